@@ -1,0 +1,447 @@
+package wang.tidy.moba.activities;
+
+import androidx.annotation.Keep;
+import androidx.appcompat.app.AppCompatActivity;
+
+import wang.tidy.moba.widgets.AdmitAdView;
+import wang.tidy.wifi.toolx.libs.cd1;
+import wang.tidy.wifi.toolx.libs.ea;
+import wang.tidy.wifi.toolx.libs.f70;
+import wang.tidy.wifi.toolx.libs.g4;
+import wang.tidy.wifi.toolx.libs.h10;
+import wang.tidy.wifi.toolx.libs.ia0;
+import wang.tidy.wifi.toolx.libs.n4;
+import wang.tidy.wifi.toolx.libs.oa0;
+import wang.tidy.wifi.toolx.libs.pa0;
+import wang.tidy.wifi.toolx.libs.r00;
+import wang.tidy.wifi.toolx.libs.r40;
+import wang.tidy.wifi.toolx.libs.s3;
+import wang.tidy.wifi.toolx.libs.t00;
+import wang.tidy.wifi.toolx.libs.tj1;
+import wang.tidy.wifi.toolx.libs.x3;
+import wang.tidy.wifi.toolx.libs.ze1;
+
+/**
+ * Base activity that wires an ad manager into the activity lifecycle. The single-letter overrides
+ * come from ea and r40 and are forwarded either to the manager or to r40.a helpers.
+ */
+public abstract class AdmitActivity extends ea implements r40 {
+    /**
+     * The manager is built lazily on first getValue through x3.f(this), so nothing touches it
+     * during field initialisation, before the activity has a context.
+     */
+    public final oa0 adManager = pa0.a(new r00() {
+        @Override
+        public final Object invoke() {
+            g4 adManager_delegate$lambda$0;
+            adManager_delegate$lambda$0 = AdmitActivity.adManager_delegate$lambda$0(AdmitActivity.this);
+            return adManager_delegate$lambda$0;
+        }
+    });
+    public boolean ready;
+    public final oa0 canShowAds;
+    public final String tag;
+
+    public AdmitActivity() {
+        // The simple class name becomes the default tag that f() returns. Subclasses such as
+        // AdmitFullScreenActivity override f() with their own value.
+        String simpleName = getClass().getSimpleName();
+        f70.e(simpleName, "getSimpleName(...)");
+        this.tag = simpleName;
+        this.ready = true;
+        // Lazy, so the check runs once on first read and the result is then fixed for the life of
+        // the activity. Later config changes are not seen.
+        this.canShowAds = pa0.a(new r00() {
+            @Override
+            public final Object invoke() {
+                boolean canShowAds_delegate$lambda$3;
+                canShowAds_delegate$lambda$3 = AdmitActivity.canShowAds_delegate$lambda$3(AdmitActivity.this);
+                return Boolean.valueOf(canShowAds_delegate$lambda$3);
+            }
+        });
+    }
+
+    public final g4 getAdManager() {
+        return (g4) this.adManager.getValue();
+    }
+
+    /**
+     * Supplies the fallback value used by loadAd when the "load.<tag>" key does not decide the
+     * answer.
+     */
+    public static final class DefaultFlagSupplier extends ia0 implements r00 {
+        final boolean flag;
+
+        public DefaultFlagSupplier(boolean z) {
+            super(0);
+            this.flag = z;
+        }
+
+        @Override
+        public final Boolean invoke() {
+            return Boolean.valueOf(this.flag);
+        }
+    }
+
+    /**
+     * Stateless no-op callbacks shared as singletons. Each is the default onClose or onFinish used
+     * by one of the $default helpers below.
+     */
+    public static final class AdLoadCallback extends ia0 implements t00 {
+        public static final AdLoadCallback INSTANCE = new AdLoadCallback();
+
+        public AdLoadCallback() {
+            super(1);
+        }
+
+        public final void invoke(s3 it) {
+            f70.f(it, "it");
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            invoke((s3) o);
+            return tj1.a;
+        }
+    }
+
+    public static final class AdClosedCallback extends ia0 implements t00 {
+        public static final AdClosedCallback INSTANCE = new AdClosedCallback();
+
+        public AdClosedCallback() {
+            super(1);
+        }
+
+        public final void invoke(s3 it) {
+            f70.f(it, "it");
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            invoke((s3) o);
+            return tj1.a;
+        }
+    }
+
+    public static final class AdShowCallback extends ia0 implements t00 {
+        public static final AdShowCallback INSTANCE = new AdShowCallback();
+
+        public AdShowCallback() {
+            super(1);
+        }
+
+        public final void invoke(s3 it) {
+            f70.f(it, "it");
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            invoke((s3) o);
+            return tj1.a;
+        }
+    }
+
+    public static final class BooleanNoOpCallback extends ia0 implements t00 {
+        public static final BooleanNoOpCallback INSTANCE = new BooleanNoOpCallback();
+
+        public BooleanNoOpCallback() {
+            super(1);
+        }
+
+        public final void invoke(boolean z) {
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            invoke(((Boolean) o).booleanValue());
+            return tj1.a;
+        }
+    }
+
+    @Override
+    public String f() {
+        return this.tag;
+    }
+
+    @Override
+    public final void M() {
+        getAdManager().onCreate();
+    }
+
+    @Override
+    public boolean g() {
+        return isFinishing() || isDestroyed();
+    }
+
+    public final boolean isInterstitialReady(String str) {
+        return getAdManager().c(str);
+    }
+
+    /**
+     * Kotlin default-argument bridge. Bit 0 of i means str was omitted and becomes null. A
+     * non-null obj means a super call, which is rejected.
+     */
+    public static boolean isInterstitialReadyDefault(AdmitActivity admitActivity, String str, int i, Object obj) {
+        if (obj != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: isInterstitialReady");
+        }
+        if ((i & 1) != 0) {
+            str = null;
+        }
+        return admitActivity.isInterstitialReady(str);
+    }
+
+    public final boolean isSplashReady(String str) {
+        return getAdManager().e(str);
+    }
+
+    public static boolean isSplashReadyDefault(AdmitActivity admitActivity, String str, int i, Object obj) {
+        if (obj != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: isSplashReady");
+        }
+        if ((i & 1) != 0) {
+            str = null;
+        }
+        return admitActivity.isSplashReady(str);
+    }
+
+    /**
+     * Reads a remote flag keyed "load." plus tag. For example, tag "home" reads "load.home" and
+     * falls back to defaultValue.
+     */
+    public final boolean loadAd(String tag, boolean defaultValue) {
+        f70.f(tag, "tag");
+        return n4.h.i().U("load." + tag, new DefaultFlagSupplier(defaultValue));
+    }
+
+    public final void loadAppOpen() {
+        getAdManager().O("APP_OPEN_AD");
+    }
+
+    public final void loadInterstitial() {
+        getAdManager().O("INTERSTITIAL");
+    }
+
+    public final void loadSplash() {
+        getAdManager().P();
+    }
+
+    @Override
+    public void b(s3 adInfo, boolean z) {
+        r40.a.b(this, adInfo, z);
+    }
+
+    @Override
+    public void j() {
+        r40.a.c(this);
+    }
+
+    @Override
+    public void a(s3 adInfo) {
+        r40.a.e(this, adInfo);
+    }
+
+    @Override
+    public void l(s3 adInfo, boolean z) {
+        r40.a.d(this, adInfo, z);
+    }
+
+    @Override
+    public void d(s3 adInfo) {
+        r40.a.a(this, adInfo);
+    }
+
+    @Override
+    public void m() {
+        getAdManager().m();
+    }
+
+    /**
+     * The placement gets a ".DOT" suffix. For example, "main" becomes "main.DOT", which is the
+     * same key canReshowDotAd checks for readiness.
+     */
+    public final boolean reshowInterDot(String placement, t00 onClose) {
+        f70.f(placement, "placement");
+        f70.f(onClose, "onClose");
+        return getAdManager().T(placement + ".DOT", onClose);
+    }
+
+    public static boolean reshowInterDot$default(AdmitActivity admitActivity, String str, t00 t00Var, int i, Object obj) {
+        if (obj != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: reshowInterDot");
+        }
+        // Bit 1 covers the callback only. placement has no default here, so bit 0 is ignored.
+        if ((i & 2) != 0) {
+            t00Var = AdClosedCallback.INSTANCE;
+        }
+        return admitActivity.reshowInterDot(str, t00Var);
+    }
+
+    @Override
+    public void o() {
+        getAdManager().o();
+    }
+
+    @Override
+    public AppCompatActivity getActivity() {
+        return this;
+    }
+
+    @Override
+    public AdmitAdView i() {
+        return r40.a.f(this);
+    }
+
+    @Override
+    public AdmitAdView n() {
+        return r40.a.g(this);
+    }
+
+    public final boolean showInterOnce(boolean load, t00 onClose) {
+        f70.f(onClose, "onClose");
+        // The 2 is a default mask passed to g4.S, which leaves the null placement argument to its
+        // default.
+        return g4.S(getAdManager(), load, null, onClose, 2, null);
+    }
+
+    public static boolean showInterOnce$default(AdmitActivity admitActivity, boolean z, t00 t00Var, int i, Object obj) {
+        if (obj != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showInterOnce");
+        }
+        // Bit 0 defaults load to false, and bit 1 defaults the callback to AdLoadCallback.
+        if ((i & 1) != 0) {
+            z = false;
+        }
+        if ((i & 2) != 0) {
+            t00Var = AdLoadCallback.INSTANCE;
+        }
+        return admitActivity.showInterOnce(z, t00Var);
+    }
+
+    public final boolean showInterstitial(String placement, t00 onClose) {
+        f70.f(onClose, "onClose");
+        return getAdManager().T(placement, onClose);
+    }
+
+    public static boolean showInterstitial$default(AdmitActivity admitActivity, String str, t00 t00Var, int i, Object obj) {
+        if (obj != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showInterstitial");
+        }
+        if ((i & 1) != 0) {
+            str = null;
+        }
+        if ((i & 2) != 0) {
+            t00Var = AdShowCallback.INSTANCE;
+        }
+        return admitActivity.showInterstitial(str, t00Var);
+    }
+
+    public final boolean showSplashOnce(String str, t00 onFinish) {
+        f70.f(onFinish, "onFinish");
+        return getAdManager().Z(str, onFinish);
+    }
+
+    public static boolean showSplashOnce$default(AdmitActivity admitActivity, String str, t00 t00Var, int i, Object obj) {
+        if (obj != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showSplashOnce");
+        }
+        if ((i & 1) != 0) {
+            str = null;
+        }
+        if ((i & 2) != 0) {
+            t00Var = BooleanNoOpCallback.INSTANCE;
+        }
+        return admitActivity.showSplashOnce(str, t00Var);
+    }
+
+    /**
+     * Passes block the manager's config and the ze1 P() flag, in that order. ConfigureAction in
+     * the subclass relies on this argument order.
+     */
+    public void runWithConfig(h10 block) {
+        f70.f(block, "block");
+        block.invoke(getAdManager().C(), Boolean.valueOf(ze1.a(this).P()));
+    }
+
+    /**
+     * A reshow is allowed only for an AdMob ad with g()==1, with both flags on. It must be an
+     * interstitial, or an app-open ad when appOpenAd is false. The placement must not already end
+     * in ".DOT", which stops a dot ad from chaining another dot ad.
+     */
+    public final boolean canReshowDot(boolean appOpenAd, s3 adInfo) {
+        f70.f(adInfo, "adInfo");
+        return f70.a(adInfo.e(), "adMob")
+                && ze1.a(this).P() && n4.h.i().A().getReshowDotAble()
+                && (f70.a(adInfo.h(), "INTERSTITIAL") || !appOpenAd
+                && f70.a(adInfo.h(), "APP_OPEN_AD"))
+                && adInfo.g() == 1
+                && !cd1.i(adInfo.f(), ".DOT", false, 2, null);
+    }
+
+    /**
+     * Same rules as canReshowDot, plus a check that the "<placement>.DOT" interstitial is already
+     * loaded.
+     */
+    public final boolean canReshowDotAd(boolean appOpenAd, s3 adInfo) {
+        f70.f(adInfo, "adInfo");
+        return f70.a(adInfo.e(), "adMob")
+                && ze1.a(this).P() && n4.h.i().A().getReshowDotAble()
+                && (f70.a(adInfo.h(), "INTERSTITIAL") || !appOpenAd
+                && f70.a(adInfo.h(), "APP_OPEN_AD"))
+                && adInfo.g() == 1
+                && !cd1.i(adInfo.f(), ".DOT", false, 2, null)
+                && getAdManager().c(adInfo.f() + ".DOT");
+    }
+
+    @Override
+    @Keep
+    public void onDestroy() {
+        // The framework callback runs first, then the manager is told. Keep this order across all
+        // lifecycle overrides.
+        super.onDestroy();
+        getAdManager().onDestroy();
+    }
+
+    @Override
+    @Keep
+    public void onPause() {
+        super.onPause();
+        getAdManager().onPause();
+    }
+
+    @Override
+    @Keep
+    public void onRestart() {
+        super.onRestart();
+        getAdManager().onRestart();
+    }
+
+    @Override
+    @Keep
+    public void onResume() {
+        super.onResume();
+        getAdManager().onResume();
+    }
+
+    @Override
+    @Keep
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    @Keep
+    public void onStop() {
+        super.onStop();
+    }
+
+    static g4 adManager_delegate$lambda$0(AdmitActivity this$0) {
+        return x3.f(this$0);
+    }
+
+    static boolean canShowAds_delegate$lambda$3(AdmitActivity this$0) {
+        // Ads are allowed only when C().k() is false and ze1's f() array is non-empty. An empty
+        // array disables ads.
+        return !this$0.getAdManager().C().k() && !(ze1.a(this$0).f().length == 0);
+    }
+}

@@ -1,0 +1,220 @@
+package wang.tidy.moba.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import wang.tidy.moba.widgets.AdmitAdView;
+import wang.tidy.wifi.toolx.libs.b4;
+import wang.tidy.wifi.toolx.libs.f70;
+import wang.tidy.wifi.toolx.libs.h10;
+import wang.tidy.wifi.toolx.libs.ia0;
+import wang.tidy.wifi.toolx.libs.ic1;
+import wang.tidy.wifi.toolx.libs.oa0;
+import wang.tidy.wifi.toolx.libs.oz0;
+import wang.tidy.wifi.toolx.libs.pa0;
+import wang.tidy.wifi.toolx.libs.pl1;
+import wang.tidy.wifi.toolx.libs.r00;
+import wang.tidy.wifi.toolx.libs.t00;
+import wang.tidy.wifi.toolx.libs.tj1;
+import wang.tidy.wifi.toolx.libs.tn;
+import wang.tidy.wifi.toolx.libs.x1;
+import wang.tidy.wifi.toolx.libs.y1;
+import wang.tidy.wifi.toolx.libs.zl1;
+
+/**
+ * Shows a native ad full screen or as a dialog. The placement and the layout mode come from the
+ * launch intent.
+ */
+public final class AdmitFullScreenActivity extends AdmitActivity {
+    /**
+     * Kotlin-style companion holding the start helpers.
+     */
+    public static final Launcher Companion = new Launcher(null);
+    public final oa0 placement = pa0.a(new r00() {
+        @Override
+        public final Object invoke() {
+            String placement_delegate$lambda$0;
+            placement_delegate$lambda$0 = AdmitFullScreenActivity.placement_delegate$lambda$0(AdmitFullScreenActivity.this);
+            return placement_delegate$lambda$0;
+        }
+    });
+    public final oa0 isDialog = pa0.a(new r00() {
+        @Override
+        public final Object invoke() {
+            boolean isDialog_delegate$lambda$1;
+            isDialog_delegate$lambda$1 = AdmitFullScreenActivity.isDialog_delegate$lambda$1(AdmitFullScreenActivity.this);
+            return Boolean.valueOf(isDialog_delegate$lambda$1);
+        }
+    });
+    /**
+     * The layout choice depends on isDialog, so the binding must not be read before the intent is
+     * available.
+     */
+    public final oa0 binding = pa0.a(new r00() {
+        @Override
+        public final Object invoke() {
+            pl1 binding$lambda$2;
+            binding$lambda$2 = AdmitFullScreenActivity.binding_delegate$lambda$2(AdmitFullScreenActivity.this);
+            return binding$lambda$2;
+        }
+    });
+
+    public final pl1 getBinding() {
+        return (pl1) this.binding.getValue();
+    }
+
+    public final boolean isDialog() {
+        return ((Boolean) this.isDialog.getValue()).booleanValue();
+    }
+
+    public static final class Launcher {
+        public Launcher() {
+        }
+
+        public Launcher(tn marker) {
+            this();
+        }
+
+        /**
+         * Bit 2 defaults isDialog to false.
+         */
+        public static void startDefault(Launcher launcher, Context context, String str, boolean z, int i, Object obj) {
+            if ((i & 4) != 0) {
+                z = false;
+            }
+            launcher.start(context, str, z);
+        }
+
+        public final void start(Context context, String placement, boolean isDialog) {
+            f70.f(context, "context");
+            f70.f(placement, "placement");
+            Intent intent = new Intent(context, (Class<?>) AdmitFullScreenActivity.class);
+            // The ".N" suffix is appended here. For example, "exit" arrives as "exit.N", and f()
+            // returns it as the tag.
+            intent.putExtra("PLACEMENT", placement + ".N");
+            intent.putExtra("IS_DIALOG", isDialog);
+            context.startActivity(intent);
+        }
+    }
+
+    public static final class NoOpAction extends ia0 implements r00 {
+        public static final NoOpAction INSTANCE = new NoOpAction();
+
+        public NoOpAction() {
+            super(0);
+        }
+
+        public final void perform() {
+        }
+
+        @Override
+        public Object invoke() {
+            perform();
+            return tj1.a;
+        }
+    }
+
+    public static final class ConfigureAction extends ia0 implements h10 {
+        public static final ConfigureAction INSTANCE = new ConfigureAction();
+
+        public ConfigureAction() {
+            super(2);
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            invoke((b4) obj, ((Boolean) obj2).booleanValue());
+            return tj1.a;
+        }
+
+        /**
+         * Ad config flags applied before super.O sets up ads. The true/false pattern must be in
+         * place before that call.
+         */
+        public final void invoke(b4 ployConfig, boolean z) {
+            f70.f(ployConfig, "$this$ployConfig");
+            ployConfig.z(true);
+            ployConfig.t(true);
+            ployConfig.u(false);
+            ployConfig.x(false);
+            ployConfig.v(false);
+            ployConfig.w(true);
+        }
+    }
+
+    @Override
+    public String f() {
+        return (String) this.placement.getValue();
+    }
+
+    @Override
+    public AdmitAdView i() {
+        return (AdmitAdView) findViewById(oz0.admit_native_view);
+    }
+
+    @Override
+    public void P() {
+    }
+
+    @Override
+    public void N() {
+        ic1.a.f(this);
+        // The close button stops the native ad before finishing, so playback does not outlive the
+        // activity.
+        View closeBtn = findViewById(oz0.closeBtn);
+        f70.e(closeBtn, "findViewById(...)");
+        // The 1 is a default mask, so the 0L argument is replaced by zl1.h's own default.
+        zl1.h(closeBtn, 0L, new t00() {
+            @Override
+            public Object invoke(Object o) {
+                invoke((View) o);
+                return tj1.a;
+            }
+
+            public final void invoke(View it) {
+                f70.f(it, "it");
+                ((AdmitAdView) AdmitFullScreenActivity.this.findViewById(oz0.admit_native_view)).stopAd();
+                AdmitFullScreenActivity.this.finish();
+            }
+        }, 1, null);
+        Q(NoOpAction.INSTANCE);
+    }
+
+    @Override
+    public void O(Bundle bundle) {
+        // The config must be applied before super.O(bundle), which may start loading ads with it.
+        runWithConfig(ConfigureAction.INSTANCE);
+        super.O(bundle);
+        // Forces the lazy intent read before the binding is inflated.
+        isDialog();
+        setContentView(getBinding().c());
+    }
+
+    static pl1 binding_delegate$lambda$2(final AdmitFullScreenActivity this$0) {
+        if (this$0.isDialog()) {
+            LayoutInflater layoutInflater = this$0.getLayoutInflater();
+            return y1.inflate(layoutInflater);
+        }
+        LayoutInflater layoutInflater2 = this$0.getLayoutInflater();
+        return x1.inflate(layoutInflater2);
+    }
+
+    @Override
+    public boolean onNavigateUp() {
+        return true;
+    }
+
+    static String placement_delegate$lambda$0(AdmitFullScreenActivity this$0) {
+        String stringExtra = this$0.getIntent().getStringExtra("PLACEMENT");
+        // Falls back to a fixed name when launched without the PLACEMENT extra.
+        return stringExtra == null ? "AdMitFullNativeActivity" : stringExtra;
+    }
+
+    static boolean isDialog_delegate$lambda$1(AdmitFullScreenActivity this$0) {
+        // A missing extra means full screen.
+        return this$0.getIntent().getBooleanExtra("IS_DIALOG", false);
+    }
+}

@@ -1,0 +1,150 @@
+package wang.tidy.moba.cmp.ui;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+
+import wang.tidy.wifi.toolx.libs.ActivityConsentInfoBinding;
+import wang.tidy.wifi.toolx.libs.AppPreferences;
+import wang.tidy.wifi.toolx.libs.BaseActivity;
+import wang.tidy.wifi.toolx.libs.ConstructorMarker;
+import wang.tidy.wifi.toolx.libs.LambdaBase;
+import wang.tidy.wifi.toolx.libs.Lazies;
+import wang.tidy.wifi.toolx.libs.LazyValue;
+import wang.tidy.wifi.toolx.libs.NoArgFunction;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.StringIds;
+import wang.tidy.wifi.toolx.libs.SystemBarStyler;
+import wang.tidy.wifi.toolx.libs.TextFormatter;
+import wang.tidy.wifi.toolx.libs.UnitValue;
+
+/**
+ * 显示条款或隐私政策详情的页面
+ */
+public final class ConsentInfoActivity extends BaseActivity {
+    /**
+     * Holder for static members; it has no state or behaviour of its own.
+     */
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * The binding is inflated on first access and reused, so initViews and onCreateContent share
+     * one view tree.
+     */
+    public final LazyValue binding = Lazies.lazy(new BindingInit());
+    public final LazyValue infoType = Lazies.lazy(new InfoTypeInit());
+    public final LazyValue title = Lazies.lazy(new TitleInit());
+
+    @Override
+    public void initViews() {
+        Toolbar privacyToolbar = getBinding().privacyToolbar;
+        ParamChecks.checkNotNullExpressionValue(privacyToolbar, "privacyToolbar");
+        setSupportActionBar(privacyToolbar);
+        // Light system bar styling is requested only when the app preference is not in night mode.
+        SystemBarStyler.INSTANCE.applyLight(this, !AppPreferences.get(this).isNightMode());
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.r(true);
+        }
+        // Tapping the toolbar navigation action finishes this page.
+        setNavigationAction(new FinishAction());
+    }
+
+    @Override
+    public void onCreateContent(Bundle bundle) {
+        super.onCreateContent(bundle);
+        setContentView(getBinding().getRoot());
+    }
+
+    @Override
+    public void initData() {
+        // 根据跳转的页面类型显示对应的标题
+        int type = getInfoType();
+        String titleText;
+        if (type == StringIds.app_terms_detail) {
+            titleText = "Terms & Conditions";
+        } else if (type == StringIds.app_policy_detail) {
+            titleText = "Privacy Policy";
+        } else {
+            titleText = getTitleText();
+        }
+        getBinding().privacyToolbar.setTitle(titleText);
+        // The same id that picked the title is read as a string resource for the body, so the
+        // extra must hold a valid string resource id or getString throws.
+        String string = getResources().getString(getInfoType());
+        ParamChecks.checkNotNullExpressionValue(string, "getString(...)");
+        getBinding().infoText.setText(TextFormatter.format(string));
+    }
+
+    public final String getTitleText() {
+        return (String) title.getValue();
+    }
+
+    public final int getInfoType() {
+        return ((Number) infoType.getValue()).intValue();
+    }
+
+    public final ActivityConsentInfoBinding getBinding() {
+        return (ActivityConsentInfoBinding) binding.getValue();
+    }
+
+    public static final class Companion {
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+
+    private final class BindingInit extends LambdaBase implements NoArgFunction {
+        BindingInit() {
+            super(0);
+        }
+
+        @Override
+        public final ActivityConsentInfoBinding invoke() {
+            ActivityConsentInfoBinding binding = ActivityConsentInfoBinding.inflate(getLayoutInflater());
+            ParamChecks.checkNotNullExpressionValue(binding, "inflate(...)");
+            return binding;
+        }
+    }
+
+    private final class InfoTypeInit extends LambdaBase implements NoArgFunction {
+        InfoTypeInit() {
+            super(0);
+        }
+
+        @Override
+        public final Integer invoke() {
+            // When the intent carries no type, the terms detail text is shown.
+            return getIntent().getIntExtra("KEY_INFO_TYPE", StringIds.app_terms_detail);
+        }
+    }
+
+    private final class TitleInit extends LambdaBase implements NoArgFunction {
+        TitleInit() {
+            super(0);
+        }
+
+        @Override
+        public final String invoke() {
+            String stringExtra = getIntent().getStringExtra("KEY_INFO_TITLE");
+            // A missing title becomes a single space rather than null, so setTitle always gets a
+            // non-null value.
+            return stringExtra == null ? " " : stringExtra;
+        }
+    }
+
+    private final class FinishAction extends LambdaBase implements NoArgFunction {
+        FinishAction() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            finish();
+            return UnitValue.INSTANCE;
+        }
+    }
+}

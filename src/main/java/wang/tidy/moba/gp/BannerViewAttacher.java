@@ -1,0 +1,54 @@
+package wang.tidy.moba.gp;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import com.google.android.gms.ads.AdView;
+
+import wang.tidy.wifi.toolx.libs.AdUnit;
+import wang.tidy.wifi.toolx.libs.Function1;
+import wang.tidy.wifi.toolx.libs.LayoutUtils;
+import wang.tidy.wifi.toolx.libs.Lambda;
+import wang.tidy.wifi.toolx.libs.Unit;
+
+/**
+ * Moves the banner into the container regardless of the load result.
+ */
+public final class BannerViewAttacher extends Lambda implements Function1 {
+    final AdUnit adUnit;
+    final ViewGroup container;
+
+    public BannerViewAttacher(AdUnit adUnit, ViewGroup viewGroup) {
+        super(1);
+        this.adUnit = adUnit;
+        this.container = viewGroup;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke(((Boolean) o).booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Runs on both success and failure, so the container is always swapped to the ad unit's view.
+     */
+    public final void invoke(boolean success) {
+        AdView adView = (AdView) adUnit.getAdView();
+        if (adView != null) {
+            ViewParent parent = adView.getParent();
+            ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
+            if (viewGroup != null) {
+                // keep the old parent's height so its layout does not collapse
+                viewGroup.setMinimumHeight(adView.getHeight());
+                viewGroup.removeAllViews();
+            }
+        }
+        container.removeAllViews();
+        // Added without explicit layout params, unlike BannerAdAttacher, so the container's
+        // default params apply.
+        container.addView((View) adUnit.getAdView());
+        LayoutUtils.refreshLayout(container);
+    }
+}

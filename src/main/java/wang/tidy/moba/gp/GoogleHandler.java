@@ -1,0 +1,1904 @@
+package wang.tidy.moba.gp;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.BaseBundle;
+import android.view.ViewGroup;
+
+import androidx.annotation.Keep;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdapterResponseInfo;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import wang.tidy.moba.handler.BaseAdHandler;
+import wang.tidy.wifi.toolx.libs.AdConfig;
+import wang.tidy.wifi.toolx.libs.AdOptions;
+import wang.tidy.wifi.toolx.libs.AdParameter;
+import wang.tidy.wifi.toolx.libs.AdRevenueValue;
+import wang.tidy.wifi.toolx.libs.AdxLogger;
+import wang.tidy.wifi.toolx.libs.AttachCallback;
+import wang.tidy.wifi.toolx.libs.BaseAdController;
+import wang.tidy.wifi.toolx.libs.BannerAdController;
+import wang.tidy.wifi.toolx.libs.DefaultConstructorMarker;
+import wang.tidy.wifi.toolx.libs.DisplayUtils;
+import wang.tidy.wifi.toolx.libs.InterstitialAdController;
+import wang.tidy.wifi.toolx.libs.ListUtils;
+import wang.tidy.wifi.toolx.libs.NativeAdController;
+import wang.tidy.wifi.toolx.libs.NativeAdRenderer;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.RandomUtils;
+import wang.tidy.wifi.toolx.libs.RewardAdLoader;
+import wang.tidy.wifi.toolx.libs.RewardedAdController;
+import wang.tidy.wifi.toolx.libs.SplashAdController;
+import wang.tidy.wifi.toolx.libs.StringUtils;
+
+@Keep
+public final class GoogleHandler extends BaseAdHandler {
+
+   public static final Companion Companion = new Companion(null);
+
+   private static final AdxLogger adxLog;
+
+   private static String countryCode;
+
+   /**
+    * Banner controllers pooled by unit id, at most one per id.
+    */
+   private static final Map<String, BannerAdController> bannerAds;
+   /**
+    * Native ads may queue several per unit id; each entry is released when found expired.
+    */
+   private static final Map<String, List<NativeAdController>> nativeAds;
+   private static final Map<String, List<NativeAdController>> nativeBannerAds;
+   private static final Map<String, InterstitialAdController> interstitialAds;
+   private static final Map<String, RewardedAdController> rewardInterstitialAds;
+   private static final Map<String, RewardAdLoader> rewardVideoAds;
+   private static final Map<String, SplashAdController> splashAds;
+
+   private final String mTag;
+
+   public String getMTag() {
+      return mTag;
+   }
+
+   public GoogleHandler() {
+      String simpleName = GoogleHandler.class.getSimpleName();
+      ParamChecks.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
+      mTag = simpleName;
+   }
+
+   /**
+    * Builds the revenue record for one paid event, combining the ad unit's parameters, the
+    * placement, the country code and whatever the SDK's response info exposes about the serving
+    * source.
+    */
+   private AdRevenueValue createAdRevenueValue(String placement, AdParameter adParameter,
+       ResponseInfo responseInfo, AdValue adValue) {
+      BaseBundle it;
+      String truncate;
+      String responseId;
+      AdapterResponseInfo it2;
+      String adSourceName;
+      AdapterResponseInfo it3;
+      String adSourceId;
+      AdapterResponseInfo it4;
+      String adSourceName2;
+      AdapterResponseInfo it5;
+      String adSourceInstanceId;
+      AdapterResponseInfo it6;
+      String adSourceInstanceName;
+      AdapterResponseInfo it7;
+      long latencyMillis;
+      long valueMicros = adValue.getValueMicros();
+      // Revenue in currency units: micros divided by one million, so 1,234,567 micros becomes
+      // 1.234567.
+      double valueMicrosToCurrency = ((double) valueMicros) / 1000000.0d;
+      // The "#.00" pattern always keeps two decimal places. With no integer digit required, values
+      // below one format without a leading zero, for example ".57", which Double.parseDouble still
+      // accepts.
+      NumberFormat value = new DecimalFormat("#.00");
+      // Micros divided by one thousand, rounded to two decimals and parsed back to a double. For
+      // 1,234,567 micros this gives 1234.57, which is the value per thousand impressions.
+      String format = value.format(((double) valueMicros) / 1000.0d);
+      ParamChecks.checkNotNullExpressionValue(format, "format(...)");
+      // Parsing the formatted text means the reported figure carries exactly the two-decimal
+      // rounding used in the log, not the raw division.
+      double parseDouble = Double.parseDouble(format);
+      String currencyCode = adValue.getCurrencyCode();
+      ParamChecks.checkNotNullExpressionValue(currencyCode, "getCurrencyCode(...)");
+      AdRevenueValue.PrecisionType fromType = AdRevenueValue.Companion
+          .fromType(adValue.getPrecisionType());
+      String appId = adParameter.getAppId();
+      String unitId = adParameter.getUnitId();
+      String name = adParameter.getName();
+      // The country code read once during Companion.init; it stays "UN_STRING" if init has not
+      // run.
+      String str = countryCode;
+      String str2 = str;
+      String str3;
+      // Each response field falls back to "UNKNOWN" when the response info, its extras, the key or
+      // the truncated value is null. One missing piece never stops a revenue report.
+      if (responseInfo == null || (it = responseInfo.getResponseExtras()) == null || (str3 = it
+          .getString("mediation_ab_test_variant")) == null || (truncate = StringUtils
+          .truncate(str3, 48)) == null) {
+         truncate = "UNKNOWN";
+      }
+      if (responseInfo == null || (responseId = responseInfo.getResponseId()) == null) {
+         responseId = "UNKNOWN";
+      }
+      String str4;
+      if (responseInfo == null || (it2 = responseInfo.getLoadedAdapterResponseInfo()) == null
+          || (str4 = it2.getAdSourceName()) == null || (adSourceName = StringUtils.truncate(str4,
+              48)) == null) {
+         adSourceName = "UNKNOWN";
+      }
+      String str5;
+      if (responseInfo == null || (it3 = responseInfo.getLoadedAdapterResponseInfo()) == null
+          || (str5 = it3.getAdSourceId()) == null || (adSourceId = StringUtils.truncate(str5,
+              48)) == null) {
+         adSourceId = "UNKNOWN";
+      }
+      String str6;
+      if (responseInfo == null || (it4 = responseInfo.getLoadedAdapterResponseInfo()) == null
+          || (str6 = it4.getAdSourceName()) == null || (adSourceName2 = StringUtils.truncate(str6,
+              48)) == null) {
+         adSourceName2 = "UNKNOWN";
+      }
+      String str7;
+      if (responseInfo == null || (it5 = responseInfo.getLoadedAdapterResponseInfo()) == null
+          || (str7 = it5.getAdSourceInstanceId()) == null || (adSourceInstanceId = StringUtils
+          .truncate(str7, 48)) == null) {
+         adSourceInstanceId = "UNKNOWN";
+      }
+      String str8;
+      if (responseInfo == null || (it6 = responseInfo.getLoadedAdapterResponseInfo()) == null
+          || (str8 = it6.getAdSourceInstanceName()) == null || (adSourceInstanceName = StringUtils
+          .truncate(str8, 48)) == null) {
+         adSourceInstanceName = "UNKNOWN";
+      }
+      // Latency is 0 when no adapter was loaded, so a zero here can mean either a real zero or
+      // missing data.
+      if (responseInfo == null || (it7 = responseInfo.getLoadedAdapterResponseInfo()) == null) {
+         latencyMillis = 0;
+      } else {
+         latencyMillis = it7.getLatencyMillis();
+      }
+      // The argument order must match the AdRevenueValue constructor exactly. Several neighbouring
+      // parameters are Strings, so a swap would still compile.
+      return new AdRevenueValue(appId, unitId, name, placement, str2, truncate, responseId,
+          adSourceName, adSourceId, adSourceName2, adSourceInstanceId, adSourceInstanceName,
+          latencyMillis, parseDouble, valueMicrosToCurrency, currencyCode, fromType);
+   }
+
+   public String getAdmitVersion() {
+      return "1.0.0";
+   }
+
+   public String getSdkVersion() {
+      String mobileAdsVersion = MobileAds.getVersion().toString();
+      ParamChecks.checkNotNullExpressionValue(mobileAdsVersion, "toString(...)");
+      return mobileAdsVersion;
+   }
+
+   /**
+    * Starts the Mobile Ads SDK with the given activity and notifies the init listener when it
+    * completes.
+    */
+   public void initializeMobileAdsSdk(Activity activity) {
+      ParamChecks.checkNotNullParameter(activity, "activity");
+      // getAndSet makes the SDK initialize at most once per handler state, even if several
+      // activities call in. Later calls return at once, without a callback.
+      if (isMobileAdsInitializeCalled().getAndSet(true)) {
+         return;
+      }
+
+      // The init listener runs asynchronously after MobileAds finishes. The "start" log below is
+      // therefore written before the "success" log, not after it.
+      MobileAds.initialize(activity, status -> {
+         adxLog.e(activity.getClass().getSimpleName(), mTag + ":initializeMobileAdsSdk",
+             (Throwable) null, "Admob 广告SDK初始化成功");
+         // Reports success unconditionally; the status object is not inspected.
+         getOnInitListener().onInitResult(this.getConfig().getName(), true,
+             "msg:Admob 广告SDK初始化成功");
+      });
+      adxLog.e(activity.getClass().getSimpleName(), mTag + ":initializeMobileAdsSdk",
+          (Throwable) null, "Admob 广告SDK初始化开始");
+   }
+
+   @Override
+   public void onCreate(Activity activity) {
+      ParamChecks.checkNotNullParameter(activity, "activity");
+      super.onCreate(activity);
+   }
+
+   /**
+    * Creates a banner bound directly to a container and hands it to the caller's attacher. It does
+    * not go through the bannerAds cache.
+    */
+   @Override
+   public boolean onCreateBanner(Activity activity, AdOptions adOptions, AdParameter parameter,
+       ViewGroup container) {
+      AdSize bannerSize;
+      ParamChecks.checkNotNullParameter(activity, "activity");
+      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
+      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      ParamChecks.checkNotNullParameter(container, "container");
+
+      // The application context is used so the view does not hold on to the activity that
+      // requested it.
+      final AdView adView = new AdView(activity.getApplicationContext());
+      adView.setAdUnitId(parameter.getUnitId());
+      if (container.getWidth() <= 0) {
+         bannerSize = AdSize.BANNER;
+      } else {
+         bannerSize = AdSize.BANNER;
+      }
+      ParamChecks.checkNotNull(bannerSize);
+      adView.setAdSize(bannerSize);
+      adView.setVisibility(0);
+      // Reserves the banner's height, converted from dp to px and plus vertical padding, so the
+      // layout does not jump when the ad arrives. A 50 dp banner with 8 px top and bottom padding
+      // on a density of 2 gives 100 + 16 = 116 px.
+      container.setMinimumHeight(
+          DisplayUtils.dpToPx(activity, bannerSize.getHeight()) + (container.getPaddingTop() + container
+              .getPaddingBottom()));
+      final BannerAdController adUnit = new BannerAdController(adView, adOptions, parameter,
+          this.getBaseAdvertHandlerListener());
+      // Marked reserved at creation because this banner is built for a specific container, not
+      // kept in the shared pool.
+      adUnit.setReserved(true);
+      adView.setOnPaidEventListener(adValue -> {
+         // Events with negative micros are dropped; zero-value events are still reported.
+         if (adValue.getValueMicros() >= 0) {
+            adUnit.reportRevenue(this.createAdRevenueValue(adOptions.getPlacement(), parameter, adView
+                .getResponseInfo(), adValue));
+         }
+      });
+      adView.setAdListener(new AdListener() {
+         @Override
+         public void onAdClicked() {
+            adxLog.e("$" + mTag + "[" + adUnit.getId() + "]", "onAdClicked", (Throwable) null,
+                "广告点击:" + parameter.getName() + ":" + parameter.getUnitId());
+            adUnit.onClicked();
+         }
+
+         @Override
+         public void onAdClosed() {
+            adxLog.e("$" + mTag + "[" + adUnit.getId() + "]", "onAdClosed", (Throwable) null,
+                "广告关闭:" + parameter.getName() + ":" + parameter.getUnitId());
+            adxLog.d(" ================ Admob 横幅广告关闭成功 ================ ");
+            adUnit.onClosed();
+         }
+
+         @Override
+         public void onAdFailedToLoad(final LoadAdError loadAdError) {
+            ParamChecks.checkNotNullParameter(loadAdError, "loadAdError");
+            adxLog.e(mTag + "[" + adUnit.getId() + "]", "onAdFailedToLoad", (Throwable) null,
+                "加载失败:" + parameter.getName() + ":" + loadAdError.getMessage());
+            String adSourceName = "UN_STRING";
+            long latencyMillis = 0L;
+            ResponseInfo responseInfo = loadAdError.getResponseInfo();
+            if (responseInfo != null) {
+               AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
+               if (it != null) {
+                  adSourceName = it.getAdSourceName();
+                  if (adSourceName == null) {
+                     adSourceName = "UN_STRING";
+                  } else {
+                     adSourceName = StringUtils.truncate(adSourceName, 48);
+                     if (adSourceName == null) {
+                        adSourceName = "UN_STRING";
+                     }
+                  }
+               }
+            }
+            ResponseInfo responseInfo2 = loadAdError.getResponseInfo();
+            if (responseInfo2 != null) {
+               AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
+               if (it2 != null) {
+                  latencyMillis = it2.getLatencyMillis();
+               }
+            }
+            adUnit.setAdSourceName(adSourceName);
+            adUnit.setLatency(latencyMillis);
+            adUnit.onFailed(loadAdError.getMessage());
+         }
+
+         @Override
+         public void onAdImpression() {
+            adxLog.e("$" + mTag + "[" + adUnit.getId() + "]", "onAdImpression", (Throwable) null,
+                "广告展示:" + parameter.getName() + ":" + parameter.getUnitId());
+            adUnit.onShown();
+         }
+
+         @Override
+         public void onAdLoaded() {
+            adxLog.e(mTag + "[" + adUnit.getId() + "]", "onBannerAdLoaded", (Throwable) null,
+                "加载成功:" + parameter.getName() + ":" + parameter.getUnitId());
+
+            String adSourceName = "UN_STRING";
+            long latencyMillis = 0L;
+            ResponseInfo responseInfo = adView.getResponseInfo();
+            if (responseInfo != null) {
+               AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
+               if (it != null) {
+                  adSourceName = it.getAdSourceName();
+                  if (adSourceName == null) {
+                     adSourceName = "UN_STRING";
+                  } else {
+                     adSourceName = StringUtils.truncate(adSourceName, 48);
+                     if (adSourceName == null) {
+                        adSourceName = "UN_STRING";
+                     }
+                  }
+               }
+            }
+            ResponseInfo responseInfo2 = adView.getResponseInfo();
+            if (responseInfo2 != null) {
+               AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
+               if (it2 != null) {
+                  latencyMillis = it2.getLatencyMillis();
+               }
+            }
+            adUnit.setAdSourceName(adSourceName);
+            adUnit.setLatency(latencyMillis);
+
+            // On load the banner is handed to the attacher together with its container, so
+            // placement happens only once content exists.
+            adOptions.getAttacher()
+                .invoke(adUnit, new BannerAdAttacher(adUnit, container, GoogleHandler.this));
+            adUnit.onLoaded();
+         }
+
+         @Override
+         public void onAdOpened() {
+            adxLog.e("$" + mTag + "[" + adUnit.getId() + "]", "onAdOpened", (Throwable) null,
+                "广告打开:" + parameter.getName() + ":" + parameter.getUnitId());
+            adUnit.onOpened();
+         }
+      });
+      // The attacher is invoked up front with a no-op result callback, before any load has
+      // finished.
+      adOptions.getAttacher().invoke(adUnit, NoOpResultCallback.INSTANCE);
+      return true;
+   }
+
+   @Override
+   public void onDestroy(Activity activity) {
+      ParamChecks.checkNotNullParameter(activity, "activity");
+      super.onDestroy(activity);
+   }
+
+   /**
+    * Reports whether a cached, unexpired banner exists for the unit id. An expired entry is
+    * removed as a side effect, so the next load starts clean.
+    */
+   @Override
+   public boolean onHasBanner(AdParameter parameter) {
+      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      BaseAdController baseAdController = bannerAds.get(parameter.getUnitId());
+      boolean z = false;
+      if (baseAdController != null) {
+         boolean isExpired = baseAdController.isExpired();
+         if (isExpired) {
+            bannerAds.remove(parameter.getUnitId());
+         }
+         z = !isExpired;
+      }
+      return z;
+   }
+
+   /**
+    * Same check for interstitials: an expired controller is evicted, and only a live one counts.
+    */
+   @Override
+   public boolean onHasInterstitial(AdParameter parameter) {
+      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      BaseAdController baseAdController = interstitialAds.get(parameter.getUnitId());
+      boolean z = false;
+      if (baseAdController != null) {
+         boolean isExpired = baseAdController.isExpired();
+         if (isExpired) {
+            interstitialAds.remove(parameter.getUnitId());
+         }
+         z = !isExpired;
+      }
+      return z;
+   }
+
+   /**
+    * Walks the native list in order and stops at the first unexpired ad. Expired ads met before it
+    * are released and removed, and those after it are left untouched.
+    */
+   @Override
+   public boolean onHasNative(AdParameter parameter) {
+      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      List<NativeAdController> list = nativeAds.get(parameter.getUnitId());
+      if (list != null && !list.isEmpty()) {
+         Iterator<NativeAdController> iterator = list.iterator();
+         while (iterator.hasNext()) {
+            NativeAdController next = iterator.next();
+            if (!next.isExpired()) {
+               return true;
+            }
+            next.release();
+            // Removal goes through the iterator because the list is being walked; calling
+            // list.remove here would throw ConcurrentModificationException.
+            iterator.remove();
+         }
+         // The list was non-empty but every entry had expired, and all of them have now been
+         // released.
+         return false;
+      }
+      return false;
+   }
+
+   /**
+    * Same pruning walk as onHasNative, over the native-banner pool.
+    */
+   @Override
+   public boolean onHasNativeBanner(AdParameter parameter) {
+      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      List<NativeAdController> list = nativeBannerAds.get(parameter.getUnitId());
+      if (list != null && !list.isEmpty()) {
+         Iterator<NativeAdController> iterator = list.iterator();
+         while (iterator.hasNext()) {
+            NativeAdController next = iterator.next();
+            if (!next.isExpired()) {
+               return true;
+            }
+            next.release();
+            iterator.remove();
+         }
+         return false;
+      }
+      return false;
+   }
+
+   /**
+    * Expired reward-interstitial controllers are evicted on lookup.
+    */
+   @Override
+   public boolean onHasRewardInterstitial(AdParameter parameter) {
+      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      BaseAdController baseAdController = rewardInterstitialAds.get(parameter.getUnitId());
+      boolean z = false;
+      if (baseAdController != null) {
+         boolean isExpired = baseAdController.isExpired();
+         if (isExpired) {
+            rewardInterstitialAds.remove(parameter.getUnitId());
+         }
+         z = !isExpired;
+      }
+      return z;
+   }
+
+   /**
+    * Expired rewarded-video loaders are evicted on lookup.
+    */
+   @Override
+   public boolean onHasRewardVideo(AdParameter parameter) {
+      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      RewardAdLoader baseAdController =rewardVideoAds.get(parameter.getUnitId());
+      boolean z = false;
+      if (baseAdController != null) {
+         boolean isExpired = baseAdController.isExpired();
+         if (isExpired) {
+            rewardVideoAds.remove(parameter.getUnitId());
+         }
+         z = !isExpired;
+      }
+      return z;
+   }
+
+   /**
+    * Expired app-open controllers are evicted on lookup.
+    */
+   @Override
+   public boolean onHasSplash(AdParameter parameter) {
+      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      BaseAdController baseAdController = splashAds.get(parameter.getUnitId());
+      boolean z = false;
+      if (baseAdController != null) {
+         boolean isExpired = baseAdController.isExpired();
+         if (isExpired) {
+            splashAds.remove(parameter.getUnitId());
+         }
+         z = !isExpired;
+      }
+      return z;
+   }
+
+   @Override
+   public void onInitActivity(Activity activity) {
+      ParamChecks.checkNotNullParameter(activity, "activity");
+      // Separate guard from the one in initializeMobileAdsSdk: only the first activity seen ever
+      // triggers initialization.
+      if (isMobileAdsInitializeActivity().getAndSet(true)) {
+         return;
+      }
+      initializeMobileAdsSdk(activity);
+   }
+
+   /**
+    * Loads a standard banner into a pooled controller. The ad is not put into bannerAds here, so
+    * onShowBanner finds only entries placed there elsewhere.
+    */
+   @Override
+   public boolean onLoadBanner(Activity activity, AdOptions adOptions, AdParameter parameter) {
+      ParamChecks.checkNotNullParameter(activity, "activity");
+      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
+      ParamChecks.checkNotNullParameter(parameter, "parameter");
+
+      final AdView adView = new AdView(activity.getApplicationContext());
+      adView.setAdUnitId(parameter.getUnitId());
+      adView.setAdSize(AdSize.BANNER);
+      final BannerAdController adUnit = new BannerAdController(adView, adOptions, parameter,
+           this.getBaseAdvertHandlerListener());
+
+      adView.setOnPaidEventListener(adValue -> {
+         if (adValue.getValueMicros() >= 0) {
+            adUnit.reportRevenue(this.createAdRevenueValue(adOptions.getPlacement(), parameter, adView
+                .getResponseInfo(), adValue));
+         }
+      });
+
+      adView.setAdListener(new AdListener() {
+         @Override
+         public void onAdClicked() {
+            adxLog.e(mTag + "[" + adUnit.getId() + "]", "onAdClicked", (Throwable) null,
+                "广告点击:" + parameter.getName() + ":" + parameter.getUnitId());
+            adUnit.onClicked();
+         }
+
+         @Override
+         public void onAdClosed() {
+            adxLog.e(mTag + "[" + adUnit.getId() + "]", "onAdClosed", (Throwable) null,
+                "广告关闭:" + parameter.getName() + ":" + parameter.getUnitId());
+            adxLog.d(" ================ Admob 横幅广告关闭成功 ================ ");
+            adUnit.onClosed();
+         }
+
+         @Override
+         public void onAdFailedToLoad(final LoadAdError loadAdError) {
+            ParamChecks.checkNotNullParameter(loadAdError, "loadAdError");
+            adxLog.e(mTag + "[" + adUnit.getId() + "]", "onAdFailedToLoad", (Throwable) null,
+                "加载失败:" + parameter.getName() + ":" + loadAdError.getMessage());
+            String adSourceName = "UN_STRING";
+            long latencyMillis = 0L;
+            ResponseInfo responseInfo = loadAdError.getResponseInfo();
+            if (responseInfo != null) {
+               AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
+               if (it != null) {
+                  adSourceName = it.getAdSourceName();
+                  if (adSourceName == null) {
+                     adSourceName = "UN_STRING";
+                  } else {
+                     adSourceName = StringUtils.truncate(adSourceName, 48);
+                     if (adSourceName == null) {
+                        adSourceName = "UN_STRING";
+                     }
+                  }
+               }
+            }
+            ResponseInfo responseInfo2 = loadAdError.getResponseInfo();
+            if (responseInfo2 != null) {
+               AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
+               if (it2 != null) {
+                  latencyMillis = it2.getLatencyMillis();
+               }
+            }
+            adUnit.setAdSourceName(adSourceName);
+            adUnit.setLatency(latencyMillis);
+            adUnit.onFailed(loadAdError.getMessage());
+         }
+
+         @Override
+         public void onAdImpression() {
+            adxLog.e(mTag + "[" + adUnit.getId() + "]", "onAdImpression", (Throwable) null,
+                "广告展示:" + parameter.getName() + ":" + parameter.getUnitId());
+            adUnit.onShown();
+         }
+
+         @Override
+         public void onAdLoaded() {
+            adxLog.e(mTag + "[" + adUnit.getId() + "]", "onBannerAdLoaded", (Throwable) null,
+                "加载成功:" + parameter.getName() + ":" + parameter.getUnitId());
+            String adSourceName = "UN_STRING";
+            long latencyMillis = 0L;
+            ResponseInfo responseInfo = adView.getResponseInfo();
+            if (responseInfo != null) {
+               AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
+               if (it != null) {
+                  adSourceName = it.getAdSourceName();
+                  if (adSourceName == null) {
+                     adSourceName = "UN_STRING";
+                  } else {
+                     adSourceName = StringUtils.truncate(adSourceName, 48);
+                     if (adSourceName == null) {
+                        adSourceName = "UN_STRING";
+                     }
+                  }
+               }
+            }
+            ResponseInfo responseInfo2 = adView.getResponseInfo();
+            if (responseInfo2 != null) {
+               AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
+               if (it2 != null) {
+                  latencyMillis = it2.getLatencyMillis();
+               }
+            }
+            adUnit.setAdSourceName(adSourceName);
+            adUnit.setLatency(latencyMillis);
+            adUnit.onLoaded();
+         }
+
+         @Override
+         public void onAdOpened() {
+            adxLog.e(mTag + "[" + adUnit.getId() + "]", "onAdOpened", (Throwable) null,
+                "广告打开:" + parameter.getName() + ":" + parameter.getUnitId());
+            // Once the banner has been opened it is dropped from the pool, so it is not handed out
+            // again.
+            bannerAds.remove(parameter.getUnitId());
+            adUnit.onOpened();
+         }
+      });
+
+      adView.loadAd(new AdRequest.Builder().build());
+      return true;
+   }
+
+   /**
+    * Requests an interstitial; the controller is stored under the unit id only after a successful
+    * load.
+    */
+   @Override
+   public boolean onLoadInterstitial(Activity activity, AdOptions adOptions, AdParameter parameter) {
+      ParamChecks.checkNotNullParameter(activity, "activity");
+      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
+      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      final InterstitialAdController unit = new InterstitialAdController(adOptions, parameter,
+          this.getBaseAdvertHandlerListener());
+      InterstitialAd.load(activity.getApplicationContext(), parameter.getUnitId(),
+          new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+               ParamChecks.checkNotNullParameter(interstitialAd, "interstitialAd");
+               adxLog.e(mTag + "[" + unit.getId() + "]", "onAdLoaded", (Throwable) null,
+                   "加载成功 :" + parameter);
+               String adSourceName = "UN_STRING";
+               long latencyMillis = 0L;
+               ResponseInfo responseInfo = interstitialAd.getResponseInfo();
+               if (responseInfo != null) {
+                  AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
+                  if (it != null) {
+                     adSourceName = it.getAdSourceName();
+                     if (adSourceName == null) {
+                        adSourceName = "UN_STRING";
+                     } else {
+                        adSourceName = StringUtils.truncate(adSourceName, 48);
+                        if (adSourceName == null) {
+                           adSourceName = "UN_STRING";
+                        }
+                     }
+                  }
+               }
+               ResponseInfo responseInfo2 = interstitialAd.getResponseInfo();
+               if (responseInfo2 != null) {
+                  AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
+                  if (it2 != null) {
+                     latencyMillis = it2.getLatencyMillis();
+                  }
+               }
+               unit.setAdSourceName(adSourceName);
+               unit.setLatency(latencyMillis);
+               // The paid listener is attached on load, so revenue reported at show time already
+               // knows the placement and parameters captured here.
+               interstitialAd.setOnPaidEventListener(adValue -> {
+                  if (adValue.getValueMicros() >= 0) {
+                     unit.reportRevenue(GoogleHandler.this.createAdRevenueValue(adOptions.getPlacement(), parameter, interstitialAd
+                         .getResponseInfo(), adValue));
+                  }
+               });
+               unit.setAd(interstitialAd);
+               // A newer load for the same unit id replaces the older controller in the map.
+               interstitialAds.put(parameter.getUnitId(), unit);
+               // onLoaded is fired last, so listeners that query onHasInterstitial already see the
+               // cached ad.
+               unit.onLoaded();
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError) {
+               ParamChecks.checkNotNullParameter(adError, "adError");
+               adxLog.e(mTag + "[" + unit.getId() + "]", "onAdFailedToLoad", (Throwable) null,
+                   "加载失败:" + parameter.getName() + ":" + adError.getMessage());
+               String adSourceName = "UN_STRING";
+               long latencyMillis = 0L;
+               ResponseInfo responseInfo = adError.getResponseInfo();
+               if (responseInfo != null) {
+                  AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
+                  if (it != null) {
+                     adSourceName = it.getAdSourceName();
+                     if (adSourceName == null) {
+                        adSourceName = "UN_STRING";
+                     } else {
+                        adSourceName = StringUtils.truncate(adSourceName, 48);
+                        if (adSourceName == null) {
+                           adSourceName = "UN_STRING";
+                        }
+                     }
+                  }
+               }
+               ResponseInfo responseInfo2 = adError.getResponseInfo();
+               if (responseInfo2 != null) {
+                  AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
+                  if (it2 != null) {
+                     latencyMillis = it2.getLatencyMillis();
+                  }
+               }
+               unit.setAdSourceName(adSourceName);
+               unit.setLatency(latencyMillis);
+               unit.onFailed(adError.getMessage());
+            }
+         });
+      return true;
+   }
+
+   /**
+    * Loads one native ad. Each success is appended to a per-unit list, so several ads can wait for
+    * the same unit id.
+    */
+   @Override
+   public boolean onLoadNative(Activity activity, AdOptions adOptions, AdParameter parameter) {
+      ParamChecks.checkNotNullParameter(activity, "activity");
+      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
+      ParamChecks.checkNotNullParameter(parameter, "parameter");
+
+      // Video starts muted.
+      VideoOptions build = new VideoOptions.Builder().setStartMuted(true).build();
+      ParamChecks.checkNotNullExpressionValue(build, "build(...)");
+      NativeAdOptions build2 = new NativeAdOptions.Builder().setVideoOptions(build)
+          .setAdChoicesPlacement(1).build();
+      ParamChecks.checkNotNullExpressionValue(build2, "build(...)");
+      final NativeAdController unit = new NativeAdController(adOptions, parameter,
+          getBaseAdvertHandlerListener());
+      AdLoader build3 = new AdLoader.Builder(activity.getApplicationContext(),
+          parameter.getUnitId()).forNativeAd(ad -> {
+         ParamChecks.checkNotNullParameter(ad, "nativeAd");
+         adxLog.e(mTag + "[" + unit.getId() + "]", "forNativeAd", (Throwable) null,
+             "加载成功:" + parameter);
+         String adSourceName = "UN_STRING";
+         long latencyMillis = 0L;
+         ResponseInfo responseInfo = ad.getResponseInfo();
+         if (responseInfo != null) {
+            AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
+            if (it != null) {
+               adSourceName = it.getAdSourceName();
+               if (adSourceName == null) {
+                  adSourceName = "UN_STRING";
+               } else {
+                  adSourceName = StringUtils.truncate(adSourceName, 48);
+                  if (adSourceName == null) {
+                     adSourceName = "UN_STRING";
+                  }
+               }
+            }
+         }
+         ResponseInfo responseInfo2 = ad.getResponseInfo();
+         if (responseInfo2 != null) {
+            AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
+            if (it2 != null) {
+               latencyMillis = it2.getLatencyMillis();
+            }
+         }
+         unit.setAdSourceName(adSourceName);
+         unit.setLatency(latencyMillis);
+         ad.setOnPaidEventListener(adValue -> {
+            if (adValue.getValueMicros() >= 0) {
+               unit.reportRevenue(GoogleHandler.this.createAdRevenueValue(adOptions.getPlacement(), parameter, ad
+                   .getResponseInfo(), adValue));
+            }
+         });
+         unit.setAd(ad);
+         Map<String, List<NativeAdController>> map = nativeAds;
+         String unitId = parameter.getUnitId();
+         List<NativeAdController> list = map.get(unitId);
+         // The list is created lazily on the first ad for a unit id.
+         if (list == null) {
+            list = new ArrayList();
+            map.put(unitId, list);
+         }
+         list.add(unit);
+         // The controller is already in the pool when onLoaded fires.
+         unit.onLoaded();
+      }).withNativeAdOptions(build2).withAdListener(new AdListener() {
+         @Override
+         public void onAdClicked() {
+            adxLog.e(mTag + "[" + unit.getId() + "]", "onAdClicked", (Throwable) null,
+                "广告点击:" + parameter);
+            unit.onClicked();
+         }
+
+         @Override
+         public void onAdClosed() {
+            adxLog.e(mTag + "[" + unit.getId() + "]", "onAdClosed", (Throwable) null,
+                "广告关闭:" + parameter);
+            unit.onClosed();
+         }
+
+         @Override
+         public void onAdFailedToLoad(final LoadAdError loadAdError) {
+            ParamChecks.checkNotNullParameter(loadAdError, "loadAdError");
+            adxLog.e(mTag + "[" + unit.getId() + "]", "Native onAdFailedToLoad", (Throwable) null,
+                "加载失败:" + parameter + ", " + loadAdError.getMessage());
+            String adSourceName = "UN_STRING";
+            long latencyMillis = 0L;
+            ResponseInfo responseInfo = loadAdError.getResponseInfo();
+            if (responseInfo != null) {
+               AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
+               if (it != null) {
+                  adSourceName = it.getAdSourceName();
+                  if (adSourceName == null) {
+                     adSourceName = "UN_STRING";
+                  } else {
+                     adSourceName = StringUtils.truncate(adSourceName, 48);
+                     if (adSourceName == null) {
+                        adSourceName = "UN_STRING";
+                     }
+                  }
+               }
+            }
+            ResponseInfo responseInfo2 = loadAdError.getResponseInfo();
+            if (responseInfo2 != null) {
+               AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
+               if (it2 != null) {
+                  latencyMillis = it2.getLatencyMillis();
+               }
+            }
+            unit.setAdSourceName(adSourceName);
+            unit.setLatency(latencyMillis);
+            unit.onFailed(loadAdError.getMessage());
+         }
+
+         @Override
+         public void onAdImpression() {
+            adxLog.e(mTag + "[" + unit.getId() + "]", "onAdImpression", (Throwable) null,
+                "广告展示:" + parameter);
+            unit.onShown();
+         }
+
+         // Success is handled in the forNativeAd callback; this listener method only logs.
+         @Override
+         public void onAdLoaded() {
+            adxLog.e(mTag + "[" + unit.getId() + "]", "onAdLoaded", (Throwable) null,
+                "加载成功 backup:" + parameter);
+         }
+
+         @Override
+         public void onAdOpened() {
+            adxLog.e(mTag + "[" + unit.getId() + "]", "onAdOpened", (Throwable) null,
+                "广告点打开:" + parameter);
+            // An opened native ad is taken out of the pool, so it is not shown again.
+            List<NativeAdController> nativeAdUnits = nativeAds.get(parameter.getUnitId());
+            if (nativeAdUnits != null) {
+               nativeAdUnits.remove(unit);
+            }
+            unit.onOpened();
+         }
+      }).build();
+      ParamChecks.checkNotNullExpressionValue(build3, "build(...)");
+      build3.loadAd(new AdRequest.Builder().build());
+      return true;
+   }
+
+   /**
+    * Same flow as onLoadNative, but into the separate nativeBannerAds pool, so both formats can
+    * share a unit id without mixing.
+    */
+   @Override
+   public boolean onLoadNativeBanner(Activity activity, AdOptions adOptions, AdParameter parameter) {
+      ParamChecks.checkNotNullParameter(activity, "activity");
+      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
+      ParamChecks.checkNotNullParameter(parameter, "parameter");
+
+      VideoOptions build = new VideoOptions.Builder().setStartMuted(true).build();
+      ParamChecks.checkNotNullExpressionValue(build, "build(...)");
+      NativeAdOptions build2 = new NativeAdOptions.Builder().setVideoOptions(build)
+          .setAdChoicesPlacement(1).build();
+      ParamChecks.checkNotNullExpressionValue(build2, "build(...)");
+      final NativeAdController unit = new NativeAdController(adOptions, parameter,
+          getBaseAdvertHandlerListener());
+      AdLoader build3 = new AdLoader.Builder(activity.getApplicationContext(),
+          parameter.getUnitId()).forNativeAd(ad -> {
+         ParamChecks.checkNotNullParameter(ad, "nativeAd");
+         adxLog.e(mTag + "[" + unit.getId() + "]", "forNativeAd", (Throwable) null,
+             "加载成功:" + parameter);
+         String adSourceName = "UN_STRING";
+         long latencyMillis = 0L;
+         ResponseInfo responseInfo = ad.getResponseInfo();
+         if (responseInfo != null) {
+            AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
+            if (it != null) {
+               adSourceName = it.getAdSourceName();
+               if (adSourceName == null) {
+                  adSourceName = "UN_STRING";
+               } else {
+                  adSourceName = StringUtils.truncate(adSourceName, 48);
+                  if (adSourceName == null) {
+                     adSourceName = "UN_STRING";
+                  }
+               }
+            }
+         }
+         ResponseInfo responseInfo2 = ad.getResponseInfo();
+         if (responseInfo2 != null) {
+            AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
+            if (it2 != null) {
+               latencyMillis = it2.getLatencyMillis();
+            }
+         }
+         unit.setAdSourceName(adSourceName);
+         unit.setLatency(latencyMillis);
+         ad.setOnPaidEventListener(adValue -> {
+            if (adValue.getValueMicros() >= 0) {
+               unit.reportRevenue(GoogleHandler.this.createAdRevenueValue(adOptions.getPlacement(), parameter, ad
+                   .getResponseInfo(), adValue));
+            }
+         });
+         unit.setAd(ad);
+         Map<String, List<NativeAdController>> map = nativeBannerAds;
+         String unitId = parameter.getUnitId();
+         List<NativeAdController> list = map.get(unitId);
+         if (list == null) {
+            list = new ArrayList();
+            map.put(unitId, list);
+         }
+         list.add(unit);
+         unit.onLoaded();
+      }).withNativeAdOptions(build2).withAdListener(new AdListener() {
+         @Override
+         public void onAdClicked() {
+            adxLog.e(mTag + "[" + unit.getId() + "]", "onAdClicked", (Throwable) null,
+                "广告点击:" + parameter);
+            unit.onClicked();
+         }
+
+         @Override
+         public void onAdClosed() {
+            adxLog.e(mTag + "[" + unit.getId() + "]", "onAdClosed", (Throwable) null,
+                "广告关闭:" + parameter);
+            unit.onClosed();
+         }
+
+         @Override
+         public void onAdFailedToLoad(final LoadAdError loadAdError) {
+            ParamChecks.checkNotNullParameter(loadAdError, "loadAdError");
+            adxLog.e(mTag + "[" + unit.getId() + "]", "Native onAdFailedToLoad", (Throwable) null,
+                "加载失败:" + parameter + ", " + loadAdError.getMessage());
+            String adSourceName = "UN_STRING";
+            long latencyMillis = 0L;
+            ResponseInfo responseInfo = loadAdError.getResponseInfo();
+            if (responseInfo != null) {
+               AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
+               if (it != null) {
+                  adSourceName = it.getAdSourceName();
+                  if (adSourceName == null) {
+                     adSourceName = "UN_STRING";
+                  } else {
+                     adSourceName = StringUtils.truncate(adSourceName, 48);
+                     if (adSourceName == null) {
+                        adSourceName = "UN_STRING";
+                     }
+                  }
+               }
+            }
+            ResponseInfo responseInfo2 = loadAdError.getResponseInfo();
+            if (responseInfo2 != null) {
+               AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
+               if (it2 != null) {
+                  latencyMillis = it2.getLatencyMillis();
+               }
+            }
+            unit.setAdSourceName(adSourceName);
+            unit.setLatency(latencyMillis);
+            unit.onFailed(loadAdError.getMessage());
+         }
+
+         @Override
+         public void onAdImpression() {
+            adxLog.e(mTag + "[" + unit.getId() + "]", "onAdImpression", (Throwable) null,
+                "广告展示:" + parameter);
+            unit.onShown();
+         }
+
+         @Override
+         public void onAdLoaded() {
+            adxLog.e(mTag + "[" + unit.getId() + "]", "onAdLoaded", (Throwable) null,
+                "加载成功 backup:" + parameter);
+         }
+
+         @Override
+         public void onAdOpened() {
+            adxLog.e(mTag + "[" + unit.getId() + "]", "onAdOpened", (Throwable) null,
+                "广告点打开:" + parameter);
+            // An opened native-banner ad is removed from its pool.
+            List<NativeAdController> nativeAdUnits = nativeBannerAds.get(parameter.getUnitId());
+            if (nativeAdUnits != null) {
+               nativeAdUnits.remove(unit);
+            }
+            unit.onOpened();
+         }
+      }).build();
+      ParamChecks.checkNotNullExpressionValue(build3, "build(...)");
+      build3.loadAd(new AdRequest.Builder().build());
+      return true;
+   }
+
+   /**
+    * Loads a rewarded interstitial and caches it per unit id on success.
+    */
+   @Override
+   public boolean onLoadRewardInterstitial(Activity activity, AdOptions adOptions,
+       AdParameter parameter) {
+      ParamChecks.checkNotNullParameter(activity, "activity");
+      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
+      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      final RewardedAdController unit = new RewardedAdController(adOptions, parameter,
+          getBaseAdvertHandlerListener());
+      RewardedInterstitialAd.load(activity.getApplicationContext(), parameter.getUnitId(),
+          new AdRequest.Builder().build(), new RewardedInterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(RewardedInterstitialAd interstitialAd) {
+               ParamChecks.checkNotNullParameter(interstitialAd, "interstitialAd");
+               adxLog.e(mTag + "[" + unit.getId() + "]", "onAdLoaded", (Throwable) null,
+                   "加载成功:" + parameter.getName() + ":" + parameter.getUnitId());
+               String adSourceName = "UN_STRING";
+               long latencyMillis = 0L;
+               ResponseInfo responseInfo = interstitialAd.getResponseInfo();
+               if (responseInfo != null) {
+                  AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
+                  if (it != null) {
+                     adSourceName = it.getAdSourceName();
+                     if (adSourceName == null) {
+                        adSourceName = "UN_STRING";
+                     } else {
+                        adSourceName = StringUtils.truncate(adSourceName, 48);
+                        if (adSourceName == null) {
+                           adSourceName = "UN_STRING";
+                        }
+                     }
+                  }
+               }
+               ResponseInfo responseInfo2 = interstitialAd.getResponseInfo();
+               if (responseInfo2 != null) {
+                  AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
+                  if (it2 != null) {
+                     latencyMillis = it2.getLatencyMillis();
+                  }
+               }
+               unit.setAdSourceName(adSourceName);
+               unit.setLatency(latencyMillis);
+               interstitialAd.setOnPaidEventListener(adValue -> {
+                  // This listener skips zero-value events, unlike the other formats, which keep
+                  // them.
+                  if (adValue.getValueMicros() > 0) {
+                     unit.reportRevenue(GoogleHandler.this.createAdRevenueValue(adOptions.getPlacement(), parameter, interstitialAd
+                         .getResponseInfo(), adValue));
+                  }
+               });
+               unit.setAd(interstitialAd);
+               rewardInterstitialAds.put(parameter.getUnitId(), unit);
+               unit.onLoaded();
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError) {
+               ParamChecks.checkNotNullParameter(adError, "adError");
+               adxLog.e(mTag + "[" + unit.getId() + "]", "onAdFailedToLoad", (Throwable) null,
+                   "加载失败:" + parameter.getName() + ":" + adError.getMessage());
+               String adSourceName = "UN_STRING";
+               long latencyMillis = 0L;
+               ResponseInfo responseInfo = adError.getResponseInfo();
+               if (responseInfo != null) {
+                  AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
+                  if (it != null) {
+                     adSourceName = it.getAdSourceName();
+                     if (adSourceName == null) {
+                        adSourceName = "UN_STRING";
+                     } else {
+                        adSourceName = StringUtils.truncate(adSourceName, 48);
+                        if (adSourceName == null) {
+                           adSourceName = "UN_STRING";
+                        }
+                     }
+                  }
+               }
+               ResponseInfo responseInfo2 = adError.getResponseInfo();
+               if (responseInfo2 != null) {
+                  AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
+                  if (it2 != null) {
+                     latencyMillis = it2.getLatencyMillis();
+                  }
+               }
+               unit.setAdSourceName(adSourceName);
+               unit.setLatency(latencyMillis);
+               unit.onFailed(adError.getMessage());
+            }
+         });
+      return true;
+   }
+
+   /**
+    * Loads a rewarded video and caches its loader per unit id on success.
+    */
+   @Override
+   public boolean onLoadRewardVideo(Activity activity, AdOptions adOptions, AdParameter parameter) {
+      ParamChecks.checkNotNullParameter(activity, "activity");
+      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
+      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      final RewardAdLoader unit =
+          new RewardAdLoader(adOptions, parameter, getBaseAdvertHandlerListener());
+
+      RewardedAd.load(activity.getApplicationContext(), parameter.getUnitId(),
+          new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+            @Override
+            public void onAdLoaded(RewardedAd rewardedAd) {
+               ParamChecks.checkNotNullParameter(rewardedAd, "rewardedAd");
+               adxLog.e(mTag + "[" + unit.getId() + "]", "onAdLoaded", (Throwable) null,
+                   "加载成功:" + parameter.getName() + ":" + parameter.getUnitId());
+               String adSourceName = "UN_STRING";
+               long latencyMillis = 0L;
+               ResponseInfo responseInfo = rewardedAd.getResponseInfo();
+               if (responseInfo != null) {
+                  AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
+                  if (it != null) {
+                     adSourceName = it.getAdSourceName();
+                     if (adSourceName == null) {
+                        adSourceName = "UN_STRING";
+                     } else {
+                        adSourceName = StringUtils.truncate(adSourceName, 48);
+                        if (adSourceName == null) {
+                           adSourceName = "UN_STRING";
+                        }
+                     }
+                  }
+               }
+               ResponseInfo responseInfo2 = rewardedAd.getResponseInfo();
+               if (responseInfo2 != null) {
+                  AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
+                  if (it2 != null) {
+                     latencyMillis = it2.getLatencyMillis();
+                  }
+               }
+               unit.setAdSourceName(adSourceName);
+               unit.setLatency(latencyMillis);
+
+               rewardedAd.setOnPaidEventListener(adValue -> {
+                  if (adValue.getValueMicros() >= 0) {
+                     unit.reportRevenue(GoogleHandler.this.createAdRevenueValue(adOptions.getPlacement(), parameter, rewardedAd
+                         .getResponseInfo(), adValue));
+                  }
+               });
+               unit.setAd(rewardedAd);
+               rewardVideoAds.put(parameter.getUnitId(), unit);
+               unit.onLoaded();
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError) {
+               ParamChecks.checkNotNullParameter(adError, "adError");
+               adxLog.e(mTag + "[" + unit.getId() + "]", "onAdFailedToLoad", (Throwable) null,
+                   "加载失败:" + parameter.getName() + ":" + adError.getMessage());
+               String adSourceName = "UN_STRING";
+               long latencyMillis = 0L;
+               ResponseInfo responseInfo = adError.getResponseInfo();
+               if (responseInfo != null) {
+                  AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
+                  if (it != null) {
+                     adSourceName = it.getAdSourceName();
+                     if (adSourceName == null) {
+                        adSourceName = "UN_STRING";
+                     } else {
+                        adSourceName = StringUtils.truncate(adSourceName, 48);
+                        if (adSourceName == null) {
+                           adSourceName = "UN_STRING";
+                        }
+                     }
+                  }
+               }
+               ResponseInfo responseInfo2 = adError.getResponseInfo();
+               if (responseInfo2 != null) {
+                  AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
+                  if (it2 != null) {
+                     latencyMillis = it2.getLatencyMillis();
+                  }
+               }
+               unit.setAdSourceName(adSourceName);
+               unit.setLatency(latencyMillis);
+
+               unit.onFailed(adError.getMessage());
+            }
+         });
+      return true;
+   }
+
+   /**
+    * Loads an app-open ad used as the splash and caches it per unit id.
+    */
+   @Override
+   public boolean onLoadSplash(Activity activity, AdOptions adOptions, AdParameter parameter) {
+      ParamChecks.checkNotNullParameter(activity, "activity");
+      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
+      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      final SplashAdController unit = new SplashAdController(adOptions, parameter,
+          getBaseAdvertHandlerListener());
+      AppOpenAd.load(activity.getApplicationContext(), parameter.getUnitId(),
+          new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
+            @Override
+            public void onAdLoaded(AppOpenAd openAd) {
+               ParamChecks.checkNotNullParameter(openAd, "openAd");
+               adxLog.e(mTag + "[" + unit.getId() + "]", "onAdLoaded", (Throwable) null,
+                   "加载成功:" + parameter.getName() + ":" + parameter.getUnitId());
+               String adSourceName = "UN_STRING";
+               long latencyMillis = 0L;
+               ResponseInfo responseInfo = openAd.getResponseInfo();
+               if (responseInfo != null) {
+                  AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
+                  if (it != null) {
+                     adSourceName = it.getAdSourceName();
+                     if (adSourceName == null) {
+                        adSourceName = "UN_STRING";
+                     } else {
+                        adSourceName = StringUtils.truncate(adSourceName, 48);
+                        if (adSourceName == null) {
+                           adSourceName = "UN_STRING";
+                        }
+                     }
+                  }
+               }
+               ResponseInfo responseInfo2 = openAd.getResponseInfo();
+               if (responseInfo2 != null) {
+                  AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
+                  if (it2 != null) {
+                     latencyMillis = it2.getLatencyMillis();
+                  }
+               }
+               unit.setAdSourceName(adSourceName);
+               unit.setLatency(latencyMillis);
+
+               openAd.setOnPaidEventListener(adValue -> {
+                  if (adValue.getValueMicros() >= 0) {
+                     unit.reportRevenue(GoogleHandler.this.createAdRevenueValue(adOptions.getPlacement(), parameter, openAd
+                         .getResponseInfo(), adValue));
+                  }
+               });
+               unit.setAd(openAd);
+               splashAds.put(parameter.getUnitId(), unit);
+               unit.onLoaded();
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+               ParamChecks.checkNotNullParameter(loadAdError, "loadAdError");
+               adxLog.e(mTag + "[" + unit.getId() + "]", "onAdFailedToLoad", (Throwable) null,
+                   "加载失败:" + parameter.getName() + ":" + loadAdError.getMessage());
+               String adSourceName = "UN_STRING";
+               long latencyMillis = 0L;
+               ResponseInfo responseInfo = loadAdError.getResponseInfo();
+               if (responseInfo != null) {
+                  AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
+                  if (it != null) {
+                     adSourceName = it.getAdSourceName();
+                     if (adSourceName == null) {
+                        adSourceName = "UN_STRING";
+                     } else {
+                        adSourceName = StringUtils.truncate(adSourceName, 48);
+                        if (adSourceName == null) {
+                           adSourceName = "UN_STRING";
+                        }
+                     }
+                  }
+               }
+               ResponseInfo responseInfo2 = loadAdError.getResponseInfo();
+               if (responseInfo2 != null) {
+                  AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
+                  if (it2 != null) {
+                     latencyMillis = it2.getLatencyMillis();
+                  }
+               }
+               unit.setAdSourceName(adSourceName);
+               unit.setLatency(latencyMillis);
+
+               unit.onFailed(loadAdError.getMessage());
+            }
+         });
+      return true;
+   }
+
+   @Override
+   public void onPause(Activity activity) {
+      ParamChecks.checkNotNullParameter(activity, "activity");
+      super.onPause(activity);
+   }
+
+   @Override
+   public void onRestart(Activity activity) {
+      ParamChecks.checkNotNullParameter(activity, "activity");
+      super.onRestart(activity);
+   }
+
+   @Override
+   public void onResume(Activity activity) {
+      ParamChecks.checkNotNullParameter(activity, "activity");
+      super.onResume(activity);
+   }
+
+   /**
+    * Always returns false and leaves the parent as it is.
+    */
+   public boolean onHideBanner(Activity activity, ViewGroup parent) {
+      ParamChecks.checkNotNullParameter(activity, "activity");
+      ParamChecks.checkNotNullParameter(parent, "parent");
+      return false;
+   }
+
+   /**
+    * Takes a pooled banner out of the map and attaches it to the container. Nothing is shown if
+    * the activity is finishing or destroyed, or if no banner is pooled.
+    */
+   public boolean onShowBanner(Activity activity, AdOptions adOptions, AdParameter parameter,
+       ViewGroup container) {
+      BannerAdController bannerAdUnit;
+      ParamChecks.checkNotNullParameter(activity, "activity");
+      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
+      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      ParamChecks.checkNotNullParameter(container, "container");
+      String adPlace = adOptions.getPlacement();
+      adxLog.e("$" + mTag + "[" + adPlace + "]",
+          getConfig().getName() + ":onShowAdView", (Throwable) null,
+          parameter.getName() + " request showing");
+
+      if (!activity.isFinishing() && !activity.isDestroyed()) {
+         // remove, not get: a banner can be handed out only once.
+         BannerAdController bannerAdController = bannerAds.remove(parameter.getUnitId());
+         BannerAdController bannerAdUnit2;
+         if (bannerAdController != null) {
+            bannerAdController.setReserved(true);
+            bannerAdUnit2 = bannerAdController;
+         } else {
+            bannerAdUnit2 = null;
+         }
+         bannerAdUnit = bannerAdUnit2;
+      } else {
+         adxLog.e("$" + mTag + "[" + adPlace + "]", getConfig().getName() + ":onShowBanner",
+             (Throwable) null, parameter.getName() + " Activity 已销毁");
+         return false;
+      }
+
+      if (bannerAdUnit != null) {
+         // Rebinding lets the show call's options and listener replace the ones captured at load
+         // time.
+         bannerAdUnit.bind(adOptions, getBaseAdvertHandlerListener());
+         AttachCallback attacher = adOptions.getAttacher();
+         attacher.invoke(bannerAdUnit, new BannerViewAttacher(bannerAdUnit, container));
+         return true;
+      }
+      return false;
+
+   }
+
+   /**
+    * Shows a cached interstitial once. It is removed from the map before showing, so a second call
+    * returns false until another load.
+    */
+   @Override
+   public boolean onShowInterstitial(Activity activity, AdOptions adOptions, AdParameter parameter) {
+      ParamChecks.checkNotNullParameter(activity, "activity");
+      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
+      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      final InterstitialAdController unit = interstitialAds.remove(parameter.getUnitId());
+      if (unit != null) {
+         unit.bind(adOptions, getBaseAdvertHandlerListener());
+         InterstitialAd interstitialAd = (InterstitialAd) unit.getAd();
+         if (interstitialAd != null) {
+            // The full-screen callback must be set before show, or the early show events are
+            // missed.
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+               @Override
+               public void onAdClicked() {
+                  adxLog.e(mTag + "[" + unit.getId() + "]", "onAdClicked", (Throwable) null,
+                      "广告点击:" + parameter.getName() + ":" + parameter.getUnitId());
+                  unit.onClicked();
+               }
+
+               @Override
+               public void onAdDismissedFullScreenContent() {
+                  adxLog.e(mTag + "[" + unit.getId() + "]", "onAdDismissedFullScreenContent",
+                      (Throwable) null, "广告关闭:" + parameter.getName() + ":" + parameter.getUnitId());
+                  unit.onClosed();
+               }
+
+               @Override
+               public void onAdFailedToShowFullScreenContent(AdError adError) {
+                  ParamChecks.checkNotNullParameter(adError, "adError");
+                  adxLog.e(mTag + "[" + unit.getId() + "]", "onAdFailedToShowFullScreenContent",
+                      (Throwable) null,
+                      "广告展示失败:" + parameter.getName() + ":" + parameter.getUnitId() + " --> " + adError
+                          .getMessage());
+                  unit.onShowFailed(adError.getMessage());
+               }
+
+               @Override
+               public void onAdImpression() {
+                  // Only logged; the shown state is reported from onAdShowedFullScreenContent, so
+                  // counts are not doubled.
+                  adxLog.e(mTag + "[" + unit.getId() + "]", "onAdImpression", (Throwable) null,
+                      "广告展示2 onAdImpression:" + parameter.getName() + ":" + parameter.getUnitId());
+               }
+
+               @Override
+               public void onAdShowedFullScreenContent() {
+                  adxLog.e(mTag + "[" + unit.getId() + "]", "onAdShowedFullScreenContent",
+                      (Throwable) null, "广告展示:" + parameter.getName() + ":" + parameter.getUnitId());
+                  unit.onShown();
+               }
+            });
+            interstitialAd.show(activity);
+         }
+         // Returns true whenever a controller was found, even if it held no ad object.
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   /**
+    * Picks a pooled native ad and renders it into the container. In reuse mode the first ad is
+    * used repeatedly; otherwise a random one is reserved.
+    */
+   @Override
+   public boolean onShowNative(Activity activity, AdOptions adOptions, AdParameter parameter,
+       ViewGroup container) {
+      final BaseAdController unit;
+      ParamChecks.checkNotNullParameter(activity, "activity");
+      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
+      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      ParamChecks.checkNotNullParameter(container, "container");
+      String adPlace = adOptions.getPlacement();
+      adxLog.e(mTag + "[" + adPlace + "]", getConfig().getName() + ":onShowAdView", (Throwable) null,
+          parameter.getName() + " 请求展示");
+      if (!activity.isFinishing() && !activity.isDestroyed()) {
+         // Reuse applies only when the options ask for it and the configured reuse count is
+         // positive.
+         if (adOptions.isReuse() && getConfig().getReuseConfig().getReuseCount() > 0) {
+            BaseAdController baseAdController;
+            List<NativeAdController> list = nativeAds.get(parameter.getUnitId());
+            if (list == null || (baseAdController = ListUtils.firstOrNull(list)) == null) {
+               unit = null;
+            } else {
+               // Once an ad has been shown reuseCount times it is reserved and dropped from the
+               // pool, so this is its last showing.
+               if (baseAdController.getShowCount() >= getConfig().getReuseConfig().getReuseCount()) {
+                  baseAdController.setReserved(true);
+                  List<NativeAdController> list2 = nativeAds.get(parameter.getUnitId());
+                  if (list2 != null) {
+                     list2.remove(baseAdController);
+                  }
+               } else {
+                  // Below the limit the ad stays unreserved and pooled, free to be served again.
+                  baseAdController.setReserved(false);
+               }
+
+               // When shouldBind is false the handler binds here; otherwise binding is left to the
+               // caller.
+               if (!adOptions.shouldBind()) {
+                  baseAdController.bind(adOptions, getBaseAdvertHandlerListener());
+               }
+               unit = baseAdController;
+            }
+         } else {
+            BaseAdController adInfo;
+            List<NativeAdController> list3 = nativeAds.get(parameter.getUnitId());
+            // A random pick leaves the ad in the list but marks it reserved.
+            if (list3 == null || (adInfo = RandomUtils.randomOrNull(list3)) == null) {
+               unit = null;
+            } else {
+               if (!adOptions.shouldBind()) {
+                  adInfo.bind(adOptions, getBaseAdvertHandlerListener());
+               }
+               adInfo.setReserved(true);
+               unit = adInfo;
+            }
+         }
+      } else {
+         adxLog.e(mTag + "[" + adPlace + "]", getConfig().getName() + ":onShowNativeAd",
+             (Throwable) null, parameter.getName() + " Activity 已销毁");
+         return false;
+      }
+      if (unit == null) {
+         return false;
+      } else {
+         NativeAdRenderer nativeAdRenderer = new NativeAdRenderer(activity, adOptions);
+         Object adView = unit.getAd();
+         ParamChecks.checkNotNull(adView);
+         NativeAdView nativeAdView = nativeAdRenderer.render((NativeAd) adView);
+         // needsRelease is read before attaching, because the attacher may change the unit's
+         // state.
+         boolean needsRelease = unit.needsRelease();
+         adOptions.getAttacher()
+             .invoke(unit, new NativeAdViewAttacher(container, nativeAdView));
+         // onShown is fired only for units that report needsRelease.
+         if (needsRelease) {
+            unit.onShown();
+         }
+         return true;
+      }
+   }
+
+   /**
+    * Same selection rules as onShowNative over the native-banner pool. The view is attached with a
+    * replacer instead of an attacher.
+    */
+   @Override
+   public boolean onShowNativeBanner(Activity activity, AdOptions adOptions, AdParameter parameter,
+       ViewGroup container) {
+      BaseAdController unit;
+      ParamChecks.checkNotNullParameter(activity, "activity");
+      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
+      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      ParamChecks.checkNotNullParameter(container, "container");
+      String adPlace = adOptions.getPlacement();
+      adxLog.e(mTag + "[" + adPlace + "]", getConfig().getName() + ":onShowAdView", (Throwable) null,
+          parameter.getName() + " 请求展示");
+      if (!activity.isFinishing() && !activity.isDestroyed()) {
+         if (adOptions.isReuse() && getConfig().getReuseConfig().getReuseCount() > 0) {
+            BaseAdController baseAdController;
+            List<NativeAdController> list = nativeBannerAds.get(parameter.getUnitId());
+            if (list == null || (baseAdController = ListUtils.firstOrNull(list)) == null) {
+               unit = null;
+            } else {
+               if (baseAdController.getShowCount() >= getConfig().getReuseConfig().getReuseCount()) {
+                  baseAdController.setReserved(true);
+                  List<NativeAdController> list2 = nativeBannerAds.get(parameter.getUnitId());
+                  if (list2 != null) {
+                     list2.remove(baseAdController);
+                  }
+               } else {
+                  baseAdController.setReserved(false);
+               }
+
+               if (!adOptions.shouldBind()) {
+                  baseAdController.bind(adOptions, getBaseAdvertHandlerListener());
+               }
+               unit = baseAdController;
+            }
+         } else {
+            BaseAdController adInfo;
+            List<NativeAdController> list3 = nativeBannerAds.get(parameter.getUnitId());
+            if (list3 == null || (adInfo = RandomUtils.randomOrNull(list3)) == null) {
+               unit = null;
+            } else {
+               if (!adOptions.shouldBind()) {
+                  adInfo.bind(adOptions, getBaseAdvertHandlerListener());
+               }
+               adInfo.setReserved(true);
+               unit = adInfo;
+            }
+         }
+      } else {
+         adxLog.e(mTag + "[" + adPlace + "]", getConfig().getName() + ":onShowNativeAd",
+             (Throwable) null, parameter.getName() + " Activity 已销毁");
+         return false;
+      }
+      if (unit == null) {
+         return false;
+      } else {
+         NativeAdRenderer nativeAdRenderer2 = new NativeAdRenderer(activity, adOptions);
+         Object adView = unit.getAd();
+         ParamChecks.checkNotNull(adView);
+         NativeAdView nativeAdView = nativeAdRenderer2.render((NativeAd) adView);
+         boolean needsRelease = unit.needsRelease();
+         adOptions.getAttacher()
+             .invoke(unit, new NativeAdViewReplacer(container, nativeAdView));
+         if (needsRelease) {
+            unit.onShown();
+         }
+         return true;
+      }
+   }
+
+   /**
+    * Shows the most recently loaded native ad full-screen. The ad is not removed from the pool
+    * here.
+    */
+   @Override
+   public boolean onShowNativeInter(Activity activity, AdOptions adOptions, AdParameter parameter) {
+      final NativeAdController unit;
+      ParamChecks.checkNotNullParameter(activity, "activity");
+      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
+      ParamChecks.checkNotNullParameter(parameter, "parameter");
+
+      List<NativeAdController> list = nativeAds.get(parameter.getUnitId());
+      if (list == null || (unit = ListUtils.lastOrNull(list)) == null) {
+         return false;
+      } else {
+         unit.bind(adOptions, getBaseAdvertHandlerListener());
+         unit.show(activity);
+         return true;
+      }
+   }
+
+   /**
+    * Shows a cached rewarded interstitial once and routes the reward through the controller's
+    * listener.
+    */
+   @Override
+   public boolean onShowRewardInterstitial(Activity activity, AdOptions adOptions,
+       AdParameter parameter) {
+      ParamChecks.checkNotNullParameter(activity, "activity");
+      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
+      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      final RewardedAdController unit = rewardInterstitialAds.remove(parameter.getUnitId());
+      if (unit != null) {
+         unit.bind(adOptions, getBaseAdvertHandlerListener());
+         RewardedInterstitialAd interstitialAd = (RewardedInterstitialAd) unit.getAd();
+         if (interstitialAd != null) {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+               @Override
+               public void onAdClicked() {
+                  adxLog.e(mTag + "[" + unit.getId() + "]", "onAdClicked", (Throwable) null,
+                      "广告点击:" + parameter);
+                  unit.onClicked();
+               }
+
+               @Override
+               public void onAdDismissedFullScreenContent() {
+                  adxLog.e(mTag + "[" + unit.getId() + "]", "onAdDismissedFullScreenContent",
+                      (Throwable) null, "广告关闭:" + parameter);
+                  unit.onClosed();
+               }
+
+               @Override
+               public void onAdFailedToShowFullScreenContent(AdError adError) {
+                  ParamChecks.checkNotNullParameter(adError, "adError");
+                  adxLog.e(mTag + "[" + unit.getId() + "]", "onAdFailedToShowFullScreenContent",
+                      (Throwable) null, "广告展示失败:" + parameter + " --> " + adError.getMessage());
+                  unit.onShowFailed(adError.getMessage());
+               }
+
+               @Override
+               public void onAdImpression() {
+                  adxLog.e(mTag + "[" + unit.getId() + "]", "onAdImpression", (Throwable) null,
+                      "广告展示2 onAdImpression:" + parameter);
+               }
+
+               @Override
+               public void onAdShowedFullScreenContent() {
+                  adxLog.e(mTag + "[" + unit.getId() + "]", "onAdShowedFullScreenContent",
+                      (Throwable) null, "广告展示:" + parameter);
+                  unit.onShown();
+               }
+            });
+            interstitialAd.show(activity, unit.getRewardListener());
+         }
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   /**
+    * Shows a cached rewarded video once. The earned reward is signalled by invoking the callback
+    * with TRUE.
+    */
+   @Override
+   public boolean onShowRewardVideo(Activity activity, AdOptions adOptions, AdParameter parameter) {
+      ParamChecks.checkNotNullParameter(activity, "activity");
+      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
+      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      final RewardAdLoader unit = rewardVideoAds.remove(parameter.getUnitId());
+      if (unit != null) {
+         unit.bind(adOptions, getBaseAdvertHandlerListener());
+         RewardedAd ad = (RewardedAd) unit.getAd();
+         if (ad != null) {
+            ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+               @Override
+               public void onAdClicked() {
+                  adxLog.e(mTag + "[" + unit.getId() + "]", "onAdClicked", (Throwable) null,
+                      "广告点击:" + parameter);
+                  unit.onClicked();
+               }
+
+               @Override
+               public void onAdDismissedFullScreenContent() {
+                  adxLog.e(mTag + "[" + unit.getId() + "]", "onAdDismissedFullScreenContent",
+                      (Throwable) null, "广告关闭:" + parameter);
+                  unit.onClosed();
+               }
+
+               @Override
+               public void onAdFailedToShowFullScreenContent(AdError adError) {
+                  ParamChecks.checkNotNullParameter(adError, "adError");
+                  adxLog.e(mTag + "[" + unit.getId() + "]", "onAdFailedToShowFullScreenContent",
+                      (Throwable) null, "广告展示失败:" + parameter + " --> " + adError.getMessage());
+                  unit.onShowFailed(adError.getMessage());
+               }
+
+               @Override
+               public void onAdImpression() {
+                  adxLog.e(mTag + "[" + unit.getId() + "]", "onAdImpression", (Throwable) null,
+                      "广告展示2 onAdImpression:" + parameter);
+               }
+
+               @Override
+               public void onAdShowedFullScreenContent() {
+                  adxLog.e(mTag + "[" + unit.getId() + "]", "onAdShowedFullScreenContent",
+                      (Throwable) null, "广告展示:" + parameter);
+                  unit.onShown();
+               }
+            });
+            // This callback runs only when the SDK grants the reward, so closing early never
+            // reports TRUE.
+            ad.show(activity, item -> {
+               ParamChecks.checkNotNullParameter(unit, "$this_run");
+               ParamChecks.checkNotNullParameter(item, "it");
+               unit.getCallback().invoke(Boolean.TRUE);
+            });
+         }
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   /**
+    * Shows a cached app-open ad once, removing it from the map before it is shown.
+    */
+   @Override
+   public boolean onShowSplash(Activity activity, AdOptions adOptions, AdParameter parameter) {
+      ParamChecks.checkNotNullParameter(activity, "activity");
+      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
+      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      final SplashAdController unit = splashAds.remove(parameter.getUnitId());
+      if (unit != null) {
+         unit.bind(adOptions, getBaseAdvertHandlerListener());
+         AppOpenAd ad = (AppOpenAd) unit.getAd();
+         if (ad != null) {
+            ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+               @Override
+               public void onAdClicked() {
+                  adxLog.e(mTag + "[" + unit.getId() + "]", "onAdClicked", (Throwable) null,
+                      "广告点击:" + parameter);
+                  unit.onClicked();
+               }
+
+               @Override
+               public void onAdDismissedFullScreenContent() {
+                  adxLog.e(mTag + "[" + unit.getId() + "]", "onAdDismissedFullScreenContent",
+                      (Throwable) null, "广告关闭:" + parameter);
+                  unit.onClosed();
+               }
+
+               @Override
+               public void onAdFailedToShowFullScreenContent(AdError adError) {
+                  ParamChecks.checkNotNullParameter(adError, "adError");
+                  adxLog.e(mTag + "[" + unit.getId() + "]", "onAdFailedToShowFullScreenContent",
+                      (Throwable) null, "广告展示失败:" + parameter + " --> " + adError.getMessage());
+                  unit.onShowFailed(adError.getMessage());
+               }
+
+               @Override
+               public void onAdImpression() {
+                  adxLog.e(mTag + "[" + unit.getId() + "]", "onAdImpression", (Throwable) null,
+                      "广告展示:" + parameter);
+               }
+
+               @Override
+               public void onAdShowedFullScreenContent() {
+                  adxLog.e(mTag + "[" + unit.getId() + "]", "onAdShowedFullScreenContent",
+                      (Throwable) null, "广告展示:" + parameter);
+                  unit.onShown();
+               }
+            });
+            ad.show(activity);
+         }
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   /**
+    * The configuration comes from the shared base handler instance, not from this object.
+    */
+   @Override
+   public AdConfig getConfig() {
+      return BaseAdHandler.Companion.getInstance().getAdConfig();
+   }
+
+   public static final class Companion {
+
+      public Companion() {
+      }
+
+      @Keep
+      public void init(Application app) {
+         ParamChecks.checkNotNullParameter(app, "app");
+         // Synchronized, and guarded by the "adMob" flag, so concurrent or repeated calls set
+         // things up only once.
+         synchronized (getCodeOnly()) {
+            if (isCreated("adMob").getAndSet(true)) {
+               return;
+            }
+            Context baseContext = app.getBaseContext();
+            ParamChecks.checkNotNullExpressionValue(baseContext, "getBaseContext(...)");
+            // Stored in a static field that every later revenue record reads.
+            countryCode = DisplayUtils.getCountryCode(baseContext);
+            new RequestConfiguration.Builder().build();
+         }
+         adxLog.d(" ================ Admob 广告SDK基本配置完成  ================ ");
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+   }
+
+   /**
+    * Static entry point that forwards to Companion.init.
+    */
+   @Keep
+   public static final void init(Application app) {
+      Companion.init(app);
+   }
+
+   static {
+      AdxLogger create = AdxLogger.Factory.create(201);
+
+      adxLog = create;
+      // Placeholder until Companion.init reads the real country code.
+      countryCode = "UN_STRING";
+
+      // Insertion-ordered maps keyed by ad unit id. They are static, so every handler instance
+      // shares the pools, and they carry no synchronization, so access is expected on one thread.
+      bannerAds = new LinkedHashMap();
+      nativeAds = new LinkedHashMap();
+      nativeBannerAds = new LinkedHashMap();
+      interstitialAds = new LinkedHashMap();
+      rewardInterstitialAds = new LinkedHashMap();
+      rewardVideoAds = new LinkedHashMap();
+      splashAds = new LinkedHashMap();
+   }
+}

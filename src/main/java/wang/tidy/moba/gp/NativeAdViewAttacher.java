@@ -1,0 +1,40 @@
+package wang.tidy.moba.gp;
+
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import wang.tidy.wifi.toolx.libs.Function1;
+import wang.tidy.wifi.toolx.libs.LayoutUtils;
+import wang.tidy.wifi.toolx.libs.Lambda;
+import wang.tidy.wifi.toolx.libs.Unit;
+
+/**
+ * Shows an already built native ad view whatever the load result; the flag is ignored.
+ */
+public final class NativeAdViewAttacher extends Lambda implements Function1 {
+    final ViewGroup container;
+    final NativeAdView nativeAdView;
+
+    @Override
+    public Object invoke(Object o) {
+        invoke(((Boolean) o).booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(boolean success) {
+        // Clearing first means the container holds only this ad view, and repeated calls never
+        // stack copies.
+        container.removeAllViews();
+        // The view must not still have another parent, or addView throws; nothing here detaches
+        // it.
+        container.addView(nativeAdView);
+        LayoutUtils.refreshLayout(container);
+    }
+
+    public NativeAdViewAttacher(ViewGroup viewGroup, NativeAdView nativeAdView) {
+        super(1);
+        this.container = viewGroup;
+        this.nativeAdView = nativeAdView;
+    }
+}

@@ -1,0 +1,36 @@
+package wang.tidy.moba.gp;
+
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import wang.tidy.wifi.toolx.libs.Function1;
+import wang.tidy.wifi.toolx.libs.LayoutUtils;
+import wang.tidy.wifi.toolx.libs.Lambda;
+import wang.tidy.wifi.toolx.libs.Unit;
+
+/**
+ * Same swap as NativeAdViewAttacher; the load flag is ignored and the view is shown either way.
+ */
+public final class NativeAdViewReplacer extends Lambda implements Function1 {
+    final ViewGroup container;
+    final NativeAdView nativeAdView;
+
+    @Override
+    public Object invoke(Object o) {
+        invoke(((Boolean) o).booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(boolean isLoaded) {
+        container.removeAllViews();
+        container.addView(nativeAdView);
+        LayoutUtils.refreshLayout(container);
+    }
+
+    public NativeAdViewReplacer(ViewGroup frameLayout, NativeAdView nativeAdView) {
+        super(1);
+        this.container = frameLayout;
+        this.nativeAdView = nativeAdView;
+    }
+}

@@ -1,0 +1,26 @@
+package wang.tidy.moba.gp;
+
+import wang.tidy.wifi.toolx.libs.Function1;
+import wang.tidy.wifi.toolx.libs.Lambda;
+import wang.tidy.wifi.toolx.libs.Unit;
+
+/**
+ * Shared callback for load results that need no follow-up; stateless, so the single instance can
+ * be reused.
+ */
+public final class NoOpResultCallback extends Lambda implements Function1 {
+    public static final NoOpResultCallback INSTANCE = new NoOpResultCallback();
+
+    public final void invoke(boolean success) {
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke(((Boolean) o).booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    public NoOpResultCallback() {
+        super(1);
+    }
+}

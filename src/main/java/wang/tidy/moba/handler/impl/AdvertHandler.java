@@ -1,0 +1,865 @@
+package wang.tidy.moba.handler.impl;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.ViewGroup;
+
+import androidx.annotation.Keep;
+
+import java.lang.ref.WeakReference;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import wang.tidy.moba.activities.AdmitFullScreenActivity;
+import wang.tidy.moba.handler.BaseAdHandler;
+import wang.tidy.toolx.core.FlowBus;
+import wang.tidy.wifi.toolx.libs.AdCallback;
+import wang.tidy.wifi.toolx.libs.AdEvent;
+import wang.tidy.wifi.toolx.libs.AdInfo;
+import wang.tidy.wifi.toolx.libs.AdListener;
+import wang.tidy.wifi.toolx.libs.AdManager;
+import wang.tidy.wifi.toolx.libs.AdOptions;
+import wang.tidy.wifi.toolx.libs.AdParameter;
+import wang.tidy.wifi.toolx.libs.AdPlatform;
+import wang.tidy.wifi.toolx.libs.AdRecorder;
+import wang.tidy.wifi.toolx.libs.AdRevenue;
+import wang.tidy.wifi.toolx.libs.AdShowTracker;
+import wang.tidy.wifi.toolx.libs.ArrayUtils;
+import wang.tidy.wifi.toolx.libs.ConstructorMarker;
+import wang.tidy.wifi.toolx.libs.DebugLog;
+import wang.tidy.wifi.toolx.libs.EventScope;
+import wang.tidy.wifi.toolx.libs.Func0;
+import wang.tidy.wifi.toolx.libs.Func1;
+import wang.tidy.wifi.toolx.libs.IterableUtils;
+import wang.tidy.wifi.toolx.libs.LazyFactory;
+import wang.tidy.wifi.toolx.libs.LazyValue;
+import wang.tidy.wifi.toolx.libs.LifecycleCallbacks;
+import wang.tidy.wifi.toolx.libs.ListUtils;
+import wang.tidy.wifi.toolx.libs.Logger;
+import wang.tidy.wifi.toolx.libs.NetworkState;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.PlatformConfig;
+import wang.tidy.wifi.toolx.libs.TaskConsole;
+import wang.tidy.wifi.toolx.libs.TaskQueues;
+
+/**
+ * Base for per-platform ad handlers; all static maps are shared process-wide, so handlers,
+ * counters and listeners from every activity live side by side. Each instance holds only a weak
+ * reference to its activity so it never keeps a finished screen alive.
+ */
+public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
+    public static final Companion companion = new Companion(null);
+    public static final LazyValue managerLazy;
+    public static final Logger logger;
+    public static final Logger taskLogger;
+    public static final Helper helper;
+    public static final Map listeners;
+    public static final Map handlers;
+    public static final Map counters;
+    public static final List excludedActivities;
+    public WeakReference activityRef;
+    public String instanceId;
+    public String activityName;
+    public static final class Companion {
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        public Companion() {
+        }
+
+        public final AdManager getAdManager() {
+            return (AdManager) AdvertHandler.getManagerLazy().getValue();
+        }
+
+        public final Logger getLogger() {
+            return AdvertHandler.getLogger();
+        }
+
+        public final Helper getHelper() {
+            return AdvertHandler.getHelper();
+        }
+
+        /**
+         * Returns the listeners map, not the static counters map; incrementTagCount, getTagCount
+         * and removeTagCount therefore store their error counts in the listeners map.
+         */
+        public final Map getCounters() {
+            return AdvertHandler.getListeners();
+        }
+
+        public final Logger getTaskLogger() {
+            return AdvertHandler.getTaskLogger();
+        }
+    }
+
+    public static final class Helper {
+        /**
+         * Sums ads ready across every registered handler; an empty tier array means all tiers. The
+         * tier array is copied per handler so no handler can alter the caller's array.
+         */
+        public final int countAvailableHandlers(String type, int... tier) {
+            ParamChecks.checkParam(type, "type");
+            ParamChecks.checkParam(tier, "tier");
+            int count = 0;
+            for (String tag : (Set<String>) AdvertHandler.getHandlers().keySet()) {
+                AdvertHandler handler = getHandler(tag);
+                if (handler != null) {
+                    count += handler.countAvailable(type, Arrays.copyOf(tier, tier.length));
+                }
+            }
+            return count;
+        }
+
+        public final boolean isNotLoaded(AdParameter adParameter) {
+            ParamChecks.checkParam(adParameter, "adParameter");
+            return countAvailableHandlers(adParameter.getType(), adParameter.getTier()) == 0;
+        }
+
+        /**
+         * A negative max fill means no limit. Both branches compute the same comparison, so the
+         * strict-fill setting currently changes nothing. Calls countAvailableHandlers with the
+         * group as the type and no tiers.
+         */
+        public final boolean isNotFillMax(String group) {
+            boolean isLessThanMax;
+            int fillMax = AdvertHandler.getAdManager().getMaxFillCount(group);
+            if (fillMax < 0) {
+                return true;
+            }
+            if (AdvertHandler.getAdManager().isStrictFill()) {
+                isLessThanMax = countAvailableHandlers(group) < fillMax;
+                return isLessThanMax;
+            }
+            isLessThanMax = countAvailableHandlers(group) < fillMax;
+            return isLessThanMax;
+        }
+
+        /**
+         * Counters are keyed "group-code"; a missing key counts as zero, so the first failure
+         * stores 1.
+         */
+        public final void incrementTagCount(String tag) {
+            ParamChecks.checkParam(tag, "tag");
+            Companion companion = AdvertHandler.companion;
+            Integer currentCount = (Integer) companion.getCounters().get(tag);
+            int count = currentCount != null ? currentCount.intValue() : 0;
+            companion.getCounters().put(tag, count + 1);
+        }
+
+        public final int getTagCount(String tag) {
+            ParamChecks.checkParam(tag, "tag");
+            Integer count = (Integer) AdvertHandler.companion.getCounters().get(tag);
+            return count != null ? count.intValue() : 0;
+        }
+
+        public final void removeTagCount(String tag) {
+            ParamChecks.checkParam(tag, "tag");
+            AdvertHandler.companion.getCounters().remove(tag);
+        }
+
+        /*
+         * 检查是否可以继续请求广告, 错误次数可配置
+         * */
+        public final boolean isErrorBelowLimit(String adx, String placement) {
+            ParamChecks.checkParam(adx, "group");
+            ParamChecks.checkParam(placement, "code");
+            return getTagCount(adx+"-"+placement)<AdvertHandler.getAdManager().getSettings().getMaxErrorNum();
+        }
+
+        /**
+         * Returns false when the type's switch is off. With a cool time of 0 or less it is always
+         * true; otherwise, e.g. 30 s cool time, it needs 30000 ms since the last show of this
+         * type.
+         */
+        public final boolean isAvailableReshowAd(AdOptions adOptions) {
+            ParamChecks.checkParam(adOptions, "adOptions");
+            int reshowTime = AdvertHandler.getAdManager().getReshowCoolSeconds(adOptions.getType());
+            boolean switchOpen  = AdvertHandler.getAdManager().isSwitchOn(adOptions.getType());
+            boolean isPositiveReshowTime = reshowTime > 0;
+            if (!switchOpen) return false;
+            long lastShowTime = AdRecorder.lastShowTime(AdRecorder.INSTANCE, null, adOptions.getType(), null, 5, null);
+            return !isPositiveReshowTime || System.currentTimeMillis() - lastShowTime >= reshowTime * 1000;
+        }
+
+        /**
+         * Despite the name, this only schedules loads: ShowAdLambda calls loadAd, and tryEach
+         * walks the parameter list until one returns true.
+         */
+        public final boolean tryShowAd(Activity activity, AdOptions adOptions, Func1 adHandlerSupplier) {
+            ParamChecks.checkParam(activity, "activity");
+            ParamChecks.checkParam(adOptions, "adOptions");
+            ParamChecks.checkParam(adHandlerSupplier, "adHandlerSupplier");
+            boolean isAvailableLoadHandler = isAvailableLoadHandler(adOptions.getType());
+            if (!isAvailableLoadHandler) {
+                return false;
+            }
+            AdManager adManager = AdvertHandler.getAdManager();
+            List replaceOnFail = adManager.getParameters(false, adOptions);
+            return AdManager.Companion.tryEach(replaceOnFail, new ShowAdLambda(adHandlerSupplier, activity, adOptions));
+        }
+
+        /**
+         * An empty type list falls back to the three default types. Every type is tried even after
+         * one succeeds; the result is true if any type scheduled a load.
+         */
+        public final boolean loadAds(Activity activity, String placement, String[] adTypes, Func1 adHandlerSupplier) {
+            ParamChecks.checkParam(activity, "activity");
+            ParamChecks.checkParam(placement, "placement");
+            ParamChecks.checkParam(adTypes, "adTypes");
+            ParamChecks.checkParam(adHandlerSupplier, "adHandlerSupplier");
+            if (adTypes.length == 0) {
+                adTypes = new String[]{"APP_OPEN_AD", "NATIVE", "INTERSTITIAL"};
+            }
+            int i = 0;
+            int length = adTypes.length;
+            boolean result = false;
+            while (i < length) {
+                String ad_type = adTypes[i];
+                boolean isAvailableLoadHandler = isAvailableLoadHandler(ad_type);
+                boolean isLoadAd = false;
+                if (isAvailableLoadHandler) {
+                    AdOptions adOptions = AdOptions.Companion.getFactory().create(activity, ad_type, placement);
+                    AdManager adManager = AdvertHandler.getAdManager();
+                    List replaceOnFail = adManager.getParameters(true, adOptions);
+                    isLoadAd = AdManager.Companion.tryEach(replaceOnFail, new LoadAdsLambda(adHandlerSupplier, activity, adOptions));
+                } else {
+                    AdvertHandler.getAdLogger().info(ad_type + " ad can't loadAd, isAvailableLoadHandler false");
+                }
+                if (isLoadAd || result) {
+                    result = true;
+                }
+                i++;
+            }
+            return result;
+        }
+
+        public final AdvertHandler getHandler(String tag) {
+            ParamChecks.checkParam(tag, "group");
+            return (AdvertHandler) AdvertHandler.getHandlers().get(tag);
+        }
+
+        /**
+         * Creates and caches a handler only when BaseAdHandler.create returns one; otherwise null
+         * is returned and nothing is cached. The first activity passed becomes the handler's
+         * activity.
+         */
+        public final AdvertHandler getOrCreateHandler(String group, Activity activity) {
+            ParamChecks.checkParam(group, "group");
+            ParamChecks.checkParam(activity, "activity");
+            AdvertHandler handler = (AdvertHandler) AdvertHandler.getHandlers().get(group);
+            if (handler == null) {
+                BaseAdHandler baseHandler = BaseAdHandler.Companion.create(group);
+                if (baseHandler != null) {
+                    AdvertHandler handler2 = new AdvertHandlerImpl(activity, baseHandler);
+                    baseHandler.registerBaseAdvertHandlerListener(new AdEventListener(handler2, group));
+                    AdvertHandler.getHandlers().put(group, handler2);
+                    return handler2;
+                }
+            }
+            return handler;
+        }
+
+        /**
+         * A max load of 0 or less means unlimited. The fill check runs only after the switch and
+         * load-count checks pass.
+         */
+        public final boolean isAvailableLoadHandler(String group) {
+            int maxLoad = AdvertHandler.getAdManager().getMaxLoadCount(group);
+            boolean switchOpen = AdvertHandler.getAdManager().isSwitchOn(group);
+            boolean isAvailableLoad = switchOpen && (maxLoad <= 0 || maxLoad > AdRecorder.countLoads(AdRecorder.INSTANCE, null, group, null, 5, null));
+            if (!isAvailableLoad) {
+                AdvertHandler.getAdLogger().log(
+                    "AdvertHandlerHelper",
+                    "isAvailableLoadHandler",
+                    null,
+                    "Manager校验[" + group + "] 校验是否可以加载 switch:" + switchOpen + ", ,maxLoadCounter:" + maxLoad + " , isAvailable:" + isAvailableLoad
+                );
+                return false;
+            }
+            boolean notFillMax = isNotFillMax(group);
+            AdvertHandler.getAdLogger().log(
+                "AdvertHandlerHelper",
+                "isAvailableLoadHandler",
+                null,
+                "Manager校验[" + group + "] 校验是否可以加载 switch:" + switchOpen + ", ,maxLoadCounter:" + maxLoad + " , isAvailable:" + true + ", notFillMax:" + notFillMax
+            );
+            return notFillMax;
+        }
+
+        public final void initBaseHandler(Context application, String group) {
+            ParamChecks.checkParam(application, "application");
+            ParamChecks.checkParam(group, "group");
+            BaseAdHandler.Companion.init(group, application);
+        }
+
+        public final AdInfo newAdInfo(PlatformConfig config, AdParameter adParameter, AdOptions adOptions) {
+            ParamChecks.checkParam(config, "config");
+            ParamChecks.checkParam(adParameter, "adParameter");
+            ParamChecks.checkParam(adOptions, "adOptions");
+            return new AdInfo(adParameter.getCode(), adParameter.getType(), adParameter.getGroup(), adParameter.getTier(), adOptions.getPlacement());
+        }
+
+        public static final class LoadTask extends TaskConsole.ParameterTask {
+            public final AdvertHandler adHandler;
+            public final AdParameter parameter;
+            public final AdOptions adOptions;
+            public final String tag;
+
+            public LoadTask(AdvertHandler adHandler, AdParameter parameter, AdOptions adOptions) {
+                super(parameter);
+                ParamChecks.checkParam(adHandler, "adHandler");
+                ParamChecks.checkParam(parameter, "parameter");
+                ParamChecks.checkParam(adOptions, "adOptions");
+                this.adHandler = adHandler;
+                this.parameter = parameter;
+                this.adOptions = adOptions;
+                this.tag = adHandler.getTag();
+            }
+
+            @Override
+            public void onTimeout() {
+                AdvertHandler.getConsoleLogger().debug("[TaskConsole] 超时 timeOut:" + tag + " , " + parameter);
+            }
+
+            /**
+             * Resolves a live activity before loading: the task's own handler if its activity is
+             * alive, else the cached handler for the group. Any failed check cancels the queued
+             * task by code so it is not retried.
+             */
+            @Override
+            public void execute() {
+                Activity ac;
+                AdvertHandler handler;
+                WeakReference handlerActivityRef;
+                Activity handlerActivity;
+                ac = (Activity) AdvertHandler.getActivityRef(adHandler).get();
+
+                if (ac != null) {
+                    // 检查 activity 是否已经销毁
+                    if (!ac.isFinishing() && !ac.isDestroyed()) {
+                        // 如果 activity 还在，直接使用
+                        handler = adHandler;
+                    } else {
+                        // 如果 activity 被销毁，尝试从 helper 重新获取一个 handler
+                        handler = AdvertHandler.companion.getHelper().getHandler(getGroup());
+                    }
+                    if (handler == null) {
+                        handler = AdvertHandler.companion.getHelper().getHandler(getGroup());
+                    }
+                } else {
+                    // 如果 ac 为 null，尝试从 helper 重新获取一个 handler
+                    handler = AdvertHandler.companion.getHelper().getHandler(getGroup());
+                }
+                if (handler != null && (handlerActivityRef = AdvertHandler.getActivityRef(handler)) != null && (handlerActivity = (Activity) handlerActivityRef.get()) != null) {
+                    if (!handlerActivity.isFinishing() && !handlerActivity.isDestroyed()) {
+                        // All four checks must hold: no ad cached for this parameter, none ready
+                        // in its tiers across handlers, platform limits open, and the error and
+                        // per-code load limits not reached.
+                        boolean notFillAd = !handler.onHasAd(parameter);
+                        boolean isAvailableLoadTier = AdvertHandler.companion.getHelper().isNotLoaded(parameter);
+                        boolean isAvailableLoadPlatform = handler.isPlatformAvailable(parameter, adOptions);
+                        boolean isAvailableLoadParameter = handler.isAvailableToLoad(parameter);
+                        if (
+                            !(notFillAd && isAvailableLoadTier && isAvailableLoadPlatform && isAvailableLoadParameter)
+                        ) {
+                            TaskQueues.INSTANCE.forType(getType()).cancel(getCode());
+                            AdvertHandler.getConsoleLogger().debug("[TaskConsole] can't load -> " + handlerActivity.getClass().getSimpleName() + "isFinishing:" + handlerActivity.isFinishing() + "  ,tag:" + this.tag + " ,placement:" + adOptions.getPlacement() + ", type:" + parameter.getType() + " ,notFillAd:" + notFillAd + " , isAvailableLoadTier=" + isAvailableLoadTier + " , isAvailableLoadPlatform=" + isAvailableLoadPlatform + " ,isAvailableLoadParameter=" + isAvailableLoadParameter);
+                            return;
+                        } else {
+                            handler.onLoadAd(handlerActivity, adOptions, parameter);
+                            // Recorded only after onLoadAd is called, so refused tasks never count
+                            // toward load limits.
+                            AdManager.Companion.getInstance().recordLoad(parameter.getType(), parameter.getTier());
+                            AdRecorder.track(AdRecorder.INSTANCE, AdEvent.E_AD_LOAD, parameter, adOptions, null, 8, null);
+                            return;
+                        }
+                    }
+                    TaskQueues.INSTANCE.forType(getType()).cancel(getCode());
+                    AdvertHandler.getConsoleLogger().debug("[TaskConsole] can't load -> activity:null " + " ,tag:" + this.tag + " ,placement:" + adOptions.getPlacement() + ", type:" + parameter.getType());
+                    return;
+                }
+                // 没有可用的 activity，移除任务
+                TaskQueues.INSTANCE.forType(getType()).cancel(getCode());
+                AdvertHandler.getConsoleLogger().debug("[TaskConsole] can't load -> activity:null " + " ,tag:" + this.tag + " ,placement:" + adOptions.getPlacement() + ", type:" + parameter.getType());
+            }
+
+            public final AdParameter getParameter() { return parameter; }
+
+            public final AdOptions getAdOptions() { return adOptions; }
+
+            public final String getTag() { return tag; }
+        }
+    }
+
+    /**
+     * Bridges platform callbacks for one group to the listeners, the recorder and the global event
+     * bus.
+     */
+    public static final class AdEventListener implements AdCallback {
+        public final AdvertHandler handler;
+        public final String group;
+
+        public AdEventListener(AdvertHandler adxHandler, String group) {
+            ParamChecks.checkParam(adxHandler, "adxHandler");
+            ParamChecks.checkParam(group, "group");
+            this.handler = adxHandler;
+            this.group = group;
+        }
+
+        @Override
+        public void onShow(AdOptions adOptions, AdParameter parameter) {
+            ParamChecks.checkParam(adOptions, "adOptions");
+            ParamChecks.checkParam(parameter, "parameter");
+            AdShowTracker.INSTANCE.onShow(parameter.getType());
+            AdInfo adInfo= AdvertHandler.buildAdInfo(handler, parameter, adOptions);
+            // onShow, onClose, onLoadFail and onClick pass true for isReward into
+            // dispatchListeners; onLoadSuccess passes false.
+            AdvertHandler.dispatchListeners(handler, true, adOptions, new ShowCallback(adInfo));
+
+            AdManager manager = AdvertHandler.getAdManager();
+            if (manager.isAutoLoadOnShow(adOptions.getType()) && handler.getConfig().isAutoLoadOnShow(adOptions.getType())) {
+                DebugLog.log("Advert 展示事件 => 原生广告类型，开启全平台自动加载，补充广告");
+                fillAd(adOptions, parameter, true);
+            }
+            AdEvent l;
+            if (adOptions.isReusable()) {
+                l = AdEvent.E_AD_SHOW_REUSABLE;
+            } else {
+                l = AdEvent.E_AD_SHOW;
+            }
+            AdRecorder.track(AdRecorder.INSTANCE, l, parameter, adOptions, null, 8, null);
+        }
+
+        @Override
+        public void onRevenue(AdOptions adOptions, AdParameter parameter, AdRevenue adRevenueValue) {
+            ParamChecks.checkParam(adOptions, "adOptions");
+            ParamChecks.checkParam(parameter, "parameter");
+            ParamChecks.checkParam(adRevenueValue, "adRevenueValue");
+            AdRecorder.INSTANCE.trackRevenue(parameter, adOptions.getPlacement(), adRevenueValue);
+        }
+
+        @Override
+        public void onClose(AdOptions adOptions, AdParameter parameter, boolean isReward) {
+            ParamChecks.checkParam(adOptions, "adOptions");
+            ParamChecks.checkParam(parameter, "parameter");
+            AdShowTracker.INSTANCE.onClose(parameter.getType());
+            AdInfo adInfo = AdvertHandler.buildAdInfo(handler, parameter, adOptions);
+            AdvertHandler.dispatchListeners(handler, true, adOptions, new CloseCallback(adInfo, isReward));
+
+            AdManager manager = AdvertHandler.getAdManager();
+            if (manager.isAutoLoadOnClose(adOptions.getType()) && handler.getConfig().isAutoLoadOnClose(adOptions.getType())) {
+                DebugLog.log("Advert 关闭事件 => 非原生/横幅广告类型，开启全平台自动加载，补充广告");
+                fillAd(adOptions, parameter, true);
+            }
+            // 非当前激活的 Activity，需要发送全局通知，用于其他 Activity 回调
+            if (!ParamChecks.equal(adOptions.getTag(), handler.getTag())) {
+                DebugLog.log("Advert 关闭事件 => 全局通知 非当前激活activity，发送 ~~");
+                FlowBus.INSTANCE.with("E_AD_CLOSE").post(EventScope.GLOBAL,adInfo);
+            } else {
+                DebugLog.log("Advert 关闭事件 => 全局通知 当前激活activity，无需发送 ~~");
+            }
+
+        }
+
+        @Override
+        public void onLoadFail(AdOptions adOptions, AdParameter parameter, String msg) {
+            ParamChecks.checkParam(adOptions, "adOptions");
+            ParamChecks.checkParam(parameter, "parameter");
+            ContextWrapper wrapper = (Activity) AdvertHandler.getActivityRef(handler).get();
+            Context baseContext;
+            boolean isActive;
+            // Failures count toward the error limit only while the network is connected, so
+            // offline failures never lock a placement out.
+            if (wrapper != null && (baseContext = wrapper.getBaseContext()) != null) {
+                isActive = NetworkState.isConnected(baseContext);
+            } else {
+                isActive = false;
+            }
+            if (isActive) {
+                AdvertHandler.companion.getHelper().incrementTagCount(parameter.getGroup() + "-" + parameter.getCode());
+            }
+            TaskQueues.INSTANCE.forType(parameter.getType()).cancel(parameter.getCode());
+            AdInfo adInfo = AdvertHandler.buildAdInfo(handler, parameter, adOptions);
+            AdvertHandler.dispatchListeners(handler, true, adOptions, new LoadFailCallback(adInfo, msg));
+            AdRecorder.track(AdRecorder.INSTANCE, AdEvent.E_AD_LOAD_FAIL, parameter, adOptions, null, 8, null);
+        }
+
+        @Override
+        public void onClick(AdOptions adOptions, AdParameter parameter) {
+            ParamChecks.checkParam(adOptions, "adOptions");
+            ParamChecks.checkParam(parameter, "parameter");
+            AdInfo adInfo = AdvertHandler.buildAdInfo(handler, parameter, adOptions);
+            AdvertHandler.dispatchListeners(handler, true, adOptions, new ClickCallback(adInfo));
+            AdRecorder.track(AdRecorder.INSTANCE, AdEvent.E_AD_CLICK, parameter, adOptions, null, 8, null);
+        }
+
+        @Override
+        public void onLoadSuccess(AdOptions adOptions, AdParameter parameter) {
+            ParamChecks.checkParam(adOptions, "adOptions");
+            ParamChecks.checkParam(parameter, "parameter");
+            AdInfo adInfo = AdvertHandler.buildAdInfo(handler, parameter, adOptions);
+            AdvertHandler.dispatchListeners(handler, false, adOptions, new LoadSuccessCallback(adOptions, adInfo));
+            // Success clears the error count for this group and code, so the limit counts errors
+            // since the last success.
+            AdvertHandler.companion.getHelper().removeTagCount(parameter.getGroup() + "-" + parameter.getCode());
+            TaskQueues.INSTANCE.forType(parameter.getType()).cancel(parameter.getCode());
+            AdRecorder.track(AdRecorder.INSTANCE, AdEvent.E_AD_LOAD_SUCCESS, parameter, adOptions, null, 8, null);
+        }
+
+        /**
+         * With tryShow true this always routes through tryShowAd over every group; with false it
+         * loads only this parameter on this handler. Nothing happens once the activity is gone.
+         */
+        public void fillAd(AdOptions adOptions, AdParameter parameter, boolean tryShow) {
+            ParamChecks.checkParam(adOptions, "adOptions");
+            ParamChecks.checkParam(parameter, "parameter");
+            if (tryShow) {
+                Activity value = (Activity) AdvertHandler.getActivityRef(handler).get();
+                if (value != null) {
+                    AdvertHandler.companion.getHelper().tryShowAd(value, adOptions, GroupHandlerLookup.INSTANCE);
+                    return;
+                }
+                return;
+            }
+            Activity value2 = (Activity) AdvertHandler.getActivityRef(handler).get();
+            if (value2 != null) {
+                handler.loadAd(value2, adOptions, parameter);
+            }
+        }
+    }
+
+    public static final AdInfo buildAdInfo(AdvertHandler advertHandler, AdParameter adParameter, AdOptions adOptions) {
+        return advertHandler.createAdInfo(adParameter, adOptions);
+    }
+
+    public static final LazyValue getManagerLazy() {
+        return AdvertHandler.managerLazy;
+    }
+
+    public static final Helper getHelper() {
+        return AdvertHandler.helper;
+    }
+
+    public static final Map getHandlers() {
+        return AdvertHandler.handlers;
+    }
+
+    public static final Logger getLogger() {
+        return AdvertHandler.logger;
+    }
+
+    public static final Map getListeners() {
+        return AdvertHandler.listeners;
+    }
+
+    public static final WeakReference getActivityRef(AdvertHandler advertHandler) {
+        return advertHandler.activityRef;
+    }
+
+    public static final Logger getTaskLogger() {
+        return AdvertHandler.taskLogger;
+    }
+
+    public static final AdManager getAdManager() {
+        return companion.getAdManager();
+    }
+
+    public static final Logger getAdLogger() {
+        return companion.getLogger();
+    }
+
+    public static final Logger getConsoleLogger() {
+        return companion.getTaskLogger();
+    }
+    public static final void dispatchListeners(AdvertHandler advertHandler, boolean isReward, AdOptions adOptions, Func1 action) {
+        advertHandler.notifyListeners(isReward, adOptions, action);
+    }
+
+    /**
+     * The instance id is random per handler and is not read in this class.
+     */
+    public AdvertHandler (Activity activity){
+        ParamChecks.checkParam(activity, "activity");
+        this.activityRef = new WeakReference(activity);
+        String name = activity.getClass().getSimpleName();
+        ParamChecks.checkValue(name, "getSimpleName(...)");
+        this.activityName = name;
+        String id = UUID.randomUUID().toString();
+        ParamChecks.checkValue(id, "toString(...)");
+        this.instanceId = id;
+    }
+
+    @Keep
+    public final String getTag() {
+        return this.activityName;
+    }
+
+    public final AdInfo createAdInfo(AdParameter parameter, AdOptions adOptions) {
+        return helper.newAdInfo(getConfig(), parameter, adOptions);
+    }
+
+    /*
+     * 是否可以加载广告位
+     * */
+    public boolean isAvailableToLoad(AdParameter adParameter) {
+        ParamChecks.checkParam(adParameter, "adParameter");
+        String group = getConfig().getGroup();
+        String code = adParameter.getCode();
+
+        boolean isAvailableError = helper.isErrorBelowLimit(group, code);
+        // A max load count of 0 or less means unlimited; loads are counted per code only.
+        boolean isAvailable = isAvailableError && (adParameter.getMaxLoadCount() <= 0 || adParameter.getMaxLoadCount() > AdRecorder.countLoads(AdRecorder.INSTANCE, null, null, code, 3, null));
+        logger.log("AdvertHandler", "isAvailableLoadParameter[AdParameter]", null, "校验是否可以加载[" + adParameter + "] isAvailableError:" + isAvailableError + ", isAvailableLoadCounter:" + isAvailable);
+        return isAvailable;
+    }
+
+    /*
+     * 是否可以加载广告位
+     * */
+    public boolean isPlatformAvailable(AdParameter adParameter, AdOptions adOptions) {
+        ParamChecks.checkParam(adParameter, "adParameter");
+        ParamChecks.checkParam(adOptions, "adOptions");
+        String type = adParameter.getType();
+        PlatformConfig config = getConfig();
+        String group = config.getGroup();
+
+        boolean enabled = config.isEnabled(type);
+        // Checks run in order and stop at the first false, so the cached-count check, which walks
+        // all parameters, runs last.
+        Func0 checkLimit = new LoadLimitCheck(config, type, group);
+        Func0 checkCool = new ReshowCoolCheck(config, type, group);
+        Func0 checkLoadCounter = new LoadCounterCheck(config, type, group);
+        Func0 checkShowCounter = new ShowCounterCheck(config, type, this);
+
+        return enabled && ((Boolean) checkLimit.invoke()).booleanValue() && ((Boolean) checkCool.invoke()).booleanValue() && ((Boolean) checkLoadCounter.invoke()).booleanValue() && ((Boolean) checkShowCounter.invoke()).booleanValue();
+    }
+
+    /*
+     * 是否已过展示冷却时间，可以展示
+     * */
+    public boolean isAvailableToShow(AdParameter adParameter) {
+        ParamChecks.checkParam(adParameter, "adParameter");
+        PlatformConfig config = getConfig();
+        String group = config.getGroup();
+        String type = adParameter.getType();
+        int reshowCoolSeconds = config.getReshowCoolSeconds(type);
+        boolean enabled = config.isEnabled(type);
+        // Uses a strict greater-than on elapsed time, while isAvailableReshowAd uses
+        // greater-or-equal.
+        boolean isAvailableReshowCoolSeconds = enabled && (reshowCoolSeconds <= 0 || System.currentTimeMillis() - AdRecorder.lastShowTime(AdRecorder.INSTANCE, group, type, (String) null, 4, (Object) null) > reshowCoolSeconds * 1000L);
+        logger.log("AdvertHandler", "isAvailableShowPlatform[广告平台:展示冷却时间]", null, "校验是否可以展示[" + group + "-" + type + "] reshowCoolSeconds:" + reshowCoolSeconds + ", isAvailableReshowCoolSeconds:" + isAvailableReshowCoolSeconds);
+        return isAvailableReshowCoolSeconds;
+    }
+
+    public boolean createBanner(Activity activity, AdOptions adOptions, AdParameter adParameter, ViewGroup viewGroup) {
+        ParamChecks.checkParam(activity, "activity");
+        ParamChecks.checkParam(adOptions, "adOptions");
+        ParamChecks.checkParam(adParameter, "parameter");
+        ParamChecks.checkParam(viewGroup, "parent");
+        if (!isAvailableToShow(adParameter)) {return false;}
+        logger.debug("[createBanner Parameter][" + adParameter.getGroup() + "][" + adParameter.getType() + "]:" + adParameter.getCode());
+        return onCreateBanner(activity, adOptions, adParameter, viewGroup);
+    }
+
+    public boolean loadAd(Activity activity, AdOptions adOptions, AdParameter adParameter) {
+        ParamChecks.checkParam(activity, "activity");
+        ParamChecks.checkParam(adOptions, "adOptions");
+        ParamChecks.checkParam(adParameter, "adParameter");
+        return scheduleLoad(activity, adOptions, adParameter);
+    }
+
+    /**
+     * Timeout rules, all capped at 15000 ms. Basic 2: 2^(tier+1) s, tier 2 gives 8000 ms. Basic 3:
+     * 3*tier s, tier 0 gives 0. Above 3: basic+tier-1 s, basic 5, tier 2 gives 6000 ms. Otherwise
+     * tier+6 s, tier 1 gives 7000 ms.
+     */
+    public final boolean scheduleLoad(Activity activity, AdOptions adOptions, AdParameter adParameter) {
+        TaskConsole.ParameterTask task = new Helper.LoadTask(this, adParameter, adOptions);
+        // 超时时间
+        long timeoutMs;
+        if (getAdManager().getSettings().getTimeoutBasicSeconds() == 2) {
+            // 指数退避
+            timeoutMs = Math.min(15000L, (long) Math.pow(2.0, adParameter.getTier() + 1.0) * 1000L);
+        } else if (getAdManager().getSettings().getTimeoutBasicSeconds() == 3){
+            // 基础数值和层级乘积
+            timeoutMs =  Math.min(15000L, getAdManager().getSettings().getTimeoutBasicSeconds() * adParameter.getTier() * 1000L);
+        } else if (getAdManager().getSettings().getTimeoutBasicSeconds() > 3){
+            // 线性增加
+            timeoutMs = Math.min(15000L, (getAdManager().getSettings().getTimeoutBasicSeconds() + adParameter.getTier() - 1) * 1000L);
+        } else {
+            // 线性增加
+            timeoutMs = Math.min(15000L, (adParameter.getTier() + 6) * 1000L);
+        }
+        task.setTimeout(timeoutMs);
+        return TaskQueues.INSTANCE.forType(adParameter.getType()).submit(task);
+    }
+
+    public boolean showAd(Activity activity, AdOptions adOptions, AdParameter adParameter) {
+        ParamChecks.checkParam(activity, "activity");
+        ParamChecks.checkParam(adOptions, "adOptions");
+        ParamChecks.checkParam(adParameter, "parameter");
+        if (!isAvailableToShow(adParameter)) {
+            logger.debug("[showAdParameter][" + adParameter + "] false");
+            return false;
+        }
+        if (onHasAd(adParameter)) {
+            logger.debug("[showAdParameter][" + adParameter.getGroup() + "][" + adParameter.getType() + "]:" + adParameter.getCode());
+            onShowAd(activity, adOptions, adParameter);
+            return true;
+        }
+        return false;
+    }
+
+    public boolean showNative(Activity activity, AdOptions adOptions, AdParameter adParameter, ViewGroup container) {
+        ParamChecks.checkParam(activity, "activity");
+        ParamChecks.checkParam(adOptions, "adOptions");
+        ParamChecks.checkParam(adParameter, "parameter");
+        ParamChecks.checkParam(container, "parent");
+        if (!isAvailableToShow(adParameter) || !onHasAd(adParameter)) {return false;}
+        logger.debug("[showNative][" + adParameter.getGroup() + "][" + adParameter.getType() + "]:" + adParameter.getCode());
+        return onShowNative(activity, adOptions, adParameter, container);
+    }
+
+    public boolean showNativeBanner(Activity activity, AdOptions adOptions, AdParameter adParameter, ViewGroup container) {
+        ParamChecks.checkParam(activity, "activity");
+        ParamChecks.checkParam(adOptions, "adOptions");
+        ParamChecks.checkParam(adParameter, "parameter");
+        ParamChecks.checkParam(container, "parent");
+        if (!isAvailableToShow(adParameter) || !onHasAd(adParameter)) {return false;}
+        logger.debug("[showNativeBanner][" + adParameter.getGroup() + "][" + adParameter.getType() + "]:" + adParameter.getCode());
+        return onShowNativeBanner(activity, adOptions, adParameter, container);
+    }
+
+    public boolean showSplash(Activity activity, AdOptions adOptions, AdParameter adParameter) {
+        ParamChecks.checkParam(activity, "activity");
+        ParamChecks.checkParam(adOptions, "adOptions");
+        ParamChecks.checkParam(adParameter, "parameter");
+        if (isAvailableToShow(adParameter) && onHasAd(adParameter)) {
+            logger.debug("[showSplash][" + adParameter.getGroup() + "][" + adParameter.getType() + "]:" + adParameter.getCode());
+            onShowSplash(activity, adOptions, adParameter);
+            return true;
+        }
+        return false;
+    }
+
+    public final int countAvailable(String type, int... tiers) {
+        ParamChecks.checkParam(type, "type");
+        ParamChecks.checkParam(tiers, "tiers");
+        int count = 0;
+        for (AdParameter parameter : (List<AdParameter>) getConfig().getParameters(type)) {
+            // An empty tiers array counts every tier.
+            if ((!(tiers.length == 0)) && !ArrayUtils.contains(tiers, parameter.getTier())) {
+                continue;
+            }
+            if (onHasAd(parameter)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    public boolean canShow(AdParameter adParameter) {
+        ParamChecks.checkParam(adParameter, "adParameter");
+        return onHasAd(adParameter) && isAvailableToShow(adParameter);
+    }
+
+    @Keep
+    public void onCreate(Activity owner, AdListener listener) {
+        ParamChecks.checkParam(owner, "activity");
+        ParamChecks.checkParam(listener, "listener");
+        registerListener(owner, listener);
+    }
+
+    @Keep
+    public void onResume(Activity activity) {
+        ParamChecks.checkParam(activity, "activity");
+        LifecycleCallbacks.DefaultImpls.onResume(this, activity);
+    }
+
+    @Keep
+    public void onPause(Activity activity) {
+        ParamChecks.checkParam(activity, "activity");
+        LifecycleCallbacks.DefaultImpls.onPause(this, activity);
+    }
+
+    /**
+     * Drops the listener registered under this activity's simple name; activity classes sharing a
+     * simple name would share one entry.
+     */
+    @Keep
+    public void onDestroy(Activity activity) {
+        ParamChecks.checkParam(activity, "activity");
+        LifecycleCallbacks.DefaultImpls.onDestroy(this, activity);
+        String tag = activity.getClass().getSimpleName();
+        counters.remove(tag);
+    }
+
+    /**
+     * Excluded activities never become the handler's activity, so a full-screen ad screen does not
+     * replace the host screen.
+     */
+    @Keep
+    public void onRestart(Activity activity) {
+        ParamChecks.checkParam(activity, "activity");
+        if (IterableUtils.contains(excludedActivities, activity.getClass())) {
+            return;
+        }
+        this.activityRef = new WeakReference(activity);
+        String name = activity.getClass().getSimpleName();
+        ParamChecks.checkValue(name, "getSimpleName(...)");
+        this.activityName = name;
+    }
+
+    public final void registerListener(Activity activity, AdListener listener) {
+        if (IterableUtils.contains(excludedActivities, activity.getClass())) {
+            return;
+        }
+        this.activityRef = new WeakReference(activity);
+        String name = activity.getClass().getSimpleName();
+        ParamChecks.checkValue(name, "getSimpleName(...)");
+        this.activityName = name;
+        // One listener per activity simple name; re-registering replaces the previous one.
+        counters.put(name, listener);
+    }
+
+    /**
+     * Only listeners whose tag equals the request's tag receive the event; the flag only changes
+     * log output.
+     */
+    public final void notifyListeners(boolean resume, AdOptions adOptions, Func1 action) {
+        for (AdListener listener : (Collection<AdListener>) counters.values()) {
+            String adLocater = listener.getTag();
+            if (ParamChecks.equal(adLocater, adOptions.getTag())) {
+                if (resume) {
+                    if (ParamChecks.equal(adLocater, getTag())) {
+                        DebugLog.log("广告事件监听器是当前激活activity ~~");
+                    } else {
+                        DebugLog.log("广告事件监听器非当前激活activity !!");
+                    }
+                }
+                action.invoke(listener);
+            }
+        }
+    }
+
+    static {
+        managerLazy  = LazyFactory.create(ManagerSupplier.INSTANCE);
+        Logger.Factory builder = Logger.FACTORY;
+        logger = builder.create(200);
+        taskLogger = builder.create(100);
+        helper = new Helper();
+        listeners = new LinkedHashMap();
+        handlers = new LinkedHashMap();
+        counters = new LinkedHashMap();
+        excludedActivities = ListUtils.of(AdmitFullScreenActivity.class);
+    }
+
+
+}

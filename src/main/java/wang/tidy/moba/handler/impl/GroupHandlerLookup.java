@@ -1,0 +1,26 @@
+package wang.tidy.moba.handler.impl;
+
+import wang.tidy.wifi.toolx.libs.Func1;
+import wang.tidy.wifi.toolx.libs.LambdaBase;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+
+/**
+ * Looks up cached handlers only; it never creates one, so unregistered groups give null.
+ */
+public final class GroupHandlerLookup extends LambdaBase implements Func1 {
+    public static final GroupHandlerLookup INSTANCE = new GroupHandlerLookup();
+    public GroupHandlerLookup() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return invoke((String) o);
+    }
+
+    public final AdvertHandler invoke(String group) {
+        ParamChecks.checkParam(group, "group");
+        return AdvertHandler.companion.getHelper().getHandler(group);
+    }
+
+}

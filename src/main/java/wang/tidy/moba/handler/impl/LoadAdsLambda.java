@@ -1,0 +1,41 @@
+package wang.tidy.moba.handler.impl;
+
+import android.app.Activity;
+
+import wang.tidy.wifi.toolx.libs.AdOptions;
+import wang.tidy.wifi.toolx.libs.AdParameter;
+import wang.tidy.wifi.toolx.libs.Func1;
+import wang.tidy.wifi.toolx.libs.LambdaBase;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+
+/**
+ * Called per parameter by tryEach during loadAds. A group with no handler yields false so tryEach
+ * moves on to the next parameter.
+ */
+public final class LoadAdsLambda extends LambdaBase implements Func1 {
+    final Func1 adHandlerSupplier;
+    final Activity activity;
+    final AdOptions adOptions;
+    public LoadAdsLambda(Func1 adHandlerSupplier, Activity activity, AdOptions adOptions) {
+        super(1);
+        this.adHandlerSupplier = adHandlerSupplier;
+        this.activity = activity;
+        this.adOptions = adOptions;
+
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return invoke((AdParameter) o);
+    }
+
+    public final Boolean invoke(AdParameter adParameter) {
+        ParamChecks.checkParam(adParameter, "adParameter");
+        AdvertHandler advertHandler =
+            (AdvertHandler) this.adHandlerSupplier.invoke(adParameter.getGroup());
+        return advertHandler != null
+            ? Boolean.valueOf(advertHandler.loadAd(this.activity, this.adOptions, adParameter))
+            : false;
+    }
+
+}

@@ -1,0 +1,30 @@
+package wang.tidy.moba.handler.impl;
+
+import wang.tidy.wifi.toolx.libs.AdRecorder;
+import wang.tidy.wifi.toolx.libs.Func0;
+import wang.tidy.wifi.toolx.libs.LambdaBase;
+import wang.tidy.wifi.toolx.libs.PlatformConfig;
+
+public final class LoadCounterCheck extends LambdaBase implements Func0 {
+    final PlatformConfig platformConfig;
+    final String type;
+    final String group;
+
+    public LoadCounterCheck(PlatformConfig config, String type, String group) {
+        super(0);
+        this.platformConfig = config;
+        this.type = type;
+        this.group = group;
+
+    }
+
+    /**
+     * A max of 0 or less means unlimited; requests are counted per group and type, so a max of 5
+     * allows only while fewer than 5 are recorded.
+     */
+    public final Boolean invoke() {
+        int maxCounter = this.platformConfig.getMaxRequestCount(this.type);
+        return Boolean.valueOf(maxCounter <= 0 || maxCounter > AdRecorder.countRequests(AdRecorder.INSTANCE, this.group, this.type, null, 4, null));
+    }
+
+}

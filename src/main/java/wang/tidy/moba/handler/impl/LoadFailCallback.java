@@ -1,0 +1,36 @@
+package wang.tidy.moba.handler.impl;
+
+import wang.tidy.wifi.toolx.libs.AdInfo;
+import wang.tidy.wifi.toolx.libs.AdListener;
+import wang.tidy.wifi.toolx.libs.Func1;
+import wang.tidy.wifi.toolx.libs.LambdaBase;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.VoidResult;
+
+/**
+ * Forwards the platform's failure message unchanged to one listener. Always returns the shared
+ * void marker so it fits the Func1 shape.
+ */
+public final class LoadFailCallback extends LambdaBase implements Func1 {
+    final String msg;
+    final AdInfo adInfo;
+
+    public LoadFailCallback(AdInfo adInfo, String msg) {
+        super(1);
+        this.adInfo = adInfo;
+        this.msg = msg;
+
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((AdListener) o);
+        return VoidResult.INSTANCE;
+    }
+
+    public final void invoke(AdListener listener) {
+        ParamChecks.checkParam(listener, "it");
+        listener.onAdLoadFailed(this.adInfo, this.msg);
+    }
+
+}

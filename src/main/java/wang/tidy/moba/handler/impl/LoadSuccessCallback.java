@@ -1,0 +1,36 @@
+package wang.tidy.moba.handler.impl;
+
+import wang.tidy.wifi.toolx.libs.AdInfo;
+import wang.tidy.wifi.toolx.libs.AdListener;
+import wang.tidy.wifi.toolx.libs.AdOptions;
+import wang.tidy.wifi.toolx.libs.Func1;
+import wang.tidy.wifi.toolx.libs.LambdaBase;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.VoidResult;
+
+/**
+ * Passes true as the first argument only when the listener's tag equals the tag of the request
+ * that loaded the ad, letting each screen tell its own loads apart.
+ */
+public final class LoadSuccessCallback extends LambdaBase implements Func1 {
+    final AdOptions adOptions;
+    final AdInfo adInfo;
+    public LoadSuccessCallback(AdOptions adOptions, AdInfo adInfo) {
+        super(1);
+        this.adOptions = adOptions;
+        this.adInfo = adInfo;
+
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((AdListener) o);
+        return VoidResult.INSTANCE;
+    }
+
+    public final void invoke(AdListener listener) {
+        ParamChecks.checkParam(listener, "it");
+        listener.onAdLoaded(ParamChecks.equal(listener.getTag(), this.adOptions.getTag()), this.adInfo);
+    }
+
+}

@@ -1,0 +1,22 @@
+package wang.tidy.moba.handler.impl;
+
+import wang.tidy.wifi.toolx.libs.AdManager;
+import wang.tidy.wifi.toolx.libs.Func0;
+import wang.tidy.wifi.toolx.libs.LambdaBase;
+
+/**
+ * Supplier for the lazy manager value, so AdManager.getInstance is not called until the manager is
+ * first needed.
+ */
+public final class ManagerSupplier extends LambdaBase implements Func0 {
+    public static final ManagerSupplier INSTANCE = new ManagerSupplier();
+    public ManagerSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final AdManager invoke() {
+        return AdManager.Companion.getInstance();
+    }
+
+}

@@ -1,0 +1,33 @@
+package wang.tidy.moba.handler.impl;
+
+import wang.tidy.wifi.toolx.libs.AdRecorder;
+import wang.tidy.wifi.toolx.libs.Func0;
+import wang.tidy.wifi.toolx.libs.LambdaBase;
+import wang.tidy.wifi.toolx.libs.PlatformConfig;
+
+public final class ReshowCoolCheck extends LambdaBase implements Func0 {
+    final PlatformConfig platformConfig;
+    final String type;
+    final String group;
+
+    public ReshowCoolCheck(PlatformConfig config, String type, String group) {
+        super(0);
+        this.platformConfig = config;
+        this.type = type;
+        this.group = group;
+
+    }
+
+    /**
+     * A cool time of 0 or less means no wait. Otherwise a 10 s setting needs more than 10000 ms
+     * since the last load of this group and type.
+     */
+    public final Boolean invoke() {
+        int coolSeconds = this.platformConfig.getLoadCoolSeconds(this.type);
+        return Boolean.valueOf(
+            coolSeconds <= 0 || System.currentTimeMillis() - AdRecorder.lastLoadTime(
+                AdRecorder.INSTANCE, this.group, this.type, null, 4, null
+            ) > coolSeconds * 1000);
+    }
+
+}

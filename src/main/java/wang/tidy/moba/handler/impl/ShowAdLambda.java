@@ -1,0 +1,42 @@
+package wang.tidy.moba.handler.impl;
+
+import android.app.Activity;
+
+import wang.tidy.wifi.toolx.libs.AdOptions;
+import wang.tidy.wifi.toolx.libs.AdParameter;
+import wang.tidy.wifi.toolx.libs.Func1;
+import wang.tidy.wifi.toolx.libs.LambdaBase;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+
+/**
+ * Called per parameter by tryEach during tryShowAd; it schedules a load, not a show. A group with
+ * no handler yields false so the next parameter is tried.
+ */
+public final class ShowAdLambda extends LambdaBase implements Func1 {
+    final Func1 adHandlerSupplier;
+    final Activity activity;
+    final AdOptions adOptions;
+
+    public ShowAdLambda(Func1 adHandlerSupplier, Activity activity, AdOptions adOptions) {
+        super(1);
+        this.adHandlerSupplier = adHandlerSupplier;
+        this.activity = activity;
+        this.adOptions = adOptions;
+
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return invoke((AdParameter) o);
+    }
+
+    public final Boolean invoke(AdParameter adParameter) {
+        ParamChecks.checkParam(adParameter, "adParameter");
+        AdvertHandler advertHandler =
+            (AdvertHandler) this.adHandlerSupplier.invoke(adParameter.getGroup());
+        return advertHandler != null
+            ? Boolean.valueOf(advertHandler.loadAd(this.activity, this.adOptions, adParameter))
+            : false;
+    }
+
+}

@@ -1,0 +1,33 @@
+package wang.tidy.moba.handler.impl;
+
+import wang.tidy.wifi.toolx.libs.AdInfo;
+import wang.tidy.wifi.toolx.libs.AdListener;
+import wang.tidy.wifi.toolx.libs.Func1;
+import wang.tidy.wifi.toolx.libs.LambdaBase;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.VoidResult;
+
+/**
+ * Delivers a show event to one listener. Always returns the shared void marker so it fits the
+ * Func1 shape used by dispatchListeners.
+ */
+public final class ShowCallback extends LambdaBase implements Func1 {
+    final AdInfo adInfo;
+    public ShowCallback(AdInfo adInfo) {
+        super(1);
+        this.adInfo = adInfo;
+
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((AdListener) o);
+        return VoidResult.INSTANCE;
+    }
+
+    public final void invoke(AdListener listener) {
+        ParamChecks.checkParam(listener, "it");
+        listener.onAdShow(this.adInfo);
+    }
+
+}

@@ -1,0 +1,37 @@
+package wang.tidy.moba.max;
+
+import android.view.ViewGroup;
+
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+
+import wang.tidy.wifi.toolx.libs.LambdaBase;
+import wang.tidy.wifi.toolx.libs.SingleArgFunction;
+import wang.tidy.wifi.toolx.libs.UnitResult;
+import wang.tidy.wifi.toolx.libs.ViewUtils;
+
+/**
+ * Does the same as NativeShowCallback for native banners: it ignores the boolean and always
+ * replaces the container's content.
+ */
+public final class NativeBannerShowCallback extends LambdaBase implements SingleArgFunction {
+    final ViewGroup container;
+    final MaxNativeAdView nativeAdView;
+
+    public NativeBannerShowCallback(ViewGroup container, MaxNativeAdView nativeAdView) {
+        super(1);
+        this.container = container;
+        this.nativeAdView = nativeAdView;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke(((Boolean) obj).booleanValue());
+        return UnitResult.INSTANCE;
+    }
+
+    public final void invoke(boolean allowed) {
+        this.container.removeAllViews();
+        this.container.addView(this.nativeAdView);
+        ViewUtils.showView(this.container);
+    }
+}

@@ -1,0 +1,26 @@
+package wang.tidy.moba.max;
+
+import wang.tidy.wifi.toolx.libs.LambdaBase;
+import wang.tidy.wifi.toolx.libs.SingleArgFunction;
+import wang.tidy.wifi.toolx.libs.UnitResult;
+
+/**
+ * A callback that ignores the show handler's answer, for calls where there is nothing to display
+ * yet.
+ */
+public final class NoOpBooleanCallback extends LambdaBase implements SingleArgFunction {
+    public static final NoOpBooleanCallback INSTANCE = new NoOpBooleanCallback();
+
+    public NoOpBooleanCallback() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke(((Boolean) obj).booleanValue());
+        return UnitResult.INSTANCE;
+    }
+
+    public final void invoke(boolean allowed) {
+    }
+}

@@ -1,0 +1,216 @@
+package wang.tidy.moba.widgets;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+
+import com.google.android.material.R;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import wang.tidy.wifi.toolx.libs.AdOptions;
+import wang.tidy.wifi.toolx.libs.AdPlacementProvider;
+import wang.tidy.wifi.toolx.libs.AdPreview;
+import wang.tidy.wifi.toolx.libs.AdmitManager;
+import wang.tidy.wifi.toolx.libs.ContextUtils;
+import wang.tidy.wifi.toolx.libs.LifecycleHost;
+import wang.tidy.wifi.toolx.libs.LifecycleObserverDefaults;
+import wang.tidy.wifi.toolx.libs.NullaryFunction;
+import wang.tidy.wifi.toolx.libs.OwnerLifecycleObserver;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.Styleables;
+import wang.tidy.wifi.toolx.libs.ViewUtils;
+
+/**
+ * Card view that hosts one ad slot; it reads its slot settings from XML attributes and only starts
+ * requesting once initialize() is called.
+ */
+public final class AdmitAdView extends MaterialCardView implements OwnerLifecycleObserver {
+
+    public final AtomicBoolean initialized = new AtomicBoolean(false);
+    public String adType;
+    public int templateType;
+    public int position;
+    public boolean autoShow;
+    public boolean autoLoadIfNotFill;
+    public boolean reusable;
+    public boolean mixable;
+    public boolean placeholder;
+    public int maxShow;
+    public String placement;
+    public int reloadSeconds;
+    public boolean actionOval;
+    public AdmitRequest request;
+
+    public AdmitAdView(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public AdmitAdView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, R.attr.materialCardViewStyle);
+    }
+
+    /**
+     * In the layout editor a static preview is added and shown; at runtime the card stays hidden
+     * until an ad is rendered into it.
+     */
+    public AdmitAdView(@NonNull Context context, @Nullable AttributeSet attrs, int i) {
+        super(context, attrs, i);
+        Activity activity = ContextUtils.findActivity(context);
+        AdPlacementProvider tActivity = activity instanceof AdPlacementProvider ? (AdPlacementProvider) activity : null;
+        TypedArray typedArray = context.getTheme()
+                .obtainStyledAttributes(attrs, Styleables.AdmitAdView, i, 0);
+        // Attribute value 1 (the default) maps to "NATIVE", 2 to "NATIVE_BANNER", and any other
+        // value to "BANNER".
+        int type = typedArray.getInt(Styleables.AdmitAdView_admit_type, 1);
+        adType = type != 1 ? (type != 2 ? "BANNER" : "NATIVE_BANNER") : "NATIVE";
+        // The placement comes from the XML attribute if set, otherwise from the hosting activity
+        // when it implements AdPlacementProvider, and falls back to "Anywhere" otherwise.
+        String tPlacement = tActivity != null ? tActivity.getPlacement() : null;
+        if (tPlacement == null) {
+            tPlacement = "Anywhere";
+        }
+        String admit_placement = typedArray.getString(Styleables.AdmitAdView_admit_placement);
+        placement = admit_placement != null ? admit_placement : tPlacement;
+        templateType = typedArray.getInt(Styleables.AdmitAdView_admit_template_type, 111);
+        actionOval = typedArray.getBoolean(Styleables.AdmitAdView_admit_action_oval, false);
+        maxShow = typedArray.getInt(Styleables.AdmitAdView_admit_max_show, 1);
+        position = typedArray.getInt(Styleables.AdmitAdView_admit_position, 0);
+        reloadSeconds = typedArray.getInt(Styleables.AdmitAdView_admit_reload_seconds, 40);
+        autoShow = typedArray.getBoolean(Styleables.AdmitAdView_admit_auto_show, true);
+        autoLoadIfNotFill = typedArray.getBoolean(Styleables.AdmitAdView_admit_auto_load_if_not_fill, true);
+        reusable = typedArray.getBoolean(Styleables.AdmitAdView_admit_reusable, false);
+        mixable = typedArray.getBoolean(Styleables.AdmitAdView_admit_mixable, false);
+        // When the attribute is absent, the placeholder setting follows the global
+        // native-placeholder setting of AdmitManager.
+        placeholder = typedArray.getBoolean(Styleables.AdmitAdView_admit_placeholder, AdmitManager.Companion.getInstance().getSettings().isNativePlaceholder());
+        // The TypedArray must be recycled before the edit-mode branch, which no longer reads
+        // attributes.
+        typedArray.recycle();
+        if (isInEditMode()) {
+            // mask 8 leaves the fourth option at its default value
+            AdOptions options = AdOptions.Factory.createWithDefaults(AdOptions.Companion.getFactory(), adType, placement, templateType, false, actionOval, 8, null);
+            AdPreview mSuperAd = new AdPreview(context, options);
+            addView(mSuperAd.getView());
+            ViewUtils.showView(this);
+        } else {
+            ViewUtils.hideView(this);
+        }
+    }
+
+     /**
+      * Destroy is forwarded to the request, which only destroys the ad unit when that unit
+      * reported it can be destroyed.
+      */
+     @Override
+     public void onDestroy(@NonNull LifecycleHost owner) {
+         LifecycleObserverDefaults.onDestroy(this,owner);
+         if (request != null) {
+             request.onDestroy();
+         }
+     }
+
+    public final void stopAd() {
+        if (request != null) {
+            request.stopAd();
+        }
+    }
+
+    /**
+     * Stop and start are not forwarded to the request; only create, pause, resume and destroy
+     * reach it.
+     */
+    @Override
+    public void onStop(@NonNull LifecycleHost owner) {
+        LifecycleObserverDefaults.onStop(this, owner);
+    }
+
+    @Override
+    public void onPause(@NonNull LifecycleHost owner) {
+        LifecycleObserverDefaults.onPause(this,owner);
+        if (request != null) {
+            request.onPause();
+        }
+    }
+
+    @Override
+    public void onResume(@NonNull LifecycleHost owner) {
+        LifecycleObserverDefaults.onResume(this,owner);
+        if (request != null) {
+            request.onResume();
+        }
+    }
+
+    @Override
+    public void onCreate(@NonNull LifecycleHost owner) {
+        LifecycleObserverDefaults.onCreate(this, owner);
+        if (request != null) {
+            request.onCreate();
+        }
+    }
+
+    @Override
+    public void onStart(@NonNull LifecycleHost owner) {
+        LifecycleObserverDefaults.onStart(this, owner);
+    }
+
+    /**
+     * Runs at most once per view; later calls return immediately, even if they pass a different
+     * supplier or owner.
+     */
+    @Keep
+    public final void initialize(@NonNull NullaryFunction admitSupplier, @Nullable LifecycleHost owner) {
+        if (initialized.getAndSet(true)) return;
+        // Banners always use template 500 and are neither mixable nor reusable, whatever the XML
+        // says.
+        if (ParamChecks.areEqual(adType, "BANNER")) {
+            templateType = 500;
+            mixable = false;
+            reusable = false;
+        }
+        CardRequest cardRequest = new CardRequest(admitSupplier,
+                this,
+                position,
+                templateType,
+                reusable,
+                autoLoadIfNotFill,
+                owner != null,
+                adType,
+                placement,
+                actionOval,
+                placeholder,
+                mixable,
+                maxShow,
+                reloadSeconds);
+        // The request is set up before it is stored, so lifecycle callbacks reaching this view
+        // never see a request that is not yet set up.
+        cardRequest.setUp();
+        request = cardRequest;
+        // Without an owner no lifecycle events arrive, and the caller has to drive requestAd() and
+        // stopAd() itself.
+        if (owner != null) {
+            Lifecycle lifecycle = owner.getLifecycle();
+            if (lifecycle != null) {
+                lifecycle.a(this);
+            }
+        }
+    }
+
+    /**
+     * Does nothing until initialize() has created the request.
+     */
+    @Keep
+    public final void requestAd() {
+        if (request != null) {
+            request.requestAd();
+        }
+    }
+
+}

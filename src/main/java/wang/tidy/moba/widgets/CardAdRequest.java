@@ -1,0 +1,301 @@
+package wang.tidy.moba.widgets;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import wang.tidy.wifi.toolx.libs.AdOptions;
+import wang.tidy.wifi.toolx.libs.AdSupplierFn;
+import wang.tidy.wifi.toolx.libs.AdUnit;
+import wang.tidy.wifi.toolx.libs.BaseAdLoader;
+import wang.tidy.wifi.toolx.libs.LambdaBase;
+import wang.tidy.wifi.toolx.libs.Lazy;
+import wang.tidy.wifi.toolx.libs.LazyKt;
+import wang.tidy.wifi.toolx.libs.NativeAdViewHolder2;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
+
+/**
+ * Places a native, native-banner or banner card in a container. The ad type picks which, and
+ * initialize may change a native type to BANNER.
+ */
+public final class CardAdRequest extends AdmitRequest {
+	public final boolean autoRender;
+	public final Lazy defaultSupplier;
+	public boolean compactMode;
+	public final Lazy nativeSupplier;
+	public final Lazy nativeBannerSupplier;
+	public final String placement;
+	public final boolean bannerFallback;
+
+	public CardAdRequest(AdSupplierFn admitSupplier, ViewGroup nativeContainer, int adSize, int templateType, boolean isReusable, boolean loadIfNotFill, boolean autoLoad, String adType, String mPlacement, boolean native2BannerEnable, boolean autoRender, boolean bannerFallback, int initState, int priority) {
+		super(adType, nativeContainer, autoLoad, initState, priority, admitSupplier);
+		ParamChecks.checkNotNullParameter(admitSupplier, "admitSupplier");
+		ParamChecks.checkNotNullParameter(nativeContainer, "nativeContainer");
+		ParamChecks.checkNotNullParameter(adType, "adType");
+		ParamChecks.checkNotNullParameter(mPlacement, "mPlacement");
+		this.placement = mPlacement;
+		this.compactMode = native2BannerEnable;
+		this.autoRender = autoRender;
+		this.bannerFallback = bannerFallback;
+		// Each option set is built lazily, on first use, and then reused. The activity and
+		// placement are therefore read when options are first needed, not at construction.
+		this.defaultSupplier = LazyKt.lazy(new DefaultAdSupplier(loadIfNotFill, isReusable));
+		this.nativeSupplier = LazyKt.lazy(new NativeAdSupplier(loadIfNotFill, templateType, isReusable));
+		this.nativeBannerSupplier = LazyKt.lazy(new NativeBannerAdSupplier(loadIfNotFill, templateType, isReusable));
+	}
+
+	public final AdOptions getDefaultAd() {
+		return (AdOptions) this.defaultSupplier.getValue();
+	}
+
+	public final String getPlacement() {
+		return this.placement;
+	}
+
+	public final AdOptions getBannerAd() {
+		return (AdOptions) this.nativeBannerSupplier.getValue();
+	}
+
+	public final AdOptions getNativeAd() {
+		return (AdOptions) this.nativeSupplier.getValue();
+	}
+
+	private final class DefaultAdSupplier extends LambdaBase implements AdSupplierFn {
+		final boolean loadIfNotFill;
+		final boolean isReusable;
+
+		@Override
+		public final AdOptions invoke() {
+			// The activity is cast to Activity here, but the native suppliers cast it to
+			// AppCompatActivity, so native types need an AppCompatActivity host.
+			return AdOptions.Companion.builder().createBanner((Activity) CardAdRequest.this.getAdInfo().getActivityProvider().invoke(),
+					CardAdRequest.this.getPlacement(), 500, loadIfNotFill, -1, isReusable,
+					new NativeRenderRef(CardAdRequest.this));
+		}
+
+		DefaultAdSupplier(boolean loadIfNotFill, boolean isReusable) {
+			super(0);
+			this.loadIfNotFill = loadIfNotFill;
+			this.isReusable = isReusable;
+		}
+	}
+
+	private final class NativeAdSupplier extends LambdaBase implements AdSupplierFn {
+		final boolean loadIfNotFill;
+		final int templateType;
+		final boolean isReusable;
+
+		@Override
+		public final AdOptions invoke() {
+			AdOptions.Builder builder = AdOptions.Companion.builder();
+			AppCompatActivity activity = (AppCompatActivity) CardAdRequest.this.getAdInfo().getActivityProvider().invoke();
+			String placement = CardAdRequest.this.getPlacement();
+			boolean isCompactMode = CardAdRequest.isCompactMode(CardAdRequest.this);
+			// With banner fallback on, load-if-not-fill is forced off whatever the constructor
+			// passed, e.g. loadIfNotFill true plus bannerFallback true gives false.
+			boolean loadIfNotFill = !CardAdRequest.isBannerFallback(CardAdRequest.this) && this.loadIfNotFill;
+			int type = templateType;
+			boolean reusable = isReusable;
+			TemplateRenderRef renderRef = new TemplateRenderRef(CardAdRequest.this);
+			return AdOptions.Builder.createNativeDefault(builder, activity, placement, type, false, reusable, loadIfNotFill, isCompactMode, renderRef, 8, null);
+		}
+
+		NativeAdSupplier(boolean loadIfNotFill, int templateType, boolean isReusable) {
+			super(0);
+			this.loadIfNotFill = loadIfNotFill;
+			this.templateType = templateType;
+			this.isReusable = isReusable;
+		}
+	}
+
+	private final class NativeBannerAdSupplier extends LambdaBase implements AdSupplierFn {
+		final boolean loadIfNotFill;
+		final int templateType;
+		final boolean isReusable;
+
+		@Override
+		public final AdOptions invoke() {
+			AdOptions.Builder builder = AdOptions.Companion.builder();
+			AppCompatActivity activity = (AppCompatActivity) CardAdRequest.this.getAdInfo().getActivityProvider().invoke();
+			String placement = CardAdRequest.this.getPlacement();
+			boolean isCompactMode = CardAdRequest.isCompactMode(CardAdRequest.this);
+			// Same rule as the native supplier: banner fallback turns load-if-not-fill off.
+			boolean loadIfNotFill = !CardAdRequest.isBannerFallback(CardAdRequest.this) && this.loadIfNotFill;
+			int type = templateType;
+			boolean reusable = isReusable;
+			BannerRenderRef renderRef = new BannerRenderRef(CardAdRequest.this);
+			return AdOptions.Builder.createNativeBannerDefault(builder, activity, placement, type, false, reusable, loadIfNotFill, isCompactMode, renderRef, 8, null);
+		}
+
+		NativeBannerAdSupplier(boolean loadIfNotFill, int templateType, boolean isReusable) {
+			super(0);
+			this.loadIfNotFill = loadIfNotFill;
+			this.templateType = templateType;
+			this.isReusable = isReusable;
+		}
+	}
+
+	public void initialize() {
+		// getAndSet makes this run once; later calls return before the ad type or reload interval
+		// can change again.
+		if (getReady().getAndSet(true)) {
+			return;
+		}
+		String adType = getAdType();
+		if (ParamChecks.areEqual(adType, "NATIVE")) {
+			// no native unit for this placement: fall back to a banner
+			if (this.bannerFallback && !getAdInfo().hasNativeUnit(this.placement)) {
+				setAdType("BANNER");
+				// The reload interval can only shrink: configured 30 with current 60 gives 30,
+				// while current 20 stays 20.
+				setReloadSeconds(Math.min(companion.getConfig().getBannerConfig().getRefreshSeconds(), getReloadSeconds()));
+			} else {
+				setReloadSeconds(Math.min(companion.getConfig().getNativeConfig().getRefreshSeconds(), getReloadSeconds()));
+			}
+		} else if (ParamChecks.areEqual(adType, "NATIVE_BANNER")) {
+			if (this.bannerFallback && !getAdInfo().hasNativeBannerUnit(this.placement)) {
+				setAdType("BANNER");
+				setReloadSeconds(Math.min(companion.getConfig().getBannerConfig().getRefreshSeconds(), getReloadSeconds()));
+			} else {
+				setReloadSeconds(Math.min(companion.getConfig().getNativeBannerConfig().getRefreshSeconds(), getReloadSeconds()));
+			}
+		} else {
+			setReloadSeconds(Math.min(companion.getConfig().getBannerConfig().getRefreshSeconds(), getReloadSeconds()));
+		}
+		String tag = getTag();
+		companion.getDebugLogger().e(tag, "CardRequest.initialize", null, "[广告View初始化] : adType:" + getAdType());
+	}
+
+	@Override
+	public AdOptions getAdOptions() {
+		String adType = getAdType();
+		// Every type other than NATIVE and NATIVE_BANNER, including a type changed to BANNER, uses
+		// the banner options.
+		return ParamChecks.areEqual(adType, "NATIVE") ? getNativeAd() : ParamChecks.areEqual(adType, "NATIVE_BANNER") ? getBannerAd() : getDefaultAd();
+	}
+
+	@Override
+	public boolean isAutoShow() {
+		String adType = getAdType();
+		// Auto-show needs the ad info enabled and the flag for the current type.
+		return ParamChecks.areEqual(adType, "NATIVE") ? getAdInfo().isEnabled() && getAdInfo().getAutoShowConfig().isNativeAutoShow() : ParamChecks.areEqual(adType, "NATIVE_BANNER") ? getAdInfo().isEnabled() && getAdInfo().getAutoShowConfig().isNativeBannerAutoShow() : getAdInfo().isEnabled() && getAdInfo().getAutoShowConfig().isBannerAutoShow();
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		// The container is shown with a holder view only when auto-show, autoRender and
+		// load-if-not-fill all hold. Since fallback forces load-if-not-fill off for native types,
+		// those cards start hidden.
+		if (isAutoShow()) {
+			String adType = getAdType();
+			boolean isNativeAd = ParamChecks.areEqual(adType, "NATIVE");
+			if (true == isNativeAd ? isNativeAd : ParamChecks.areEqual(adType, "NATIVE_BANNER")) {
+				if (this.autoRender && getAdOptions().isLoadIfNotFill()) {
+					Context context = getContainer().getContext();
+					ParamChecks.checkNotNullExpressionValue(context, "getContext(...)");
+					NativeAdViewHolder2 holder = new NativeAdViewHolder2(context, getAdOptions());
+					getContainer().addView(holder.getView());
+					ViewUtilsKt.visible(getContainer());
+				} else {
+					ViewUtilsKt.gone(getContainer());
+				}
+			} else if (this.autoRender && getAdOptions().isLoadIfNotFill()) {
+				Context context2 = getContainer().getContext();
+				ParamChecks.checkNotNullExpressionValue(context2, "getContext(...)");
+				NativeAdViewHolder2 holder2 = new NativeAdViewHolder2(context2, getAdOptions());
+				getContainer().addView(holder2.getView());
+				ViewUtilsKt.visible(getContainer());
+			} else {
+				ViewUtilsKt.gone(getContainer());
+			}
+		} else {
+			ViewUtilsKt.gone(getContainer());
+		}
+		ViewTreeObserver observer = getContainer().getViewTreeObserver();
+		final ViewTreeObserver viewTreeObserver = observer;
+		// Layout passes are ignored, and the listener stays attached, until initialize has set
+		// ready, the ad is initialized and it is not hung up.
+		observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+			@Override
+			public void onGlobalLayout() {
+				if (CardAdRequest.this.getReady().get() && CardAdRequest.this.isInitAd() && !CardAdRequest.this.isHangUp()) {
+					AtomicBoolean rendering = CardAdRequest.this.getRendering();
+					// only the first layout pass after initialization triggers a request
+					if (!rendering.getAndSet(true)) {
+						String adType = CardAdRequest.this.getAdType();
+						boolean isNativeAd = ParamChecks.areEqual(adType, "NATIVE");
+						// Native types request at once; banner types first ask canShow for this
+						// container.
+						if (isNativeAd ? isNativeAd : ParamChecks.areEqual(adType, "NATIVE_BANNER")) {
+							CardAdRequest.this.requestAd();
+						} else if (CardAdRequest.this.getAdInfo().canShow(CardAdRequest.this.getAdOptions(), CardAdRequest.this.getContainer())) {
+							CardAdRequest.this.requestAd();
+						}
+						// The listener is removed after the first qualifying pass even when
+						// canShow refused. Rendering stays true, so later layouts never retry.
+						if (viewTreeObserver.isAlive()) {
+							// Removing from an observer that is no longer alive throws
+							// IllegalStateException, hence the isAlive check.
+							viewTreeObserver.removeOnGlobalLayoutListener(this);
+						}
+					}
+				}
+			}
+		});
+	}
+
+	@Override
+	public boolean requestAd() {
+		// Both checks are logged. The result stays true unless a native show reports false,
+		// including when the checks fail.
+		boolean isTime = shouldRefresh();
+		boolean isMulti = shouldRequestAd();
+		boolean result = true;
+		BaseAdLoader loader = null;
+		if (shouldRefresh() && shouldRequestAd()) {
+			// Recorded before showing, so an attempt counts even when the show returns false.
+			recordShow();
+			String tag2 = getTag();
+			StringBuilder formatLog2 = new StringBuilder();
+			StringBuilder append = formatLog2.append("availRequest:");
+			append.append(true).append(" ," + isTime + " , " + isMulti);
+			companion.getErrorLogger().e(tag2, "MixAdmitRequest:requestAd", null, formatLog2.toString());
+			String adType3 = getAdType();
+			if (ParamChecks.areEqual(adType3, "NATIVE")) {
+				result = getAdInfo().showNative(getAdOptions(), getContainer());
+			} else if (ParamChecks.areEqual(adType3, "NATIVE_BANNER")) {
+				result = getAdInfo().showNativeBanner(getAdOptions(), getContainer());
+			} else {
+				AdUnit adLoader = getAdUnit();
+				// If the ad unit is not a BaseAdLoader, nothing loads and true is still returned.
+				if (adLoader instanceof BaseAdLoader) {
+					loader = (BaseAdLoader) adLoader;
+				}
+				if (loader != null) {
+					loader.loadAd();
+				}
+			}
+		} else {
+			AdmitRequest.companion.getErrorLogger().e(getTag(), "MixAdmitRequest:requestAd", null, "availRequest:" + false + " ," + isTime + " , " + isMulti);
+		}
+		return result;
+	}
+
+	/**
+	 * Static accessors let the suppliers read these fields from the outer instance.
+	 */
+	public static final boolean isCompactMode(CardAdRequest request) {
+		return request.compactMode;
+	}
+
+	public static final boolean isBannerFallback(CardAdRequest request) {
+		return request.bannerFallback;
+	}
+}

@@ -1,0 +1,80 @@
+package wang.tidy.toolx.extends_;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+import wang.tidy.wifi.toolx.libs.LifecycleHost;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.ViewModelRegistry;
+import wang.tidy.wifi.toolx.libs.ViewModelStoreHolder;
+import wang.tidy.wifi.toolx.libs.ViewModelStoreProvider;
+
+/**
+ * Keeps the view-model store alive while any registered host lives. When the last host is
+ * destroyed, the store is cleared and its registry entry removed.
+ */
+public final class VMStore implements ViewModelStoreProvider {
+  public final ArrayList hosts = new ArrayList();
+
+  public ViewModelStoreHolder storeHolder = new ViewModelStoreHolder();
+
+  public static final ArrayList getHosts(VMStore store) {
+    return store.hosts;
+  }
+
+  public final void register(final LifecycleHost host) {
+    ParamChecks.checkNotNullParameter(host, "host");
+    // A repeat registration is ignored, so each host gets exactly one observer.
+    if (!this.hosts.contains(host)) {
+      this.hosts.add(host);
+      host.getLifecycle().addObserver(new LifecycleEventObserver() {
+        @Override
+        public void onStateChanged(LifecycleHost source, Lifecycle.Event event) {
+          ParamChecks.checkNotNullParameter(source, "source");
+          ParamChecks.checkNotNullParameter(event, "event");
+          if ((event == Lifecycle.Event.ON_DESTROY)) {
+            // Removing the observer at destroy means each host is dropped once.
+            host.getLifecycle().removeObserver(this);
+            getHosts(VMStore.this).remove(host);
+            // 检测载体容器是否为空
+            if (getHosts(VMStore.this).isEmpty()) {
+              // 在注册表中查找当前实例，找到则清空储存容器并移除注册
+              Iterator iterator = ViewModelRegistry.getStores().entrySet().iterator();
+              // The registry is searched by value. Only the first matching key is removed, and if
+              // none matches nothing is cleared.
+              Object item;
+              while (true) {
+                if (!iterator.hasNext()) {
+                  item = null;
+                  break;
+                }
+                item = iterator.next();
+                // 获取注册信息
+                if (ParamChecks.areEqual(((Map.Entry) item).getValue(), VMStore.this)) {
+                  break;
+                }
+              }
+              Map.Entry entry = (Map.Entry) item;
+              if (entry != null) {
+                ViewModelStoreHolder viewModelStore = VMStore.this.getViewModelStore();
+                if (viewModelStore != null) {
+                  viewModelStore.clear();
+                }
+                ViewModelRegistry.getStores().remove(entry.getKey());
+              }
+            }
+          }
+        }
+      });
+    }
+  }
+
+  @Override
+  public ViewModelStoreHolder getViewModelStore() {
+    return storeHolder;
+  }
+}

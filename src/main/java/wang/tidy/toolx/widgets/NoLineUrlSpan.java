@@ -1,0 +1,44 @@
+package wang.tidy.toolx.widgets;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextPaint;
+import android.text.style.URLSpan;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+
+/**
+ * Span that opens activityClass when clicked instead of following a URL; linkText is kept only as
+ * the span's URL string.
+ */
+public final class NoLineUrlSpan<D extends AppCompatActivity> extends URLSpan {
+    public final Context context;
+    public final Class<D> activityClass;
+
+    public NoLineUrlSpan(Context context, String linkText, Class<D> clazz) {
+        super(linkText);
+        ParamChecks.checkNotNullParameter(context, "context");
+        ParamChecks.checkNotNullParameter(linkText, "linkText");
+        ParamChecks.checkNotNullParameter(clazz, "clazz");
+        this.context = context;
+        this.activityClass = clazz;
+    }
+
+    @Override
+    public void onClick(View widget) {
+        ParamChecks.checkNotNullParameter(widget, "widget");
+        Intent intent = new Intent(context, activityClass);
+        // The activity is started through the context given at construction, not through the
+        // clicked widget's context.
+        context.startActivity(intent);
+    }
+    
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        ParamChecks.checkNotNullParameter(ds, "ds");
+        super.updateDrawState(ds);
+    }
+}

@@ -1,0 +1,37 @@
+package wang.tidy.wifi.linkbox.config;
+
+import wang.tidy.moba.config.info.ol.OLConfigInfo;
+import wang.tidy.wifi.toolx.libs.Function2;
+import wang.tidy.wifi.toolx.libs.LambdaBase;
+import wang.tidy.wifi.toolx.libs.ConfigLoader;
+import wang.tidy.wifi.toolx.libs.Unit;
+
+/**
+ * Two-flag fetch callback, paired with ConfigAdmitCallback on the same loader.
+ */
+public final class ConfigAdmitPairCallback extends LambdaBase implements Function2 {
+    final Function2 onOLConfigLoaded;
+    final ConfigLoader loader;
+
+        public final void invoke(boolean admitError, boolean admitCustom) {
+            // The config is forwarded, marked true, only when both flags are true. Any other
+            // combination does nothing.
+            if (admitError && admitCustom) {
+                Function2 callback = this.onOLConfigLoaded;
+                Object config = loader.getConfig("admit_box", OLConfigInfo.class);
+                callback.invoke(config, true);
+            }
+
+        }
+
+        public ConfigAdmitPairCallback(Function2 onOLConfigLoaded, ConfigLoader loader) {
+            super(2);
+            this.onOLConfigLoaded = onOLConfigLoaded;
+            this.loader = loader;
+        }
+
+        public Object invoke(Object first, Object second) {
+            this.invoke(((Boolean) first).booleanValue(), ((Boolean) second).booleanValue());
+            return Unit.INSTANCE;
+        }
+    }

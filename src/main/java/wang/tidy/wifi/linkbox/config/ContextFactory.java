@@ -1,0 +1,33 @@
+package wang.tidy.wifi.linkbox.config;
+
+import android.content.Context;
+
+import wang.tidy.wifi.toolx.libs.ConsentManager;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.LambdaBase;
+import wang.tidy.wifi.toolx.libs.RenderCallback;
+import wang.tidy.wifi.toolx.libs.ConsentPresenter;
+
+/**
+ * Shared factory given to the consent setup. Each call builds a new ConsentPresenter for the given
+ * context.
+ */
+public final class ContextFactory extends LambdaBase implements RenderCallback {
+    public static final ContextFactory INSTANCE= new ContextFactory();
+
+        @Override
+        public Object invoke(Object p1) {
+            // The argument must be a Context; any other type throws ClassCastException.
+            return invoke((Context) p1);
+        }
+
+        public final ConsentManager invoke(Context p1) {
+            ParamChecks.checkNotNullParameter(p1, "it");
+
+            return new ConsentPresenter(p1);
+        }
+
+        public ContextFactory() {
+            super(1);
+        }
+}

@@ -1,0 +1,194 @@
+package wang.tidy.wifi.linkbox.config;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.util.Arrays;
+
+import wang.tidy.wifi.linkbox.ui.SplashActivity;
+import wang.tidy.wifi.toolx.libs.RemoteConfigManager;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.AppContextInstaller;
+import wang.tidy.wifi.toolx.libs.Function2;
+import wang.tidy.wifi.toolx.libs.FirebaseAnalyticsTracker;
+import wang.tidy.wifi.toolx.libs.ThemeManager;
+import wang.tidy.wifi.toolx.libs.LambdaBase;
+import wang.tidy.wifi.toolx.libs.ConfigLoader;
+import wang.tidy.wifi.toolx.libs.AdvertConfig;
+import wang.tidy.wifi.toolx.libs.AdGroups;
+import wang.tidy.wifi.toolx.libs.XmlResourceIds;
+import wang.tidy.wifi.toolx.libs.AdGroupProvider;
+import wang.tidy.wifi.toolx.libs.RenderCallback;
+import wang.tidy.wifi.toolx.libs.AnalyticsTracker;
+import wang.tidy.wifi.toolx.libs.Unit;
+import wang.tidy.wifi.toolx.libs.DaysTagProvider;
+import wang.tidy.wifi.toolx.libs.AdConfig2;
+import wang.tidy.wifi.toolx.libs.AnalyticsManager;
+import wang.tidy.wifi.toolx.libs.AdmitSdk;
+import wang.tidy.wifi.toolx.libs.ForegroundMonitor;
+import wang.tidy.wifi.toolx.libs.ConsentGate;
+import wang.tidy.wifi.vnba.core.BaseApplication;
+
+/**
+ * Application entry point. It wires up themes, consent, the ad SDK and analytics, and supplies ad
+ * configs by group name.
+ */
+public final class LinkboxApplication extends BaseApplication implements AdGroupProvider {
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Installed right after the base context is attached, so it exists before content
+        // providers start and before onCreate.
+        AppContextInstaller.install(this);
+    }
+
+    @Override
+    public void onInitialized() {
+    }
+
+    @Override
+    public int getVersionCode() {
+        return 0;
+    }
+
+    @Override
+    public AdConfig2 getAdConfig(String groupName) {
+        ParamChecks.checkNotNullParameter(groupName, "group");
+        // Any group name other than the two handled here returns null.
+        AdConfig2 result = null;
+        if (ParamChecks.areEqual(groupName, "adMob")) {
+            result = AdvertConfig.Companion.getAdMobConfig();
+        } else if (ParamChecks.areEqual(groupName, "appLovin")) {
+            result = AdvertConfig.Companion.getAppLovinConfig();
+        }
+        return result;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        Context applicationContext = this.getApplicationContext();
+        ParamChecks.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        // The theme manager is initialized before the resolver that calls into it is handed to the
+        // day-tag provider below.
+        ThemeManager.init(applicationContext);
+
+        // Init theme styles
+        Context applicationContext2 = this.getApplicationContext();
+        ParamChecks.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
+        DaysTagProvider daysTagProvider = DaysTagProvider.Companion.getInstance(applicationContext2);
+        Function2 getThemeStyle = new ThemeStyleFunction(ThemeManager.INSTANCE);
+        daysTagProvider.setThemeStyleResolver(getThemeStyle);
+
+        // Init admit-sdk channel
+        AdmitSdk.setChannel("HONEYMIT");
+
+        // Init admit-sdk google analytics config
+        ConsentGate consentManager = ConsentGate.getInstance(this);
+        // Consent is read once at startup and passed to the SDK as a fixed flag.
+        boolean useGoogleAnalytics = consentManager.isGoogleEnabled();
+        AdmitSdk.setAnalyticsEnabled(useGoogleAnalytics);
+
+        AdmitSdk.setMinVersion(365);
+
+        // Init admit-sdk enabled ad-network groups
+        AdmitSdk admitSdk = AdmitSdk.INSTANCE;
+        String[] activeGroups = AdGroups.activeGroups;
+        ParamChecks.checkNotNullExpressionValue(activeGroups, "activeGroups");
+        // Passes a copy, so the SDK never holds the activeGroups array itself.
+        admitSdk.addEnabledGroups(Arrays.copyOf(activeGroups, activeGroups.length));
+
+        // Init admit-sdk consent manager
+        Context context = this.getApplicationContext();
+        ParamChecks.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+        // The consent presenter factory is registered before any of the initialization branches
+        // below run.
+        AdmitSdk.initCmp(context, ContextFactory.INSTANCE);
+
+        // Exactly one of three paths runs. Offline mode initializes with defaults and no config
+        // handler. Ads-disabled loads config through ConfigLoader. Otherwise full analytics starts
+        // and config comes from RemoteConfigManager.
+        if (AdmitSdk.isOfflineMode()) {
+            AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
+            Application application = this;
+            boolean restricted = ConsentGate.getInstance(this).isRestricted();
+            // Analytics starts with its defaults and the restricted flag from the consent gate.
+            AnalyticsTracker.Defaults.initialize(analyticsManager, application, restricted, null, 4, null);
+            AdmitSdk.initializeWithDefaults(this, this, SplashActivity.class, null, 8, null);
+        } else if (AdmitSdk.isAdsDisabled()) {
+            AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
+            Context appContext = this.getApplicationContext();
+            ParamChecks.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
+            boolean restricted = ConsentGate.getInstance(this).isRestricted();
+            // Same default analytics setup as the offline path, using the application context.
+            AnalyticsTracker.Defaults.initialize(analyticsManager, appContext, restricted, null, 4, null);
+            AdmitSdk.initialize(this, this, SplashActivity.class, new ConfigLoadedHandler());
+        } else {
+            FirebaseAnalyticsTracker googleAnalyticsTracker = new FirebaseAnalyticsTracker();
+            AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
+            // Reached only after isAdsDisabled() returned false just above.
+            boolean adsDisabled = AdmitSdk.isAdsDisabled();
+            analyticsManager.initialize(this, adsDisabled, googleAnalyticsTracker);
+            // The user property records the consent state as either GOOGLE or UNGOOGLE.
+            analyticsManager.setUserProperty("Holit_Google", ConsentGate.getInstance(this).isGoogleEnabled() ? "GOOGLE" : "UNGOOGLE");
+            AdmitSdk.initialize(this, this, SplashActivity.class, new FallbackConfigLoadedHandler());
+        }
+
+        ForegroundMonitor foregroundMonitor = ForegroundMonitor.Companion.getInstance();
+        Application application = this;
+        // Registered last, after whichever branch ran has started the SDK.
+        foregroundMonitor.register(application, SplashActivity.class);
+
+    }
+
+     /**
+      * Handler given to the SDK. It builds a ConfigLoader from the release remote-config XML and
+      * forwards the "admit_box" entry through the two fetch callbacks.
+      */
+     final class ConfigLoadedHandler extends LambdaBase implements RenderCallback {
+
+        ConfigLoadedHandler() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object p1) {
+            invoke((Function2) p1);
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(Function2 onOLConfigLoaded) {
+            ParamChecks.checkNotNullParameter(onOLConfigLoaded, "onOLConfigLoaded");
+            Context context = LinkboxApplication.this.getApplicationContext();
+            ParamChecks.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+            final ConfigLoader configLoader = new ConfigLoader(context, XmlResourceIds.remote_config_release);
+            configLoader.fetch(new ConfigAdmitCallback(onOLConfigLoaded, configLoader), new ConfigAdmitPairCallback(onOLConfigLoaded, configLoader));
+        }
+    }
+
+     /**
+      * Same contract as ConfigLoadedHandler, but backed by RemoteConfigManager.
+      */
+     final class FallbackConfigLoadedHandler extends LambdaBase implements RenderCallback {
+
+        FallbackConfigLoadedHandler() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object p1) {
+            invoke((Function2) p1);
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(Function2 onOLConfigLoaded) {
+            ParamChecks.checkNotNullParameter(onOLConfigLoaded, "onOLConfigLoaded");
+            Context context = LinkboxApplication.this.getApplicationContext();
+            ParamChecks.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+            final RemoteConfigManager remoteConfig = new RemoteConfigManager(context, XmlResourceIds.remote_config_release);
+            remoteConfig.fetch(new FallbackAdmitCallback(onOLConfigLoaded, remoteConfig), new FallbackAdmitPairCallback(onOLConfigLoaded, remoteConfig));
+        }
+    }
+}

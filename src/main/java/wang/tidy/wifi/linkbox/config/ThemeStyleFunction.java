@@ -1,0 +1,29 @@
+package wang.tidy.wifi.linkbox.config;
+
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.Function2;
+import wang.tidy.wifi.toolx.libs.ThemeManager;
+import wang.tidy.wifi.toolx.libs.FunctionRefBase;
+
+/**
+ * Function reference to ThemeManager.getThemeStyle taking a boolean and a String and returning the
+ * style as an Integer.
+ */
+public final class ThemeStyleFunction extends FunctionRefBase implements Function2 {
+
+    @Override
+    public Object invoke(Object p0, Object p1) {
+        return this.invoke((boolean) p0, (String) p1);
+    }
+
+    public final Integer invoke(boolean p0, String p1) {
+        ParamChecks.checkNotNullParameter(p1, "p1");
+
+        return ThemeManager.getThemeStyle(p0, p1);
+    }
+
+    public ThemeStyleFunction(Object receiver) {
+        // The descriptor must match getThemeStyle's signature: boolean and String in, int out.
+        super(2, receiver, ThemeManager.class, "getThemeStyle", "getThemeStyle(ZLjava/lang/String;)I", 0);
+    }
+}

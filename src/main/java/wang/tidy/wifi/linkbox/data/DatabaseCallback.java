@@ -1,0 +1,25 @@
+package wang.tidy.wifi.linkbox.data;
+
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.RoomDatabase;
+import wang.tidy.wifi.toolx.libs.SupportSQLiteDatabase;
+
+/**
+ * Registered in buildDatabase. Both hooks only check their argument and defer to the base
+ * callback, so creating or opening the database adds no extra work here.
+ */
+public final class DatabaseCallback extends RoomDatabase.Callback {
+    public DatabaseCallback() {
+    }
+    @Override
+    public void onCreate(SupportSQLiteDatabase db) {
+        ParamChecks.checkNotNullParameter(db, "db");
+        super.onCreate(db);
+    }
+
+    @Override
+    public void onOpen(SupportSQLiteDatabase db) {
+        ParamChecks.checkNotNullParameter(db, "db");
+        super.onOpen(db);
+    }
+}

@@ -1,0 +1,66 @@
+package wang.tidy.wifi.linkbox.ui;
+
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import wang.tidy.wifi.toolx.libs.ActivityAboutInfoBinding;
+import wang.tidy.wifi.toolx.libs.BaseActivity;
+import wang.tidy.wifi.toolx.libs.LazyRef;
+import wang.tidy.wifi.toolx.libs.LazyRefs;
+import wang.tidy.wifi.toolx.libs.NoArgCallback;
+import wang.tidy.wifi.toolx.libs.SingleArgCallback;
+import wang.tidy.wifi.toolx.libs.UnitResult;
+import wang.tidy.wifi.toolx.libs.ViewExtKt;
+import wang.tidy.wifi.toolx.libs.WindowInsetsHelper;
+
+public final class AboutInfoActivity extends BaseActivity {
+    /**
+     * The binding is inflated on first access, so it is built only after the layout inflater is
+     * available.
+     */
+    public final LazyRef binding = LazyRefs.lazy(new NoArgCallback<ActivityAboutInfoBinding>() {
+
+        @Override
+        public ActivityAboutInfoBinding invoke() {
+            ActivityAboutInfoBinding binding = ActivityAboutInfoBinding.inflate(getLayoutInflater());
+            return binding;
+        }
+    });
+
+    @Override
+    public void initToolbar() {
+        MaterialToolbar toolbar = getBinding().linkboxToolbar;
+        setSupportActionBar(toolbar);
+        ActionBar sBar = getSupportActionBar();
+        if(sBar!=null){
+            sBar.setDisplayHomeAsUpEnabled(true);
+        }
+        // Edge-to-edge is enabled before the toolbar insets are applied, so the insets account for
+        // the system bars.
+        WindowInsetsHelper.INSTANCE.enableEdgeToEdge(this);
+        WindowInsetsHelper.INSTANCE.applyToolbarInsets(this, toolbar);
+        // Tapping anywhere on the toolbar closes the page, not just the up arrow.
+        ViewExtKt.click(toolbar, 0L, new SingleArgCallback<View, UnitResult>() {
+
+            @Override
+            public UnitResult invoke(View it) {
+                finish();
+                return UnitResult.INSTANCE;
+            }
+        }, 1, null);
+    }
+
+    @Override
+    public void initViews() {
+        // The version text is a fixed string and does not follow the build version.
+        getBinding().versionText.setText("1.2.6");
+    }
+
+    @Override
+    public ActivityAboutInfoBinding getBinding() {
+        return (ActivityAboutInfoBinding) binding.getValue();
+    }
+}

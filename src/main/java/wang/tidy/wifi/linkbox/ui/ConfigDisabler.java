@@ -1,0 +1,30 @@
+package wang.tidy.wifi.linkbox.ui;
+
+import wang.tidy.wifi.toolx.libs.PloyConfig;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.Invokable2;
+import wang.tidy.wifi.toolx.libs.FunctionBase;
+import wang.tidy.wifi.toolx.libs.UnitResult;
+
+/**
+ * Shared callback that switches off the given config; the boolean argument is ignored.
+ */
+public final class ConfigDisabler extends FunctionBase implements Invokable2 {
+    public static final ConfigDisabler INSTANCE = new ConfigDisabler();
+
+    @Override
+    public Object invoke(Object config, Object check) {
+        // Arguments must be a PloyConfig and a non-null Boolean, or the cast or unboxing throws.
+        invoke((PloyConfig) config, ((Boolean) check).booleanValue());
+        return UnitResult.INSTANCE;
+    }
+
+    public final void invoke(PloyConfig ployConfig, boolean check) {
+        ParamChecks.checkParameterNotNull(ployConfig, "$this$ployConfig");
+        ployConfig.setEnabled(false);
+    }
+
+    public ConfigDisabler() {
+        super(2);
+    }
+}

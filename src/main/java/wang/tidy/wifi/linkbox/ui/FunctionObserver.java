@@ -1,0 +1,43 @@
+package wang.tidy.wifi.linkbox.ui;
+
+import wang.tidy.wifi.toolx.libs.DataObserver;
+import wang.tidy.wifi.toolx.libs.Func1;
+import wang.tidy.wifi.toolx.libs.FuncAdapter;
+import wang.tidy.wifi.toolx.libs.FuncMarker;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+
+/**
+ * Wraps a Func1 as a data observer. Equality uses the wrapped function, so two wrappers around the
+ * same function count as one observer.
+ */
+public final class FunctionObserver implements DataObserver, FuncAdapter {
+    public final Func1 function;
+
+    public FunctionObserver(Func1 function) {
+        ParamChecks.checkParam(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final FuncMarker getFunctionDelegate() {
+        return function;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        function.invoke(obj);
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        // Only objects that are both observer and adapter can be equal, so an equal object is
+        // always one that can replace this observer.
+        if (!(object instanceof DataObserver) || !(object instanceof FuncAdapter)) return false;
+        return ParamChecks.areEqual(getFunctionDelegate(), ((FuncAdapter) object).getFunctionDelegate());
+    }
+
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+}

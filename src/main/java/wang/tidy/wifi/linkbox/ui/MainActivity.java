@@ -1,0 +1,367 @@
+package wang.tidy.wifi.linkbox.ui;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.lxj.xpopup.core.BasePopupView;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import wang.tidy.toolx.core.FlowBus;
+import wang.tidy.wifi.linkbox.toolx.wifi2.WifiLifecycleHelper;
+import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean;
+import wang.tidy.wifi.linkbox.ui.connect.ConnectPopup;
+import wang.tidy.wifi.toolx.libs.ActivityMainBinding;
+import wang.tidy.wifi.toolx.libs.ActivityStarter;
+import wang.tidy.wifi.toolx.libs.AdManager;
+import wang.tidy.wifi.toolx.libs.AppStrings;
+import wang.tidy.wifi.toolx.libs.BaseWifiActivity;
+import wang.tidy.wifi.toolx.libs.ConfigBuilder;
+import wang.tidy.wifi.toolx.libs.IntentHelper;
+import wang.tidy.wifi.toolx.libs.KClassFactory;
+import wang.tidy.wifi.toolx.libs.LazyRef;
+import wang.tidy.wifi.toolx.libs.LazyRefs;
+import wang.tidy.wifi.toolx.libs.LogUtil;
+import wang.tidy.wifi.toolx.libs.NoArgCallback;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.PermissionChecker;
+import wang.tidy.wifi.toolx.libs.PermissionRequests;
+import wang.tidy.wifi.toolx.libs.PopupDialogs;
+import wang.tidy.wifi.toolx.libs.ScreenUtils;
+import wang.tidy.wifi.toolx.libs.SingleArgCallback;
+import wang.tidy.wifi.toolx.libs.StringExt;
+import wang.tidy.wifi.toolx.libs.ToastUtils;
+import wang.tidy.wifi.toolx.libs.TwoArgCallback;
+import wang.tidy.wifi.toolx.libs.UnitResult;
+import wang.tidy.wifi.toolx.libs.ViewExtKt;
+import wang.tidy.wifi.toolx.libs.WifiListAdapter;
+import wang.tidy.wifi.toolx.libs.WifiProxy;
+import wang.tidy.wifi.toolx.libs.WindowInsetsHelper;
+
+public final class MainActivity extends BaseWifiActivity {
+    public final Handler refreshHandler;
+
+    public final Handler timeoutHandler;
+
+    public final LazyRef binding = LazyRefs.lazy(new NoArgCallback<ActivityMainBinding>() {
+
+        @Override
+        public ActivityMainBinding invoke() {
+            ActivityMainBinding binding = ActivityMainBinding.inflate(getLayoutInflater());
+            return binding;
+        }
+    });
+
+    public WifiLifecycleHelper wifiHelper;
+    public WifiListAdapter recyclerAdapter;
+    public BasePopupView connectView;
+
+    public String pendingSsid;
+
+    public MainActivity() {
+        this.timeoutHandler = new Handler(Looper.getMainLooper());
+        this.refreshHandler = new Handler(Looper.getMainLooper());
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    /**
+     * A non-null pending SSID marks a connection attempt in progress; list taps are refused until
+     * the result is reported.
+     */
+    public final boolean isConnecting() {
+        return pendingSsid != null;
+    }
+
+    /**
+     * Runs from either the connection callback or the five-second timeout; clearing pendingSsid
+     * first means whichever comes second finds it empty and does nothing.
+     */
+    public final void reportConnectResult() {
+        String pendingSsid = this.pendingSsid;
+        if (!TextUtils.isEmpty(pendingSsid)) {
+            // Cancels the pending timeout so a later timeout cannot report the same attempt twice.
+            timeoutHandler.removeCallbacksAndMessages(null);
+            this.pendingSsid = null;
+
+            String currentSsid = wifiHelper.getWifiInfo().getSSID();
+            // getSSID() returns the name wrapped in quotes
+            String cleanSsid = StringExt.replace(currentSsid, "\"", "", false, 4, null);
+            // Success means the currently connected SSID matches the one requested, e.g. pending
+            // "Home" against "\"Home\"" after stripping quotes.
+            boolean isSuccess = ParamChecks.areEqual(pendingSsid, cleanSsid);
+
+            Intent intent = IntentHelper.createIntent(this, KClassFactory.getOrCreateKotlinClass(WifiReportActivity.class));
+            intent.putExtra("SSID", pendingSsid);
+            intent.putExtra("isSuccess", isSuccess);
+            startPage(intent, true, new NoArgCallback<UnitResult>() {
+                @Override
+                public UnitResult invoke() {
+                    configureAd(new TwoArgCallback<ConfigBuilder, Boolean, UnitResult>() {
+                        @Override
+                        public UnitResult invoke(ConfigBuilder builder, Boolean wasPrevented) {
+                            builder.setIntercept(false);
+                            return UnitResult.INSTANCE;
+                        }
+                    });
+                    if (AdManager.getInstance(MainActivity.this).isLoaded()) {
+                        showAd();
+                    }
+                    return UnitResult.INSTANCE;
+                }
+            });
+            // The connect popup is dismissed after the report page is started, whether the attempt
+            // succeeded or not.
+            connectView.dismiss();
+        }
+    }
+
+    /**
+     * Shows the first connected network in the header, or a placeholder when none is connected,
+     * and then hands the whole list to the adapter.
+     */
+    public final void refreshWifiList(List<WifiBean> list) {
+        WifiBean wifi;
+        Iterator it = list.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                wifi = null;
+                break;
+            }
+            wifi = (WifiBean) it.next();
+            if (wifi.getConnectStatus() == WifiBean.ConnectStatus.CONNECTED) {
+                break;
+            }
+        }
+        if (wifi == null) {
+            // The placeholder uses the same "<unknown ssid>" text that the check below compares
+            // against, so it shows as not connected.
+            wifi = new WifiBean("<unknown ssid>", 0, null, null, null, false, null, 126, null);
+        }
+
+        if (ParamChecks.areEqual(wifi.getWifiName(), "<unknown ssid>")) {
+            getBinding().wifiStatusText.setText("Not Connected");
+        } else {
+            getBinding().wifiStatusText.setText("Encrypted");
+        }
+
+        LogUtil.log("Home Fragment WifiProxy refreshList 刷新数量 :" + list.size() + " , " + wifi.getWifiName());
+        getBinding().wifiNameText.setText(wifi.getWifiName());
+
+        // An empty list shows a tip text; a non-empty list hides it.
+        if (!list.isEmpty()) {
+            getBinding().tipText.setClickable(false);
+            getBinding().tipText.setVisibility(8);
+        } else {
+            getBinding().tipText.setClickable(false);
+            getBinding().tipText.setText(getString(AppStrings.text_wifi_empty_data));
+            getBinding().tipText.setVisibility(0);
+        }
+        recyclerAdapter.setList(list);
+    }
+
+    @Override
+    public void observeEvents() {
+        // When the no-interstitial event fires, interception is turned off for the ad
+        // configuration.
+        FlowBus.INSTANCE.with("KEY_EVENT_NO_INTERSTITIAL").observe(this, new SingleArgCallback<Boolean, UnitResult>() {
+            @Override
+            public UnitResult invoke(Boolean enabled) {
+                configureAd(new TwoArgCallback<ConfigBuilder, Boolean, UnitResult>() {
+                    @Override
+                    public UnitResult invoke(ConfigBuilder builder, Boolean flag) {
+                        builder.setIntercept(false);
+                        return UnitResult.INSTANCE;
+                    }
+                });
+                return UnitResult.INSTANCE;
+            }
+        });
+    }
+
+    @Override
+    public void initToolbar() {
+        MaterialToolbar toolbar = getBinding().linkboxToolbar;
+        setSupportActionBar(toolbar);
+        ActionBar sBar = getSupportActionBar();
+        if(sBar!=null){
+            sBar.setDisplayHomeAsUpEnabled(true);
+        }
+        WindowInsetsHelper.INSTANCE.enableEdgeToEdge(this);
+        WindowInsetsHelper.INSTANCE.applyToolbarInsets(this, toolbar);
+        ViewExtKt.click(toolbar, 0L, new SingleArgCallback<View, UnitResult>() {
+
+            @Override
+            public UnitResult invoke(View it) {
+                // The toolbar tap goes through the back dispatcher, so it reaches the callback
+                // registered below, which finishes the activity.
+                getOnBackPressedDispatcher().onBackPressed();
+                return UnitResult.INSTANCE;
+            }
+        }, 1, null);
+        addOnBackPressed(new NoArgCallback<UnitResult>() {
+            @Override
+            public UnitResult invoke() {
+                finish();
+                return UnitResult.INSTANCE;
+            }
+        });
+    }
+
+    @Override
+    public void initViews() {
+        RecyclerView wifiRecyclerView = getBinding().wifiRecyclerView;
+
+        LinearLayoutManager recyclerManager = new LinearLayoutManager(this);
+        wifiRecyclerView.setLayoutManager(recyclerManager);
+        WifiListAdapter adapter = new WifiListAdapter();
+        recyclerAdapter = adapter;
+        wifiRecyclerView.setAdapter(adapter);
+        ConnectPopup viewerPopup = new ConnectPopup(this, new TwoArgCallback<WifiBean, String, UnitResult>() {
+            @Override
+            public UnitResult invoke(WifiBean wifiBean, String offsetY) {
+                CoordinatorLayout constraintLayout = getBinding().getRoot();
+                closeVirtualKeyBoard(constraintLayout);
+                wifiHelper.connectWifi(wifiBean, offsetY);
+                // pendingSsid is set after connect is called; until the result is reported,
+                // isConnecting() stays true.
+                pendingSsid = wifiBean.getSsid();
+
+                // Report the result if no connection callback arrives within five seconds
+                timeoutHandler.removeCallbacksAndMessages(null);
+                // Any earlier timeout is removed before posting, so only the latest attempt can
+                // fire a timeout report.
+                timeoutHandler.postDelayed(() -> reportConnectResult(), 5000L);
+                return UnitResult.INSTANCE;
+            }
+        });
+
+        PopupDialogs.Builder builder = new PopupDialogs.Builder(this)
+                .dismissOnTouchOutside(true)
+                .hasShadowBg(false)
+                .dismissOnBackPressed(true)
+                .isDestroyOnDismiss(true)
+                .isViewMode(true)
+                .maxHeight((int) (ScreenUtils.getScreenHeight(this) * 0.9F));
+        BasePopupView connnectView = builder.asCustom(viewerPopup);
+        this.connectView = connnectView;
+
+        recyclerAdapter.setOnItemClickListener((listAdapter, view, position) -> {
+            MainActivity activity = MainActivity.this;
+            ConnectPopup viewerPopup2 = viewerPopup;
+            // Taps are ignored while an attempt is pending, so a second connection cannot
+            // overwrite pendingSsid.
+            if (isConnecting()) {
+                ToastUtils.showToast(activity, "connecting...", 0, 2, null);
+            } else {
+                Object item = listAdapter.getData().get(position);
+                // The popup is shown only after the overlay permission is granted; if it is
+                // denied, nothing happens.
+                if (item instanceof WifiBean) {
+                    viewerPopup2.setWifiBean((WifiBean) item);
+
+                    PermissionRequests.init(activity)
+                        .permissions("android.permission.SYSTEM_ALERT_WINDOW")
+                        .onExplainRequestReason((scope, deniedList) -> {
+                            scope.showRequestReasonDialog(deniedList, "Linkbox requires your permission to use it normally", "Allow", "Deny");
+                        })
+                        .request((allGranted, grantedList, deniedList) -> {
+                            if (allGranted) {
+                                connectView.show();
+                            }
+                        });
+                }
+            }
+        });
+
+        // The helper is created last, so its ON_CREATE scan runs after the adapter, popup and
+        // handlers exist.
+        wifiHelper = new WifiLifecycleHelper(this, new WifiProxy(this, new TwoArgCallback<String[], SingleArgCallback<? super Boolean, UnitResult>, UnitResult>() {
+            @Override
+            public UnitResult invoke(String[] permissions, SingleArgCallback<? super Boolean, UnitResult> callback) {
+                // Already granted permissions call back at once without showing any dialog.
+                boolean isGranted = PermissionChecker.hasPermissions(MainActivity.this, Arrays.copyOf(permissions, permissions.length));
+                if (isGranted) {
+                    callback.invoke(Boolean.TRUE);
+                    return UnitResult.INSTANCE;
+                }
+
+                PermissionRequests.init(MainActivity.this)
+                    .permissions(Arrays.copyOf(permissions, permissions.length))
+                    .onExplainRequestReason((scope, deniedList) -> {
+                        scope.showRequestReasonDialog(deniedList, "Holit requires your permission to use it normally", "Allow", "Deny");
+                    })
+                    .onForwardToSettings((scope, deniedList) -> {
+                        scope.showForwardToSettingsDialog(deniedList, "Holit needs following permissions to continue", "Allow", "Cancel");
+                    })
+                    .request((allGranted, grantedList, deniedList) -> {
+                        if (allGranted) {
+                            getBinding().tipText.setVisibility(8);
+                            getBinding().tipText.setClickable(false);
+                            callback.invoke(Boolean.TRUE);
+                        } else {
+                            getBinding().tipText.setText(MainActivity.this.getString(AppStrings.text_wifi_auth_no_grant));
+                            getBinding().tipText.setVisibility(0);
+                            getBinding().tipText.setClickable(true);
+                            getBinding().tipText.setOnClickListener(view -> {
+                                wifiHelper.refreshWifi();
+                            });
+                            callback.invoke(Boolean.FALSE);
+                        }
+                    });
+                return UnitResult.INSTANCE;
+            }
+        }, new SingleArgCallback<List<WifiBean>, UnitResult>() {
+            @Override
+            public UnitResult invoke(List<WifiBean> list) {
+                // Debounce list updates before rendering them
+                refreshHandler.removeCallbacksAndMessages(null);
+                refreshHandler.postDelayed(() -> refreshWifiList(list), 1500L);
+                return UnitResult.INSTANCE;
+            }
+        }, new SingleArgCallback<Boolean, UnitResult>() {
+            @Override
+            public UnitResult invoke(Boolean value) {
+                return UnitResult.INSTANCE;
+            }
+        }, new TwoArgCallback<String, Boolean, UnitResult>() {
+            @Override
+            public UnitResult invoke(String ssid, Boolean isCancelled) {
+                // The connection callback reports at once, whatever its arguments are; the SSID it
+                // gets is not used, and pendingSsid decides what is reported.
+                reportConnectResult();
+                return UnitResult.INSTANCE;
+            }
+        }));
+
+        getBinding().analysisEntry.setOnClickListener(view -> {
+            ActivityStarter.startActivity(MainActivity.this, IntentHelper.createIntent(this, KClassFactory.getOrCreateKotlinClass(WifiAnalysisActivity.class)), false, new NoArgCallback<UnitResult>() {
+                @Override
+                public UnitResult invoke() {
+                    // The ad is shown from the callback passed when the analysis page is started.
+                    showAd();
+                    return UnitResult.INSTANCE;
+                }
+            }, 2, null);
+        });
+    }
+
+    @Override
+    public ActivityMainBinding getBinding() {
+        return (ActivityMainBinding) binding.getValue();
+    }
+}

@@ -1,0 +1,31 @@
+package wang.tidy.wifi.linkbox.ui;
+
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.FunctionBase;
+import wang.tidy.wifi.toolx.libs.AdInfo;
+import wang.tidy.wifi.toolx.libs.Invokable1;
+import wang.tidy.wifi.toolx.libs.UnitResult;
+
+/**
+ * Shared ad callback that only checks its argument for null and ignores the result.
+ */
+public final class NoOpAdCallback extends FunctionBase implements Invokable1 {
+    public static final NoOpAdCallback INSTANCE = new NoOpAdCallback();
+
+    public final void invoke(AdInfo it) {
+        ParamChecks.checkParameterNotNull(it, "it");
+    }
+
+    /**
+     * Generic entry point; the argument must be an AdInfo or the cast throws.
+     */
+    @Override
+    public Object invoke(Object value) {
+        invoke((AdInfo) value);
+        return UnitResult.INSTANCE;
+    }
+
+    public NoOpAdCallback() {
+        super(1);
+    }
+}

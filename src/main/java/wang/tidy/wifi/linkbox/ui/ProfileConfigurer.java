@@ -1,0 +1,37 @@
+package wang.tidy.wifi.linkbox.ui;
+
+import wang.tidy.wifi.toolx.libs.Func2;
+import wang.tidy.wifi.toolx.libs.LambdaBase;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.PloyConfig;
+import wang.tidy.wifi.toolx.libs.UnitValue;
+
+/**
+ * 将同一开关值应用到配置的三项设置。
+ */
+public final class ProfileConfigurer extends LambdaBase implements Func2 {
+    public static final ProfileConfigurer INSTANCE = new ProfileConfigurer();
+
+    public ProfileConfigurer() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        invoke((PloyConfig) obj, ((Boolean) obj2).booleanValue());
+        return UnitValue.INSTANCE;
+    }
+
+    /**
+     * One switch value sets native, interstitial and banner ads together, so they are always on or
+     * off as a group.
+     */
+    public final void invoke(PloyConfig config, boolean z) {
+        // Rejects a null config before any setter runs, so the three flags are never partly
+        // applied.
+        ParamChecks.checkParam(config, "$this$ployConfig");
+        config.setNativeEnabled(z);
+        config.setInterstitialEnabled(z);
+        config.setBannerEnabled(z);
+    }
+}

@@ -1,0 +1,233 @@
+package wang.tidy.wifi.linkbox.ui
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.animation.LinearInterpolator
+import androidx.lifecycle.lifecycleScope
+import com.airbnb.lottie.LottieAnimationView
+import java.math.BigDecimal
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import wang.tidy.wifi.toolx.libs.BaseActivity2
+import wang.tidy.wifi.toolx.libs.FrameSnapshot
+import wang.tidy.wifi.toolx.libs.FrameSource
+import wang.tidy.wifi.toolx.libs.IntentFactory
+import wang.tidy.wifi.toolx.libs.Logger
+import wang.tidy.wifi.toolx.libs.SpeedTestBinding
+import wang.tidy.wifi.toolx.libs.SpeedTestClient
+import wang.tidy.wifi.toolx.libs.SpeedTestFailure
+import wang.tidy.wifi.toolx.libs.SpeedTestListener
+import wang.tidy.wifi.toolx.libs.StatusBarHelper
+
+class SpeedTestActivity : BaseActivity2() {
+
+
+    lateinit var animator: ValueAnimator
+
+    private var lottieView: LottieAnimationView? = null
+    private var downloadRate = 0f
+    private var uploadRate = 0f
+    private var startTime = 0L
+
+    override val binding by lazy {
+        SpeedTestBinding.inflate(
+            layoutInflater
+        )
+    }
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    private val speedTester = SpeedTestClient()
+    private var errored = false
+    private var canNavigate = true
+
+    private fun openResults() {
+        // The results screen opens at most once, even if the animation ends more than once.
+        if (canNavigate) {
+            canNavigate = false
+            val intent = IntentFactory.create(this, WifiSpeedActivity::class)
+            intent.putExtra("UPLOAD", uploadRate)
+            intent.putExtra("DOWNLOAD", downloadRate)
+            launchActivity(intent) { finish() }
+        }
+    }
+
+    private fun startDownloadTest() {
+        // This can run from an IO coroutine, so the text change is posted to the main looper.
+        handler.post {
+            binding.progressStatusText.text = "Download speed testing...";
+        }
+        speedTester.startDownload(
+            "https://ipv4.k-net.testdebit.info/50M.iso",
+            7000,
+            1000
+        )
+    }
+
+    private fun startUploadTest() {
+        handler.post {
+            binding.progressStatusText.text = "Upload speed testing...";
+        }
+        speedTester.startUpload(
+            "https://ipv4.k-net.testdebit.info",
+            10000000,
+            7000
+        )
+    }
+
+    override fun onReady() {
+        super.onReady()
+        // animator is assigned only in setupSpeedTest; starting it before that throws
+        // UninitializedPropertyAccessException.
+        animator.start()
+    }
+
+    override fun setupToolbar() {
+        val ideaToolbar = binding.linkboxToolbar
+        val mHelper = StatusBarHelper
+        mHelper.setTransparentStatusBar(this)
+        mHelper.setPaddingTopEqualStatusBarHeight(this, ideaToolbar)
+        // An empty handler ignores back presses while the test runs.
+        addBackHandler { }
+    }
+
+    override fun initPage(savedInstanceState: Bundle?) {
+        ployConfig {
+            updateNativeBannerFlag(false)
+        }
+        super.initPage(savedInstanceState)
+    }
+
+    override fun setupSpeedTest() {
+        animator =
+            ValueAnimator.ofInt(
+                4,
+                100
+            ).apply {
+                // The bar moves from 4 to 100 evenly over 18 seconds, and its end opens the
+                // results.
+                duration = 18000
+                interpolator =
+                    LinearInterpolator()
+                addUpdateListener { animation: ValueAnimator ->
+                    val f1 = binding.progressBar
+                    f1.progress = animation.animatedValue as Int
+                    // after a failed test, finish early once 40% of the bar has passed
+                    if (animation.animatedFraction > 0.4 && errored) {
+                        if (isRunning) {
+                            // Cancelling a running ValueAnimator also fires onAnimationEnd, so
+                            // this early exit still stops the tester and opens the results.
+                            animator.cancel()
+                        }
+
+                    }
+                }
+                addListener(object : Animator.AnimatorListener {
+                    override fun onAnimationStart(animation: Animator) {
+                        startTime = System.currentTimeMillis()
+                        handler.postDelayed({
+                            // The download start runs on the IO dispatcher, 500 ms after the bar
+                            // starts.
+                            lifecycleScope.launch(Dispatchers.IO) {
+                                startDownloadTest()
+                            }
+                        }, 500)
+                    }
+
+                    override fun onAnimationEnd(animation: Animator) {
+                        // This drops the pending 500 ms download start and any queued UI updates,
+                        // so nothing reaches the views after the test ends.
+                        handler.removeCallbacksAndMessages(null)
+                        lifecycleScope.launch(Dispatchers.IO) {
+                            speedTester.stop()
+                        }
+                        openResults()
+                    }
+
+                    override fun onAnimationCancel(animation: Animator) {
+                    }
+
+                    override fun onAnimationRepeat(animation: Animator) {
+                    }
+
+
+
+                })
+            }
+        lottieView = binding.lottieAnimationView
+
+        this.speedTester.addListener(object : SpeedTestListener {
+            override fun onComplete(report: FrameSnapshot) {
+                // Dividing by 1048576 (2^20) with two decimals, half up, turns 5242880 into 5.00,
+                // which is shown as MB/s.
+                val rate =
+                    report.transferRate().divide(
+                        BigDecimal(1048576), 2,
+                        BigDecimal.ROUND_HALF_UP
+                    )
+                        .toFloat()
+                // The gauge takes a 0..1 progress, so 25 MB/s maps to 0.25.
+                val progress = rate / 100f
+
+                Logger.log("[PROGRESS] rate in MB/s   : $rate , progress：$progress")
+                if (FrameSource.DOWNLOAD == report.testMode()) {
+                    downloadRate = rate
+                    handler.post {
+                        binding.lottieAnimationView.progress = progress
+                        binding.downloadSpeedText.text = "$rate MB/s"
+                    }
+                    // Upload starts only after download completes, so a failed download never runs
+                    // the upload test.
+                    startUploadTest()
+                } else if (FrameSource.UPLOAD == report.testMode()) {
+                    uploadRate = rate
+                    handler.post {
+                        binding.lottieAnimationView.progress = progress
+                        binding.uploadSpeedText.text = "$rate MB/s"
+                    }
+                }
+            }
+
+            override fun onProgress(percent: Float, report: FrameSnapshot) {
+                val rate =
+                    report.transferRate().divide(
+                        BigDecimal(1048576), 2,
+                        BigDecimal.ROUND_HALF_UP
+                    )
+                        .toFloat()
+                val progress = rate / 100f
+
+                Logger.log("[PROGRESS] ${FrameSource.DOWNLOAD} rate in MB/s   : $rate , progress：$progress")
+                if (FrameSource.DOWNLOAD == report.testMode()) {
+                    handler.post {
+                        binding.lottieAnimationView.progress = progress
+                        binding.downloadSpeedText.text = "$rate MB/s"
+                    }
+                } else if (FrameSource.UPLOAD == report.testMode()) {
+                    handler.post {
+                        binding.lottieAnimationView.progress = progress
+                        binding.uploadSpeedText.text = "$rate MB/s"
+                    }
+                }
+            }
+
+            override fun onError(speedTestError: SpeedTestFailure, errorMessage: String) {
+                speedTester.stop()
+                // The update listener reads this flag and cuts the bar short once it passes 40%.
+                errored = true
+            }
+        })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        lottieView?.cancelAnimation()
+        lottieView?.clearAnimation()
+        // The tester is stopped again here in case the activity is destroyed before the animation
+        // ends.
+        speedTester.stop()
+    }
+}

@@ -1,0 +1,390 @@
+package wang.tidy.wifi.linkbox.ui;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ProgressBar;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import wang.tidy.moba.activities.AdmitActivity;
+import wang.tidy.moba.cmp.ui.CmpRequestActivity;
+import wang.tidy.wifi.toolx.libs.SplashBinding;
+import wang.tidy.wifi.toolx.libs.IntentFactory;
+import wang.tidy.wifi.toolx.libs.ConsentManager;
+import wang.tidy.wifi.toolx.libs.ActivityNavigator;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.FunctionBase;
+import wang.tidy.wifi.toolx.libs.SystemBarHelper;
+import wang.tidy.wifi.toolx.libs.AdManager;
+import wang.tidy.wifi.toolx.libs.LazyValue;
+import wang.tidy.wifi.toolx.libs.LazyFactory;
+import wang.tidy.wifi.toolx.libs.Invokable0;
+import wang.tidy.wifi.toolx.libs.ClassReferences;
+import wang.tidy.wifi.toolx.libs.AdInfo;
+import wang.tidy.wifi.toolx.libs.UnitResult;
+import wang.tidy.wifi.toolx.libs.LaunchExtra;
+import wang.tidy.wifi.toolx.libs.AppPrefs;
+import wang.tidy.wifi.toolx.libs.AdBaseActivity;
+
+/**
+ * Splash screen that runs a progress animation while an interstitial or app-open ad loads, then
+ * shows the ad or moves on to MainProxyActivity; finishOnce and proceedOnce keep finishing and ad
+ * display to a single run each.
+ */
+public final class SplashActivity extends AdBaseActivity {
+    public final LazyValue binding;
+    public final LazyValue launchedFromExtra;
+    public boolean firstLaunch;
+    public final Handler mainHandler;
+    public AtomicBoolean finishOnce;
+    public AtomicBoolean proceedOnce;
+    public final LazyValue progressBar;
+    public final LazyValue preferAppOpenAd;
+    public ValueAnimator animator;
+    public final LazyValue tagName;
+
+    public SplashActivity() {
+        final class BindingInitializer extends FunctionBase implements Invokable0 {
+            @Override
+            public final SplashBinding invoke() {
+                SplashBinding inflated = SplashBinding.inflate(getLayoutInflater());
+                ParamChecks.checkExpressionNotNull(inflated, "inflate(...)");
+                return inflated;
+            }
+
+            public BindingInitializer() {
+                super(0);
+            }
+        }
+        binding = LazyFactory.create(new BindingInitializer());
+
+        final class LaunchExtraReader extends FunctionBase implements Invokable0 {
+            @Override
+            public final Boolean invoke() {
+                return getIntent().getBooleanExtra(LaunchExtra.FOREGROUND.getKey(), false);
+            }
+
+            public LaunchExtraReader() {
+                super(0);
+            }
+        }
+        launchedFromExtra = LazyFactory.create(new LaunchExtraReader());
+
+        firstLaunch = true;
+        mainHandler = new Handler(Looper.getMainLooper());
+        // Starts true and is cleared by the first finishActivity call, so later calls from timers,
+        // ad callbacks or a tap do nothing.
+        finishOnce = new AtomicBoolean(true);
+        // Starts true and is cleared by the first proceedToNext call, so only one ad is shown even
+        // if a delayed task and a reward callback both arrive.
+        proceedOnce = new AtomicBoolean(true);
+
+        final class ProgressBarProvider extends FunctionBase implements Invokable0 {
+            @Override
+            public final ProgressBar invoke() {
+                ProgressBar progress = getBindingView().splashProgress;
+                ParamChecks.checkExpressionNotNull(progress, "splashProgress");
+                return progress;
+            }
+
+            public ProgressBarProvider() {
+                super(0);
+            }
+        }
+        progressBar = LazyFactory.create(new ProgressBarProvider());
+
+        // True when the app-open ad is used instead of an interstitial.
+        final class AdPolicyProvider extends FunctionBase implements Invokable0 {
+            @Override
+            public final Boolean invoke() {
+                // True when ads are disabled; otherwise true unless the config asks for an
+                // interstitial in the current case (foreground return when launched with the
+                // extra, cold launch when not).
+                return !AppPrefs.from(SplashActivity.this).isAdEnabled() || (!launchedFromExtraOf(SplashActivity.this)
+                        || !AdManager.Companion.getInstance().getAdConfig().isOnBecameForegroundToInterstitial())
+                        && (launchedFromExtraOf(SplashActivity.this) || !AdManager.Companion.getInstance().getAdConfig().isOnLaunchToInterstitial());
+            }
+
+            public AdPolicyProvider() {
+                super(0);
+            }
+        }
+        preferAppOpenAd = LazyFactory.create(new AdPolicyProvider());
+
+        final class SimpleNameProvider extends FunctionBase implements Invokable0 {
+            @Override
+            public final String invoke() {
+                // A ".F" suffix keeps placements for foreground returns separate from cold-launch
+                // placements.
+                return launchedFromExtraOf(SplashActivity.this) ? SplashActivity.this.getClass().getSimpleName() + ".F"
+                        : SplashActivity.this.getClass().getSimpleName();
+            }
+
+            public SimpleNameProvider() {
+                super(0);
+            }
+        }
+        tagName = LazyFactory.create(new SimpleNameProvider());
+    }
+
+    @Override
+    public SplashBinding getBindingView() {
+        return (SplashBinding) binding.getValue();
+    }
+
+    @Override
+    public void initView() {
+        SystemBarHelper.INSTANCE.applyTo(this);
+        setBackPressedAction(NoOpAction.INSTANCE);
+    }
+
+    @Override
+    public void onInit(Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
+        runWithConfig(ConfigDisabler.INSTANCE);
+    }
+
+    @Override
+    public void initData() {
+        // The progress runs 7 seconds, or 10 seconds on a cold launch with ads enabled, giving a
+        // slower load more time.
+        int durationSeconds = 7;
+        if (!isLaunchedFromExtra() && AppPrefs.from(this).isAdEnabled()) {
+            durationSeconds = 10;
+        }
+        // Starting at 4 rather than 0 shows some progress at once; the span 4..100 is spread over
+        // the chosen duration.
+        ValueAnimator that = ValueAnimator.ofInt(4, 100);
+        ParamChecks.checkExpressionNotNull(that, "ofInt(...)");
+        animator = that;
+        that.setDuration(1000L * durationSeconds);
+        animator.setInterpolator(new DecelerateInterpolator(1.3F));
+
+        animator.addListener(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                ParamChecks.checkParameterNotNull(animation, "animation");
+                // When the animation ends, a reshow "DOT" interstitial is tried only on a cold
+                // launch with ads on, no ad shown yet, reshow enabled and that placement ready;
+                // otherwise, or if the reshow fails, the splash finishes.
+                if (launchedFromExtraOf(SplashActivity.this) || !AppPrefs.from(SplashActivity.this).isAdEnabled()
+                        || !getProceedOnce(SplashActivity.this).get()
+                        || !AdManager.Companion.getInstance().getAdConfig().getReshowDotAble()
+                        || !isInterstitialReady(getPlacementTag()+".DOT")) {
+                    finishSplash(SplashActivity.this);
+                } else {
+                    if (!AdmitActivity.reshowInterDotDefault(SplashActivity.this, getPlacementTag(), null, 2, null))
+                        finishSplash(SplashActivity.this);
+                }
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                ParamChecks.checkParameterNotNull(animation, "animation");
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animation) {
+                ParamChecks.checkParameterNotNull(animation, "animation");
+            }
+
+            @Override
+            public void onAnimationStart(Animator animation) {
+                ParamChecks.checkParameterNotNull(animation, "animation");
+            }
+        });
+
+        getBindingView().skipView.setOnClickListener(this::onSplashTap);
+
+        // On a cold launch that still needs consent, the consent screen opens and returns to this
+        // activity, and the animation is not started here.
+        if (!isLaunchedFromExtra() && ConsentManager.Companion.needsConsentRequest()) {
+            CmpRequestActivity.Companion.start(this, SplashActivity.class);
+            finish();
+        } else {
+            // The guard keeps a second initData call from restarting a running animation.
+            if (!animator.isStarted()) {
+                animator.start();
+            }
+        }
+    }
+
+    @Override
+    public void onAdLoaded(AdInfo adInfo) {
+        ParamChecks.checkParameterNotNull(adInfo, "adInfo");
+        super.onAdLoaded(adInfo);
+        // Only cold launches after the first load try a reshow; the first load follows the normal
+        // flow in onAdHidden.
+        if (!isLaunchedFromExtra() && !firstLaunch) {
+            if (canReshowDot(false, adInfo)) {
+                loadSplash();
+            }
+        }
+    }
+
+    @Override
+    public void onAdFailed(AdInfo adInfo, boolean isDelayStoring) {
+        ParamChecks.checkParameterNotNull(adInfo, "adInfo");
+        // A failed load finishes the splash unless a reshow ad is available and shows.
+        if (!isLaunchedFromExtra() && canReshowDotAd(false, adInfo)) {
+            if (!reshowInterDot(adInfo.getPlacement(), NoOpAdCallback.INSTANCE)) {
+                finishActivity();
+            }
+        } else {
+            finishActivity();
+        }
+    }
+
+    private void proceedAfterDelay() {
+        proceedToNext();
+    }
+
+    private void finishAfterDelay() {
+        loadInterstitial();
+    }
+
+    private void proceedAfterAppOpenDelay() {
+        proceedToNext();
+    }
+
+    private void showDotAfterDelay() {
+        loadAppOpen();
+    }
+
+    private void showDotPrompt() {
+        loadSplash();
+    }
+
+    private void onSplashTap(View view) {
+        finishActivity();
+    }
+
+    @Override
+    public String getPlacementTag() {
+        Object value = tagName.getValue();
+        ParamChecks.checkExpressionNotNull(value, "getValue(...)");
+        return (String) value;
+    }
+
+    @Override
+    public void onAdHidden() {
+        super.onAdHidden();
+        // Nothing is scheduled until app preferences are initialized.
+        if (!AppPrefs.from(this).isInitialized()) return;
+        if (!shouldPreferAppOpenAd()) {
+            // Ready ad: show after 2 s. Not ready: load now when launched with the extra, or after
+            // a delay on a cold launch.
+            if (AdmitActivity.isInterstitialReadyDefault(this, null, 1, null)) {
+                mainHandler.postDelayed(this::proceedAfterDelay, 2000L);
+            } else if (isLaunchedFromExtra()) {
+                finishAfterDelay();
+            } else {
+                mainHandler.postDelayed(this::finishAfterDelay, 1000L);
+            }
+        } else {
+            if (AdmitActivity.isSplashReadyDefault(this, null, 1, null)) {
+                mainHandler.postDelayed(this::proceedAfterAppOpenDelay, 2000L);
+            } else if (isLaunchedFromExtra()) {
+                showDotAfterDelay();
+            } else {
+                mainHandler.postDelayed(this::showDotAfterDelay, 500L);
+                // On the first cold launch, a reshow prompt is also queued 1 s after the app-open
+                // load, when the config allows it.
+                if (firstLaunch && AppPrefs.from(this).isAdEnabled() && AdManager.Companion.getInstance().getAdConfig().getReshowDotAble()) {
+                    mainHandler.postDelayed(this::showDotPrompt, 1000L);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onAdRewarded(AdInfo adInfo, boolean isDelayStoring) {
+        ParamChecks.checkParameterNotNull(adInfo, "adInfo");
+        super.onAdRewarded(adInfo, isDelayStoring);
+        // Only a reward from the ad type this launch uses moves the flow on; the other type is
+        // ignored.
+        if ((ParamChecks.areEqual(adInfo.getAdType(), "INTERSTITIAL") && !shouldPreferAppOpenAd())
+                || (ParamChecks.areEqual(adInfo.getAdType(), "APP_OPEN_AD") && shouldPreferAppOpenAd())) {
+            proceedToNext();
+        }
+    }
+
+    public final boolean shouldPreferAppOpenAd() {
+        return (Boolean) preferAppOpenAd.getValue();
+    }
+
+    public final boolean isLaunchedFromExtra() {
+        return (Boolean) launchedFromExtra.getValue();
+    }
+
+    public final void proceedToNext() {
+        // The flag is cleared even when the activity is gone, so no ad is shown for a destroyed
+        // screen.
+        if (proceedOnce.getAndSet(false) && !isActivityGone()) {
+            // Pausing holds the progress so onAnimationEnd does not finish the splash while the ad
+            // is on screen.
+            animator.pause();
+            if (!shouldPreferAppOpenAd()) {
+                AdmitActivity.showInterOnceDefault(this, false, null, 3, null);
+            } else {
+                AdmitActivity.showSplashOnceDefault(this, null, null, 3, null);
+            }
+        }
+    }
+
+    public static final AtomicBoolean getProceedOnce(SplashActivity activity) {
+        return activity.proceedOnce;
+    }
+
+    public static final boolean launchedFromExtraOf(SplashActivity activity) {
+        return activity.isLaunchedFromExtra();
+    }
+
+    public static final void finishSplash(SplashActivity activity) {
+        activity.finishActivity();
+    }
+
+    /**
+     * Launched with the extra, the activity only closes and returns to the app underneath; on a
+     * cold launch it starts MainProxyActivity and finishes once that start is done.
+     */
+    public final synchronized void finishActivity() {
+        if (finishOnce.getAndSet(false)) {
+            if (isLaunchedFromExtra()) {
+                finish();
+            } else {
+                final class FinishAction extends FunctionBase implements Invokable0 {
+                    @Override
+                    public Object invoke() {
+                        invokeUnit();
+                        return UnitResult.INSTANCE;
+                    }
+
+                    public final void invokeUnit() {
+                        finish();
+                    }
+
+                    public FinishAction() {
+                        super(0);
+                    }
+                }
+                ActivityNavigator.startActivityDefault(this, IntentFactory.create(this, ClassReferences.kotlinClassOf(MainProxyActivity.class)), false, new FinishAction(), 2, null);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Clears every delayed task so none runs on a destroyed activity.
+        mainHandler.removeCallbacksAndMessages(null);
+        // Cancel does not fire onAnimationEnd's finish logic, since that runs only from the end
+        // callback.
+        animator.cancel();
+    }
+}

@@ -1,0 +1,109 @@
+package wang.tidy.wifi.linkbox.ui;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import wang.tidy.wifi.toolx.libs.BindingActivity;
+import wang.tidy.wifi.toolx.libs.TermsBinding;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.FunctionBase;
+import wang.tidy.wifi.toolx.libs.SystemBarHelper;
+import wang.tidy.wifi.toolx.libs.LazyValue;
+import wang.tidy.wifi.toolx.libs.LazyFactory;
+import wang.tidy.wifi.toolx.libs.Invokable0;
+import wang.tidy.wifi.toolx.libs.Invokable1;
+import wang.tidy.wifi.toolx.libs.UnitResult;
+import wang.tidy.wifi.toolx.libs.ClickUtils;
+
+/**
+ * Shows the bundled policy page in a WebView below a toolbar whose click acts as back.
+ */
+public final class TermsActivity extends BindingActivity {
+    public final LazyValue binding;
+
+    public TermsActivity() {
+        final class BindingInitializer extends FunctionBase implements Invokable0 {
+            @Override
+            public final TermsBinding invoke() {
+                TermsBinding inflated = TermsBinding.inflate(getLayoutInflater());
+                ParamChecks.checkExpressionNotNull(inflated, "inflate(...)");
+                return inflated;
+            }
+
+            public BindingInitializer() {
+                super(0);
+            }
+        }
+        binding = LazyFactory.create(new BindingInitializer());
+    }
+
+    @Override
+    public TermsBinding getBinding() {
+        return (TermsBinding) binding.getValue();
+    }
+
+    @Override
+    public void initView() {
+        MaterialToolbar toolbar = getBinding().linkboxToolbar;
+        ParamChecks.checkExpressionNotNull(toolbar, "linkboxToolbar");
+        setSupportActionBar(toolbar);
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
+        if (ab != null) {
+            // Turns on the toolbar's up or back affordance when an action bar exists.
+            ab.r(true);
+        }
+        SystemBarHelper.INSTANCE.applyTo(this);
+        // Applied after setSupportActionBar so the toolbar being adjusted is the one in use as the
+        // action bar.
+        SystemBarHelper.INSTANCE.applyToToolbar(this, toolbar);
+        final class ToolbarBackHandler extends FunctionBase implements Invokable1 {
+            @Override
+            public Object invoke(Object value) {
+                invoke((View) value);
+                return UnitResult.INSTANCE;
+            }
+
+            public final void invoke(View view) {
+                ParamChecks.checkParameterNotNull(view, "it");
+                // A toolbar click goes through the back dispatcher, so it runs the same back
+                // action set below.
+                getOnBackPressedDispatcher().k();
+            }
+
+            public ToolbarBackHandler() {
+                super(1);
+            }
+        }
+        ClickUtils.setSingleClickDefault(toolbar, 0L, new ToolbarBackHandler(), 1, null);
+        final class FinishAction extends FunctionBase implements Invokable0 {
+            @Override
+            public Object invoke() {
+                invokeUnit();
+                return UnitResult.INSTANCE;
+            }
+
+            public final void invokeUnit() {
+                finish();
+            }
+
+            public FinishAction() {
+                super(0);
+            }
+        }
+        // Back finishes this screen, returning to the one that opened it.
+        setBackPressedAction(new FinishAction());
+    }
+
+    @Override
+    public void initData() {
+        WebView w = getBinding().policyWebView;
+        ParamChecks.checkExpressionNotNull(w, "policyWebView");
+        // JavaScript is on for the bundled page; only the local asset is loaded here.
+        w.getSettings().setJavaScriptEnabled(true);
+        // The asset is read as UTF-8 when the page declares no encoding of its own.
+        w.getSettings().setDefaultTextEncodingName("utf-8");
+        w.loadUrl("file:///android_asset/policy.html");
+    }
+}

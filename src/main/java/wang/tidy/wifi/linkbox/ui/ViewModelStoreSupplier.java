@@ -1,0 +1,24 @@
+package wang.tidy.wifi.linkbox.ui;
+
+import wang.tidy.toolx.extends_.VMStore;
+import wang.tidy.wifi.toolx.libs.Func0;
+import wang.tidy.wifi.toolx.libs.LambdaBase;
+import wang.tidy.wifi.toolx.libs.ModelStore;
+
+/**
+ * Hands over the store's view model store each time it is asked, so the lazy view model lives in
+ * the shared store, not the activity's.
+ */
+public final class ViewModelStoreSupplier extends LambdaBase implements Func0 {
+    final VMStore store;
+
+    public ViewModelStoreSupplier(VMStore store) {
+        super(0);
+        this.store = store;
+    }
+
+    @Override
+    public final ModelStore invoke() {
+        return store.getViewModelStore();
+    }
+}

@@ -1,0 +1,45 @@
+package wang.tidy.wifi.linkbox.ui;
+
+import wang.tidy.wifi.toolx.libs.DataObserver;
+import wang.tidy.wifi.toolx.libs.FunctionBase;
+import wang.tidy.wifi.toolx.libs.FunctionHolder;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.RenderCallback;
+
+/**
+ * Adapts a RenderCallback to DataObserver. Equality and hash come from the wrapped callback, so
+ * two wrappers around one callback count as the same observer.
+ */
+public final class VpnFailActivity$FunctionObserver implements DataObserver, FunctionHolder {
+    public final RenderCallback function;
+
+    public VpnFailActivity$FunctionObserver(RenderCallback function) {
+        ParamChecks.checkNotNullParameter(function, "function");
+        this.function = function;
+    }
+
+    @Override // wang.tidy.wifi.toolx.libs.DataObserver
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Any DataObserver that is also a FunctionHolder compares by delegate, even when it is a
+        // different wrapper class.
+        if ((obj instanceof DataObserver) && (obj instanceof FunctionHolder)) {
+            return ParamChecks.areEqual(getFunctionDelegate(), ((FunctionHolder) obj).getFunctionDelegate());
+        }
+        return false;
+    }
+
+    @Override // wang.tidy.wifi.toolx.libs.FunctionHolder
+    public final FunctionBase getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+}

@@ -1,0 +1,336 @@
+package wang.tidy.wifi.linkbox.ui;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.Locale;
+
+import wang.tidy.moba.activities.AdmitActivity;
+import wang.tidy.moba.widgets.AdmitAdView;
+import wang.tidy.toolx.extends_.VMStore;
+import wang.tidy.wifi.linkbox.data.model.Server;
+import wang.tidy.wifi.toolx.libs.AdConfig;
+import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
+import wang.tidy.wifi.toolx.libs.BaseActivity2;
+import wang.tidy.wifi.toolx.libs.ColorIds;
+import wang.tidy.wifi.toolx.libs.ConnectViewModel;
+import wang.tidy.wifi.toolx.libs.ConsentGate;
+import wang.tidy.wifi.toolx.libs.ContextCompat;
+import wang.tidy.wifi.toolx.libs.ContextUtils;
+import wang.tidy.wifi.toolx.libs.DrawableIds;
+import wang.tidy.wifi.toolx.libs.Function0;
+import wang.tidy.wifi.toolx.libs.Function2;
+import wang.tidy.wifi.toolx.libs.Lazy;
+import wang.tidy.wifi.toolx.libs.LazyKt;
+import wang.tidy.wifi.toolx.libs.LoadingModel;
+import wang.tidy.wifi.toolx.libs.ModelStore;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.ReflectionFacade;
+import wang.tidy.wifi.toolx.libs.RenderCallback;
+import wang.tidy.wifi.toolx.libs.StatusBarHelper;
+import wang.tidy.wifi.toolx.libs.Unit;
+import wang.tidy.wifi.toolx.libs.ViewModelRegistry;
+import wang.tidy.wifi.toolx.libs.ViewVisibility;
+import wang.tidy.wifi.toolx.libs.VpnFailBinding;
+
+/**
+ * Report screen for the current proxy connection. Server and status come from a ConnectViewModel
+ * kept in the store registered under "HONEYMIT", so every owner that resolves that key sees the
+ * same view model instance.
+ */
+public final class VpnFailActivity extends BaseActivity2 {
+    public final Lazy binding;
+    public final Lazy viewModel;
+    /**
+     * Taken from the launching intent's "TOCONNECT" extra. It is false when the extra is missing.
+     */
+    public final Lazy toConnect = LazyKt.lazy(new Function0() {
+        @Override // wang.tidy.wifi.toolx.libs.Function0
+        public final Boolean invoke() {
+            return Boolean.valueOf(VpnFailActivity.this.getIntent().getBooleanExtra("TOCONNECT", false));
+        }
+    });
+    /**
+     * Taken from the "TOBOOSTER" extra. It is false when the extra is missing.
+     */
+    public final Lazy toBooster = LazyKt.lazy(new Function0() {
+        @Override // wang.tidy.wifi.toolx.libs.Function0
+        public final Boolean invoke() {
+            return Boolean.valueOf(VpnFailActivity.this.getIntent().getBooleanExtra("TOBOOSTER", false));
+        }
+    });
+
+    public VpnFailActivity() {
+        // Inflation sits inside this Function0, so it runs when the binding is first read rather
+        // than in the constructor.
+        this.binding = LazyKt.lazy(new Function0() {
+            @Override // wang.tidy.wifi.toolx.libs.Function0
+            public final VpnFailBinding invoke() {
+                VpnFailBinding inflate = VpnFailBinding.inflate(VpnFailActivity.this.getLayoutInflater());
+                ParamChecks.checkNotNullExpressionValue(inflate, "inflate(...)");
+                return inflate;
+            }
+        });
+        // Reuse the shared store registered under this key, creating it on first use
+        VMStore store;
+        if (ViewModelRegistry.getStores().keySet().contains("HONEYMIT")) {
+            Object obj = ViewModelRegistry.getStores().get("HONEYMIT");
+            // The key was just found in the map, so a null here would mean a null value had been
+            // stored under it.
+            ParamChecks.checkNotNull(obj);
+            store = (VMStore) obj;
+        } else {
+            store = new VMStore();
+            ViewModelRegistry.getStores().put("HONEYMIT", store);
+        }
+        // Registration runs on every construction, whether the store was just created or already
+        // existed.
+        store.register(this);
+        final VMStore viewModelStore = store;
+        // No factory is supplied, so the factory lambda below always falls back to the registry's
+        // default factory.
+        final ViewModelProvider.Factory factory = null;
+        // The view model is resolved against the shared store, not this activity's own
+        // ViewModelStore.
+        this.viewModel = new ViewModelLazy(ReflectionFacade.getOrCreateKotlinClass(ConnectViewModel.class), new Function0() {
+            @Override // wang.tidy.wifi.toolx.libs.Function0
+            public final ModelStore invoke() {
+                return viewModelStore.getViewModelStore();
+            }
+        }, new Function0() {
+            @Override // wang.tidy.wifi.toolx.libs.Function0
+            public final ViewModelProvider.Factory invoke() {
+                ViewModelProvider.Factory current = factory;
+                return current == null ? ViewModelRegistry.getDefaultFactory() : current;
+            }
+        }, null, 8, null);
+    }
+
+    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    public VpnFailBinding getBinding() {
+        return (VpnFailBinding) this.binding.getValue();
+    }
+
+    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    public AdmitAdView getBannerAdView() {
+        AdmitAdView admitNativeBannerView = getBinding().admitNativeBannerView;
+        ParamChecks.checkNotNullExpressionValue(admitNativeBannerView, "admitNativeBannerView");
+        return admitNativeBannerView;
+    }
+
+    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    public AdmitAdView getAdView() {
+        AdmitAdView admitNativeView = getBinding().admitNativeView;
+        ParamChecks.checkNotNullExpressionValue(admitNativeView, "admitNativeView");
+        return admitNativeView;
+    }
+
+    public final ConnectViewModel getViewModel() {
+        return (ConnectViewModel) this.viewModel.getValue();
+    }
+
+    public final boolean isToConnect() {
+        return ((Boolean) this.toConnect.getValue()).booleanValue();
+    }
+
+    public final boolean isToBooster() {
+        return ((Boolean) this.toBooster.getValue()).booleanValue();
+    }
+
+    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    public void setupToolbar() {
+        MaterialToolbar linkboxToolbar = getBinding().linkboxToolbar;
+        ParamChecks.checkNotNullExpressionValue(linkboxToolbar, "linkboxToolbar");
+        setSupportActionBar(linkboxToolbar);
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.r(true);
+        }
+        StatusBarHelper statusBarHelper = StatusBarHelper.instance;
+        statusBarHelper.setTransparentStatusBar(this);
+        statusBarHelper.setPaddingTopEqualStatusBarHeight(this, linkboxToolbar);
+        setBackHandler(new Function0() {
+            @Override // wang.tidy.wifi.toolx.libs.Function0
+            public Object invoke() {
+                handleBack();
+                return Unit.INSTANCE;
+            }
+
+            public final void handleBack() {
+                // finish() runs as soon as this call returns.
+                AdmitActivity.showInterOnceDefault$default(VpnFailActivity.this, false, null, 3, null);
+                VpnFailActivity.this.finish();
+            }
+        });
+    }
+
+    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    public void setupAdConfig(Bundle bundle) {
+        // The flags are applied before super.setupAdConfig, so the base setup runs with them
+        // already set.
+        runWithConfig(new Function2() {
+            @Override // wang.tidy.wifi.toolx.libs.Function2
+            public Object invoke(Object obj, Object obj2) {
+                invoke((AdPlacementConfig) obj, ((Boolean) obj2).booleanValue());
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(AdPlacementConfig ployConfig, boolean z) {
+                ParamChecks.checkNotNullParameter(ployConfig, "$this$ployConfig");
+                ployConfig.updateNativeFlag(z);
+                ployConfig.updateAppOpenFlag(z);
+                // The connect flag is on only when ads are enabled and the screen was opened with
+                // TOCONNECT or TOBOOSTER. The native and app-open flags just follow z.
+                ployConfig.updateConnectFlag(VpnFailActivity.this.isAdEnabled()
+                        && (VpnFailActivity.this.isToConnect() || VpnFailActivity.this.isToBooster()));
+            }
+        });
+        super.setupAdConfig(bundle);
+    }
+
+    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    public void setupViews() {
+        final ColorMatrix colorMatrix = new ColorMatrix();
+        // Saturation 0 renders the flag in greyscale. Every non-connected state shares this
+        // filter, and the connected state clears it.
+        colorMatrix.setSaturation(0.0f);
+        final ColorMatrixColorFilter colorMatrixColorFilter = new ColorMatrixColorFilter(colorMatrix);
+        getViewModel().getServerLive().observe(this, new VpnFailActivity$FunctionObserver(new RenderCallback() {
+            @Override // wang.tidy.wifi.toolx.libs.RenderCallback
+            public Object invoke(Object obj) {
+                invoke((Server) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Server server) {
+                // The text is city, space, country code and a trailing space, e.g. "Paris FR ". A
+                // null field prints as "null".
+                VpnFailActivity.this.getBinding().serverLocationText.setText(server.getCity() + ' ' + server.getCountryShort() + ' ');
+                AppCompatImageView appCompatImageView = VpnFailActivity.this.getBinding().countryFlagImage;
+                AppCompatActivity appCompatActivity = VpnFailActivity.this;
+                Resources resources = appCompatActivity.getResources();
+                StringBuilder sb = new StringBuilder();
+                sb.append(server.getCountryShort());
+                Locale locale = Locale.getDefault();
+                ParamChecks.checkNotNullExpressionValue(locale, "getDefault(...)");
+                // The flag is looked up by name in mipmap, so "US" becomes "us". Lowercasing
+                // follows the device's default locale, not a fixed one.
+                String lowerCase = sb.toString().toLowerCase(locale);
+                ParamChecks.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                // getIdentifier returns 0 when no mipmap has that name.
+                appCompatImageView.setImageDrawable(ContextCompat.getDrawable(appCompatActivity, resources.getIdentifier(lowerCase, "mipmap", VpnFailActivity.this.getPackageName())));
+            }
+        }));
+        // Status codes: 3 failed, 2 connecting, 4 connected, anything else disconnected
+        getViewModel().getStatusLive().observe(this, new VpnFailActivity$FunctionObserver(new RenderCallback() {
+            @Override // wang.tidy.wifi.toolx.libs.RenderCallback
+            public Object invoke(Object obj) {
+                invoke((Integer) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Integer num) {
+                // A null status falls through to the final branch, like any code other than 2, 3
+                // or 4.
+                if (num != null && num.intValue() == 3) {
+                    VpnFailActivity.this.getBinding().titleText.setText("Connection failure?");
+                    VpnFailActivity.this.getBinding().statusText.setText("Current proxy connection failed\nPlease select another node");
+                    VpnFailActivity.this.getBinding().statusText.setTextColor(ContextUtils.resolveColor(VpnFailActivity.this, ColorIds.colorNegative));
+                    VpnFailActivity.this.getBinding().countryFlagImage.setColorFilter(colorMatrixColorFilter);
+                    VpnFailActivity.this.getBinding().countryFlagImage.setBackgroundResource(DrawableIds.ic_background_report_country_fail);
+                } else if (num != null && num.intValue() == 2) {
+                    VpnFailActivity.this.getBinding().titleText.setText("Connection failure?");
+                    VpnFailActivity.this.getBinding().statusText.setText("Current proxy connecting\nPlease wait...");
+                    VpnFailActivity.this.getBinding().statusText.setTextColor(ContextUtils.resolveColor(VpnFailActivity.this, ColorIds.colorMedium));
+                    VpnFailActivity.this.getBinding().countryFlagImage.setColorFilter(colorMatrixColorFilter);
+                    VpnFailActivity.this.getBinding().countryFlagImage.setBackgroundResource(DrawableIds.ic_background_report_country_fail);
+                } else if (num != null && num.intValue() == 4) {
+                    VpnFailActivity.this.getBinding().titleText.setText("Connection Speed too slow?");
+                    VpnFailActivity.this.getBinding().statusText.setText("Congratulations\nCurrent proxy is Connected");
+                    VpnFailActivity.this.getBinding().statusText.setTextColor(ContextUtils.resolveColor(VpnFailActivity.this, ColorIds.colorPositive));
+                    // Only the connected state removes the grey filter and uses the normal
+                    // background. All other branches apply both fail styles.
+                    VpnFailActivity.this.getBinding().countryFlagImage.setColorFilter(null);
+                    VpnFailActivity.this.getBinding().countryFlagImage.setBackgroundResource(DrawableIds.ic_background_report_country);
+                } else {
+                    VpnFailActivity.this.getBinding().titleText.setText("Connection failure?");
+                    VpnFailActivity.this.getBinding().statusText.setText("Current proxy disconnected\nYou can reconnect");
+                    VpnFailActivity.this.getBinding().statusText.setTextColor(ContextUtils.resolveColor(VpnFailActivity.this, ColorIds.colorNegative));
+                    VpnFailActivity.this.getBinding().countryFlagImage.setColorFilter(colorMatrixColorFilter);
+                    VpnFailActivity.this.getBinding().countryFlagImage.setBackgroundResource(DrawableIds.ic_background_report_country_fail);
+                }
+            }
+        }));
+        MaterialButton serverBtn = getBinding().serverBtn;
+        ParamChecks.checkNotNullExpressionValue(serverBtn, "serverBtn");
+        ViewVisibility.setOnSingleClick(serverBtn, 0L, new RenderCallback() {
+            @Override // wang.tidy.wifi.toolx.libs.RenderCallback
+            public Object invoke(Object obj) {
+                invoke((View) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(View it) {
+                ParamChecks.checkNotNullParameter(it, "it");
+                final VpnFailActivity vpnFailActivity = VpnFailActivity.this;
+                // Opens VpnServersActivity behind a "servers loading..." model. The first callback
+                // returns the ad decision for placement "servers.report", given whether consent is
+                // granted.
+                vpnFailActivity.toActivity(true, new LoadingModel(VpnServersActivity.class, "servers loading...", 0L, 4, null), ReflectionFacade.getOrCreateKotlinClass(ConfigActivity.class), new RenderCallback() {
+                    @Override // wang.tidy.wifi.toolx.libs.RenderCallback
+                    public Object invoke(Object obj) {
+                        return invoke((Intent) obj);
+                    }
+
+                    public final Boolean invoke(Intent toActivity) {
+                        ParamChecks.checkNotNullParameter(toActivity, "$this$toActivity");
+                        return Boolean.valueOf(vpnFailActivity.loadAdSerAdmit("servers.report", ConsentGate.of(vpnFailActivity).isGranted()));
+                    }
+                }, new RenderCallback() {
+                    @Override // wang.tidy.wifi.toolx.libs.RenderCallback
+                    public Object invoke(Object obj) {
+                        invoke(((Boolean) obj).booleanValue());
+                        return Unit.INSTANCE;
+                    }
+
+                    public final void invoke(boolean z) {
+                        // The boolean is ignored. An interstitial is loaded and this screen
+                        // finishes whatever the result.
+                        vpnFailActivity.loadInterstitial();
+                        vpnFailActivity.finish();
+                    }
+                });
+            }
+        }, 1, null);
+    }
+
+    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    public void showFallbackAd() {
+        // After the base fallback, the one-time interstitial is requested with the first flag
+        // true, whereas the back handler passes false.
+        super.showFallbackAd();
+        AdmitActivity.showInterOnceDefault$default(this, true, null, 2, null);
+    }
+
+    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    public void onAdShown(AdConfig adInfo, boolean z) {
+        // z is unused. A reshow for the same placement happens only when canReshowDotAd allows it.
+        ParamChecks.checkNotNullParameter(adInfo, "adInfo");
+        if (canReshowDotAd(true, adInfo)) {
+            AdmitActivity.reshowInterDotDefault$default(this, adInfo.getPlacement(), null, 2, null);
+        }
+    }
+}

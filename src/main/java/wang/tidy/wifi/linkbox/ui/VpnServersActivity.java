@@ -1,0 +1,189 @@
+package wang.tidy.wifi.linkbox.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Collection;
+import java.util.List;
+
+import wang.tidy.moba.activities.AdmitActivity;
+import wang.tidy.moba.widgets.AdmitAdView;
+import wang.tidy.toolx.core.FlowBus;
+import wang.tidy.wifi.linkbox.data.model.Server;
+import wang.tidy.wifi.toolx.libs.BaseActivity2;
+import wang.tidy.wifi.toolx.libs.BaseListAdapter;
+import wang.tidy.wifi.toolx.libs.CollectionsUtil;
+import wang.tidy.wifi.toolx.libs.ContextUtils;
+import wang.tidy.wifi.toolx.libs.Function0;
+import wang.tidy.wifi.toolx.libs.Lazy;
+import wang.tidy.wifi.toolx.libs.LazyKt;
+import wang.tidy.wifi.toolx.libs.LifecycleScopes;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.ProxyServersBinding;
+import wang.tidy.wifi.toolx.libs.RenderCallback;
+import wang.tidy.wifi.toolx.libs.ResultBox;
+import wang.tidy.wifi.toolx.libs.ResultKt;
+import wang.tidy.wifi.toolx.libs.ServerListAdapter;
+import wang.tidy.wifi.toolx.libs.ServerRepository;
+import wang.tidy.wifi.toolx.libs.SpacingItemDecoration;
+import wang.tidy.wifi.toolx.libs.SpeedTestIds;
+import wang.tidy.wifi.toolx.libs.StatusBarHelper;
+import wang.tidy.wifi.toolx.libs.Unit;
+
+/**
+ * Server picker. The list is filled from ServerRepository. Tapping a server posts it on the
+ * "KEY_EVENT_SERVER_SELECTED" bus and closes this screen.
+ */
+public final class VpnServersActivity extends BaseActivity2 {
+    public final Lazy binding;
+    public ServerListAdapter recyclerAdapter;
+
+    public VpnServersActivity() {
+        this.binding = LazyKt.lazy(new Function0() {
+            @Override // wang.tidy.wifi.toolx.libs.Function0
+            public final ProxyServersBinding invoke() {
+                ProxyServersBinding inflate = ProxyServersBinding.inflate(VpnServersActivity.this.getLayoutInflater());
+                ParamChecks.checkNotNullExpressionValue(inflate, "inflate(...)");
+                return inflate;
+            }
+        });
+    }
+
+    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    public ProxyServersBinding getBinding() {
+        return (ProxyServersBinding) this.binding.getValue();
+    }
+
+    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    public AdmitAdView getAdView() {
+        AdmitAdView admitNativeView = getBinding().admitNativeView;
+        ParamChecks.checkNotNullExpressionValue(admitNativeView, "admitNativeView");
+        return admitNativeView;
+    }
+
+    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    public void setupToolbar() {
+        Toolbar linkboxToolbar = getBinding().linkboxToolbar;
+        ParamChecks.checkNotNullExpressionValue(linkboxToolbar, "linkboxToolbar");
+        setSupportActionBar(linkboxToolbar);
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.r(true);
+        }
+        StatusBarHelper statusBarHelper = StatusBarHelper.instance;
+        statusBarHelper.setTransparentStatusBar(this);
+        statusBarHelper.setPaddingTopEqualStatusBarHeight(this, linkboxToolbar);
+        // The toolbar arrow is handed to the OnBackPressedDispatcher instead of finishing here
+        // directly.
+        linkboxToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                VpnServersActivity.goBack$lambda$1(VpnServersActivity.this, view);
+            }
+        });
+        setBackHandler(new Function0() {
+            @Override // wang.tidy.wifi.toolx.libs.Function0
+            public Object invoke() {
+                handleBack();
+                return Unit.INSTANCE;
+            }
+
+            public final void handleBack() {
+                // The default one-time interstitial is offered first, then the screen finishes
+                // right after the call returns.
+                AdmitActivity.showInterOnceDefault$default(VpnServersActivity.this, false, null, 3, null);
+                VpnServersActivity.this.finish();
+            }
+        });
+    }
+
+    public static final void goBack$lambda$1(VpnServersActivity this$0, View view) {
+        ParamChecks.checkNotNullParameter(this$0, "this$0");
+        this$0.getOnBackPressedDispatcher().k();
+    }
+
+    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    public void setupAdConfig(Bundle bundle) {
+        runWithConfig(VpnServersActivity$ConfigSetter.INSTANCE);
+        super.setupAdConfig(bundle);
+    }
+
+    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    public void setupViews() {
+        RecyclerView serverRecyclerView = getBinding().serverRecyclerView;
+        ParamChecks.checkNotNullExpressionValue(serverRecyclerView, "serverRecyclerView");
+        serverRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // The 14 dp row spacing is converted for screen density, e.g. 42 px at a density of 3.
+        serverRecyclerView.addItemDecoration(new SpacingItemDecoration(ContextUtils.dpToPx(this, 14.0f)));
+        ServerListAdapter serverListAdapter = new ServerListAdapter();
+        // recyclerAdapter is unset until this line runs. Both readers check it before use.
+        this.recyclerAdapter = serverListAdapter;
+        serverListAdapter.setOnItemClickListener((adapter, view, i) -> VpnServersActivity.setupViews$lambda$2(VpnServersActivity.this, adapter, view, i));
+        ServerListAdapter serverListAdapter2 = this.recyclerAdapter;
+        if (serverListAdapter2 == null) {
+            ParamChecks.throwUninitializedPropertyAccessException("recyclerAdapter");
+            serverListAdapter2 = null;
+        }
+        serverRecyclerView.setAdapter(serverListAdapter2);
+    }
+
+    public static final void setupViews$lambda$2(VpnServersActivity this$0, BaseListAdapter adapter, View view, int i) {
+        ParamChecks.checkNotNullParameter(this$0, "this$0");
+        ParamChecks.checkNotNullParameter(adapter, "adapter");
+        ParamChecks.checkNotNullParameter(view, "view");
+        // i indexes the adapter's current items. A non-Server item is ignored and the screen stays
+        // open.
+        Object item = adapter.getItems().get(i);
+        if (item instanceof Server) {
+            ((RadioButton) view.findViewById(SpeedTestIds.server_select)).setChecked(true);
+            // The selection is posted within this activity's lifecycle scope, and the screen
+            // finishes straight after.
+            FlowBus.INSTANCE.getOrCreateBus("KEY_EVENT_SERVER_SELECTED").post(LifecycleScopes.of(this$0), item);
+            this$0.finish();
+        }
+    }
+
+    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    public void observeServers() {
+        ServerRepository.Companion companion = ServerRepository.Companion;
+        // The repository is given the base context, not the activity itself.
+        Context baseContext = getBaseContext();
+        ParamChecks.checkNotNullExpressionValue(baseContext, "getBaseContext(...)");
+        companion.getInstance(baseContext).loadServers().observe(this, new VpnServersActivity$FunctionObserver(new RenderCallback() {
+            @Override // wang.tidy.wifi.toolx.libs.RenderCallback
+            public Object invoke(Object obj) {
+                invoke((ResultBox) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(ResultBox result) {
+                ParamChecks.checkNotNull(result);
+                // A failed result leaves the adapter's current items unchanged.
+                if (ResultBox.isSuccess_impl(result.unbox_impl())) {
+                    Object value = result.unbox_impl();
+                    ResultKt.throwOnFailure(value);
+                    // The success value is treated as a Collection of servers.
+                    List servers = CollectionsUtil.toMutableList((Collection) value);
+                    ServerListAdapter recyclerAdapter = VpnServersActivity.this.recyclerAdapter;
+                    if (recyclerAdapter == null) {
+                        ParamChecks.throwUninitializedPropertyAccessException("recyclerAdapter");
+                        recyclerAdapter = null;
+                    }
+                    recyclerAdapter.setItems((Collection) servers);
+                }
+            }
+        }));
+    }
+
+    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    public AdmitAdView getAdViewPlaceholderUnused() {
+        return getAdView();
+    }
+}

@@ -1,0 +1,386 @@
+package wang.tidy.wifi.linkbox.ui;
+
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import java.util.Locale;
+
+import wang.tidy.moba.activities.AdmitActivity;
+import wang.tidy.moba.widgets.AdmitAdView;
+import wang.tidy.toolx.extends_.VMStore;
+import wang.tidy.wifi.linkbox.data.model.Server;
+import wang.tidy.wifi.toolx.libs.AdInfo;
+import wang.tidy.wifi.toolx.libs.BaseActivity;
+import wang.tidy.wifi.toolx.libs.ColorIds;
+import wang.tidy.wifi.toolx.libs.ConnectionMonitor;
+import wang.tidy.wifi.toolx.libs.ConnectionViewModel;
+import wang.tidy.wifi.toolx.libs.ContextUtils;
+import wang.tidy.wifi.toolx.libs.DrawableIds;
+import wang.tidy.wifi.toolx.libs.Drawables;
+import wang.tidy.wifi.toolx.libs.EdgeToEdge;
+import wang.tidy.wifi.toolx.libs.KClassRef;
+import wang.tidy.wifi.toolx.libs.Lazy;
+import wang.tidy.wifi.toolx.libs.LazyFactory;
+import wang.tidy.wifi.toolx.libs.LoadingModel;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.PloyConfig;
+import wang.tidy.wifi.toolx.libs.Prefs;
+import wang.tidy.wifi.toolx.libs.Reflection;
+import wang.tidy.wifi.toolx.libs.ServerRepo;
+import wang.tidy.wifi.toolx.libs.TextFormat;
+import wang.tidy.wifi.toolx.libs.UnitValue;
+import wang.tidy.wifi.toolx.libs.ViewExt;
+import wang.tidy.wifi.toolx.libs.VmRegistry;
+import wang.tidy.wifi.toolx.libs.VpnStatusBinding;
+import wang.tidy.wifi.vnba.core.OpenVPNService;
+
+/**
+ * Displays the current VPN connection status and lets the user
+ * switch servers.
+ */
+public final class VpnStatusActivity extends BaseActivity
+        implements ConnectionMonitor.Listener {
+
+    // ── ViewBinding ───────────────────────────────────────────────────────
+    public final Lazy binding = LazyFactory.lazy(this::bindLayout);
+
+    private VpnStatusBinding bindLayout() {
+        VpnStatusBinding inflate = VpnStatusBinding.inflate(
+                getLayoutInflater());
+        ParamChecks.checkExpressionValue(inflate, "inflate(...)");
+        return inflate;
+    }
+
+    @Override
+    public VpnStatusBinding getBinding() {
+        return (VpnStatusBinding) binding.getValue();
+    }
+
+    // ── State flags ───────────────────────────────────────────────────────
+    /** Whether the activity was started with the connect flag. */
+    public final Lazy toConnect = LazyFactory.lazy(
+            () -> getIntent().getBooleanExtra("TOCONNECT", false));
+
+    /** Whether the activity was started with the booster flag. */
+    public final Lazy toBooster = LazyFactory.lazy(
+            () -> getIntent().getBooleanExtra("TOBOOSTER", false));
+
+    public Server server;
+
+    // ── ViewModel ─────────────────────────────────────────────────────────
+    public final Lazy viewModel;
+
+    /**
+     * Every instance registers with one shared store kept in the registry under "HONEYMIT", so a
+     * ConnectionViewModel obtained here is the same one other activities using that key see, and
+     * its state outlives this activity.
+     */
+    public VpnStatusActivity() {
+        // The view-model store is shared through a registry under a fixed key
+        VMStore store;
+        // The map holds non-null stores for present keys, so the checked lookup only guards the
+        // cast; the first activity to run creates and publishes the store.
+        if (VmRegistry.getStores().keySet().contains("HONEYMIT")) {
+            Object vMStore = VmRegistry.getStores().get("HONEYMIT");
+            ParamChecks.checkNotNull(vMStore);
+            store = (VMStore) vMStore;
+        } else {
+            store = new VMStore();
+            VmRegistry.getStores().put("HONEYMIT", store);
+        }
+        store.register(this);
+        viewModel = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(
+                        ConnectionViewModel.class),
+                () -> store.getViewModelStore(),
+                () -> {
+                    // The local is always null, so the registry's default factory is always used.
+                    ViewModelProvider.Factory factory = null;
+                    if (factory == null) {
+                        factory = VmRegistry.getDefaultFactory();
+                    }
+                    return factory;
+                },
+                null, 8, null);
+    }
+
+    public final ConnectionViewModel getViewModel() {
+        return (ConnectionViewModel) this.viewModel.getValue();
+    }
+
+    // ── Connection monitor ────────────────────────────────────────────────
+    public final Lazy monitor = LazyFactory.lazy(
+            () -> new ConnectionMonitor());
+
+    public final ConnectionMonitor getMonitor() {
+        return (ConnectionMonitor) this.monitor.getValue();
+    }
+
+    // ── Handlers ──────────────────────────────────────────────────────────
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Handler timerHandler = new Handler(Looper.getMainLooper());
+
+    // ── Lifecycle ─────────────────────────────────────────────────────────
+
+    @Override
+    public void onCreateContent(Bundle savedInstanceState) {
+        // Runs before the superclass creates content so the ad settings are in place when it
+        // starts loading; native ads show only when an ad is ready and the intent asked for
+        // connect or booster.
+        configure((config, enabled) -> {
+            PloyConfig ployConfig = (PloyConfig) config;
+            boolean flag = ((Boolean) enabled).booleanValue();
+            ParamChecks.checkParameter(ployConfig, "$this$ployConfig");
+            ployConfig.setLoadOnStart(flag);
+            ployConfig.setLoadOnResume(flag);
+            ployConfig.setShowNative(
+                    isAdReady()
+                    && (isConnectRequested() || isBoosterRequested()));
+            return UnitValue.INSTANCE;
+        });
+        super.onCreateContent(savedInstanceState);
+        // Read after superclass setup; startProgressAnimation dereferences this field, so a null
+        // current server would fail there.
+        server = ServerRepo.Companion.getCurrent();
+    }
+
+    @Override
+    public void startProgressAnimation() {
+        // Zero saturation yields a grayscale filter, applied to the flag in every state except
+        // connected (4).
+        ColorMatrix colorMatrix = new ColorMatrix();
+        colorMatrix.setSaturation(0.0f);
+        ColorMatrixColorFilter colorFilter =
+                new ColorMatrixColorFilter(colorMatrix);
+
+        getBinding().reportCountry.setText(
+                server.getCountryShort() + " " + server.getCity());
+
+        getBinding().reportIcon.setImageDrawable(
+                Drawables.getDrawable(
+                        this,
+                        getResources().getIdentifier(
+                                String.valueOf(server.getCountryShort())
+                                        .toLowerCase(Locale.getDefault()),
+                                "mipmap",
+                                getPackageName())));
+
+        getViewModel().getConnectionState().observe(
+                this, new LiveDataObserver(c -> {
+            Integer state = (Integer) c;
+            // State 3 is failure, 2 is connecting, 4 is connected; null or any other value is
+            // shown as disconnected.
+            if (state != null && state == 3) {
+                getBinding().connectTips.setText("Connection failure?");
+                getBinding().reportStatus.setText(
+                        "Current proxy connection failed\n"
+                        + "Please select another node");
+                getBinding().reportStatus.setTextColor(
+                        ContextUtils.getColor(this, ColorIds.colorNegative));
+                getBinding().reportIcon.setColorFilter(colorFilter);
+                getBinding().reportIcon.setBackgroundResource(
+                        DrawableIds.ic_background_report_country_fail);
+            } else if (state != null && state == 2) {
+                getBinding().connectTips.setText("Connection failure?");
+                getBinding().reportStatus.setText(
+                        "Current proxy connecting\n"
+                        + "Please wait...");
+                getBinding().reportStatus.setTextColor(
+                        ContextUtils.getColor(this, ColorIds.colorMedium));
+                getBinding().reportIcon.setColorFilter(colorFilter);
+                getBinding().reportIcon.setBackgroundResource(
+                        DrawableIds.ic_background_report_country_fail);
+            } else if (state != null && state == 4) {
+                getBinding().connectTips.setText(
+                        "Connection Speed too slow?");
+                getBinding().reportStatus.setText(
+                        "Congratulations\n"
+                        + "Current proxy is Connected");
+                getBinding().reportStatus.setTextColor(
+                        ContextUtils.getColor(this, ColorIds.colorPositive));
+                getBinding().reportIcon.setColorFilter(null);
+                getBinding().reportIcon.setBackgroundResource(
+                        DrawableIds.ic_background_report_country);
+            } else {
+                getBinding().connectTips.setText("Connection failure?");
+                getBinding().reportStatus.setText(
+                        "Current proxy disconnected\n"
+                        + "You can reconnect");
+                getBinding().reportStatus.setTextColor(
+                        ContextUtils.getColor(this, ColorIds.colorNegative));
+                getBinding().reportIcon.setColorFilter(colorFilter);
+                getBinding().reportIcon.setBackgroundResource(
+                        DrawableIds.ic_background_report_country_fail);
+            }
+            return UnitValue.INSTANCE;
+        }));
+
+        // Opening the server list finishes this screen after the next one is launched, so
+        // returning does not land on a stale status page.
+        ViewExt.setOnClick(getBinding().serverBtn, 0L, (v) -> {
+            ParamChecks.checkParameter(v, "it");
+            LoadingModel loadingModel = new LoadingModel(
+                    VpnServersActivity.class, "servers loading...", 0L, 4, null);
+            final KClassRef nextClass = Reflection.getOrCreateKotlinClass(ConfigActivity.class);
+            startNextScreen(
+                    true, loadingModel, nextClass,
+                    (intent) -> isPlacementEnabled(
+                            "servers.report", Prefs.from(this).isReportEnabled()),
+                    (result) -> {
+                        loadInterstitial();
+                        finish();
+                        return UnitValue.INSTANCE;
+                    });
+            return UnitValue.INSTANCE;
+        }, 1, null);
+    }
+
+    @Override
+    public void onAdFailed(AdInfo adInfo, boolean flag) {
+        ParamChecks.checkParameter(adInfo, "adInfo");
+        // Only placements the base class approves for a reshow are retried; other failures are
+        // dropped silently.
+        if (canReshowDotAd(true, adInfo)) {
+            AdmitActivity.reshowInterDotDefault(
+                    this, adInfo.getPlacement(),
+                    (Integer) null, 2, (Object) null);
+        }
+    }
+
+    /**
+     * Reschedules itself every 1000 ms while connected. Clearing pending callbacks first keeps
+     * repeated calls, such as from each onResume, from stacking several tick chains that would
+     * update faster than once a second.
+     */
+    public final void updateTimer() {
+        timerHandler.removeCallbacksAndMessages(null);
+        Integer state = (Integer) getViewModel().getConnectionState().getValue();
+        // Any state other than connected stops the chain and shows zero time; it restarts only on
+        // the next call.
+        if (state == null || state != 4) {
+            getBinding().reportDuration.setText(
+                    "00:00:00");
+            return;
+        }
+        // The duration value is formatted into hours, minutes and seconds by a three-field
+        // pattern, e.g. 3725 seconds as "01:02:05" if getDuration returns those parts.
+        getBinding().reportDuration.setText(
+                TextFormat.format(true,
+                        "%02d:%02d:%02d",
+                        getViewModel().getDuration()));
+        timerHandler.postDelayed(this::updateTimer, 1000);
+    }
+
+    @Override
+    public void onTrafficUpdate(long down, long up, long downDelta, long upDelta) {
+        // Deltas are halved before formatting, so the shown figures are per-second rates for a
+        // sampling interval of two seconds; for example, 2048 bytes becomes 1024 per second.
+        // Called off the main thread, hence the post to the UI thread.
+        String down_speed = OpenVPNService.humanReadableByteCount(downDelta / 2, true,
+                getResources());
+        String up_speed = OpenVPNService.humanReadableByteCount(upDelta / 2, true,
+                getResources());
+        runOnUiThread(() -> updateSpeedText(this, down_speed, up_speed));
+    }
+
+    private static void updateSpeedText(VpnStatusActivity activity, String down_speed, String up_speed) {
+        ParamChecks.checkParameter(activity, "this$0");
+        activity.getBinding().reportDownload.setText(down_speed);
+        activity.getBinding().reportUpload.setText(up_speed);
+    }
+
+    @Override
+    public void setUpWindow() {
+        MaterialToolbar toolbar = getBinding().toolbar;
+        ParamChecks.checkExpressionValue(toolbar, "linkboxToolbar");
+        setSupportActionBar(toolbar);
+        ActionBar mSupportActionBar = getSupportActionBar();
+        if (mSupportActionBar != null) {
+            mSupportActionBar.r(true);
+        }
+        EdgeToEdge.INSTANCE.enable(this);
+        EdgeToEdge.INSTANCE.applyInsets(this, toolbar);
+        // The toolbar arrow goes through the back dispatcher so it takes the same path, and shows
+        // the same interstitial, as the system back action.
+        ViewExt.setOnNavigationClick(toolbar, 0L, (v) -> {
+            ParamChecks.checkParameter(v, "it");
+            VpnStatusActivity.this.getOnBackPressedDispatcher().k();
+            return UnitValue.INSTANCE;
+        }, 1, null);
+
+        setBackAction(() -> {
+            // Leaving by back shows an interstitial at most once before finishing.
+            AdmitActivity.showInterOnceDefault(this, false, (Integer) null, 3, (Object) null);
+            finish();
+            return UnitValue.INSTANCE;
+        });
+    }
+
+    public final boolean isConnectRequested() {
+        return ((Boolean) this.toConnect.getValue()).booleanValue();
+    }
+
+    public final boolean isBoosterRequested() {
+        return ((Boolean) this.toBooster.getValue()).booleanValue();
+    }
+
+    @Override
+    public void onAdHidden() {
+        super.onAdHidden();
+        AdmitActivity.showInterOnceDefault(
+                this, true, (Integer) null, 2, (Object) null);
+    }
+
+    // ── Ad views ──────────────────────────────────────────────────────────
+
+    @Override
+    public AdmitAdView getAdView() {
+        AdmitAdView admitAdView = getBinding().nativeAd;
+        ParamChecks.checkExpressionValue(admitAdView, "admitNativeView");
+        return admitAdView;
+    }
+
+    @Override
+    public AdmitAdView getNativeAdView() {
+        AdmitAdView admitNativeBannerView = getBinding().nativeBannerAd;
+        ParamChecks.checkExpressionValue(admitNativeBannerView, "admitNativeBannerView");
+        return admitNativeBannerView;
+    }
+
+    // ── Lifecycle ─────────────────────────────────────────────────────────
+
+    @Override
+    public void onResume() {
+        // Timer and monitor start on each resume and are torn down in onPause, so no ticks or
+        // traffic callbacks reach a paused activity.
+        super.onResume();
+        updateTimer();
+        ConnectionMonitor.Companion.register(this);
+        getMonitor().start();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Stopping the monitor before unregistering keeps any final traffic update from arriving
+        // after the listener is removed.
+        getMonitor().stop();
+        ConnectionMonitor.Companion.unregister(this);
+        this.handler.removeCallbacksAndMessages(null);
+        this.timerHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

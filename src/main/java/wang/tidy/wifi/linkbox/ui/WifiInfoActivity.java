@@ -1,0 +1,97 @@
+package wang.tidy.wifi.linkbox.ui;
+
+import android.net.wifi.WifiInfo;
+
+import androidx.appcompat.app.ActionBar;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import wang.tidy.wifi.toolx.libs.BaseActivity;
+import wang.tidy.wifi.toolx.libs.ContextUtils;
+import wang.tidy.wifi.toolx.libs.EdgeToEdge;
+import wang.tidy.wifi.toolx.libs.Lazy;
+import wang.tidy.wifi.toolx.libs.LazyFactory;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.Strings;
+import wang.tidy.wifi.toolx.libs.UnitValue;
+import wang.tidy.wifi.toolx.libs.ViewExt;
+import wang.tidy.wifi.toolx.libs.WifiInfoBinding;
+import wang.tidy.wifi.toolx.libs.WifiUtils;
+
+/**
+ * Displays information about the current Wi-Fi connection,
+ * such as SSID, IP address and link speed.
+ */
+public final class WifiInfoActivity extends BaseActivity {
+
+    public final Lazy binding = LazyFactory.lazy(this::bindLayout);
+
+    private WifiInfoBinding bindLayout() {
+        WifiInfoBinding inflate = WifiInfoBinding.inflate(
+                getLayoutInflater());
+        ParamChecks.checkExpressionValue(inflate, "inflate(...)");
+        return inflate;
+    }
+
+    @Override
+    public WifiInfoBinding getBinding() {
+        return (WifiInfoBinding) binding.getValue();
+    }
+
+    @Override
+    public void setUpWindow() {
+        MaterialToolbar toolbar = getBinding().toolbar;
+        ParamChecks.checkExpressionValue(toolbar, "linkboxToolbar");
+        setSupportActionBar(toolbar);
+        ActionBar mSupportActionBar = getSupportActionBar();
+        if (mSupportActionBar != null) {
+            mSupportActionBar.r(true);
+        }
+        EdgeToEdge.INSTANCE.enable(this);
+        EdgeToEdge.INSTANCE.applyInsets(this, toolbar);
+        setBackAction(() -> {
+            finish();
+            return UnitValue.INSTANCE;
+        });
+    }
+
+    /**
+     * The back button uses the dispatcher so it runs the same finish action set in setUpWindow.
+     */
+    @Override
+    public void startProgressAnimation() {
+        ViewExt.setOnClick(getBinding().backBtn, 0L, (v) -> {
+            ParamChecks.checkParameter(v, "it");
+            WifiInfoActivity.this.getOnBackPressedDispatcher().k();
+            return UnitValue.INSTANCE;
+        }, 1, null);
+
+        // Texts are filled only when Wi-Fi is connected and connection info is available;
+        // otherwise the layout keeps its default content.
+        if (WifiUtils.isWifiConnected(this)) {
+            WifiInfo info = WifiUtils.getConnectionInfo(this);
+            if (info != null) {
+                getBinding().backBtn.setText("Back To Home");
+                getBinding().titleText.setText("Congratulations");
+                getBinding().subtitleText.setText("You Wi-Fi connection optimization completed");
+
+                String ssid = info.getSSID();
+                ParamChecks.checkExpressionValue(ssid, "getSSID(...)");
+                // The SSID is reported wrapped in double quotes for UTF-8 names, so every quote
+                // character is removed before display.
+                getBinding().ssidText.setText(
+                        Strings.replace(
+                                ssid, "\"", "", false, 4,
+                                (Object) null));
+                // The address comes as a packed int and is turned into readable form before
+                // display.
+                getBinding().ipText.setText(
+                        WifiUtils.formatIp(info.getIpAddress()));
+                getBinding().speedText.setText(
+                        info.getLinkSpeed() + " Mbps");
+                getBinding().networkText.setText(
+                        ContextUtils.describeNetwork(this));
+            }
+        }
+    }
+}

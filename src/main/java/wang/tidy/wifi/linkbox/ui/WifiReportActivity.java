@@ -1,0 +1,181 @@
+package wang.tidy.wifi.linkbox.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+
+import wang.tidy.wifi.toolx.libs.AdSupplierFn;
+import wang.tidy.wifi.toolx.libs.BaseActivity;
+import wang.tidy.wifi.toolx.libs.BaseActivity2;
+import wang.tidy.wifi.toolx.libs.ConsentGate;
+import wang.tidy.wifi.toolx.libs.IntentFactory;
+import wang.tidy.wifi.toolx.libs.Lazy;
+import wang.tidy.wifi.toolx.libs.LazyKt;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.ReflectionFacade;
+import wang.tidy.wifi.toolx.libs.RenderCallback;
+import wang.tidy.wifi.toolx.libs.StatusBarHelper;
+import wang.tidy.wifi.toolx.libs.StringIds;
+import wang.tidy.wifi.toolx.libs.Unit;
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
+import wang.tidy.wifi.toolx.libs.WifiReportBinding;
+
+public final class WifiReportActivity extends BaseActivity2 {
+    /**
+     * The binding is inflated once, on the first getBinding call. Every view lookup in this screen
+     * goes through that same instance.
+     */
+    public final Lazy binding$delegate = LazyKt.lazy(() -> {
+        final WifiReportBinding it = WifiReportBinding.inflate(this.getLayoutInflater());
+        ParamChecks.checkExpressionValue(it, "inflate(...)");
+        return it;
+    });
+    /**
+     * This stays null until observeTheme runs. initListeners writes it straight into ssidText, so
+     * observeTheme must run first.
+     */
+    public String ssid;
+    public boolean connected;
+
+    @Override
+    public void initViews() {
+        final MaterialToolbar mBar = this.getBinding().linkboxToolbar;
+        ParamChecks.checkExpressionValue(mBar, "linkboxToolbar");
+        this.setSupportActionBar(mBar);
+        final ActionBar supportActionBar = this.getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.r(true);
+        }
+
+        final StatusBarHelper instance = StatusBarHelper.INSTANCE;
+        instance.setTransparentStatusBar(this);
+        // A margin, not padding, moves the toolbar below the transparent status bar here.
+        // WifiSpeedActivity uses padding instead.
+        instance.addMarginTopEqualStatusBarHeight(this, mBar);
+        // Back only finishes this report; no other step runs on the way out.
+        this.addBackHandler(new AdSupplierFn() {
+            public final void invoke_2() {
+                WifiReportActivity.this.finish();
+            }
+
+            @Override
+            public Object invoke() {
+                this.invoke_2();
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    @Override
+    public void observeTheme(final Bundle savedInstanceState) {
+        super.observeTheme(savedInstanceState);
+        // A missing "SSID" extra shows the placeholder instead of an empty label. A missing
+        // "isSuccess" extra counts as not connected.
+        String name = this.getIntent().getStringExtra("SSID");
+        if (name == null) {
+            name = "<unknown ssid>";
+        }
+        this.ssid = name;
+        this.connected = this.getIntent().getBooleanExtra("isSuccess", false);
+    }
+
+    @Override
+    public void initListeners() {
+        this.getBinding().ssidText.setText(this.ssid);
+        this.getBinding().connectState.setText(this.getString(this.connected ? StringIds.text_wifi_connected : StringIds.text_wifi_not_connect));
+        // Tapping the analysis row goes through openAnalysis, the same launch pattern the two
+        // buttons use.
+        this.getBinding().analysisEntry.setOnClickListener((v) -> {
+            WifiReportActivity.openAnalysis(this, v);
+        });
+        final MaterialButton mSpeedTest = this.getBinding().speedTest;
+        ParamChecks.checkExpressionValue(mSpeedTest, "speedTest");
+        // trailing arguments are the default-argument mask and marker
+        ViewUtilsKt.setThrottledClick(mSpeedTest, 0L, new RenderCallback() {
+            public final void invoke(final View it) {
+                ParamChecks.checkParameter(it, "it");
+                final WifiReportActivity this$0 = WifiReportActivity.this;
+                // If launchActivity invokes this callback, the report screen finishes, so it is
+                // not left behind the speed test.
+                BaseActivity.launchActivity(this$0, IntentFactory.createIntent(this$0, ReflectionFacade.kotlinClass(SpeedTestActivity.class)), false, new AdSupplierFn() {
+                    public final void finishActivity() {
+                        WifiReportActivity.this.finish();
+                    }
+
+                    @Override
+                    public Object invoke() {
+                        this.finishActivity();
+                        return Unit.INSTANCE;
+                    }
+                }, 2, null);
+            }
+
+            @Override
+            public Object invoke(final Object p1) {
+                this.invoke((View) p1);
+                return Unit.INSTANCE;
+            }
+        }, 1, null);
+        final MaterialButton vpnConnect = this.getBinding().vpnConnect;
+        ParamChecks.checkExpressionValue(vpnConnect, "vpnConnect");
+        ViewUtilsKt.setThrottledClick(vpnConnect, 0L, new RenderCallback() {
+            public final void invoke(final View it) {
+                ParamChecks.checkParameter(it, "it");
+                final WifiReportActivity this$0 = WifiReportActivity.this;
+                // Same launch pattern as the speed test button, with MainProxyActivity as the
+                // target.
+                BaseActivity.launchActivity(this$0, IntentFactory.createIntent(this$0, ReflectionFacade.kotlinClass(MainProxyActivity.class)), false, new AdSupplierFn() {
+                    public final void finishActivity() {
+                        WifiReportActivity.this.finish();
+                    }
+
+                    @Override
+                    public Object invoke() {
+                        this.finishActivity();
+                        return Unit.INSTANCE;
+                    }
+                }, 2, null);
+            }
+
+            @Override
+            public Object invoke(final Object p1) {
+                this.invoke((View) p1);
+                return Unit.INSTANCE;
+            }
+        }, 1, null);
+    }
+
+    /**
+     * Opens WifiAnalysisActivity. The callback it passes finishes this$0, the report screen.
+     */
+    public static final void openAnalysis(final WifiReportActivity this$0, final View it) {
+        ParamChecks.checkParameter(this$0, "this$0");
+        BaseActivity.launchActivity(this$0, IntentFactory.createIntent(this$0, ReflectionFacade.kotlinClass(WifiAnalysisActivity.class)), false, new AdSupplierFn() {
+            public final void finishActivity() {
+                this$0.finish();
+            }
+
+            @Override
+            public Object invoke() {
+                this.finishActivity();
+                return Unit.INSTANCE;
+            }
+        }, 2, null);
+    }
+
+    @Override
+    public WifiReportBinding getBinding() {
+        return (WifiReportBinding) this.binding$delegate.getValue();
+    }
+
+    @Override
+    public void onPageReady() {
+        super.onPageReady();
+        // Consent is requested only after super.onPageReady has run.
+        ConsentGate.get(this).request();
+    }
+}

@@ -1,0 +1,113 @@
+package wang.tidy.wifi.linkbox.ui;
+
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import wang.tidy.moba.activities.AdmitActivity;
+import wang.tidy.wifi.toolx.libs.AdSupplierFn;
+import wang.tidy.wifi.toolx.libs.BaseActivity2;
+import wang.tidy.wifi.toolx.libs.Lazy;
+import wang.tidy.wifi.toolx.libs.LazyKt;
+import wang.tidy.wifi.toolx.libs.NetworkUtils;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.RenderCallback;
+import wang.tidy.wifi.toolx.libs.StatusBarHelper;
+import wang.tidy.wifi.toolx.libs.StringIds;
+import wang.tidy.wifi.toolx.libs.Unit;
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
+import wang.tidy.wifi.toolx.libs.WifiSpeedBinding;
+
+public final class WifiSpeedActivity extends BaseActivity2 {
+    public final Lazy binding$delegate = LazyKt.lazy(() -> {
+        final WifiSpeedBinding it = WifiSpeedBinding.inflate(this.getLayoutInflater());
+        ParamChecks.checkExpressionValue(it, "inflate(...)");
+        return it;
+    });
+
+    @Override
+    public void initViews() {
+        final MaterialToolbar mBar = this.getBinding().linkboxToolbar;
+        ParamChecks.checkExpressionValue(mBar, "linkboxToolbar");
+        this.setSupportActionBar(mBar);
+        final ActionBar supportActionBar = this.getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.r(true);
+        }
+
+        final StatusBarHelper instance = StatusBarHelper.INSTANCE;
+        instance.setTransparentStatusBar(this);
+        instance.setPaddingTopEqualStatusBarHeight(this, mBar);
+        final MaterialToolbar mBar2 = mBar;
+        // Toolbar navigation taps go through getOnBackPressedDispatcher() rather than calling
+        // finish here.
+        ViewUtilsKt.setThrottledNavigationClick(mBar2, 0L, new RenderCallback() {
+            public final void invoke(final View it) {
+                ParamChecks.checkParameter(it, "it");
+                WifiSpeedActivity.this.getOnBackPressedDispatcher().k();
+            }
+
+            @Override
+            public Object invoke(final Object p1) {
+                this.invoke((View) p1);
+                return Unit.INSTANCE;
+            }
+        }, 1, null);
+        // Every exit through this handler calls showInterOnceDefault before finish.
+        this.addBackHandler(new AdSupplierFn() {
+            public final void finishActivity() {
+                AdmitActivity.showInterOnceDefault(WifiSpeedActivity.this, false, null, 3, null);
+                WifiSpeedActivity.this.finish();
+            }
+
+            @Override
+            public Object invoke() {
+                this.finishActivity();
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    @Override
+    public void initListeners() {
+        // Both extras default to 0 when absent, which shows as "0.0 MB/s". Float concatenation
+        // turns 12.5 into "12.5 MB/s".
+        final float dowdLoad = this.getIntent().getFloatExtra("DOWNLOAD", 0.0f);
+        final float upLoad = this.getIntent().getFloatExtra("UPLOAD", 0.0f);
+        this.getBinding().uploadSpeed.setText(upLoad + " MB/s");
+        this.getBinding().downloadSpeed.setText(dowdLoad + " MB/s");
+        if (NetworkUtils.isNetworkConnected(this)) {
+            // pick the video quality the download speed can sustain
+            final float b = dowdLoad;
+            String s;
+            // Each upper bound is exclusive: 4.9 gives "360", 5.0 gives "720", 19.9 gives "1080"
+            // and 20.0 gives "4K". A missing extra (0) lands on "360".
+            if (b < 5.0f) {
+                s = "360";
+            } else if (b < 10.0f) {
+                s = "720";
+            } else if (b < 20.0f) {
+                s = "1080";
+            } else {
+                s = "4K";
+            }
+            this.getBinding().videoQuality.setText(this.getString(StringIds.text_wifi_speed_video, s));
+        } else {
+            this.getBinding().videoQuality.setText(this.getString(StringIds.text_network_not_connect));
+            this.getBinding().speedSummary.setText(this.getString(StringIds.text_network_not_connect));
+        }
+    }
+
+    @Override
+    public void onPageReady() {
+        super.onPageReady();
+        this.refreshPage();
+    }
+
+    @Override
+    public WifiSpeedBinding getBinding() {
+        return (WifiSpeedBinding) this.binding$delegate.getValue();
+    }
+}

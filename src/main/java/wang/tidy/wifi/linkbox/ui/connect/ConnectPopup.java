@@ -1,0 +1,247 @@
+package wang.tidy.wifi.linkbox.ui.connect;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lxj.xpopup.core.CenterPopupView;
+
+import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean;
+import wang.tidy.wifi.toolx.libs.BooleanRef;
+import wang.tidy.wifi.toolx.libs.DrawableIds;
+import wang.tidy.wifi.toolx.libs.Function2;
+import wang.tidy.wifi.toolx.libs.LayoutIds;
+import wang.tidy.wifi.toolx.libs.LayoutIds2;
+import wang.tidy.wifi.toolx.libs.Logger;
+import wang.tidy.wifi.toolx.libs.ParamChecks;
+import wang.tidy.wifi.toolx.libs.RenderCallback;
+import wang.tidy.wifi.toolx.libs.ScreenUtils;
+import wang.tidy.wifi.toolx.libs.Unit;
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
+
+/**
+ * Centered password dialog. The caller supplies toConnect, which receives the selected WifiBean
+ * and the typed password.
+ */
+public final class ConnectPopup extends CenterPopupView {
+    public final Function2 toConnect;
+    public WifiBean wifiBean;
+    public View loadingView;
+    public EditText passwdView;
+    public TextView wifiNameView;
+
+    public ConnectPopup(final Context context, final Function2 toConnect) {
+        super(context);
+        ParamChecks.checkParameter(context, "context");
+        ParamChecks.checkParameter(toConnect, "toConnect");
+        this.toConnect = toConnect;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return LayoutIds.dialog_wifi_connect;
+    }
+
+    @Override
+    public int getMaxHeight() {
+        // The maximum height is derived from screen width, not height. A 1080-px-wide screen caps
+        // it at 972 px, the same value getPopupWidth returns.
+        return (int) (ScreenUtils.getScreenWidth(this.getContext()) * 0.9f);
+    }
+
+    @Override
+    public void F() {
+        super.F();
+        final Button cancelBtn = (Button) this.findViewById(LayoutIds2.cancelBtn);
+        final Button connectBtn = (Button) this.findViewById(LayoutIds2.connectBtn);
+        final View viewById = this.findViewById(LayoutIds2.loadingView);
+        ParamChecks.checkExpressionValue(viewById, "findViewById(...)");
+        // The view fields are assigned only here, so they stay null until the popup's layout
+        // exists. setWifiBean checks wifiNameView for that reason.
+        this.loadingView = viewById;
+        final View viewById2 = this.findViewById(LayoutIds2.passwdView);
+        ParamChecks.checkExpressionValue(viewById2, "findViewById(...)");
+        this.passwdView = (EditText) viewById2;
+        final View viewById3 = this.findViewById(LayoutIds2.wifiName);
+        ParamChecks.checkExpressionValue(viewById3, "findViewById(...)");
+        this.wifiNameView = (TextView) viewById3;
+        TextView wifiNameView;
+        if ((wifiNameView = this.wifiNameView) == null) {
+            ParamChecks.throwUninitialized("wifiNameView");
+            wifiNameView = null;
+        }
+        final WifiBean wifiBean = this.wifiBean;
+        // This shows a bean that was set before the popup was created. A bean set later is applied
+        // by setWifiBean.
+        wifiNameView.setText((wifiBean != null) ? wifiBean.getWifiName() : null);
+        ParamChecks.checkNotNull(cancelBtn);
+        ViewUtilsKt.setThrottledClick(cancelBtn, 0L, new RenderCallback() {
+            public final void invoke(final View it) {
+                ParamChecks.checkParameter(it, "it");
+                EditText passwdView;
+                if ((passwdView = ConnectPopup.this.passwdView) == null) {
+                    ParamChecks.throwUninitialized("passwdView");
+                    passwdView = null;
+                }
+                passwdView.setText("");
+                ConnectPopup.this.t();
+            }
+
+            @Override
+            public Object invoke(final Object p1) {
+                this.invoke((View) p1);
+                return Unit.INSTANCE;
+            }
+        }, 1, null);
+        // There is one flag per F call, shared by every touch on the field. True means the next
+        // icon tap shows plain text; false means it masks the text again.
+        final BooleanRef booleanRef = new BooleanRef();
+        booleanRef.element = true;
+        EditText passwdView;
+        if ((passwdView = this.passwdView) == null) {
+            ParamChecks.throwUninitialized("passwdView");
+            passwdView = null;
+        }
+        passwdView.setOnTouchListener((view, event) -> ConnectPopup.togglePasswordVisibility(this, booleanRef, view, event));
+        ParamChecks.checkNotNull(connectBtn);
+        ViewUtilsKt.setThrottledClick(connectBtn, 0L, new RenderCallback() {
+            public final void invoke(final View it) {
+                ParamChecks.checkParameter(it, "it");
+                View loadingView;
+                if ((loadingView = ConnectPopup.this.loadingView) == null) {
+                    ParamChecks.throwUninitialized("loadingView");
+                    loadingView = null;
+                }
+                // 0 is View.VISIBLE. The loading view stays visible until setWifiBean hides it.
+                // With no bean set, toConnect is not called.
+                loadingView.setVisibility(0);
+                final WifiBean wifiBean = ConnectPopup.this.getWifiBean();
+                if (wifiBean != null) {
+                    final ConnectPopup connectPopup = ConnectPopup.this;
+                    EditText passwdView;
+                    if ((passwdView = ConnectPopup.this.passwdView) == null) {
+                        ParamChecks.throwUninitialized("passwdView");
+                        passwdView = null;
+                    }
+                    // The text is read at tap time, so an empty field passes "" to toConnect.
+                    final String toString = passwdView.getText().toString();
+                    connectPopup.getToConnect().invoke(wifiBean, toString);
+                }
+            }
+
+            @Override
+            public Object invoke(final Object p1) {
+                this.invoke((View) p1);
+                return Unit.INSTANCE;
+            }
+        }, 1, null);
+    }
+
+    // Toggles password masking when the trailing eye icon of the field is tapped.
+    public static final boolean togglePasswordVisibility(final ConnectPopup this$0, final BooleanRef passwdHide, final View v, final MotionEvent event) {
+        ParamChecks.checkParameter(this$0, "this$0");
+        ParamChecks.checkParameter(passwdHide, "$passwdHide");
+        // Only ACTION_UP (1) is handled, so a press and release toggles once rather than also
+        // firing on down and move.
+        if (event.getAction() == 1) {
+            EditText passwdView;
+            if ((passwdView = this$0.passwdView) == null) {
+                ParamChecks.throwUninitialized("passwdView");
+                passwdView = null;
+            }
+            // Index 2 of getCompoundDrawables is the right-hand drawable, the eye icon. Its width
+            // sets the size of the tap area.
+            final Drawable drawable = passwdView.getCompoundDrawables()[2];
+            ParamChecks.checkExpressionValue(drawable, "get(...)");
+            final float r3 = event.getRawX();
+            EditText passwdView2;
+            if ((passwdView2 = this$0.passwdView) == null) {
+                ParamChecks.throwUninitialized("passwdView");
+                passwdView2 = null;
+            }
+            // A tap counts when x is at or past the right edge minus the icon width. With right at
+            // 900 and a 60-px icon, any x >= 840 is a hit.
+            if (r3 >= passwdView2.getRight() - drawable.getBounds().width()) {
+                if (!passwdHide.element) {
+                    Logger.log("点击监控xxxxx 111111");
+                    EditText passwdView3;
+                    if ((passwdView3 = this$0.passwdView) == null) {
+                        ParamChecks.throwUninitialized("passwdView");
+                        passwdView3 = null;
+                    }
+                    passwdView3.setCompoundDrawablesWithIntrinsicBounds(null, null, this$0.getResources().getDrawable(DrawableIds.ic_round_visibility), null);
+                    EditText passwdView4;
+                    if ((passwdView4 = this$0.passwdView) == null) {
+                        ParamChecks.throwUninitialized("passwdView");
+                        passwdView4 = null;
+                    }
+                    passwdView4.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                } else {
+                    Logger.log("点击监控xxxxx 2222222");
+                    EditText passwdView5;
+                    if ((passwdView5 = this$0.passwdView) == null) {
+                        ParamChecks.throwUninitialized("passwdView");
+                        passwdView5 = null;
+                    }
+                    passwdView5.setCompoundDrawablesWithIntrinsicBounds(null, null, this$0.getResources().getDrawable(DrawableIds.ic_round_visibility_off), null);
+                    EditText passwdView6;
+                    if ((passwdView6 = this$0.passwdView) == null) {
+                        ParamChecks.throwUninitialized("passwdView");
+                        passwdView6 = null;
+                    }
+                    passwdView6.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                }
+                passwdHide.element = !passwdHide.element;
+            }
+        }
+        // Returning false leaves the event unconsumed, so the EditText still handles the touch
+        // itself.
+        return false;
+    }
+
+    public final Function2 getToConnect() {
+        return this.toConnect;
+    }
+
+    @Override
+    public int getPopupWidth() {
+        return (int) (ScreenUtils.getScreenWidth(this.getContext()) * 0.9f);
+    }
+
+    public final WifiBean getWifiBean() {
+        return this.wifiBean;
+    }
+
+    public final void setWifiBean(final WifiBean wifiBean) {
+        this.wifiBean = wifiBean;
+        // views exist only once the popup has been created
+        if (this.wifiNameView != null) {
+            View loadingView;
+            if ((loadingView = this.loadingView) == null) {
+                ParamChecks.throwUninitialized("loadingView");
+                loadingView = null;
+            }
+            // 8 is View.GONE. Each new bean resets the popup: the loading view is hidden, the name
+            // is updated and the password is cleared.
+            loadingView.setVisibility(8);
+            TextView wifiNameView2;
+            if ((wifiNameView2 = this.wifiNameView) == null) {
+                ParamChecks.throwUninitialized("wifiNameView");
+                wifiNameView2 = null;
+            }
+            wifiNameView2.setText((wifiBean != null) ? wifiBean.getWifiName() : null);
+            TextView passwdView;
+            if ((passwdView = this.passwdView) == null) {
+                ParamChecks.throwUninitialized("passwdView");
+                passwdView = null;
+            }
+            passwdView.setText("");
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package wang.tidy.wifi.toolx.libs;
+
+public abstract class AbstractPlaceholder {
+}

@@ -1,0 +1,17 @@
+package wang.tidy.wifi.toolx.libs;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Reads the holder's activity on every call, never caching it here.
+ */
+public final class ActivityGetter extends FunctionReferenceImpl implements AdSupplierFn {
+    public ActivityGetter(Object owner) {
+        super(0, owner, ActivityHolder.class, "getActivity", "getActivity()Landroidx/appcompat/app/AppCompatActivity;", 0);
+    }
+
+    @Override
+    public final AppCompatActivity invoke() {
+        return ((ActivityHolder)this.receiver).getActivity();
+    }
+}

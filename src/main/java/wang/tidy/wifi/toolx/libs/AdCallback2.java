@@ -1,0 +1,8 @@
+package wang.tidy.wifi.toolx.libs;
+
+/**
+ * Empty interface with no members.
+ */
+public interface AdCallback2 {
+
+}

@@ -1,0 +1,28 @@
+package wang.tidy.wifi.toolx.libs;
+
+/**
+ * Ignores the controller and immediately calls render with true. This is the callback used when
+ * none is supplied.
+ */
+public final class AutoRenderCallback extends LambdaBase implements Func2 {
+    public static final AutoRenderCallback INSTANCE = new AutoRenderCallback();
+
+    public AutoRenderCallback() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object controller, Object render) {
+        invoke((BaseAdController) controller, (Func1) render);
+        return UnitValue.INSTANCE;
+    }
+
+    /**
+     * The controller is null-checked but never used.
+     */
+    public final void invoke(BaseAdController baseAdController, Func1 renderCallback) {
+        ParamChecks.checkParameter(baseAdController, "<anonymous parameter 0>");
+        ParamChecks.checkParameter(renderCallback, "render");
+        renderCallback.invoke(true);
+    }
+}

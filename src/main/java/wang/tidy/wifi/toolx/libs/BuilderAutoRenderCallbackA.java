@@ -1,0 +1,25 @@
+package wang.tidy.wifi.toolx.libs;
+
+/**
+ * Behaves like AutoRenderCallback: it checks both arguments and calls render(true). It is the
+ * createNativeBanner$default fallback.
+ */
+public final class BuilderAutoRenderCallbackA extends LambdaBase implements Func2 {
+    public static final BuilderAutoRenderCallbackA INSTANCE = new BuilderAutoRenderCallbackA();
+
+    public BuilderAutoRenderCallbackA() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object controller, Object render) {
+        invoke((BaseAdController) controller, (Func1) render);
+        return UnitValue.INSTANCE;
+    }
+
+    public final void invoke(BaseAdController baseAdController, Func1 renderCallback) {
+        ParamChecks.checkParameter(baseAdController, "<anonymous parameter 0>");
+        ParamChecks.checkParameter(renderCallback, "render");
+        renderCallback.invoke(true);
+    }
+}

@@ -1,0 +1,17 @@
+package wang.tidy.wifi.toolx.libs;
+
+/**
+ * Supplies the Builder that AdOptions.builderLazy holds.
+ */
+public final class BuilderFactory extends LambdaBase implements Func0 {
+    public static final BuilderFactory INSTANCE = new BuilderFactory();
+
+    public BuilderFactory() {
+        super(0);
+    }
+
+    @Override
+    public final AdOptions.Builder invoke() {
+        return new AdOptions.Builder();
+    }
+}

@@ -1,0 +1,20 @@
+package wang.tidy.wifi.toolx.libs;
+
+public final class CloseListener extends AdEventListener2 {
+   public final AdvertController controller;
+   public final RenderCallback callback;
+
+   public CloseListener(String tagPrefix, AdvertController controller, RenderCallback callback) {
+      super(tagPrefix);
+      this.controller = controller;
+      this.callback = callback;
+   }
+
+   @Override
+   public void onAdLoaded(AdConfig adInfo, boolean shouldResume) {
+      // One-shot: it removes itself before running the callback, so it stays removed even if the
+      // callback throws. It fires on onAdLoaded.
+      AdvertController.getAdvertListener(this.controller).removeListener(this);
+      this.callback.invoke(adInfo);
+   }
+}

@@ -1,0 +1,4 @@
+package wang.tidy.wifi.toolx.libs;
+
+public interface ConfigurableStore extends BaseStore {
+}

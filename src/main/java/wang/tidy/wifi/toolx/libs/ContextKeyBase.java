@@ -1,0 +1,34 @@
+package wang.tidy.wifi.toolx.libs;
+
+/**
+ * A context key that may be derived from a base key, and that casts elements through its safeCast
+ * callback.
+ */
+public abstract class ContextKeyBase implements ContextChain.ElementKey {
+  public final ContextChain.ElementKey topmostKey;
+  public final RenderCallback safeCast;
+
+  public ContextKeyBase(ContextChain.ElementKey baseKey, RenderCallback safeCast) {
+    ParamChecks.checkParameter(baseKey, "baseKey");
+    ParamChecks.checkParameter(safeCast, "safeCast");
+    this.safeCast = safeCast;
+    // Nested ContextKeyBase keys collapse onto the outermost base key, so every key in a chain
+    // shares one topmostKey.
+    this.topmostKey = baseKey instanceof ContextKeyBase ? ((ContextKeyBase) baseKey).topmostKey : baseKey;
+  }
+
+  public final boolean isSubKeyOf(ContextChain.ElementKey other) {
+    ParamChecks.checkParameter(other, "key");
+    // This is true only for this key itself or its root key. A sibling key derived from the same
+    // root does not match.
+    if (other == this || this.topmostKey == other) {
+      return true;
+    }
+    return false;
+  }
+
+  public final ContextChain.ContextElement tryCast(ContextChain.ContextElement element) {
+    ParamChecks.checkParameter(element, "element");
+    return (ContextChain.ContextElement) this.safeCast.invoke(element);
+  }
+}

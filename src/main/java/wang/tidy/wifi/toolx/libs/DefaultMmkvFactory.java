@@ -1,0 +1,18 @@
+package wang.tidy.wifi.toolx.libs;
+
+import com.tencent.mmkv.MMKV;
+
+public final class DefaultMmkvFactory extends LambdaBase implements AdSupplierFn {
+    public static final DefaultMmkvFactory INSTANCE = new DefaultMmkvFactory();
+
+    public DefaultMmkvFactory() {
+        // The 0 passed to the superclass is the arity: invoke takes no arguments.
+        super(0);
+    }
+
+    @Override
+    public final MMKV invoke() {
+        MmkvStore.Companion companion2 = MmkvStore.companion;
+        return MmkvStore.Companion.getDefaultMmkv(companion2, null, 1, null);
+    }
+}

@@ -1,0 +1,21 @@
+package wang.tidy.wifi.toolx.libs;
+
+/**
+ * Shared callback that does nothing and returns Unit; the default in toActivity.
+ */
+public final class EmptyCallback extends LambdaBase implements AdSupplierFn {
+    public static final EmptyCallback INSTANCE = new EmptyCallback();
+
+    public EmptyCallback() {
+        super(0);
+    }
+
+    public final void invokeUnit() {
+    }
+
+    @Override
+    public Object invoke() {
+        invokeUnit();
+        return Unit.INSTANCE;
+    }
+}

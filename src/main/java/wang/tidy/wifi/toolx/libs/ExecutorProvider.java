@@ -1,0 +1,21 @@
+package wang.tidy.wifi.toolx.libs;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * Each invoke builds a new single-thread scheduled pool. Sharing it depends on the caller's lazy
+ * holder.
+ */
+public final class ExecutorProvider extends LambdaBase implements Func0 {
+    public static final ExecutorProvider INSTANCE = new ExecutorProvider();
+
+    public ExecutorProvider() {
+        super(0);
+    }
+
+    @Override
+    public final ScheduledExecutorService invoke() {
+        return Executors.newScheduledThreadPool(1);
+    }
+}

@@ -1,0 +1,28 @@
+package wang.tidy.wifi.toolx.libs;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
+import java.util.concurrent.TimeUnit;
+
+public final class FetchIntervalSettings extends LambdaBase implements RenderCallback {
+    public static final FetchIntervalSettings INSTANCE = new FetchIntervalSettings();
+
+    /**
+     * The 1 passed to the superclass is the arity: invoke takes one argument.
+     */
+    public FetchIntervalSettings() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        invoke((FirebaseRemoteConfigSettings.Builder) value);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(FirebaseRemoteConfigSettings.Builder settingsBuilder) {
+        ParamChecks.checkNotNullParameter(settingsBuilder, "$this$remoteConfigSettings");
+        // 3 hours is 10800 seconds. Fetches within that interval are served from the cache.
+        settingsBuilder.setMinimumFetchIntervalInSeconds(TimeUnit.HOURS.toSeconds(3L));
+    }
+}

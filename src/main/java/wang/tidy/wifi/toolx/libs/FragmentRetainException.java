@@ -1,0 +1,17 @@
+package wang.tidy.wifi.toolx.libs;
+
+import androidx.fragment.app.Fragment;
+
+public final class FragmentRetainException extends FragmentViolation {
+
+    /**
+     * The message includes the fragment's string form.
+     */
+    public FragmentRetainException(Fragment fragment) {
+        super(
+                fragment,
+                "Attempting to get retain instance for fragment "
+                        + fragment
+        );
+    }
+}

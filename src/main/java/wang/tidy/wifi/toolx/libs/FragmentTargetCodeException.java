@@ -1,0 +1,12 @@
+package wang.tidy.wifi.toolx.libs;
+
+import androidx.fragment.app.Fragment;
+
+public final class FragmentTargetCodeException extends FragmentViolation {
+    public FragmentTargetCodeException(Fragment fragment) {
+        // The null check runs after super, so a null fragment has already been written into the
+        // message as "null".
+        super(fragment, "Attempting to get target request code from fragment " + fragment);
+        ParamChecks.checkNotNullParameter(fragment, "fragment");
+    }
+}

@@ -1,0 +1,40 @@
+package wang.tidy.wifi.toolx.libs;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+
+/**
+ * Launches the caller's Intent as-is and wraps the result code and data without inspecting them.
+ */
+public final class IntentPassthroughContract extends ActivityResultContractBase {
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    public Intent createIntent(Context context, Object input) {
+        // Input must be an Intent; anything else throws ClassCastException here.
+        return buildIntent(context, (Intent) input);
+    }
+
+    public Intent buildIntent(Context context, Intent input) {
+        ParamChecks.checkNotNullParameter(context, "context");
+        ParamChecks.checkNotNullParameter(input, "input");
+        // Returns the same Intent instance that was passed in.
+        return input;
+    }
+
+    @Override
+    public ActivityResult parseResult(int resultCode, Intent intent) {
+        return new ActivityResult(resultCode, intent);
+    }
+
+    public static final class Companion {
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package wang.tidy.wifi.toolx.libs;
+
+import wang.tidy.moba.config.info.ol.InterstitialInfo;
+
+/**
+ * Interstitial placement settings for one group; applyInfo overwrites offset, step and seconds
+ * together.
+ */
+public final class InterstitialConfig extends PlacementConfig {
+    public int offset;
+    public int intStep;
+    /**
+     * Kept until applyInfo or setIntSeconds replaces it.
+     */
+    public int intSeconds = 6000;
+
+    public InterstitialConfig(String group) {
+        super(group,"INTERSTITIAL");
+        ParamChecks.checkParameter(group, "group");
+    }
+
+    public void applyInfo(InterstitialInfo ctrl) {
+        ParamChecks.checkParameter(ctrl, "ctrl");
+        // The shared placement fields are updated first, then the three interstitial values are
+        // copied from the same info.
+        super.update(ctrl);
+        this.offset = ctrl.getOffset();
+        this.intStep = ctrl.getIntStep();
+        this.intSeconds = ctrl.getIntSeconds();
+    }
+
+    public final int getIntSeconds() {
+        return intSeconds;
+    }
+
+    public final int getIntStep() {
+        return intStep;
+    }
+
+    public final int getOffset() {
+        return offset;
+    }
+
+    public final void setIntSeconds(int i) {
+        intSeconds = i;
+    }
+
+    public final void setIntStep(int i) {
+        intStep = i;
+    }
+
+    public final void setOffset(int i) {
+        offset = i;
+    }
+}

@@ -1,0 +1,29 @@
+package wang.tidy.wifi.toolx.libs;
+
+/**
+ * Network config whose handler is loaded by the class name stored below.
+ */
+public final class IronSourceAdapter extends AdNetworkConfig {
+    public final String appKey;
+    public final String handlerClassName;
+
+    public IronSourceAdapter(String ironsourceKey) {
+        super("ironSource");
+        ParamChecks.checkParameter(ironsourceKey, "ironsourceKey");
+        this.appKey = ironsourceKey;
+        this.handlerClassName = "wang.tidy.moba.meta.IronSourceHandler";
+    }
+
+    @Override
+    public String getHandlerClassName() {
+        return this.handlerClassName;
+    }
+
+    @Override
+    public boolean isEnabled(String type) {
+        ParamChecks.checkParameter(type, "type");
+        // Disabled for every type until AdvertConfig reports ready, whatever the base class
+        // returns.
+        return AdvertConfig.companion.isReady() && super.isEnabled(type);
+    }
+}

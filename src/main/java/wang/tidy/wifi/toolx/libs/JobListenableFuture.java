@@ -1,0 +1,116 @@
+package wang.tidy.wifi.toolx.libs;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+/**
+ * Exposes a Job as a ListenableFuture. Every Future method works only on the settable future, and
+ * the job affects it only through the completion handler.
+ */
+public final class JobListenableFuture implements ListenableFuture {
+
+    public final Job job;
+
+    public final SettableFuture future;
+
+    public JobListenableFuture(Job job, SettableFuture future) {
+        ParamChecks.checkNotNullParameter(job, "job");
+        ParamChecks.checkNotNullParameter(future, "underlying");
+        this.job = job;
+        this.future = future;
+
+        // Maps how the job ended onto the future: normal end, cancellation or failure.
+        final class CompletionHandler extends LambdaBase implements UnaryFunction {
+            public CompletionHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invoke((Throwable) o);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Throwable throwable) {
+                // On normal completion setResult must already have been called. Otherwise this
+                // throws IllegalArgumentException inside the job's completion callback.
+                if (throwable == null) {
+                    // Normal completion: the future must already be done.
+                    boolean isDone = JobListenableFuture.getFuture(JobListenableFuture.this).isDone();
+                    String message = "Failed requirement.";
+                    if (!isDone) {
+                        throw new IllegalArgumentException(message.toString());
+                    }
+                } else {
+                    // A cancelled job cancels the future with interruption allowed.
+                    if (throwable instanceof CancellationException) {
+                        SettableFuture cancelledFuture = JobListenableFuture.getFuture(JobListenableFuture.this);
+                        boolean mayInterruptIfRunning = true;
+                        cancelledFuture.cancel(mayInterruptIfRunning);
+                    } else {
+                        SettableFuture failedFuture = JobListenableFuture.getFuture(JobListenableFuture.this);
+                        Throwable cause;
+                        // Unwraps one level, so get reports the underlying error in its
+                        // ExecutionException. A throwable with no cause is used as is.
+                        if ((cause = throwable.getCause()) == null) {
+                            cause = throwable;
+                        }
+
+                        failedFuture.setException(cause);
+                    }
+                }
+            }
+        }
+
+        // Registered last, after both fields are assigned, so the handler always sees a set
+        // future.
+        job.invokeOnCompletion(new CompletionHandler());
+    }
+
+    @Override
+    public void addListener(Runnable runnable, Executor executor) {
+        this.future.addListener(runnable, executor);
+    }
+
+    /**
+     * Must run before the job completes normally, or the completion check throws.
+     */
+    public final void setResult(Object value) {
+        this.future.set(value);
+    }
+
+    public static final SettableFuture getFuture(JobListenableFuture target) {
+        return target.future;
+    }
+
+    /**
+     * Cancels only the future; the job keeps running.
+     */
+    @Override
+    public boolean cancel(boolean mayInterruptIfRunning) {
+        return this.future.cancel(mayInterruptIfRunning);
+    }
+
+    @Override
+    public Object get() throws InterruptedException, ExecutionException {
+        return this.future.get();
+    }
+
+    @Override
+    public Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
+        return this.future.get(timeout, unit);
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return this.future.isCancelled();
+    }
+
+    @Override
+    public boolean isDone() {
+        return this.future.isDone();
+    }
+}

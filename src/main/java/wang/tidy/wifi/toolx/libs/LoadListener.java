@@ -1,0 +1,27 @@
+package wang.tidy.wifi.toolx.libs;
+
+public final class LoadListener extends AdEventListener2 {
+   public final RenderCallback callback;
+   public final AdvertController controller;
+
+   public LoadListener(String tagPrefix, RenderCallback callback, AdvertController controller) {
+      super(tagPrefix);
+      this.callback = callback;
+      this.controller = controller;
+   }
+
+   @Override
+   public void onAdDismissed(boolean shouldResume, AdConfig adInfo) {
+      // The callback runs only when shouldResume is true, and the listener is removed only when
+      // the callback returns true. A click removes it without running the callback.
+      if (shouldResume && (Boolean)this.callback.invoke(Boolean.TRUE)) {
+         AdvertController.getAdvertListener(this.controller).removeListener(this);
+      }
+
+   }
+
+   @Override
+   public void onAdClicked(AdConfig adInfo) {
+      AdvertController.getAdvertListener(this.controller).removeListener(this);
+   }
+}

@@ -1,0 +1,17 @@
+package wang.tidy.wifi.toolx.libs;
+
+/**
+ * Supplies the AdvertConfig singleton to the lazy manager delegate.
+ */
+public final class ManagerProvider extends LambdaBase implements AdSupplierFn {
+   public static final ManagerProvider INSTANCE = new ManagerProvider();
+
+   public ManagerProvider() {
+      super(0);
+   }
+
+   @Override
+   public final AdvertConfig invoke() {
+      return AdvertConfig.Companion.getInstance();
+   }
+}

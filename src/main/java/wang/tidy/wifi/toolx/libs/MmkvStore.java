@@ -1,0 +1,52 @@
+package wang.tidy.wifi.toolx.libs;
+
+import android.content.Context;
+
+import com.tencent.mmkv.MMKV;
+
+/**
+ * MMKV 存储工具类，提供便捷的键值对存储能力
+ */
+public abstract class MmkvStore {
+
+    public static final Companion companion = new Companion(null);
+    /**
+     * The default instance is created on first access, so MMKV.initialize must have run before it
+     * is read.
+     */
+    public static final Lazy mmkvDefault = LazyKt.lazy(DefaultMmkvFactory.INSTANCE);
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * MMKV must be initialized before mmkvWithID is called, or MMKV throws.
+         */
+        public final MMKV getMmkv(String str) {
+            ParamChecks.checkNotNullParameter(str, "space");
+            MMKV mmkv = MMKV.mmkvWithID(str);
+            ParamChecks.checkNotNullExpressionValue(mmkv, "mmkvWithID(...)");
+            return mmkv;
+        }
+
+        public final void initialize(Context context) {
+            ParamChecks.checkNotNullParameter(context, "context");
+            MMKV.initialize(context);
+        }
+
+        /**
+         * When bit 1 of i is set, str is replaced by "mmkv.configs", whatever was passed in.
+         */
+        public static MMKV getDefaultMmkv(Companion companion, String str, int i, Object obj) {
+            if ((i & 1) != 0) {
+                str = "mmkv.configs";
+            }
+            return companion.getMmkv(str);
+        }
+
+        public Companion() {
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package wang.tidy.wifi.toolx.libs;
+
+public final class NoOpAdCallback extends Lambda implements RenderCallback {
+    public static final NoOpAdCallback INSTANCE = new NoOpAdCallback();
+
+    public NoOpAdCallback() {
+        super(1);
+    }
+
+    /**
+     * Discards the ad but still rejects a null argument.
+     */
+    public final void invoke(AdConfig it) {
+        ParamChecks.checkNotNullParameter(it, "it");
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        this.invoke((AdConfig)value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package wang.tidy.wifi.toolx.libs;
+
+/**
+ * Shared callback that does nothing and returns Unit; the default in doubleBackToFinish.
+ */
+public final class NoOpCallback extends LambdaBase implements AdSupplierFn {
+    public static final NoOpCallback INSTANCE = new NoOpCallback();
+
+    public NoOpCallback() {
+        super(0);
+    }
+
+    public final void invokeUnit() {
+    }
+
+    @Override
+    public Object invoke() {
+        invokeUnit();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package wang.tidy.wifi.toolx.libs;
+
+public final class NoopRegisterCallback extends LambdaBase implements RenderCallback {
+
+    public static final NoopRegisterCallback INSTANCE = new NoopRegisterCallback();
+
+    public NoopRegisterCallback() {
+        super(1);
+    }
+
+    /**
+     * Never invokes the callback, so no config result reaches AdmitSdk through it.
+     */
+    public final void invoke(Function2 it) {
+        ParamChecks.checkNotNullParameter(it, "it");
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        invoke((Function2) p1);
+        return Unit.INSTANCE;
+    }
+}

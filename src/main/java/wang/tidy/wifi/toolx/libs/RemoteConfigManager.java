@@ -1,0 +1,141 @@
+package wang.tidy.wifi.toolx.libs;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
+import com.google.gson.Gson;
+
+public final class RemoteConfigManager extends AdvertRemoteConfig {
+
+    public FirebaseRemoteConfig firebaseRemoteConfig;
+
+    public RemoteConfigManager(Context appContext, int sourceId) {
+        super(appContext, sourceId);
+        ParamChecks.checkNotNullParameter(appContext, "sAppContext");
+    }
+
+    /**
+     * firebaseRemoteConfig is assigned only in setCallbacks, so this must run after it. startTime
+     * is captured here to report fetch duration in onFetchComplete.
+     */
+    @Override
+    public void fetchConfig() {
+        final long startTime = System.currentTimeMillis();
+        FirebaseRemoteConfig firebaseRemoteConfig = this.firebaseRemoteConfig;
+        if (firebaseRemoteConfig == null) {
+            ParamChecks.throwUninitializedPropertyAccess("firebaseRemoteConfig");
+            firebaseRemoteConfig = null;
+        }
+        firebaseRemoteConfig.fetchAndActivate()
+                .addOnCompleteListener(task ->
+                        RemoteConfigManager.onFetchComplete(RemoteConfigManager.this, startTime, task));
+    }
+
+    @Override
+    public Object getConfig(String key, Class clazz) {
+        ParamChecks.checkNotNullParameter(key, "key");
+        ParamChecks.checkNotNullParameter(clazz, "clazz");
+
+        FirebaseRemoteConfig firebaseRemoteConfig = this.firebaseRemoteConfig;
+        if (firebaseRemoteConfig == null) {
+            ParamChecks.throwUninitializedPropertyAccess("firebaseRemoteConfig");
+            firebaseRemoteConfig = null;
+        }
+        String string = firebaseRemoteConfig.getString(key);
+        ParamChecks.checkNotNullExpressionValue(string, "getString(...)");
+        return TextUtils.isEmpty(string)
+                ? parseConfig(key, clazz)
+                : new Gson().fromJson(string, clazz);
+    }
+
+    @Override
+    public void setCallbacks(RenderCallback onInitSuccessCallback, Function2 onLoadCallback) {
+        ParamChecks.checkNotNullParameter(onInitSuccessCallback, "onInitSuccessCallback");
+        ParamChecks.checkNotNullParameter(onLoadCallback, "onLoadCallback");
+        super.setCallbacks(onInitSuccessCallback, onLoadCallback);
+        this.firebaseRemoteConfig = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
+
+        // Applies the 3-hour minimum fetch interval from FetchIntervalSettings.
+        FirebaseRemoteConfigSettings configSettings =
+                RemoteConfigKt.remoteConfigSettings(FetchIntervalSettings.INSTANCE);
+
+        FirebaseRemoteConfig firebaseRemoteConfig = this.firebaseRemoteConfig;
+        if (firebaseRemoteConfig == null) {
+            ParamChecks.throwUninitializedPropertyAccess("firebaseRemoteConfig");
+            firebaseRemoteConfig = null;
+        }
+        firebaseRemoteConfig.setConfigSettingsAsync(configSettings);
+
+        FirebaseRemoteConfig firebaseRemoteConfig2 = this.firebaseRemoteConfig;
+        if (firebaseRemoteConfig2 == null) {
+            ParamChecks.throwUninitializedPropertyAccess("firebaseRemoteConfig");
+            firebaseRemoteConfig2 = null;
+        }
+        // The defaults come from the resource id returned by getSourceId().
+        final Task setDefaultsTask = firebaseRemoteConfig2.setDefaultsAsync(getSourceId());
+        // The complete listener fires on success and on failure. The success listener below fires
+        // only on success, so scheduleLoad runs only when the defaults were applied.
+        setDefaultsTask.addOnCompleteListener(task -> onDefaultsSet(RemoteConfigManager.this, task));
+        RenderCallback initSuccessCallback = onInit -> {
+            RemoteConfigManager.onInitSuccess(RemoteConfigManager.this);
+            return Unit.INSTANCE;
+        };
+        setDefaultsTask.addOnSuccessListener(result -> dispatchCallback(initSuccessCallback, result));
+    }
+
+    public static final void onInitSuccess(RemoteConfigManager remoteConfigManager) {
+        remoteConfigManager.scheduleLoad();
+    }
+
+    /**
+     * On success, the load callback gets the fetchAndActivate result. On failure it gets false.
+     */
+    public static final void onFetchComplete(RemoteConfigManager this$0, long startTime, Task task) {
+        ParamChecks.checkNotNullParameter(this$0, "this$0");
+        ParamChecks.checkNotNullParameter(task, "task");
+        if (task.isSuccessful()) {
+            this$0.getOnLoadCallback().invoke(task.isSuccessful(), task.getResult());
+        } else {
+            this$0.getOnLoadCallback().invoke(task.isSuccessful(), false);
+        }
+
+        // Analytics are logged only when ConsentGate allows them.
+        if (ConsentGate.of(this$0.getAppContext()).isAnalyticsEnabled()) {
+            // Integer division truncates, so 2999 ms is reported as 2 seconds.
+            long elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000;
+            Bundle bundle = new Bundle();
+            bundle.putLong("p_cf_seconds", elapsedSeconds);
+            bundle.putString("p_cf_refer", ConsentGate.of(this$0.getAppContext()).getReferrer());
+            bundle.putString("p_cf_refer_raw", ConsentGate.of(this$0.getAppContext()).getRawReferrer());
+            bundle.putString("p_cf_local_iso", ConsentGate.of(this$0.getAppContext()).getLocalIso());
+            boolean isAttributedToPlay = ConsentGate.of(this$0.getAppContext()).isFromGooglePlay();
+            AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
+            bundle.putString("p_cf_from_gp", analyticsManager.boolToFlag(isAttributedToPlay));
+
+            if (task.isSuccessful()) {
+                analyticsManager.logEvent("admit_remote_config_y", bundle);
+            } else {
+                analyticsManager.logEvent("admit_remote_config_n", bundle);
+            }
+        }
+    }
+
+    public static final void onDefaultsSet(RemoteConfigManager this$0, Task task) {
+        ParamChecks.checkNotNullParameter(this$0, "this$0");
+        ParamChecks.checkNotNullParameter(task, "task");
+        // Reports TRUE even when the defaults task failed, because the task outcome is not
+        // checked.
+        this$0.getOnInitSuccessCallback().invoke(Boolean.TRUE);
+    }
+
+    public static final void dispatchCallback(RenderCallback tmp0, Object p0) {
+        ParamChecks.checkNotNullParameter(tmp0, "$tmp0");
+        tmp0.invoke(p0);
+    }
+}

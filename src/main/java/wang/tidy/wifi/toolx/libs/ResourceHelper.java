@@ -1,0 +1,18 @@
+package wang.tidy.wifi.toolx.libs;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Static shortcuts forwarding to ContextResources and the DrawableResourceManager singleton.
+ */
+public abstract class ResourceHelper {
+    public static ColorStateList getColorStateList(Context context, int resId) {
+        return ContextResources.getColorStateList(context, resId);
+    }
+
+    public static Drawable getDrawable(Context context, int resId) {
+        return DrawableResourceManager.getInstance().getDrawable(context, resId);
+    }
+}

@@ -1,0 +1,62 @@
+package wang.tidy.wifi.toolx.libs;
+
+/**
+ * A reward ad controller that records whether the ad was closed. It reports that flag to the
+ * listener when the controller is destroyed.
+ */
+public final class RewardAdLoader extends BaseAdController {
+    public boolean adClosed;
+    public final BooleanFunction callback;
+
+    public RewardAdLoader(AdOptions options, AdParameter parameter, AdCallback adListener) {
+        super(options, parameter, adListener);
+        ParamChecks.checkNotNullParam(options, "adOptions");
+        ParamChecks.checkNotNullParam(parameter, "parameter");
+        ParamChecks.checkNotNullParam(adListener, "adListener");
+        // This adapts the boxed Boolean callback to a primitive setter. The constructor argument 1
+        // is passed to LambdaBase.
+        final class AdClosedCallback extends LambdaBase implements BooleanFunction {
+            public AdClosedCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                invoke(((Boolean) p1).booleanValue());
+                return UnitValue.INSTANCE;
+            }
+
+            public final void invoke(boolean closed) {
+                RewardAdLoader.setAdClosed(RewardAdLoader.this, closed);
+            }
+        }
+        // The callback is created once per loader and holds a reference to it, so it writes into
+        // this instance's adClosed field.
+        this.callback = new AdClosedCallback();
+    }
+
+    // Stores the closed flag reported by the callback.
+    public static final void setAdClosed(RewardAdLoader loader, boolean adClosed) {
+        loader.adClosed = adClosed;
+    }
+
+    public final BooleanFunction getCallback() {
+        return this.callback;
+    }
+
+    public final boolean isAdClosed() {
+        return this.adClosed;
+    }
+
+    @Override
+    public void destroy() {
+        // The state is marked DESTROYED before notifying the listener.
+        setState(LifecycleState.DESTROYED);
+        // The listener is held by reference and may already be gone. In that case the close
+        // notification is skipped.
+        AdCallback listener = (AdCallback) getCallbackRef().get();
+        if (listener != null) {
+            listener.notifyAdClosed(getAdId(), getParameter(), isAdClosed());
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package wang.tidy.wifi.toolx.libs;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public abstract class SetUtilsKt  extends SingletonSets{
+    public static final Set emptySet() {
+        return EmptyImmutableSet.INSTANCE;
+    }
+
+    /**
+     * Keeps insertion order. A duplicate keeps its first position. Capacity is sized from the
+     * element count up front.
+     */
+    public static final Set linkedSetOf(Object... objArr) {
+        ParamChecks.checkParameter(objArr, "elements");
+        return (Set) ArrayHelper.toCollection(objArr, new LinkedHashSet(CapacityHelper.mapCapacity(objArr.length)));
+    }
+
+    public static final Set optimizeReadOnlySet(Set set) {
+        ParamChecks.checkParameter(set, "<this>");
+        int size = set.size();
+        // Size 0 gives the shared empty set, size 1 a singleton of the only element, and larger
+        // sets come back unchanged.
+        return size != 0 ? size != 1 ? set : SingletonSets.singletonSet(set.iterator().next()) : emptySet();
+    }
+
+    public static final Set setOf(Object... objArr) {
+        ParamChecks.checkParameter(objArr, "elements");
+        // No elements gives the shared empty set rather than a new one.
+        return objArr.length > 0 ? ArrayHelper.toSet(objArr) : emptySet();
+    }
+}

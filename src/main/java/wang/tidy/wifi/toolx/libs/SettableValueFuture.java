@@ -1,0 +1,28 @@
+package wang.tidy.wifi.toolx.libs;
+
+/**
+ * Exposes BaseFuture's set, setException and setFuture so callers can complete the future
+ * directly.
+ */
+public final class SettableValueFuture extends BaseFuture {
+
+    public static SettableValueFuture create() {
+        return new SettableValueFuture();
+    }
+
+    @Override
+    public boolean set(Object value) {
+        return super.set(value);
+    }
+
+    @Override
+    public boolean setException(Throwable throwable) {
+        return super.setException(throwable);
+    }
+
+    @Override
+    public boolean setFuture(ObservableFuture future) {
+        return super.setFuture(future);
+    }
+
+}

@@ -42,7 +42,8 @@ import java.util.List;
 import java.util.Map;
 
 import wang.tidy.moba.handler.BaseAdHandler;
-import wang.tidy.wifi.toolx.libs.AdConfig;
+import wang.tidy.wifi.toolx.libs.AdvertConfig;
+import wang.tidy.wifi.toolx.libs.PlatformConfig;
 import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.AdParameter;
 import wang.tidy.wifi.toolx.libs.AdRevenueValue;
@@ -229,7 +230,7 @@ public final class GoogleHandler extends BaseAdHandler {
          adxLog.e(activity.getClass().getSimpleName(), mTag + ":initializeMobileAdsSdk",
              (Throwable) null, "Admob 广告SDK初始化成功");
          // Reports success unconditionally; the status object is not inspected.
-         getOnInitListener().onInitResult(this.getConfig().getName(), true,
+         getOnInitListener().onResult(this.getConfig().getGroup(), true,
              "msg:Admob 广告SDK初始化成功");
       });
       adxLog.e(activity.getClass().getSimpleName(), mTag + ":initializeMobileAdsSdk",
@@ -552,8 +553,8 @@ public final class GoogleHandler extends BaseAdHandler {
    }
 
    /**
-    * Loads a standard banner into a pooled controller. The ad is not put into bannerAds here, so
-    * onShowBanner finds only entries placed there elsewhere.
+    * Loads a standard banner into a pooled controller, stored in bannerAds under the unit id once
+    * loaded.
     */
    @Override
    public boolean onLoadBanner(Activity activity, AdOptions adOptions, AdParameter parameter) {
@@ -661,6 +662,7 @@ public final class GoogleHandler extends BaseAdHandler {
             }
             adUnit.setAdSourceName(adSourceName);
             adUnit.setLatency(latencyMillis);
+            bannerAds.put(parameter.getUnitId(), adUnit);
             adUnit.onLoaded();
          }
 
@@ -1387,7 +1389,7 @@ public final class GoogleHandler extends BaseAdHandler {
       ParamChecks.checkNotNullParameter(container, "container");
       String adPlace = adOptions.getPlacement();
       adxLog.e("$" + mTag + "[" + adPlace + "]",
-          getConfig().getName() + ":onShowAdView", (Throwable) null,
+          getConfig().getGroup() + ":onShowAdView", (Throwable) null,
           parameter.getName() + " request showing");
 
       if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -1402,7 +1404,7 @@ public final class GoogleHandler extends BaseAdHandler {
          }
          bannerAdUnit = bannerAdUnit2;
       } else {
-         adxLog.e("$" + mTag + "[" + adPlace + "]", getConfig().getName() + ":onShowBanner",
+         adxLog.e("$" + mTag + "[" + adPlace + "]", getConfig().getGroup() + ":onShowBanner",
              (Throwable) null, parameter.getName() + " Activity 已销毁");
          return false;
       }
@@ -1497,12 +1499,12 @@ public final class GoogleHandler extends BaseAdHandler {
       ParamChecks.checkNotNullParameter(parameter, "parameter");
       ParamChecks.checkNotNullParameter(container, "container");
       String adPlace = adOptions.getPlacement();
-      adxLog.e(mTag + "[" + adPlace + "]", getConfig().getName() + ":onShowAdView", (Throwable) null,
+      adxLog.e(mTag + "[" + adPlace + "]", getConfig().getGroup() + ":onShowAdView", (Throwable) null,
           parameter.getName() + " 请求展示");
       if (!activity.isFinishing() && !activity.isDestroyed()) {
          // Reuse applies only when the options ask for it and the configured reuse count is
          // positive.
-         if (adOptions.isReuse() && getConfig().getReuseConfig().getReuseCount() > 0) {
+         if (adOptions.isReuse() && getConfig().getNativeCtrl().getReuseCount() > 0) {
             BaseAdController baseAdController;
             List<NativeAdController> list = nativeAds.get(parameter.getUnitId());
             if (list == null || (baseAdController = ListUtils.firstOrNull(list)) == null) {
@@ -1510,7 +1512,7 @@ public final class GoogleHandler extends BaseAdHandler {
             } else {
                // Once an ad has been shown reuseCount times it is reserved and dropped from the
                // pool, so this is its last showing.
-               if (baseAdController.getShowCount() >= getConfig().getReuseConfig().getReuseCount()) {
+               if (baseAdController.getShowCount() >= getConfig().getNativeCtrl().getReuseCount()) {
                   baseAdController.setReserved(true);
                   List<NativeAdController> list2 = nativeAds.get(parameter.getUnitId());
                   if (list2 != null) {
@@ -1543,7 +1545,7 @@ public final class GoogleHandler extends BaseAdHandler {
             }
          }
       } else {
-         adxLog.e(mTag + "[" + adPlace + "]", getConfig().getName() + ":onShowNativeAd",
+         adxLog.e(mTag + "[" + adPlace + "]", getConfig().getGroup() + ":onShowNativeAd",
              (Throwable) null, parameter.getName() + " Activity 已销毁");
          return false;
       }
@@ -1580,16 +1582,16 @@ public final class GoogleHandler extends BaseAdHandler {
       ParamChecks.checkNotNullParameter(parameter, "parameter");
       ParamChecks.checkNotNullParameter(container, "container");
       String adPlace = adOptions.getPlacement();
-      adxLog.e(mTag + "[" + adPlace + "]", getConfig().getName() + ":onShowAdView", (Throwable) null,
+      adxLog.e(mTag + "[" + adPlace + "]", getConfig().getGroup() + ":onShowAdView", (Throwable) null,
           parameter.getName() + " 请求展示");
       if (!activity.isFinishing() && !activity.isDestroyed()) {
-         if (adOptions.isReuse() && getConfig().getReuseConfig().getReuseCount() > 0) {
+         if (adOptions.isReuse() && getConfig().getNativeBannerCtrl().getReuseCount() > 0) {
             BaseAdController baseAdController;
             List<NativeAdController> list = nativeBannerAds.get(parameter.getUnitId());
             if (list == null || (baseAdController = ListUtils.firstOrNull(list)) == null) {
                unit = null;
             } else {
-               if (baseAdController.getShowCount() >= getConfig().getReuseConfig().getReuseCount()) {
+               if (baseAdController.getShowCount() >= getConfig().getNativeBannerCtrl().getReuseCount()) {
                   baseAdController.setReserved(true);
                   List<NativeAdController> list2 = nativeBannerAds.get(parameter.getUnitId());
                   if (list2 != null) {
@@ -1618,7 +1620,7 @@ public final class GoogleHandler extends BaseAdHandler {
             }
          }
       } else {
-         adxLog.e(mTag + "[" + adPlace + "]", getConfig().getName() + ":onShowNativeAd",
+         adxLog.e(mTag + "[" + adPlace + "]", getConfig().getGroup() + ":onShowNativeAd",
              (Throwable) null, parameter.getName() + " Activity 已销毁");
          return false;
       }
@@ -1841,11 +1843,11 @@ public final class GoogleHandler extends BaseAdHandler {
    }
 
    /**
-    * The configuration comes from the shared base handler instance, not from this object.
+    * The adMob config that AdvertConfig holds.
     */
    @Override
-   public AdConfig getConfig() {
-      return BaseAdHandler.Companion.getInstance().getAdConfig();
+   public PlatformConfig getConfig() {
+      return AdvertConfig.companion.getInstance().getAdmobConfig();
    }
 
    public static final class Companion {

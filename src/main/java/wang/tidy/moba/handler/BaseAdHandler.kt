@@ -8,7 +8,6 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import wang.tidy.moba.handler.adapter.IBannerAdapter
 import wang.tidy.wifi.toolx.libs.AdCallback
-import wang.tidy.wifi.toolx.libs.AdConfig2
 import wang.tidy.wifi.toolx.libs.AdInitListener
 import wang.tidy.wifi.toolx.libs.AdLogBuffer
 import wang.tidy.wifi.toolx.libs.AdOptions
@@ -16,13 +15,13 @@ import wang.tidy.wifi.toolx.libs.AdParameter
 import wang.tidy.wifi.toolx.libs.AdvertConfig
 import wang.tidy.wifi.toolx.libs.KeyValuePair
 import wang.tidy.wifi.toolx.libs.MapFactory
+import wang.tidy.wifi.toolx.libs.PlatformConfig
 import wang.tidy.wifi.toolx.libs.NativeAdapter
 import wang.tidy.wifi.toolx.libs.RewardInterstitialAdapter
 import wang.tidy.wifi.toolx.libs.RewardVideoAdapter
 import wang.tidy.wifi.toolx.libs.RewardVideoCallback
 import wang.tidy.wifi.toolx.libs.SplashAdapter
 import wang.tidy.wifi.toolx.libs.SplashCallback
-import wang.tidy.wifi.toolx.libs.TypeCheck
 
 abstract class BaseAdHandler : IBannerAdapter, NativeAdapter, SplashAdapter, RewardVideoAdapter,
     SplashCallback, RewardVideoCallback, RewardInterstitialAdapter {
@@ -60,16 +59,16 @@ abstract class BaseAdHandler : IBannerAdapter, NativeAdapter, SplashAdapter, Rew
         private var onInitSuccessListenerMap = mutableMapOf<String, InitSuccessListener>()
 
         /**
-         * On success the group's success listener is removed and handed to TypeCheck.check, so it
-         * is consumed once; on failure it stays registered for a later attempt.
+         * On success the group's success listener is removed, so it is consumed once; on failure it
+         * stays registered for a later attempt. Either way the AdInitListener, if set, is told.
          */
         private val onInitListener: InitCallback = object : InitCallback {
             override fun onResult(group: String, success: Boolean, message: String?) {
                 if (success) {
-                    TypeCheck.check(onInitSuccessListenerMap.remove(group))
-                    getAdInitListener()
+                    onInitSuccessListenerMap.remove(group)
+                    getAdInitListener()?.onResult(group, success, message)
                 } else {
-                    getAdInitListener()
+                    getAdInitListener()?.onResult(group, success, message)
                 }
             }
         }
@@ -94,7 +93,7 @@ abstract class BaseAdHandler : IBannerAdapter, NativeAdapter, SplashAdapter, Rew
 
         @JvmStatic
         fun getAdConfig(): AdvertConfig {
-            return AdvertConfig.getInstance()
+            return AdvertConfig.instance
         }
 
         @JvmStatic
@@ -114,9 +113,9 @@ abstract class BaseAdHandler : IBannerAdapter, NativeAdapter, SplashAdapter, Rew
         fun initialize(group: String, application: Context) {
             // Calls the static init(Application) of the configured handler class
             val className: String = when (group) {
-                "adMob" -> AdvertConfig.getInstance().admobConfig.className
-                "appLovin" -> AdvertConfig.getInstance().maxConfig.className
-                "ironSource" -> AdvertConfig.getInstance().ironSourceConfig.className
+                "adMob" -> AdvertConfig.instance.getAdmobConfig().handlerClassName
+                "appLovin" -> AdvertConfig.instance.getMaxConfig().handlerClassName
+                "ironSource" -> AdvertConfig.instance.getIronSourceConfig().handlerClassName
                 else -> return
             }
             // The class must declare a static init(Application); invoke(null, ...) fails for an
@@ -133,13 +132,13 @@ abstract class BaseAdHandler : IBannerAdapter, NativeAdapter, SplashAdapter, Rew
                 "adMob" -> {
                     // Each call builds a new instance through a public no-arg constructor; a class
                     // that is not a BaseAdHandler fails the cast with ClassCastException.
-                    Class.forName(AdvertConfig.getInstance().admobConfig.className).getConstructor().newInstance() as BaseAdHandler
+                    Class.forName(AdvertConfig.instance.getAdmobConfig().handlerClassName).getConstructor().newInstance() as BaseAdHandler
                 }
                 "appLovin" -> {
-                    Class.forName(AdvertConfig.getInstance().maxConfig.className).getConstructor().newInstance() as BaseAdHandler
+                    Class.forName(AdvertConfig.instance.getMaxConfig().handlerClassName).getConstructor().newInstance() as BaseAdHandler
                 }
                 "ironSource" -> {
-                    Class.forName(AdvertConfig.getInstance().ironSourceConfig.className).getConstructor().newInstance() as BaseAdHandler
+                    Class.forName(AdvertConfig.instance.getIronSourceConfig().handlerClassName).getConstructor().newInstance() as BaseAdHandler
                 }
                 else -> {
                     // Unknown group names give null instead of throwing.
@@ -165,18 +164,18 @@ abstract class BaseAdHandler : IBannerAdapter, NativeAdapter, SplashAdapter, Rew
     lateinit var baseAdvertHandlerListener: AdCallback
         private set
 
-    abstract fun getConfig(): AdConfig2
+    abstract fun getConfig(): PlatformConfig
 
     abstract fun onInitActivity(activity: Activity)
 
     fun isMobileAdsInitializeActivity(): AtomicBoolean {
-        val groupKey = getConfig().groupKey
+        val groupKey = getConfig().group
         // Keyed by the config's groupKey, so all instances with that key share one flag.
         return isMobileAdsInitializeActivityMap.getOrPut(groupKey) { AtomicBoolean(false) }
     }
 
     fun isMobileAdsInitializeCalled(): AtomicBoolean {
-        val groupKey = getConfig().groupKey
+        val groupKey = getConfig().group
         return isMobileAdsInitializeCalledMap.getOrPut(groupKey) { AtomicBoolean(false) }
     }
 
@@ -268,11 +267,11 @@ abstract class BaseAdHandler : IBannerAdapter, NativeAdapter, SplashAdapter, Rew
     fun registerInitSuccessListener(listener: InitSuccessListener) {
         // One listener per group: registering again from any instance of the same group replaces
         // the previous one.
-        onInitSuccessListenerMap[getConfig().groupKey] = listener
+        onInitSuccessListenerMap[getConfig().group] = listener
     }
 
     fun unRegisterInitSuccessListener() {
-        onInitSuccessListenerMap.remove(getConfig().groupKey)
+        onInitSuccessListenerMap.remove(getConfig().group)
     }
 
     @Keep

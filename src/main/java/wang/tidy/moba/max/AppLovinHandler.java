@@ -40,7 +40,8 @@ import wang.tidy.wifi.toolx.libs.AdParameter;
 import wang.tidy.wifi.toolx.libs.AdRevenueValue;
 import wang.tidy.wifi.toolx.libs.AdxEnvironment;
 import wang.tidy.wifi.toolx.libs.AdxLogger;
-import wang.tidy.wifi.toolx.libs.AppLovinAdConfig;
+import wang.tidy.wifi.toolx.libs.AdvertConfig;
+import wang.tidy.wifi.toolx.libs.PlatformConfig;
 import wang.tidy.wifi.toolx.libs.BannerAdUnit;
 import wang.tidy.wifi.toolx.libs.BaseAdController;
 import wang.tidy.wifi.toolx.libs.ConsoleLog;
@@ -208,7 +209,7 @@ public final class AppLovinHandler extends BaseAdHandler {
         String newCountryCode = configuration.getCountryCode();
         countryCode = newCountryCode;
         adxLog.debug(" ================ Applovin 广告初始化成功 回调  isTestModeEnabled:" + configuration.isTestModeEnabled() + " ================ ");
-        BaseAdHandler.getOnInitListener().onInitResult(handler.getConfig().getPlatformName(), true, "countryCode:" + configuration.getCountryCode() + " ,msg:AppLovin 广告SDK初始化成功");
+        BaseAdHandler.getOnInitListener().onResult(handler.getConfig().getGroup(), true, "countryCode:" + configuration.getCountryCode() + " ,msg:AppLovin 广告SDK初始化成功");
     }
 
     @Override
@@ -731,6 +732,9 @@ public final class AppLovinHandler extends BaseAdHandler {
         // getInstance hands back a per-unit-id rewarded object, so loading again for the same id
         // sets a new listener on the same ad.
         final MaxRewardedAd rewardAd = MaxRewardedAd.getInstance(adParameter.getUnitId(), activity);
+        rewardAd.setRevenueListener(maxAd -> {
+            if (maxAd.getRevenue() >= 0.0d) rewardUnit.reportRevenue(createAdRevenueValue(activity.getBaseContext(), adOptions.getAdType(), adParameter, maxAd));
+        });
         rewardAd.setListener(new MaxRewardedAdListener() {
             @Override
             public void onAdClicked(MaxAd maxAd) {
@@ -886,15 +890,15 @@ public final class AppLovinHandler extends BaseAdHandler {
     public boolean onShowBanner(Activity activity, AdOptions adOptions, AdParameter adParameter, ViewGroup container) {
         final String adType = adOptions.getAdType();
         AdxLogger logger = adxLog;
-        logger.log(getMTag() + "[" + adType + "]", getConfig().getPlatformName() + ":onShowAdView", null, adParameter.getPlacement() + " request showing");
+        logger.log(getMTag() + "[" + adType + "]", getConfig().getGroup() + ":onShowAdView", null, adParameter.getPlacement() + " request showing");
         // A finishing or destroyed activity must not get new views, so the call reports false.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             BannerAdUnit bannerUnit = null;
-            if (adOptions.isReuseEnabled() && getConfig().getBannerConfig().getReuseCount() > 0) {
+            if (adOptions.isReuseEnabled() && getConfig().getBannerCtrl().getReuseCount() > 0) {
                 Map<String, BannerAdUnit> map = bannerAds;
                 BannerAdUnit cached = map.get(adParameter.getUnitId());
                 if (cached != null) {
-                    if (cached.getShowCount() >= getConfig().getBannerConfig().getReuseCount()) {
+                    if (cached.getShowCount() >= getConfig().getBannerCtrl().getReuseCount()) {
                         map.remove(adParameter.getUnitId());
                         cached.setSingleUse(true);
                     } else {
@@ -918,42 +922,42 @@ public final class AppLovinHandler extends BaseAdHandler {
             adOptions.getShowHandler().invoke(bannerUnit, new BannerShowCallback(bannerUnit, container));
             return true;
         }
-        logger.log(getMTag() + "[" + adType + "]", getConfig().getPlatformName() + ":onShowBanner", null, adParameter.getPlacement() + " Activity 已销毁");
+        logger.log(getMTag() + "[" + adType + "]", getConfig().getGroup() + ":onShowBanner", null, adParameter.getPlacement() + " Activity 已销毁");
         return false;
     }
 
     @Override
     public boolean onShowInterstitial(Activity activity, AdOptions adOptions, AdParameter adParameter) {
-        // Removing the unit before the ready check means a not-ready ad is still used up, and the
-        // call returns true even though nothing was shown.
-        BaseAdController removed = interstitialAds.remove(adParameter.getUnitId());
+        BaseAdController removed = interstitialAds.get(adParameter.getUnitId());
         if (removed == null) {
             return false;
         }
         removed.bind(adOptions, getBaseAdvertHandlerListener());
         MaxInterstitialAd maxInterstitialAd = (MaxInterstitialAd) removed.getAd();
         if (maxInterstitialAd != null && maxInterstitialAd.isReady()) {
+            interstitialAds.remove(adParameter.getUnitId());
             maxInterstitialAd.showAd();
+            return true;
         }
-        return true;
+        return false;
     }
 
     @Override
     public boolean onShowNative(Activity activity, AdOptions adOptions, AdParameter adParameter, ViewGroup container) {
         final String adType = adOptions.getAdType();
         AdxLogger logger = adxLog;
-        logger.log(getMTag() + "[" + adType + "]", getConfig().getPlatformName() + ":onShowAdView", null, adParameter.getPlacement() + " 请求展示");
+        logger.log(getMTag() + "[" + adType + "]", getConfig().getGroup() + ":onShowAdView", null, adParameter.getPlacement() + " 请求展示");
         NativeAdUnit nativeUnit = null;
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             // This follows the same reuse rules as banners, applied to the head of the per-unit
             // list using the native reuse count. A reused unit stays at the head and is served
             // again.
-            if (adOptions.isReuseEnabled() && getConfig().getNativeConfig().getReuseCount() > 0) {
+            if (adOptions.isReuseEnabled() && getConfig().getNativeCtrl().getReuseCount() > 0) {
                 List<NativeAdUnit> list = nativeAds.get(adParameter.getUnitId());
                 if (list != null) {
                     NativeAdUnit cached = (NativeAdUnit) ListHelpers.firstOrNull(list);
                     if (cached != null) {
-                        if (cached.getShowCount() >= getConfig().getNativeConfig().getReuseCount()) {
+                        if (cached.getShowCount() >= getConfig().getNativeCtrl().getReuseCount()) {
                             cached.setSingleUse(true);
                             List<NativeAdUnit> current = nativeAds.get(adParameter.getUnitId());
                             if (current != null) {
@@ -1000,7 +1004,7 @@ public final class AppLovinHandler extends BaseAdHandler {
             nativeUnit.onShown();
             return true;
         }
-        logger.log(getMTag() + "[" + adType + "]", getConfig().getPlatformName() + ":onShowNativeAd", null, adParameter.getPlacement() + " Activity 已销毁");
+        logger.log(getMTag() + "[" + adType + "]", getConfig().getGroup() + ":onShowNativeAd", null, adParameter.getPlacement() + " Activity 已销毁");
         return false;
     }
 
@@ -1008,17 +1012,15 @@ public final class AppLovinHandler extends BaseAdHandler {
     public boolean onShowNativeBanner(Activity activity, AdOptions adOptions, AdParameter adParameter, ViewGroup container) {
         final String adType = adOptions.getAdType();
         AdxLogger logger = adxLog;
-        logger.log(getMTag() + "[" + adType + "]", getConfig().getPlatformName() + ":onShowAdView", null, adParameter.getPlacement() + " 请求展示");
+        logger.log(getMTag() + "[" + adType + "]", getConfig().getGroup() + ":onShowAdView", null, adParameter.getPlacement() + " 请求展示");
         NativeAdUnit nativeUnit = null;
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            // Native banners use the native reuse count as well; there is no separate setting for
-            // them.
-            if (adOptions.isReuseEnabled() && getConfig().getNativeConfig().getReuseCount() > 0) {
+            if (adOptions.isReuseEnabled() && getConfig().getNativeBannerCtrl().getReuseCount() > 0) {
                 List<NativeAdUnit> list = nativeBannerAds.get(adParameter.getUnitId());
                 if (list != null) {
                     NativeAdUnit cached = (NativeAdUnit) ListHelpers.firstOrNull(list);
                     if (cached != null) {
-                        if (cached.getShowCount() >= getConfig().getNativeConfig().getReuseCount()) {
+                        if (cached.getShowCount() >= getConfig().getNativeBannerCtrl().getReuseCount()) {
                             cached.setSingleUse(true);
                             List<NativeAdUnit> current = nativeBannerAds.get(adParameter.getUnitId());
                             if (current != null) {
@@ -1058,7 +1060,7 @@ public final class AppLovinHandler extends BaseAdHandler {
             nativeUnit.onShown();
             return true;
         }
-        logger.log(getMTag() + "[" + adType + "]", getConfig().getPlatformName() + ":onShowNativeAd", null, adParameter.getPlacement() + " Activity 已销毁");
+        logger.log(getMTag() + "[" + adType + "]", getConfig().getGroup() + ":onShowNativeAd", null, adParameter.getPlacement() + " Activity 已销毁");
         return false;
     }
 
@@ -1085,36 +1087,39 @@ public final class AppLovinHandler extends BaseAdHandler {
 
     @Override
     public boolean onShowRewardVideo(Activity activity, AdOptions adOptions, AdParameter adParameter) {
-        BaseAdController removed = rewardVideoAds.remove(adParameter.getUnitId());
+        BaseAdController removed = rewardVideoAds.get(adParameter.getUnitId());
         if (removed == null) {
             return false;
         }
         removed.bind(adOptions, getBaseAdvertHandlerListener());
         MaxRewardedAd maxRewardedAd = (MaxRewardedAd) removed.getAd();
         if (maxRewardedAd != null && maxRewardedAd.isReady()) {
+            rewardVideoAds.remove(adParameter.getUnitId());
             maxRewardedAd.showAd();
+            return true;
         }
-        return true;
+        return false;
     }
 
     @Override
     public boolean onShowSplash(Activity activity, AdOptions adOptions, AdParameter adParameter) {
-        // Like interstitials, the unit is used up even when the ad is not ready.
-        BaseAdController removed = splashAds.remove(adParameter.getUnitId());
+        BaseAdController removed = splashAds.get(adParameter.getUnitId());
         if (removed == null) {
             return false;
         }
         removed.bind(adOptions, getBaseAdvertHandlerListener());
         MaxAppOpenAd maxAppOpenAd = (MaxAppOpenAd) removed.getAd();
         if (maxAppOpenAd != null && maxAppOpenAd.isReady()) {
+            splashAds.remove(adParameter.getUnitId());
             maxAppOpenAd.showAd();
+            return true;
         }
-        return true;
+        return false;
     }
 
     @Override
-    public AppLovinAdConfig getConfig() {
-        return BaseAdHandler.Companion.getSettings().getAppLovinConfig();
+    public PlatformConfig getConfig() {
+        return AdvertConfig.companion.getInstance().getMaxConfig();
     }
 
     @Keep

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import wang.tidy.moba.core.IAdmitLifecycle;
-import wang.tidy.wifi.toolx.libs.AdInfo;
+import wang.tidy.wifi.toolx.libs.AdSessionManager;
 import wang.tidy.wifi.toolx.libs.AdLogger;
 import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.AdmitManager;
@@ -176,7 +176,7 @@ public abstract class AdmitRequest implements IAdmitLifecycle {
     }
 
     public final  boolean isInitAd() {
-        return getAdInfo().isInitialized();
+        return getAdInfo().isReady();
     }
 
     public final boolean isHangUp() {
@@ -252,10 +252,9 @@ public abstract class AdmitRequest implements IAdmitLifecycle {
         }
     }
 
-    public final AdInfo getAdInfo() {
-        // The supplier has to return an AdInfo on every call; any other type fails the cast at
-        // runtime.
-        return (AdInfo)this.adSupplier.invoke();
+    public final AdSessionManager getAdInfo() {
+        // The supplier gives the screen's AdSessionManager (see AdSessionManager.onCreate).
+        return (AdSessionManager)this.adSupplier.invoke();
     }
 
     public final String getAdType() {

@@ -150,7 +150,7 @@ public final class CardAdRequest extends AdmitRequest {
 		String adType = getAdType();
 		if (ParamChecks.areEqual(adType, "NATIVE")) {
 			// no native unit for this placement: fall back to a banner
-			if (this.bannerFallback && !getAdInfo().hasNativeUnit(this.placement)) {
+			if (this.bannerFallback && !getAdInfo().hasNative(this.placement)) {
 				setAdType("BANNER");
 				// The reload interval can only shrink: configured 30 with current 60 gives 30,
 				// while current 20 stays 20.
@@ -159,7 +159,7 @@ public final class CardAdRequest extends AdmitRequest {
 				setReloadSeconds(Math.min(companion.getConfig().getNativeConfig().getRefreshSeconds(), getReloadSeconds()));
 			}
 		} else if (ParamChecks.areEqual(adType, "NATIVE_BANNER")) {
-			if (this.bannerFallback && !getAdInfo().hasNativeBannerUnit(this.placement)) {
+			if (this.bannerFallback && !getAdInfo().hasNativeBanner(this.placement)) {
 				setAdType("BANNER");
 				setReloadSeconds(Math.min(companion.getConfig().getBannerConfig().getRefreshSeconds(), getReloadSeconds()));
 			} else {
@@ -184,7 +184,7 @@ public final class CardAdRequest extends AdmitRequest {
 	public boolean isAutoShow() {
 		String adType = getAdType();
 		// Auto-show needs the ad info enabled and the flag for the current type.
-		return ParamChecks.areEqual(adType, "NATIVE") ? getAdInfo().isEnabled() && getAdInfo().getAutoShowConfig().isNativeAutoShow() : ParamChecks.areEqual(adType, "NATIVE_BANNER") ? getAdInfo().isEnabled() && getAdInfo().getAutoShowConfig().isNativeBannerAutoShow() : getAdInfo().isEnabled() && getAdInfo().getAutoShowConfig().isBannerAutoShow();
+		return ParamChecks.areEqual(adType, "NATIVE") ? getAdInfo().isEnabled() && getAdInfo().getSession().canShowNativeAd() : ParamChecks.areEqual(adType, "NATIVE_BANNER") ? getAdInfo().isEnabled() && getAdInfo().getSession().canShowNativeBannerAd() : getAdInfo().isEnabled() && getAdInfo().getSession().canShowBanner();
 	}
 
 	@Override
@@ -235,7 +235,7 @@ public final class CardAdRequest extends AdmitRequest {
 						// container.
 						if (isNativeAd ? isNativeAd : ParamChecks.areEqual(adType, "NATIVE_BANNER")) {
 							CardAdRequest.this.requestAd();
-						} else if (CardAdRequest.this.getAdInfo().canShow(CardAdRequest.this.getAdOptions(), CardAdRequest.this.getContainer())) {
+						} else if (CardAdRequest.this.getAdInfo().createBanner(CardAdRequest.this.getAdOptions(), CardAdRequest.this.getContainer())) {
 							CardAdRequest.this.requestAd();
 						}
 						// The listener is removed after the first qualifying pass even when
@@ -269,9 +269,9 @@ public final class CardAdRequest extends AdmitRequest {
 			companion.getErrorLogger().e(tag2, "MixAdmitRequest:requestAd", null, formatLog2.toString());
 			String adType3 = getAdType();
 			if (ParamChecks.areEqual(adType3, "NATIVE")) {
-				result = getAdInfo().showNative(getAdOptions(), getContainer());
+				result = getAdInfo().showNativeAd(getAdOptions(), getContainer());
 			} else if (ParamChecks.areEqual(adType3, "NATIVE_BANNER")) {
-				result = getAdInfo().showNativeBanner(getAdOptions(), getContainer());
+				result = getAdInfo().showNativeBannerAd(getAdOptions(), getContainer());
 			} else {
 				AdUnit adLoader = getAdUnit();
 				// If the ad unit is not a BaseAdLoader, nothing loads and true is still returned.

@@ -255,7 +255,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             ParamChecks.checkParam(activity, "activity");
             AdvertHandler handler = (AdvertHandler) AdvertHandler.getHandlers().get(group);
             if (handler == null) {
-                BaseAdHandler baseHandler = BaseAdHandler.Companion.create(group);
+                BaseAdHandler baseHandler = BaseAdHandler.Companion.createHandler(group);
                 if (baseHandler != null) {
                     AdvertHandler handler2 = new AdvertHandlerImpl(activity, baseHandler);
                     baseHandler.registerBaseAdvertHandlerListener(new AdEventListener(handler2, group));
@@ -296,7 +296,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         public final void initBaseHandler(Context application, String group) {
             ParamChecks.checkParam(application, "application");
             ParamChecks.checkParam(group, "group");
-            BaseAdHandler.Companion.init(group, application);
+            BaseAdHandler.Companion.initialize(group, application);
         }
 
         public final AdInfo newAdInfo(PlatformConfig config, AdParameter adParameter, AdOptions adOptions) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Keep;
 
 import wang.tidy.moba.handler.BaseAdHandler;
-import wang.tidy.wifi.toolx.libs.AdConfig;
+import wang.tidy.wifi.toolx.libs.PlatformConfig;
 import wang.tidy.wifi.toolx.libs.AdListener;
 import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.AdParameter;
@@ -30,7 +30,7 @@ public final class AdvertHandlerImpl extends AdvertHandler {
     }
 
     @Override
-    public AdConfig getConfig() {
+    public PlatformConfig getConfig() {
         return adHandler.getConfig();
     }
 

@@ -1,6 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
-public final class AdMobHandler extends AdConfig2 {
+public final class AdMobHandler extends PlatformConfig {
     public final String handlerClassName;
 
     public AdMobHandler() {

@@ -69,11 +69,11 @@ public final class AdmitSdk {
             Iterator iterator = enabledGroups.iterator();
             while (iterator.hasNext()) {
                 String name = (String) iterator.next();
-                AdConfig config = getAdmitApplication().getAdConfig(name);
+                PlatformConfig config = getAdmitApplication().getAdConfig(name);
                 if (config != null && AppUtils.isAppInstalled(application, config.getAppKey()) && config.getPlacementCount() > 0) {
                     warnLogger.info("Admit", "initConfig", null, "初始化配置，平台[" + name + "]加入");
                     getAdManager().addPlatformConfig(name, config);
-                    AdvertHandler.companion.getHelper().initPlatform(application, name);
+                    AdvertHandler.companion.getHelper().initBaseHandler(application, name);
                 }
             }
             // Sorting happens once, after all platforms are added.
@@ -88,8 +88,8 @@ public final class AdmitSdk {
     /**
      * 根据在线配置创建广告平台配置，平台未启用或不受支持时返回 null
      */
-    public final AdConfig createPlatformConfig(Application application, OLConfigInfo.AdPlatform platform, boolean reload) {
-        AdConfig config = null;
+    public final PlatformConfig createPlatformConfig(Application application, OLConfigInfo.AdPlatform platform, boolean reload) {
+        PlatformConfig config = null;
         Set enabledGroups = AdmitSdk.enabledGroups;
         boolean notEmpty = !enabledGroups.isEmpty();
         boolean hasGroup = enabledGroups.contains(platform.getGroup());
@@ -101,7 +101,7 @@ public final class AdmitSdk {
             switch (group.hashCode()) {
                 case 92638173:
                     if (group.equals("adMob")) {
-                        config = AdvertConfig.companion.createAdMobConfig();
+                        config = AdvertConfig.companion.createAdmobConfig();
                     }
                     break;
                 case -1843522813:
@@ -111,7 +111,7 @@ public final class AdmitSdk {
                     break;
                 case 1150151191:
                     if (group.equals("appLovin")) {
-                        config = AdvertConfig.companion.createAppLovinConfig();
+                        config = AdvertConfig.companion.createMaxConfig();
                     }
                     break;
             }
@@ -121,10 +121,10 @@ public final class AdmitSdk {
                 config.getBannerCtrl().update(platform.getBannerCtrl());
                 config.getNativeCtrl().update(platform.getNativeCtrl());
                 config.getNativeBannerCtrl().update(platform.getNativeBannerCtrl());
-                config.getInterstitialCtrl().update(platform.getInterstitialCtrl());
+                config.getInterstitialCtrl().applyInfo(platform.getInterstitialCtrl());
                 config.getSplashCtrl().update(platform.getSplashCtrl());
-                config.getRewardInterstitialCtrl().apply(platform.getRewardInterstitialCtrl());
-                config.getRewardVideoCtrl().apply(platform.getRewardVideoCtrl());
+                config.getRewardInterstitialCtrl().update(platform.getRewardInterstitialCtrl());
+                config.getRewardVideoCtrl().update(platform.getRewardVideoCtrl());
                 // Placements are cleared before they are refilled, so applying the same config
                 // again replaces them rather than appending. With the switch off the config ends
                 // up with no placements.
@@ -198,10 +198,10 @@ public final class AdmitSdk {
         getAdManager().getBannerCtrl().update(info.getBannerCtrl());
         getAdManager().getNativeCtrl().update(info.getNativeCtrl());
         getAdManager().getNativeBannerCtrl().update(info.getNativeBannerCtrl());
-        getAdManager().getInterstitialCtrl().update(info.getInterstitialCtrl());
+        getAdManager().getInterstitialCtrl().applyInfo(info.getInterstitialCtrl());
         getAdManager().getSplashCtrl().update(info.getSplashCtrl());
-        getAdManager().getRewardInterstitialCtrl().apply(info.getRewardInterstitialCtrl());
-        getAdManager().getRewardVideoCtrl().apply(info.getRewardVideoCtrl());
+        getAdManager().getRewardInterstitialCtrl().update(info.getRewardInterstitialCtrl());
+        getAdManager().getRewardVideoCtrl().update(info.getRewardVideoCtrl());
         // Clearing candidates makes a reload replace the previous platforms rather than merge with
         // them.
         getAdManager().clearCandidates();
@@ -222,14 +222,14 @@ public final class AdmitSdk {
             }
 
             for (OLConfigInfo.AdPlatform platform : info.getAds()) {
-                AdConfig adConfig = instance.createPlatformConfig(application, platform, reload);
+                PlatformConfig adConfig = instance.createPlatformConfig(application, platform, reload);
                 // These are the same admission rules as the local path, plus the platform's own
                 // enabled flag.
                 if (adConfig != null && adConfig.isEnabled() && AppUtils.isAppInstalled(application, adConfig.getAppKey()) && adConfig.getPlacementCount() > 0) {
                     getAdManager().addPlatformConfig(adConfig.getGroup(), adConfig);
                     DebugLog.log("远程配置的日志打印" + platform.getGroup() + ", adConfig.parameters:" + getAdManager().getCandidates().size() + " ," +
                             "createPlatformConfig.parameters:" + adConfig.getParameters().size());
-                    AdvertHandler.companion.getHelper().initPlatform(application, adConfig.getGroup());
+                    AdvertHandler.companion.getHelper().initBaseHandler(application, adConfig.getGroup());
                 }
             }
 
@@ -323,8 +323,8 @@ public final class AdmitSdk {
     }
 
     public static boolean isAdsDisabled() {
-        // Reports the debug-mode flag.
-        return AdvertConfig.companion.isDebugMode();
+        // Reports whether ads were turned off (disableAds or the remote switch).
+        return !AdvertConfig.companion.getAdsEnabled();
     }
 
     static {

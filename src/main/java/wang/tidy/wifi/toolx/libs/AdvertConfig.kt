@@ -5,6 +5,8 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class AdvertConfig {
     companion object {
+        @JvmField val companion = this
+
         val logger: AdLogBuffer = AdLogBuffer.create(101)
 
         lateinit var configsSupplier: () -> Configs
@@ -27,7 +29,7 @@ class AdvertConfig {
          * happen for all of them. Returns true if any call returned true, and false for an empty
          * list.
          */
-        inline fun <T : StringValueHolder> anyMatch(
+        inline fun <T : AdParameter> anyMatch(
             parameters: List<T>, callback: (T) -> Boolean,
         ): Boolean {
             var result = false
@@ -39,7 +41,7 @@ class AdvertConfig {
          * Tries parameters in order and stops at the first one whose callback returns true. An
          * empty list logs a warning and returns false.
          */
-        inline fun <T : StringValueHolder> assignParameter(
+        inline fun <T : AdParameter> assignParameter(
             parameters: List<T>, callback: (T) -> Boolean,
         ): Boolean {
             val size = parameters.size
@@ -51,7 +53,7 @@ class AdvertConfig {
             var result = false
             for (element in parameters) {
                 result = callback(element)
-                logger.info("AdvertConfig", "assignParameter", null, "${element.value} : ${result}")
+                logger.info("AdvertConfig", "assignParameter", null, "${element.code} : ${result}")
                 if (result) break
             }
             return result
@@ -61,7 +63,7 @@ class AdvertConfig {
          * Picks one element at random, weighted by weight. A single element is returned without
          * drawing.
          */
-        fun <T : StringValueHolder> pickWeighted(parameters: List<T>): T {
+        fun <T : AdParameter> pickWeighted(parameters: List<T>): T {
             if (parameters.isNotEmpty()) {
                 if (parameters.size == 1) return parameters.first()
                 val types = parameters.toMutableList()
@@ -79,7 +81,7 @@ class AdvertConfig {
                     val e = types[size - 1]
                     accumulated += e.weight
                     // 是否在权重范围内
-                    if (bound <= accumulated) return e
+                    if (bound < accumulated) return e
                 }
             }
 
@@ -101,12 +103,12 @@ class AdvertConfig {
             return adsEnabled && ConsentManager.instance?.canRequestAds() ?: true
         }
 
-        fun createAdmobConfig(): AdmobConfig {
-            return AdmobConfig()
+        fun createAdmobConfig(): AdMobHandler {
+            return AdMobHandler()
         }
 
-        fun createIronSourceConfig(ironsourceKey: String): IronSourceConfig {
-            return IronSourceConfig(ironsourceKey)
+        fun createIronSourceConfig(ironsourceKey: String): IronSourceAdapter {
+            return IronSourceAdapter(ironsourceKey)
         }
 
         fun createMaxConfig(): MaxConfig {
@@ -126,7 +128,7 @@ class AdvertConfig {
      */
     private val ctrls = mapOf(
         "BANNER" to BannerCtrl("default"),
-        "INTERSTITIAL" to InterstitialCtrl("default"),
+        "INTERSTITIAL" to InterstitialConfig("default"),
         "APP_OPEN_AD" to SplashCtrl("default"),
         "NATIVE" to NativeCtrl("default"),
         "NATIVE_BANNER" to NativeBannerCtrl("default"),
@@ -240,7 +242,7 @@ class AdvertConfig {
         if (cloudOpen) {
             val reference: Boolean = switches["switch.to.splash.${placement}"]?.let { "ON" == it } ?: defaultValue
             // A maxLoadCounter of zero or less means no limit on app-open loads.
-            return reference && isTypeEnabled("APP_OPEN_AD") && (getSplashCtrl().maxLoadCounter <= 0 || getSplashCtrl().maxLoadCounter > AdEventTracker.loadCount(
+            return reference && isTypeEnabled("APP_OPEN_AD") && (getSplashCtrl().maxLoadCounter <= 0 || getSplashCtrl().maxLoadCounter > AdEventTracker.getDailyLoadCount(
                 type = "APP_OPEN_AD"
             ))
         }
@@ -288,18 +290,18 @@ class AdvertConfig {
     /**
      * Throws if the group was never added or holds another config type.
      */
-    fun getAdmobConfig(): AdmobConfig = platformConfigs["adMob"] as AdmobConfig
+    fun getAdmobConfig(): AdMobHandler = platformConfigs["adMob"] as AdMobHandler
     fun getMaxConfig(): MaxConfig = platformConfigs["appLovin"] as MaxConfig
-    fun getIronSourceConfig(): IronSourceConfig = platformConfigs["ironSource"] as IronSourceConfig
+    fun getIronSourceConfig(): IronSourceAdapter = platformConfigs["ironSource"] as IronSourceAdapter
 
     fun nextIndex(type: String, tier: Int): Int {
-        // Uses the same key as the round-robin pick in pickOnePerTier. Only this method advances
-        // the counter.
+        // Uses the same key as the round-robin pick in pickOnePerTier, which advances the same
+        // counter.
         val counter = counters.getOrPut("${type}-${tier}") { AtomicInteger(0) } as AtomicInteger
         return counter.getAndIncrement()
     }
 
-    fun getInterstitialCtrl(): InterstitialCtrl = ctrls["INTERSTITIAL"] as InterstitialCtrl
+    fun getInterstitialCtrl(): InterstitialConfig = ctrls["INTERSTITIAL"] as InterstitialConfig
     fun getNativeBannerCtrl(): NativeBannerCtrl = ctrls["NATIVE_BANNER"] as NativeBannerCtrl
     fun getRewardInterstitialCtrl(): RewardInterstitialCtrl = ctrls["REWARDED_INTERSTITIAL"] as RewardInterstitialCtrl
     fun getRewardVideoCtrl(): RewardVideoCtrl = ctrls["REWARDED"] as RewardVideoCtrl
@@ -348,9 +350,9 @@ class AdvertConfig {
                     }
                     else -> {
                         val counter = counters.getOrPut("${adOptions.type}-${tier}") { AtomicInteger(0) } as AtomicInteger
-                        // Reads the counter without incrementing it. For example, counter 4 with 3
+                        // Advances the counter on each pick. For example, counter 4 with 3
                         // candidates selects index 1.
-                        candidatesInTier.get(counter.get() % candidatesInTier.size)
+                        candidatesInTier.get(counter.getAndIncrement() % candidatesInTier.size)
                     }
                 }
             } else candidatesInTier.first()

@@ -20,14 +20,14 @@ public final class HandlerRegistrar extends LambdaBase implements RenderCallback
 
    @Override
    public Object invoke(Object param) {
-      this.invoke((AdConfig2)param);
+      this.invoke((PlatformConfig)param);
       return UnitValue.INSTANCE;
    }
 
-   public final void invoke(AdConfig2 it) {
-      AdvertHandler handler = AdvertHandler.Companion.getHelper().createHandler(it.getPlatform(), this.activity);
+   public final void invoke(PlatformConfig it) {
+      AdvertHandler handler = AdvertHandler.companion.getHelper().getOrCreateHandler(it.getGroup(), this.activity);
       if (handler != null) {
-         AdvertController.getHandlerMap(this.controller).put(it.getPlatform(), handler);
+         AdvertController.getHandlerMap(this.controller).put(it.getGroup(), handler);
       }
 
    }

@@ -3,7 +3,7 @@ package wang.tidy.wifi.toolx.libs;
 /**
  * Network config whose handler is loaded by the class name stored below.
  */
-public final class IronSourceAdapter extends AdNetworkConfig {
+public final class IronSourceAdapter extends PlatformConfig {
     public final String appKey;
     public final String handlerClassName;
 
@@ -24,6 +24,6 @@ public final class IronSourceAdapter extends AdNetworkConfig {
         ParamChecks.checkParameter(type, "type");
         // Disabled for every type until AdvertConfig reports ready, whatever the base class
         // returns.
-        return AdvertConfig.companion.isReady() && super.isEnabled(type);
+        return AdvertConfig.companion.isConfigEnabled() && super.isEnabled(type);
     }
 }

@@ -1,0 +1,30 @@
+package wang.tidy.wifi.toolx.libs;
+
+import wang.tidy.moba.config.info.ol.NativeBannerInfo;
+
+/**
+ * NATIVE_BANNER settings; besides the shared ones, how long a shown ad stays before a refresh and how
+ * often one loaded ad may be shown again.
+ */
+public final class NativeBannerCtrl extends PlacementConfig {
+    private int refreshSeconds = 45;
+    private int reuseCount;
+
+    public NativeBannerCtrl(String group) {
+        super(group, "NATIVE_BANNER");
+    }
+
+    public void update(NativeBannerInfo info) {
+        super.update(info);
+        this.refreshSeconds = info.getRefreshSeconds();
+        this.reuseCount = info.getReuseCount();
+    }
+
+    public final int getRefreshSeconds() {
+        return refreshSeconds;
+    }
+
+    public final int getReuseCount() {
+        return reuseCount;
+    }
+}

@@ -4,20 +4,20 @@ import androidx.annotation.Keep;
 import androidx.appcompat.app.AppCompatActivity;
 
 import wang.tidy.moba.widgets.AdmitAdView;
-import wang.tidy.wifi.toolx.libs.cd1;
+import kotlin.text.StringsKt;
 import wang.tidy.wifi.toolx.libs.ea;
-import wang.tidy.wifi.toolx.libs.f70;
+import kotlin.jvm.internal.Intrinsics;
 import wang.tidy.wifi.toolx.libs.g4;
-import wang.tidy.wifi.toolx.libs.h10;
-import wang.tidy.wifi.toolx.libs.ia0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.n4;
-import wang.tidy.wifi.toolx.libs.oa0;
-import wang.tidy.wifi.toolx.libs.pa0;
-import wang.tidy.wifi.toolx.libs.r00;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.r40;
 import wang.tidy.wifi.toolx.libs.s3;
-import wang.tidy.wifi.toolx.libs.t00;
-import wang.tidy.wifi.toolx.libs.tj1;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.x3;
 import wang.tidy.wifi.toolx.libs.ze1;
 
@@ -30,7 +30,7 @@ public abstract class AdmitActivity extends ea implements r40 {
      * The manager is built lazily on first getValue through x3.f(this), so nothing touches it
      * during field initialisation, before the activity has a context.
      */
-    public final oa0 adManager = pa0.a(new r00() {
+    public final Lazy adManager = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             g4 adManager_delegate$lambda$0;
@@ -39,19 +39,19 @@ public abstract class AdmitActivity extends ea implements r40 {
         }
     });
     public boolean ready;
-    public final oa0 canShowAds;
+    public final Lazy canShowAds;
     public final String tag;
 
     public AdmitActivity() {
         // The simple class name becomes the default tag that f() returns. Subclasses such as
         // AdmitFullScreenActivity override f() with their own value.
         String simpleName = getClass().getSimpleName();
-        f70.e(simpleName, "getSimpleName(...)");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
         this.tag = simpleName;
         this.ready = true;
         // Lazy, so the check runs once on first read and the result is then fixed for the life of
         // the activity. Later config changes are not seen.
-        this.canShowAds = pa0.a(new r00() {
+        this.canShowAds = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 boolean canShowAds_delegate$lambda$3;
@@ -69,7 +69,7 @@ public abstract class AdmitActivity extends ea implements r40 {
      * Supplies the fallback value used by loadAd when the "load.<tag>" key does not decide the
      * answer.
      */
-    public static final class DefaultFlagSupplier extends ia0 implements r00 {
+    public static final class DefaultFlagSupplier extends Lambda implements Function0 {
         final boolean flag;
 
         public DefaultFlagSupplier(boolean z) {
@@ -87,7 +87,7 @@ public abstract class AdmitActivity extends ea implements r40 {
      * Stateless no-op callbacks shared as singletons. Each is the default onClose or onFinish used
      * by one of the $default helpers below.
      */
-    public static final class AdLoadCallback extends ia0 implements t00 {
+    public static final class AdLoadCallback extends Lambda implements Function1 {
         public static final AdLoadCallback INSTANCE = new AdLoadCallback();
 
         public AdLoadCallback() {
@@ -95,17 +95,17 @@ public abstract class AdmitActivity extends ea implements r40 {
         }
 
         public final void invoke(s3 it) {
-            f70.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
         }
 
         @Override
         public Object invoke(Object o) {
             invoke((s3) o);
-            return tj1.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public static final class AdClosedCallback extends ia0 implements t00 {
+    public static final class AdClosedCallback extends Lambda implements Function1 {
         public static final AdClosedCallback INSTANCE = new AdClosedCallback();
 
         public AdClosedCallback() {
@@ -113,17 +113,17 @@ public abstract class AdmitActivity extends ea implements r40 {
         }
 
         public final void invoke(s3 it) {
-            f70.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
         }
 
         @Override
         public Object invoke(Object o) {
             invoke((s3) o);
-            return tj1.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public static final class AdShowCallback extends ia0 implements t00 {
+    public static final class AdShowCallback extends Lambda implements Function1 {
         public static final AdShowCallback INSTANCE = new AdShowCallback();
 
         public AdShowCallback() {
@@ -131,17 +131,17 @@ public abstract class AdmitActivity extends ea implements r40 {
         }
 
         public final void invoke(s3 it) {
-            f70.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
         }
 
         @Override
         public Object invoke(Object o) {
             invoke((s3) o);
-            return tj1.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public static final class BooleanNoOpCallback extends ia0 implements t00 {
+    public static final class BooleanNoOpCallback extends Lambda implements Function1 {
         public static final BooleanNoOpCallback INSTANCE = new BooleanNoOpCallback();
 
         public BooleanNoOpCallback() {
@@ -154,7 +154,7 @@ public abstract class AdmitActivity extends ea implements r40 {
         @Override
         public Object invoke(Object o) {
             invoke(((Boolean) o).booleanValue());
-            return tj1.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -210,7 +210,7 @@ public abstract class AdmitActivity extends ea implements r40 {
      * falls back to defaultValue.
      */
     public final boolean loadAd(String tag, boolean defaultValue) {
-        f70.f(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         return n4.h.i().U("load." + tag, new DefaultFlagSupplier(defaultValue));
     }
 
@@ -260,13 +260,13 @@ public abstract class AdmitActivity extends ea implements r40 {
      * The placement gets a ".DOT" suffix. For example, "main" becomes "main.DOT", which is the
      * same key canReshowDotAd checks for readiness.
      */
-    public final boolean reshowInterDot(String placement, t00 onClose) {
-        f70.f(placement, "placement");
-        f70.f(onClose, "onClose");
+    public final boolean reshowInterDot(String placement, Function1 onClose) {
+        Intrinsics.checkNotNullParameter(placement, "placement");
+        Intrinsics.checkNotNullParameter(onClose, "onClose");
         return getAdManager().T(placement + ".DOT", onClose);
     }
 
-    public static boolean reshowInterDot$default(AdmitActivity admitActivity, String str, t00 t00Var, int i, Object obj) {
+    public static boolean reshowInterDot$default(AdmitActivity admitActivity, String str, Function1 t00Var, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: reshowInterDot");
         }
@@ -297,14 +297,14 @@ public abstract class AdmitActivity extends ea implements r40 {
         return r40.a.g(this);
     }
 
-    public final boolean showInterOnce(boolean load, t00 onClose) {
-        f70.f(onClose, "onClose");
+    public final boolean showInterOnce(boolean load, Function1 onClose) {
+        Intrinsics.checkNotNullParameter(onClose, "onClose");
         // The 2 is a default mask passed to g4.S, which leaves the null placement argument to its
         // default.
         return g4.S(getAdManager(), load, null, onClose, 2, null);
     }
 
-    public static boolean showInterOnce$default(AdmitActivity admitActivity, boolean z, t00 t00Var, int i, Object obj) {
+    public static boolean showInterOnce$default(AdmitActivity admitActivity, boolean z, Function1 t00Var, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showInterOnce");
         }
@@ -318,12 +318,12 @@ public abstract class AdmitActivity extends ea implements r40 {
         return admitActivity.showInterOnce(z, t00Var);
     }
 
-    public final boolean showInterstitial(String placement, t00 onClose) {
-        f70.f(onClose, "onClose");
+    public final boolean showInterstitial(String placement, Function1 onClose) {
+        Intrinsics.checkNotNullParameter(onClose, "onClose");
         return getAdManager().T(placement, onClose);
     }
 
-    public static boolean showInterstitial$default(AdmitActivity admitActivity, String str, t00 t00Var, int i, Object obj) {
+    public static boolean showInterstitial$default(AdmitActivity admitActivity, String str, Function1 t00Var, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showInterstitial");
         }
@@ -336,12 +336,12 @@ public abstract class AdmitActivity extends ea implements r40 {
         return admitActivity.showInterstitial(str, t00Var);
     }
 
-    public final boolean showSplashOnce(String str, t00 onFinish) {
-        f70.f(onFinish, "onFinish");
+    public final boolean showSplashOnce(String str, Function1 onFinish) {
+        Intrinsics.checkNotNullParameter(onFinish, "onFinish");
         return getAdManager().Z(str, onFinish);
     }
 
-    public static boolean showSplashOnce$default(AdmitActivity admitActivity, String str, t00 t00Var, int i, Object obj) {
+    public static boolean showSplashOnce$default(AdmitActivity admitActivity, String str, Function1 t00Var, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showSplashOnce");
         }
@@ -358,8 +358,8 @@ public abstract class AdmitActivity extends ea implements r40 {
      * Passes block the manager's config and the ze1 P() flag, in that order. ConfigureAction in
      * the subclass relies on this argument order.
      */
-    public void runWithConfig(h10 block) {
-        f70.f(block, "block");
+    public void runWithConfig(Function2 block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         block.invoke(getAdManager().C(), Boolean.valueOf(ze1.a(this).P()));
     }
 
@@ -369,13 +369,13 @@ public abstract class AdmitActivity extends ea implements r40 {
      * in ".DOT", which stops a dot ad from chaining another dot ad.
      */
     public final boolean canReshowDot(boolean appOpenAd, s3 adInfo) {
-        f70.f(adInfo, "adInfo");
-        return f70.a(adInfo.e(), "adMob")
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        return Intrinsics.areEqual(adInfo.e(), "adMob")
                 && ze1.a(this).P() && n4.h.i().A().getReshowDotAble()
-                && (f70.a(adInfo.h(), "INTERSTITIAL") || !appOpenAd
-                && f70.a(adInfo.h(), "APP_OPEN_AD"))
+                && (Intrinsics.areEqual(adInfo.h(), "INTERSTITIAL") || !appOpenAd
+                && Intrinsics.areEqual(adInfo.h(), "APP_OPEN_AD"))
                 && adInfo.g() == 1
-                && !cd1.i(adInfo.f(), ".DOT", false, 2, null);
+                && !StringsKt.endsWith(adInfo.f(), ".DOT", false);
     }
 
     /**
@@ -383,13 +383,13 @@ public abstract class AdmitActivity extends ea implements r40 {
      * loaded.
      */
     public final boolean canReshowDotAd(boolean appOpenAd, s3 adInfo) {
-        f70.f(adInfo, "adInfo");
-        return f70.a(adInfo.e(), "adMob")
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        return Intrinsics.areEqual(adInfo.e(), "adMob")
                 && ze1.a(this).P() && n4.h.i().A().getReshowDotAble()
-                && (f70.a(adInfo.h(), "INTERSTITIAL") || !appOpenAd
-                && f70.a(adInfo.h(), "APP_OPEN_AD"))
+                && (Intrinsics.areEqual(adInfo.h(), "INTERSTITIAL") || !appOpenAd
+                && Intrinsics.areEqual(adInfo.h(), "APP_OPEN_AD"))
                 && adInfo.g() == 1
-                && !cd1.i(adInfo.f(), ".DOT", false, 2, null)
+                && !StringsKt.endsWith(adInfo.f(), ".DOT", false)
                 && getAdManager().c(adInfo.f() + ".DOT");
     }
 

@@ -8,18 +8,18 @@ import android.view.View;
 
 import wang.tidy.moba.widgets.AdmitAdView;
 import wang.tidy.wifi.toolx.libs.b4;
-import wang.tidy.wifi.toolx.libs.f70;
-import wang.tidy.wifi.toolx.libs.h10;
-import wang.tidy.wifi.toolx.libs.ia0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.ic1;
-import wang.tidy.wifi.toolx.libs.oa0;
+import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.oz0;
-import wang.tidy.wifi.toolx.libs.pa0;
+import kotlin.LazyKt;
 import wang.tidy.wifi.toolx.libs.pl1;
-import wang.tidy.wifi.toolx.libs.r00;
-import wang.tidy.wifi.toolx.libs.t00;
-import wang.tidy.wifi.toolx.libs.tj1;
-import wang.tidy.wifi.toolx.libs.tn;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import wang.tidy.wifi.toolx.libs.x1;
 import wang.tidy.wifi.toolx.libs.y1;
 import wang.tidy.wifi.toolx.libs.zl1;
@@ -33,7 +33,7 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
      * Kotlin-style companion holding the start helpers.
      */
     public static final Launcher Companion = new Launcher(null);
-    public final oa0 placement = pa0.a(new r00() {
+    public final Lazy placement = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             String placement_delegate$lambda$0;
@@ -41,7 +41,7 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
             return placement_delegate$lambda$0;
         }
     });
-    public final oa0 isDialog = pa0.a(new r00() {
+    public final Lazy isDialog = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             boolean isDialog_delegate$lambda$1;
@@ -53,7 +53,7 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
      * The layout choice depends on isDialog, so the binding must not be read before the intent is
      * available.
      */
-    public final oa0 binding = pa0.a(new r00() {
+    public final Lazy binding = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             pl1 binding$lambda$2;
@@ -74,7 +74,7 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
         public Launcher() {
         }
 
-        public Launcher(tn marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -89,8 +89,8 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
         }
 
         public final void start(Context context, String placement, boolean isDialog) {
-            f70.f(context, "context");
-            f70.f(placement, "placement");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(placement, "placement");
             Intent intent = new Intent(context, (Class<?>) AdmitFullScreenActivity.class);
             // The ".N" suffix is appended here. For example, "exit" arrives as "exit.N", and f()
             // returns it as the tag.
@@ -100,7 +100,7 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
         }
     }
 
-    public static final class NoOpAction extends ia0 implements r00 {
+    public static final class NoOpAction extends Lambda implements Function0 {
         public static final NoOpAction INSTANCE = new NoOpAction();
 
         public NoOpAction() {
@@ -113,11 +113,11 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
         @Override
         public Object invoke() {
             perform();
-            return tj1.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public static final class ConfigureAction extends ia0 implements h10 {
+    public static final class ConfigureAction extends Lambda implements Function2 {
         public static final ConfigureAction INSTANCE = new ConfigureAction();
 
         public ConfigureAction() {
@@ -127,7 +127,7 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
         @Override
         public Object invoke(Object obj, Object obj2) {
             invoke((b4) obj, ((Boolean) obj2).booleanValue());
-            return tj1.a;
+            return Unit.INSTANCE;
         }
 
         /**
@@ -135,7 +135,7 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
          * place before that call.
          */
         public final void invoke(b4 ployConfig, boolean z) {
-            f70.f(ployConfig, "$this$ployConfig");
+            Intrinsics.checkNotNullParameter(ployConfig, "$this$ployConfig");
             ployConfig.z(true);
             ployConfig.t(true);
             ployConfig.u(false);
@@ -165,17 +165,17 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
         // The close button stops the native ad before finishing, so playback does not outlive the
         // activity.
         View closeBtn = findViewById(oz0.closeBtn);
-        f70.e(closeBtn, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(closeBtn, "findViewById(...)");
         // The 1 is a default mask, so the 0L argument is replaced by zl1.h's own default.
-        zl1.h(closeBtn, 0L, new t00() {
+        zl1.h(closeBtn, 0L, new Function1() {
             @Override
             public Object invoke(Object o) {
                 invoke((View) o);
-                return tj1.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(View it) {
-                f70.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ((AdmitAdView) AdmitFullScreenActivity.this.findViewById(oz0.admit_native_view)).stopAd();
                 AdmitFullScreenActivity.this.finish();
             }

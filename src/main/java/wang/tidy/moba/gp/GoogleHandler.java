@@ -47,10 +47,10 @@ import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.AdParameter;
 import wang.tidy.wifi.toolx.libs.AdRevenueValue;
 import wang.tidy.wifi.toolx.libs.AdxLogger;
-import wang.tidy.wifi.toolx.libs.AttachCallback;
+import kotlin.jvm.functions.Function2;
 import wang.tidy.wifi.toolx.libs.BaseAdController;
 import wang.tidy.wifi.toolx.libs.BannerAdController;
-import wang.tidy.wifi.toolx.libs.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import wang.tidy.wifi.toolx.libs.DisplayUtils;
 import wang.tidy.wifi.toolx.libs.InterstitialAdController;
 import wang.tidy.wifi.toolx.libs.ListUtils;
@@ -1411,7 +1411,7 @@ public final class GoogleHandler extends BaseAdHandler {
          // Rebinding lets the show call's options and listener replace the ones captured at load
          // time.
          bannerAdUnit.bind(adOptions, getBaseAdvertHandlerListener());
-         AttachCallback attacher = adOptions.getAttacher();
+         Function2 attacher = adOptions.getAttacher();
          attacher.invoke(bannerAdUnit, new BannerViewAttacher(bannerAdUnit, container));
          return true;
       }

@@ -14,8 +14,6 @@ import wang.tidy.wifi.toolx.libs.AdLogBuffer
 import wang.tidy.wifi.toolx.libs.AdOptions
 import wang.tidy.wifi.toolx.libs.AdParameter
 import wang.tidy.wifi.toolx.libs.AdvertConfig
-import wang.tidy.wifi.toolx.libs.KeyValuePair
-import wang.tidy.wifi.toolx.libs.MapFactory
 import wang.tidy.wifi.toolx.libs.NativeAdapter
 import wang.tidy.wifi.toolx.libs.RewardInterstitialAdapter
 import wang.tidy.wifi.toolx.libs.RewardVideoAdapter
@@ -39,21 +37,21 @@ abstract class BaseAdHandler : IBannerAdapter, NativeAdapter, SplashAdapter, Rew
         /**
          * Flags are shared by every handler of the same group, not kept per instance.
          */
-        private val isMobileAdsInitializeActivityMap: MutableMap<String, AtomicBoolean> = MapFactory.of(
-            KeyValuePair.of("adMob", AtomicBoolean(false)),
-            KeyValuePair.of("appLovin", AtomicBoolean(false)),
-            KeyValuePair.of("ironSource", AtomicBoolean(false)),
+        private val isMobileAdsInitializeActivityMap: MutableMap<String, AtomicBoolean> = mutableMapOf(
+            Pair("adMob", AtomicBoolean(false)),
+            Pair("appLovin", AtomicBoolean(false)),
+            Pair("ironSource", AtomicBoolean(false)),
         )
-        private val isMobileAdsInitializeCalledMap: MutableMap<String, AtomicBoolean> = MapFactory.of(
-            KeyValuePair.of("adMob", AtomicBoolean(false)),
-            KeyValuePair.of("appLovin", AtomicBoolean(false)),
-            KeyValuePair.of("ironSource", AtomicBoolean(false)),
+        private val isMobileAdsInitializeCalledMap: MutableMap<String, AtomicBoolean> = mutableMapOf(
+            Pair("adMob", AtomicBoolean(false)),
+            Pair("appLovin", AtomicBoolean(false)),
+            Pair("ironSource", AtomicBoolean(false)),
         )
 
-        private val isCreatedMap: MutableMap<String, AtomicBoolean> = MapFactory.of(
-            KeyValuePair.of("adMob", AtomicBoolean(false)),
-            KeyValuePair.of("appLovin", AtomicBoolean(false)),
-            KeyValuePair.of("ironSource", AtomicBoolean(false)),
+        private val isCreatedMap: MutableMap<String, AtomicBoolean> = mutableMapOf(
+            Pair("adMob", AtomicBoolean(false)),
+            Pair("appLovin", AtomicBoolean(false)),
+            Pair("ironSource", AtomicBoolean(false)),
         )
 
         private var adInitListener: AdInitListener? = null

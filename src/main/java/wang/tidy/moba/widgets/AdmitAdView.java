@@ -22,7 +22,7 @@ import wang.tidy.wifi.toolx.libs.AdmitManager;
 import wang.tidy.wifi.toolx.libs.ContextUtils;
 import wang.tidy.wifi.toolx.libs.LifecycleHost;
 import wang.tidy.wifi.toolx.libs.LifecycleObserverDefaults;
-import wang.tidy.wifi.toolx.libs.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.OwnerLifecycleObserver;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.Styleables;
@@ -166,7 +166,7 @@ public final class AdmitAdView extends MaterialCardView implements OwnerLifecycl
      * supplier or owner.
      */
     @Keep
-    public final void initialize(@NonNull NullaryFunction admitSupplier, @Nullable LifecycleHost owner) {
+    public final void initialize(@NonNull Function0 admitSupplier, @Nullable LifecycleHost owner) {
         if (initialized.getAndSet(true)) return;
         // Banners always use template 500 and are neither mixable nor reusable, whatever the XML
         // says.

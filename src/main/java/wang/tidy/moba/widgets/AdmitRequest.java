@@ -19,9 +19,9 @@ import wang.tidy.wifi.toolx.libs.CachedAdController;
 import wang.tidy.wifi.toolx.libs.ConstructorMarker;
 import wang.tidy.wifi.toolx.libs.ContextUtils;
 import wang.tidy.wifi.toolx.libs.DebugLog;
-import wang.tidy.wifi.toolx.libs.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tracks one ad slot's timing and counters: how often it has been requested and shown, and for how
@@ -46,7 +46,7 @@ public abstract class AdmitRequest implements IAdmitLifecycle {
     public long lastShowSpan;
     public int maxShow;
     public final boolean autoLoad;
-    public final NullaryFunction adSupplier;
+    public final Function0 adSupplier;
     public long lastRequestTime;
     public long lastResumeTime;
     public int requestCount;
@@ -63,7 +63,7 @@ public abstract class AdmitRequest implements IAdmitLifecycle {
             boolean autoLoad,
             int maxShow,
             int reloadSeconds,
-            NullaryFunction admitSupplier) {
+            Function0 admitSupplier) {
         this.ready = new AtomicBoolean(false);
         this.rendering = new AtomicBoolean(false);
         this.adType = adType;
@@ -200,7 +200,7 @@ public abstract class AdmitRequest implements IAdmitLifecycle {
         return requestCount < maxShow && ((currentTimeMillis - lastRequestTime) > (Math.max(MIN_RELOAD_SECONDS, reloadSeconds) * 1000L) || (maxShow > 1 && isDestroyed()));
     }
 
-    public void renderAd(@NonNull BaseAdController adUnit, @NonNull UnaryFunction render) {
+    public void renderAd(@NonNull BaseAdController adUnit, @NonNull Function1 render) {
         // A cached unit is never destroyed here. The first unit renders with false; a different or
         // repeated unit renders with true, except that a repeat renders with true only when
         // requestCount is 0. Only a replacement or a repeat counts as a request.

@@ -9,9 +9,9 @@ import wang.tidy.wifi.toolx.libs.AppPreferences;
 import wang.tidy.wifi.toolx.libs.BaseActivity;
 import wang.tidy.wifi.toolx.libs.ConstructorMarker;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
-import wang.tidy.wifi.toolx.libs.Lazies;
+import wang.tidy.wifi.toolx.libs.LazyKt;
 import wang.tidy.wifi.toolx.libs.LazyValue;
-import wang.tidy.wifi.toolx.libs.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.StringIds;
 import wang.tidy.wifi.toolx.libs.SystemBarStyler;
@@ -31,9 +31,9 @@ public final class ConsentInfoActivity extends BaseActivity {
      * The binding is inflated on first access and reused, so initViews and onCreateContent share
      * one view tree.
      */
-    public final LazyValue binding = Lazies.lazy(new BindingInit());
-    public final LazyValue infoType = Lazies.lazy(new InfoTypeInit());
-    public final LazyValue title = Lazies.lazy(new TitleInit());
+    public final LazyValue binding = LazyKt.lazy(new BindingInit());
+    public final LazyValue infoType = LazyKt.lazy(new InfoTypeInit());
+    public final LazyValue title = LazyKt.lazy(new TitleInit());
 
     @Override
     public void initViews() {
@@ -97,7 +97,7 @@ public final class ConsentInfoActivity extends BaseActivity {
         }
     }
 
-    private final class BindingInit extends LambdaBase implements NoArgFunction {
+    private final class BindingInit extends LambdaBase implements Function0 {
         BindingInit() {
             super(0);
         }
@@ -110,7 +110,7 @@ public final class ConsentInfoActivity extends BaseActivity {
         }
     }
 
-    private final class InfoTypeInit extends LambdaBase implements NoArgFunction {
+    private final class InfoTypeInit extends LambdaBase implements Function0 {
         InfoTypeInit() {
             super(0);
         }
@@ -122,7 +122,7 @@ public final class ConsentInfoActivity extends BaseActivity {
         }
     }
 
-    private final class TitleInit extends LambdaBase implements NoArgFunction {
+    private final class TitleInit extends LambdaBase implements Function0 {
         TitleInit() {
             super(0);
         }
@@ -136,7 +136,7 @@ public final class ConsentInfoActivity extends BaseActivity {
         }
     }
 
-    private final class FinishAction extends LambdaBase implements NoArgFunction {
+    private final class FinishAction extends LambdaBase implements Function0 {
         FinishAction() {
             super(0);
         }

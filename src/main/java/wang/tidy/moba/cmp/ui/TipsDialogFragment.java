@@ -16,9 +16,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import wang.tidy.wifi.toolx.libs.ConstructorMarker;
 import wang.tidy.wifi.toolx.libs.DialogTipsBinding;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
-import wang.tidy.wifi.toolx.libs.Lazies;
+import wang.tidy.wifi.toolx.libs.LazyKt;
 import wang.tidy.wifi.toolx.libs.LazyValue;
-import wang.tidy.wifi.toolx.libs.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.StringIds;
 import wang.tidy.wifi.toolx.libs.TipsListener;
@@ -38,8 +38,8 @@ public final class TipsDialogFragment extends DialogFragment {
     public static final int TYPE_REQUEST_RETRY;
     public static final int TYPE_SHOW_ERROR;
 
-    public final LazyValue binding = Lazies.lazy(new BindingInit());
-    public final LazyValue tipsType = Lazies.lazy(new TipsTypeInit());
+    public final LazyValue binding = LazyKt.lazy(new BindingInit());
+    public final LazyValue tipsType = LazyKt.lazy(new TipsTypeInit());
     /**
      * Starts as a no-op listener so button clicks never dereference null before setListener is
      * called.
@@ -193,7 +193,7 @@ public final class TipsDialogFragment extends DialogFragment {
         return TYPE_SHOW_ERROR;
     }
 
-    private final class BindingInit extends LambdaBase implements NoArgFunction {
+    private final class BindingInit extends LambdaBase implements Function0 {
         BindingInit() {
             super(0);
         }
@@ -206,7 +206,7 @@ public final class TipsDialogFragment extends DialogFragment {
         }
     }
 
-    private final class TipsTypeInit extends LambdaBase implements NoArgFunction {
+    private final class TipsTypeInit extends LambdaBase implements Function0 {
         TipsTypeInit() {
             super(0);
         }

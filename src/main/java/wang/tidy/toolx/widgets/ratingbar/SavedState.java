@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.view.View;
 
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 // Saved view state that keeps the current rating.
     public final class SavedState extends View.BaseSavedState {

@@ -17,7 +17,7 @@ import wang.tidy.wifi.linkbox.data.model.Server;
 import wang.tidy.wifi.toolx.libs.CollectionsKt;
 import wang.tidy.wifi.toolx.libs.ConfigKeyProvider;
 import wang.tidy.wifi.toolx.libs.ConfigLoader;
-import wang.tidy.wifi.toolx.libs.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.Random;
 import wang.tidy.wifi.toolx.libs.Refreshable;

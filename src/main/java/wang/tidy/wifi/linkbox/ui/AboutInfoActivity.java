@@ -8,11 +8,11 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import wang.tidy.wifi.toolx.libs.ActivityAboutInfoBinding;
 import wang.tidy.wifi.toolx.libs.BaseActivity;
-import wang.tidy.wifi.toolx.libs.LazyRef;
-import wang.tidy.wifi.toolx.libs.LazyRefs;
-import wang.tidy.wifi.toolx.libs.NoArgCallback;
-import wang.tidy.wifi.toolx.libs.SingleArgCallback;
-import wang.tidy.wifi.toolx.libs.UnitResult;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewExtKt;
 import wang.tidy.wifi.toolx.libs.WindowInsetsHelper;
 
@@ -21,7 +21,7 @@ public final class AboutInfoActivity extends BaseActivity {
      * The binding is inflated on first access, so it is built only after the layout inflater is
      * available.
      */
-    public final LazyRef binding = LazyRefs.lazy(new NoArgCallback<ActivityAboutInfoBinding>() {
+    public final Lazy binding = LazyKt.lazy(new Function0<ActivityAboutInfoBinding>() {
 
         @Override
         public ActivityAboutInfoBinding invoke() {
@@ -43,12 +43,12 @@ public final class AboutInfoActivity extends BaseActivity {
         WindowInsetsHelper.INSTANCE.enableEdgeToEdge(this);
         WindowInsetsHelper.INSTANCE.applyToolbarInsets(this, toolbar);
         // Tapping anywhere on the toolbar closes the page, not just the up arrow.
-        ViewExtKt.click(toolbar, 0L, new SingleArgCallback<View, UnitResult>() {
+        ViewExtKt.click(toolbar, 0L, new Function1<View, Unit>() {
 
             @Override
-            public UnitResult invoke(View it) {
+            public Unit invoke(View it) {
                 finish();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }, 1, null);
     }

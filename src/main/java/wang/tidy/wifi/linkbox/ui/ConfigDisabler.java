@@ -2,14 +2,14 @@ package wang.tidy.wifi.linkbox.ui;
 
 import wang.tidy.wifi.toolx.libs.PloyConfig;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.Invokable2;
+import kotlin.jvm.functions.Function2;
 import wang.tidy.wifi.toolx.libs.FunctionBase;
 import wang.tidy.wifi.toolx.libs.UnitResult;
 
 /**
  * Shared callback that switches off the given config; the boolean argument is ignored.
  */
-public final class ConfigDisabler extends FunctionBase implements Invokable2 {
+public final class ConfigDisabler extends FunctionBase implements Function2 {
     public static final ConfigDisabler INSTANCE = new ConfigDisabler();
 
     @Override

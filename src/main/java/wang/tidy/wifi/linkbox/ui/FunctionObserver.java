@@ -2,15 +2,15 @@ package wang.tidy.wifi.linkbox.ui;
 
 import wang.tidy.wifi.toolx.libs.DataObserver;
 import wang.tidy.wifi.toolx.libs.Func1;
-import wang.tidy.wifi.toolx.libs.FuncAdapter;
-import wang.tidy.wifi.toolx.libs.FuncMarker;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 
 /**
  * Wraps a Func1 as a data observer. Equality uses the wrapped function, so two wrappers around the
  * same function count as one observer.
  */
-public final class FunctionObserver implements DataObserver, FuncAdapter {
+public final class FunctionObserver implements DataObserver, FunctionAdapter {
     public final Func1 function;
 
     public FunctionObserver(Func1 function) {
@@ -19,7 +19,7 @@ public final class FunctionObserver implements DataObserver, FuncAdapter {
     }
 
     @Override
-    public final FuncMarker getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return function;
     }
 
@@ -32,8 +32,8 @@ public final class FunctionObserver implements DataObserver, FuncAdapter {
     public final boolean equals(Object object) {
         // Only objects that are both observer and adapter can be equal, so an equal object is
         // always one that can replace this observer.
-        if (!(object instanceof DataObserver) || !(object instanceof FuncAdapter)) return false;
-        return ParamChecks.areEqual(getFunctionDelegate(), ((FuncAdapter) object).getFunctionDelegate());
+        if (!(object instanceof DataObserver) || !(object instanceof FunctionAdapter)) return false;
+        return ParamChecks.areEqual(getFunctionDelegate(), ((FunctionAdapter) object).getFunctionDelegate());
     }
 
     @Override

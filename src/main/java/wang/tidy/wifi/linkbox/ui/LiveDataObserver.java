@@ -1,25 +1,25 @@
 package wang.tidy.wifi.linkbox.ui;
 
-import wang.tidy.wifi.toolx.libs.FunctionAdapter;
-import wang.tidy.wifi.toolx.libs.FunctionBase;
-import wang.tidy.wifi.toolx.libs.ObserverFn;
-import wang.tidy.wifi.toolx.libs.OneArgFn;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 
 /**
  * Wraps a one-argument function as a LiveData observer; equality and hash follow the wrapped
  * function, so two wrappers around the same function count as one observer.
  */
-public final class LiveDataObserver implements ObserverFn, FunctionAdapter {
-    public final OneArgFn function;
+public final class LiveDataObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public LiveDataObserver(OneArgFn function) {
+    public LiveDataObserver(Function1 function) {
         ParamChecks.checkParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final FunctionBase getFunction() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
@@ -31,14 +31,14 @@ public final class LiveDataObserver implements ObserverFn, FunctionAdapter {
     @Override
     public final boolean equals(Object other) {
         // Only other function-backed observers can be equal; any plain observer compares unequal.
-        return other instanceof ObserverFn
+        return other instanceof Observer
                 && (other instanceof FunctionAdapter)
-                ? ParamChecks.areEqual(getFunction(), ((FunctionAdapter) other).getFunction())
+                ? ParamChecks.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate())
                 : false;
     }
 
     @Override
     public final int hashCode() {
-        return getFunction().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

@@ -30,20 +30,20 @@ import wang.tidy.wifi.toolx.libs.BaseWifiActivity;
 import wang.tidy.wifi.toolx.libs.ConfigBuilder;
 import wang.tidy.wifi.toolx.libs.IntentHelper;
 import wang.tidy.wifi.toolx.libs.KClassFactory;
-import wang.tidy.wifi.toolx.libs.LazyRef;
-import wang.tidy.wifi.toolx.libs.LazyRefs;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import wang.tidy.wifi.toolx.libs.LogUtil;
-import wang.tidy.wifi.toolx.libs.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.PermissionChecker;
 import wang.tidy.wifi.toolx.libs.PermissionRequests;
 import wang.tidy.wifi.toolx.libs.PopupDialogs;
 import wang.tidy.wifi.toolx.libs.ScreenUtils;
-import wang.tidy.wifi.toolx.libs.SingleArgCallback;
+import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.StringExt;
 import wang.tidy.wifi.toolx.libs.ToastUtils;
-import wang.tidy.wifi.toolx.libs.TwoArgCallback;
-import wang.tidy.wifi.toolx.libs.UnitResult;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewExtKt;
 import wang.tidy.wifi.toolx.libs.WifiListAdapter;
 import wang.tidy.wifi.toolx.libs.WifiProxy;
@@ -54,7 +54,7 @@ public final class MainActivity extends BaseWifiActivity {
 
     public final Handler timeoutHandler;
 
-    public final LazyRef binding = LazyRefs.lazy(new NoArgCallback<ActivityMainBinding>() {
+    public final Lazy binding = LazyKt.lazy(new Function0<ActivityMainBinding>() {
 
         @Override
         public ActivityMainBinding invoke() {
@@ -108,20 +108,20 @@ public final class MainActivity extends BaseWifiActivity {
             Intent intent = IntentHelper.createIntent(this, KClassFactory.getOrCreateKotlinClass(WifiReportActivity.class));
             intent.putExtra("SSID", pendingSsid);
             intent.putExtra("isSuccess", isSuccess);
-            startPage(intent, true, new NoArgCallback<UnitResult>() {
+            startPage(intent, true, new Function0<Unit>() {
                 @Override
-                public UnitResult invoke() {
-                    configureAd(new TwoArgCallback<ConfigBuilder, Boolean, UnitResult>() {
+                public Unit invoke() {
+                    configureAd(new Function2<ConfigBuilder, Boolean, Unit>() {
                         @Override
-                        public UnitResult invoke(ConfigBuilder builder, Boolean wasPrevented) {
+                        public Unit invoke(ConfigBuilder builder, Boolean wasPrevented) {
                             builder.setIntercept(false);
-                            return UnitResult.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                     });
                     if (AdManager.getInstance(MainActivity.this).isLoaded()) {
                         showAd();
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             });
             // The connect popup is dismissed after the report page is started, whether the attempt
@@ -178,17 +178,17 @@ public final class MainActivity extends BaseWifiActivity {
     public void observeEvents() {
         // When the no-interstitial event fires, interception is turned off for the ad
         // configuration.
-        FlowBus.INSTANCE.with("KEY_EVENT_NO_INTERSTITIAL").observe(this, new SingleArgCallback<Boolean, UnitResult>() {
+        FlowBus.INSTANCE.with("KEY_EVENT_NO_INTERSTITIAL").observe(this, new Function1<Boolean, Unit>() {
             @Override
-            public UnitResult invoke(Boolean enabled) {
-                configureAd(new TwoArgCallback<ConfigBuilder, Boolean, UnitResult>() {
+            public Unit invoke(Boolean enabled) {
+                configureAd(new Function2<ConfigBuilder, Boolean, Unit>() {
                     @Override
-                    public UnitResult invoke(ConfigBuilder builder, Boolean flag) {
+                    public Unit invoke(ConfigBuilder builder, Boolean flag) {
                         builder.setIntercept(false);
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 });
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -203,21 +203,21 @@ public final class MainActivity extends BaseWifiActivity {
         }
         WindowInsetsHelper.INSTANCE.enableEdgeToEdge(this);
         WindowInsetsHelper.INSTANCE.applyToolbarInsets(this, toolbar);
-        ViewExtKt.click(toolbar, 0L, new SingleArgCallback<View, UnitResult>() {
+        ViewExtKt.click(toolbar, 0L, new Function1<View, Unit>() {
 
             @Override
-            public UnitResult invoke(View it) {
+            public Unit invoke(View it) {
                 // The toolbar tap goes through the back dispatcher, so it reaches the callback
                 // registered below, which finishes the activity.
                 getOnBackPressedDispatcher().onBackPressed();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }, 1, null);
-        addOnBackPressed(new NoArgCallback<UnitResult>() {
+        addOnBackPressed(new Function0<Unit>() {
             @Override
-            public UnitResult invoke() {
+            public Unit invoke() {
                 finish();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -231,9 +231,9 @@ public final class MainActivity extends BaseWifiActivity {
         WifiListAdapter adapter = new WifiListAdapter();
         recyclerAdapter = adapter;
         wifiRecyclerView.setAdapter(adapter);
-        ConnectPopup viewerPopup = new ConnectPopup(this, new TwoArgCallback<WifiBean, String, UnitResult>() {
+        ConnectPopup viewerPopup = new ConnectPopup(this, new Function2<WifiBean, String, Unit>() {
             @Override
-            public UnitResult invoke(WifiBean wifiBean, String offsetY) {
+            public Unit invoke(WifiBean wifiBean, String offsetY) {
                 CoordinatorLayout constraintLayout = getBinding().getRoot();
                 closeVirtualKeyBoard(constraintLayout);
                 wifiHelper.connectWifi(wifiBean, offsetY);
@@ -246,7 +246,7 @@ public final class MainActivity extends BaseWifiActivity {
                 // Any earlier timeout is removed before posting, so only the latest attempt can
                 // fire a timeout report.
                 timeoutHandler.postDelayed(() -> reportConnectResult(), 5000L);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         });
 
@@ -290,14 +290,14 @@ public final class MainActivity extends BaseWifiActivity {
 
         // The helper is created last, so its ON_CREATE scan runs after the adapter, popup and
         // handlers exist.
-        wifiHelper = new WifiLifecycleHelper(this, new WifiProxy(this, new TwoArgCallback<String[], SingleArgCallback<? super Boolean, UnitResult>, UnitResult>() {
+        wifiHelper = new WifiLifecycleHelper(this, new WifiProxy(this, new Function2<String[], Function1<? super Boolean, Unit>, Unit>() {
             @Override
-            public UnitResult invoke(String[] permissions, SingleArgCallback<? super Boolean, UnitResult> callback) {
+            public Unit invoke(String[] permissions, Function1<? super Boolean, Unit> callback) {
                 // Already granted permissions call back at once without showing any dialog.
                 boolean isGranted = PermissionChecker.hasPermissions(MainActivity.this, Arrays.copyOf(permissions, permissions.length));
                 if (isGranted) {
                     callback.invoke(Boolean.TRUE);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 PermissionRequests.init(MainActivity.this)
@@ -323,38 +323,38 @@ public final class MainActivity extends BaseWifiActivity {
                             callback.invoke(Boolean.FALSE);
                         }
                     });
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
-        }, new SingleArgCallback<List<WifiBean>, UnitResult>() {
+        }, new Function1<List<WifiBean>, Unit>() {
             @Override
-            public UnitResult invoke(List<WifiBean> list) {
+            public Unit invoke(List<WifiBean> list) {
                 // Debounce list updates before rendering them
                 refreshHandler.removeCallbacksAndMessages(null);
                 refreshHandler.postDelayed(() -> refreshWifiList(list), 1500L);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
-        }, new SingleArgCallback<Boolean, UnitResult>() {
+        }, new Function1<Boolean, Unit>() {
             @Override
-            public UnitResult invoke(Boolean value) {
-                return UnitResult.INSTANCE;
+            public Unit invoke(Boolean value) {
+                return Unit.INSTANCE;
             }
-        }, new TwoArgCallback<String, Boolean, UnitResult>() {
+        }, new Function2<String, Boolean, Unit>() {
             @Override
-            public UnitResult invoke(String ssid, Boolean isCancelled) {
+            public Unit invoke(String ssid, Boolean isCancelled) {
                 // The connection callback reports at once, whatever its arguments are; the SSID it
                 // gets is not used, and pendingSsid decides what is reported.
                 reportConnectResult();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }));
 
         getBinding().analysisEntry.setOnClickListener(view -> {
-            ActivityStarter.startActivity(MainActivity.this, IntentHelper.createIntent(this, KClassFactory.getOrCreateKotlinClass(WifiAnalysisActivity.class)), false, new NoArgCallback<UnitResult>() {
+            ActivityStarter.startActivity(MainActivity.this, IntentHelper.createIntent(this, KClassFactory.getOrCreateKotlinClass(WifiAnalysisActivity.class)), false, new Function0<Unit>() {
                 @Override
-                public UnitResult invoke() {
+                public Unit invoke() {
                     // The ad is shown from the callback passed when the analysis page is started.
                     showAd();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }, 2, null);
         });

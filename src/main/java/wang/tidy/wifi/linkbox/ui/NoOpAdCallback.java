@@ -3,13 +3,13 @@ package wang.tidy.wifi.linkbox.ui;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.FunctionBase;
 import wang.tidy.wifi.toolx.libs.AdInfo;
-import wang.tidy.wifi.toolx.libs.Invokable1;
+import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.UnitResult;
 
 /**
  * Shared ad callback that only checks its argument for null and ignores the result.
  */
-public final class NoOpAdCallback extends FunctionBase implements Invokable1 {
+public final class NoOpAdCallback extends FunctionBase implements Function1 {
     public static final NoOpAdCallback INSTANCE = new NoOpAdCallback();
 
     public final void invoke(AdInfo it) {

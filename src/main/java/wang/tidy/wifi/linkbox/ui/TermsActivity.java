@@ -13,7 +13,7 @@ import wang.tidy.wifi.toolx.libs.SystemBarHelper;
 import wang.tidy.wifi.toolx.libs.LazyValue;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.Invokable0;
-import wang.tidy.wifi.toolx.libs.Invokable1;
+import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.UnitResult;
 import wang.tidy.wifi.toolx.libs.ClickUtils;
 
@@ -58,7 +58,7 @@ public final class TermsActivity extends BindingActivity {
         // Applied after setSupportActionBar so the toolbar being adjusted is the one in use as the
         // action bar.
         SystemBarHelper.INSTANCE.applyToToolbar(this, toolbar);
-        final class ToolbarBackHandler extends FunctionBase implements Invokable1 {
+        final class ToolbarBackHandler extends FunctionBase implements Function1 {
             @Override
             public Object invoke(Object value) {
                 invoke((View) value);

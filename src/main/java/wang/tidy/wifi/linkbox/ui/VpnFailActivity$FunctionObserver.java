@@ -1,8 +1,8 @@
 package wang.tidy.wifi.linkbox.ui;
 
 import wang.tidy.wifi.toolx.libs.DataObserver;
-import wang.tidy.wifi.toolx.libs.FunctionBase;
-import wang.tidy.wifi.toolx.libs.FunctionHolder;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.RenderCallback;
 
@@ -10,7 +10,7 @@ import wang.tidy.wifi.toolx.libs.RenderCallback;
  * Adapts a RenderCallback to DataObserver. Equality and hash come from the wrapped callback, so
  * two wrappers around one callback count as the same observer.
  */
-public final class VpnFailActivity$FunctionObserver implements DataObserver, FunctionHolder {
+public final class VpnFailActivity$FunctionObserver implements DataObserver, FunctionAdapter {
     public final RenderCallback function;
 
     public VpnFailActivity$FunctionObserver(RenderCallback function) {
@@ -27,14 +27,14 @@ public final class VpnFailActivity$FunctionObserver implements DataObserver, Fun
     public final boolean equals(Object obj) {
         // Any DataObserver that is also a FunctionHolder compares by delegate, even when it is a
         // different wrapper class.
-        if ((obj instanceof DataObserver) && (obj instanceof FunctionHolder)) {
-            return ParamChecks.areEqual(getFunctionDelegate(), ((FunctionHolder) obj).getFunctionDelegate());
+        if ((obj instanceof DataObserver) && (obj instanceof FunctionAdapter)) {
+            return ParamChecks.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
     @Override // wang.tidy.wifi.toolx.libs.FunctionHolder
-    public final FunctionBase getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 

@@ -31,7 +31,7 @@ import wang.tidy.wifi.toolx.libs.ConsentGate;
 import wang.tidy.wifi.toolx.libs.ContextCompat;
 import wang.tidy.wifi.toolx.libs.ContextUtils;
 import wang.tidy.wifi.toolx.libs.DrawableIds;
-import wang.tidy.wifi.toolx.libs.Function0;
+import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.Function2;
 import wang.tidy.wifi.toolx.libs.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyKt;

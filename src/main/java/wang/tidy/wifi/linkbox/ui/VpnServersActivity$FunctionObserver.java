@@ -1,8 +1,8 @@
 package wang.tidy.wifi.linkbox.ui;
 
 import wang.tidy.wifi.toolx.libs.DataObserver;
-import wang.tidy.wifi.toolx.libs.FunctionBase;
-import wang.tidy.wifi.toolx.libs.FunctionHolder;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.RenderCallback;
 
@@ -10,7 +10,7 @@ import wang.tidy.wifi.toolx.libs.RenderCallback;
  * Wraps a RenderCallback as a DataObserver. Equality and hash follow the wrapped callback, so
  * wrappers sharing one callback are treated as the same observer.
  */
-public final class VpnServersActivity$FunctionObserver implements DataObserver, FunctionHolder {
+public final class VpnServersActivity$FunctionObserver implements DataObserver, FunctionAdapter {
     public final RenderCallback function;
 
     public VpnServersActivity$FunctionObserver(RenderCallback $function) {
@@ -27,14 +27,14 @@ public final class VpnServersActivity$FunctionObserver implements DataObserver, 
     public final boolean equals(Object obj) {
         // Matches any object that is both a DataObserver and a FunctionHolder, comparing delegates
         // only.
-        if ((obj instanceof DataObserver) && (obj instanceof FunctionHolder)) {
-            return ParamChecks.areEqual(getFunctionDelegate(), ((FunctionHolder) obj).getFunctionDelegate());
+        if ((obj instanceof DataObserver) && (obj instanceof FunctionAdapter)) {
+            return ParamChecks.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
     @Override // wang.tidy.wifi.toolx.libs.FunctionHolder
-    public final FunctionBase getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 

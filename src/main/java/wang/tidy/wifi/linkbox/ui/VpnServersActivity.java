@@ -21,7 +21,7 @@ import wang.tidy.wifi.toolx.libs.BaseActivity2;
 import wang.tidy.wifi.toolx.libs.BaseListAdapter;
 import wang.tidy.wifi.toolx.libs.CollectionsUtil;
 import wang.tidy.wifi.toolx.libs.ContextUtils;
-import wang.tidy.wifi.toolx.libs.Function0;
+import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyKt;
 import wang.tidy.wifi.toolx.libs.LifecycleScopes;

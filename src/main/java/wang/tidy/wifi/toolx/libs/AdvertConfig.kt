@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs
 
+import kotlin.Unit
 import android.content.Context
 import java.util.concurrent.atomic.AtomicInteger
 

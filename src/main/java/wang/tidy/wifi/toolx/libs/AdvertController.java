@@ -988,7 +988,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       debugLogger = AdLogBuffer.Companion.create(4);
       infoLogger = AdLogBuffer.Companion.create(3);
       // The config manager is resolved lazily, on the first getManager call.
-      managerLazy$delegate = LazyUtils.create(ManagerProvider.INSTANCE);
+      managerLazy$delegate = LazyFactory.create(ManagerProvider.INSTANCE);
    }
 
    /**

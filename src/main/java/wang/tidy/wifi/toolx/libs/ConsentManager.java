@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -44,7 +46,7 @@ public abstract class ConsentManager {
      * Only the keys are read in this class; they are matched against regionCode. The values are
      * display names.
      */
-    public static final Map<String, String> euCountryNames = MapFactory.mapOf(KeyValuePair.of("AT", "奥地利"), KeyValuePair.of("BE", "比利时"), KeyValuePair.of("BG", "保加利亚"), KeyValuePair.of("CY", "塞浦路斯"), KeyValuePair.of("HR", "克罗地亚"), KeyValuePair.of("CZ", "捷克"), KeyValuePair.of("DK", "丹麦"), KeyValuePair.of("EE", "爱沙尼亚"), KeyValuePair.of("FI", "芬兰"), KeyValuePair.of("FR", "法国"), KeyValuePair.of("DE", "德国"), KeyValuePair.of("GR", "希腊"), KeyValuePair.of("HU", "匈牙利"), KeyValuePair.of("IE", "爱尔兰"), KeyValuePair.of("IT", "意大利"), KeyValuePair.of("LV", "拉脱维亚"), KeyValuePair.of("LT", "立陶宛"), KeyValuePair.of("LU", "卢森堡"), KeyValuePair.of("MT", "马耳他"), KeyValuePair.of("NL", "荷兰"), KeyValuePair.of("PL", "波兰"), KeyValuePair.of("PT", "葡萄牙"), KeyValuePair.of("RO", "罗马尼亚"), KeyValuePair.of("SK", "斯洛伐克"), KeyValuePair.of("SI", "斯洛文尼亚"), KeyValuePair.of("ES", "西班牙"), KeyValuePair.of("SE", "瑞典"), KeyValuePair.of("UK", "英国"));
+    public static final Map<String, String> euCountryNames = MapsKt.mapOf(TuplesKt.to("AT", "奥地利"), TuplesKt.to("BE", "比利时"), TuplesKt.to("BG", "保加利亚"), TuplesKt.to("CY", "塞浦路斯"), TuplesKt.to("HR", "克罗地亚"), TuplesKt.to("CZ", "捷克"), TuplesKt.to("DK", "丹麦"), TuplesKt.to("EE", "爱沙尼亚"), TuplesKt.to("FI", "芬兰"), TuplesKt.to("FR", "法国"), TuplesKt.to("DE", "德国"), TuplesKt.to("GR", "希腊"), TuplesKt.to("HU", "匈牙利"), TuplesKt.to("IE", "爱尔兰"), TuplesKt.to("IT", "意大利"), TuplesKt.to("LV", "拉脱维亚"), TuplesKt.to("LT", "立陶宛"), TuplesKt.to("LU", "卢森堡"), TuplesKt.to("MT", "马耳他"), TuplesKt.to("NL", "荷兰"), TuplesKt.to("PL", "波兰"), TuplesKt.to("PT", "葡萄牙"), TuplesKt.to("RO", "罗马尼亚"), TuplesKt.to("SK", "斯洛伐克"), TuplesKt.to("SI", "斯洛文尼亚"), TuplesKt.to("ES", "西班牙"), TuplesKt.to("SE", "瑞典"), TuplesKt.to("UK", "英国"));
 
     /**
      * Null until Companion.initialize() runs. While it is null, the Companion queries that need an

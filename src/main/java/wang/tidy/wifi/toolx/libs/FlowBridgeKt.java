@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Static entry points that forward straight to the flow helpers and add no logic of their own.
  */
@@ -8,7 +10,7 @@ public abstract class FlowBridgeKt {
         return StateAdapters.asReadOnly(state);
     }
 
-    public static final Flow createChannelFlow(SuspendBlock block) {
+    public static final Flow createChannelFlow(Function2 block) {
         return FlowFactories.channelFlow(block);
     }
 
@@ -27,7 +29,7 @@ public abstract class FlowBridgeKt {
         SinkChecks.cancelScope(sink);
     }
 
-    public static final Flow createSharedFlow(SuspendBlock block) {
+    public static final Flow createSharedFlow(Function2 block) {
         return FlowFactories.sharedFlow(block);
     }
 }

@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.functions.Function1;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -23,7 +24,7 @@ public final class JobListenableFuture implements ListenableFuture {
         this.future = future;
 
         // Maps how the job ended onto the future: normal end, cancellation or failure.
-        final class CompletionHandler extends LambdaBase implements UnaryFunction {
+        final class CompletionHandler extends LambdaBase implements Function1 {
             public CompletionHandler() {
                 super(1);
             }

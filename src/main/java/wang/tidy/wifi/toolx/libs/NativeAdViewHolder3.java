@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
@@ -219,7 +220,7 @@ public final class NativeAdViewHolder3 extends NativeAdBase {
     }
 
     // Maps the style type to its layout resource
-    private final class LayoutResolver extends LambdaBase implements Producer {
+    private final class LayoutResolver extends LambdaBase implements Function0 {
         LayoutResolver() {
             super(0);
         }

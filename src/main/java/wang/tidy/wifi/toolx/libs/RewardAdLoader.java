@@ -1,12 +1,14 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A reward ad controller that records whether the ad was closed. It reports that flag to the
  * listener when the controller is destroyed.
  */
 public final class RewardAdLoader extends BaseAdController {
     public boolean adClosed;
-    public final BooleanFunction callback;
+    public final Function1 callback;
 
     public RewardAdLoader(AdOptions options, AdParameter parameter, AdCallback adListener) {
         super(options, parameter, adListener);
@@ -15,7 +17,7 @@ public final class RewardAdLoader extends BaseAdController {
         ParamChecks.checkNotNullParam(adListener, "adListener");
         // This adapts the boxed Boolean callback to a primitive setter. The constructor argument 1
         // is passed to LambdaBase.
-        final class AdClosedCallback extends LambdaBase implements BooleanFunction {
+        final class AdClosedCallback extends LambdaBase implements Function1 {
             public AdClosedCallback() {
                 super(1);
             }
@@ -40,7 +42,7 @@ public final class RewardAdLoader extends BaseAdController {
         loader.adClosed = adClosed;
     }
 
-    public final BooleanFunction getCallback() {
+    public final Function1 getCallback() {
         return this.callback;
     }
 

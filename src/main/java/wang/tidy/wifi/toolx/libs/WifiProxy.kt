@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs
 
+import kotlin.Unit
 import android.Manifest
 import android.annotation.SuppressLint
 import android.net.ConnectivityManager

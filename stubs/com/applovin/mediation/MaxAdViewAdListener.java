@@ -1,0 +1,8 @@
+// Stands in for the AppLovin MAX SDK's MaxAdViewAdListener (not served).
+package com.applovin.mediation;
+
+public interface MaxAdViewAdListener extends MaxAdListener {
+    void onAdExpanded(MaxAd ad);
+
+    void onAdCollapsed(MaxAd ad);
+}

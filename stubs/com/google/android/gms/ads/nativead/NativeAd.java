@@ -1,0 +1,57 @@
+// Stands in for Google Mobile Ads' NativeAd (not served): a placeholder whose headline is "Ad",
+// with no body, call to action or icon. Its zero paid event is reported when a NativeAdView shows
+// it.
+package com.google.android.gms.ads.nativead;
+
+import android.graphics.drawable.Drawable;
+
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
+
+public class NativeAd {
+    private final ResponseInfo responseInfo;
+    private OnPaidEventListener onPaidEventListener;
+
+    public NativeAd(ResponseInfo responseInfo) {
+        this.responseInfo = responseInfo;
+    }
+
+    public String getHeadline() {
+        return "Ad";
+    }
+
+    public String getBody() {
+        return null;
+    }
+
+    public String getCallToAction() {
+        return null;
+    }
+
+    public Image getIcon() {
+        return null;
+    }
+
+    public ResponseInfo getResponseInfo() {
+        return responseInfo;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+        this.onPaidEventListener = listener;
+    }
+
+    void reportShown() {
+        if (onPaidEventListener != null) {
+            onPaidEventListener.onPaidEvent(new AdValue());
+        }
+    }
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
+    }
+}

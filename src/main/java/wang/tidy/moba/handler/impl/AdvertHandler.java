@@ -27,7 +27,7 @@ import wang.tidy.wifi.toolx.libs.AdManager;
 import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.AdParameter;
 import wang.tidy.wifi.toolx.libs.AdPlatform;
-import wang.tidy.wifi.toolx.libs.AdRecorder;
+import wang.tidy.wifi.toolx.libs.AdEventTracker;
 import wang.tidy.wifi.toolx.libs.AdRevenue;
 import wang.tidy.wifi.toolx.libs.AdShowTracker;
 import wang.tidy.wifi.toolx.libs.ArrayUtils;
@@ -184,7 +184,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             boolean switchOpen  = AdvertHandler.getAdManager().isSwitchOn(adOptions.getType());
             boolean isPositiveReshowTime = reshowTime > 0;
             if (!switchOpen) return false;
-            long lastShowTime = AdRecorder.lastShowTime(AdRecorder.INSTANCE, null, adOptions.getType(), null, 5, null);
+            long lastShowTime = AdEventTracker.INSTANCE.getLastShowTime(adOptions.getType());
             return !isPositiveReshowTime || System.currentTimeMillis() - lastShowTime >= reshowTime * 1000;
         }
 
@@ -273,7 +273,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         public final boolean isAvailableLoadHandler(String group) {
             int maxLoad = AdvertHandler.getAdManager().getMaxLoadCount(group);
             boolean switchOpen = AdvertHandler.getAdManager().isSwitchOn(group);
-            boolean isAvailableLoad = switchOpen && (maxLoad <= 0 || maxLoad > AdRecorder.countLoads(AdRecorder.INSTANCE, null, group, null, 5, null));
+            boolean isAvailableLoad = switchOpen && (maxLoad <= 0 || maxLoad > AdEventTracker.INSTANCE.getDailyLoadCount("N", group, "N"));
             if (!isAvailableLoad) {
                 AdvertHandler.getAdLogger().log(
                     "AdvertHandlerHelper",
@@ -377,7 +377,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
                             // Recorded only after onLoadAd is called, so refused tasks never count
                             // toward load limits.
                             AdManager.Companion.getInstance().recordLoad(parameter.getType(), parameter.getTier());
-                            AdRecorder.track(AdRecorder.INSTANCE, AdEvent.E_AD_LOAD, parameter, adOptions, null, 8, null);
+                            AdEventTracker.INSTANCE.logAdEvent(AdEvent.E_AD_LOAD, parameter, adOptions, null);
                             return;
                         }
                     }
@@ -434,7 +434,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             } else {
                 l = AdEvent.E_AD_SHOW;
             }
-            AdRecorder.track(AdRecorder.INSTANCE, l, parameter, adOptions, null, 8, null);
+            AdEventTracker.INSTANCE.logAdEvent(l, parameter, adOptions, null);
         }
 
         @Override
@@ -442,7 +442,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             ParamChecks.checkParam(adOptions, "adOptions");
             ParamChecks.checkParam(parameter, "parameter");
             ParamChecks.checkParam(adRevenueValue, "adRevenueValue");
-            AdRecorder.INSTANCE.trackRevenue(parameter, adOptions.getPlacement(), adRevenueValue);
+            AdEventTracker.INSTANCE.logAdRevenue(parameter, adOptions.getPlacement(), adRevenueValue);
         }
 
         @Override
@@ -488,7 +488,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             TaskQueues.INSTANCE.forType(parameter.getType()).cancel(parameter.getCode());
             AdInfo adInfo = AdvertHandler.buildAdInfo(handler, parameter, adOptions);
             AdvertHandler.dispatchListeners(handler, true, adOptions, new LoadFailCallback(adInfo, msg));
-            AdRecorder.track(AdRecorder.INSTANCE, AdEvent.E_AD_LOAD_FAIL, parameter, adOptions, null, 8, null);
+            AdEventTracker.INSTANCE.logAdEvent(AdEvent.E_AD_LOAD_FAIL, parameter, adOptions, null);
         }
 
         @Override
@@ -497,7 +497,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             ParamChecks.checkParam(parameter, "parameter");
             AdInfo adInfo = AdvertHandler.buildAdInfo(handler, parameter, adOptions);
             AdvertHandler.dispatchListeners(handler, true, adOptions, new ClickCallback(adInfo));
-            AdRecorder.track(AdRecorder.INSTANCE, AdEvent.E_AD_CLICK, parameter, adOptions, null, 8, null);
+            AdEventTracker.INSTANCE.logAdEvent(AdEvent.E_AD_CLICK, parameter, adOptions, null);
         }
 
         @Override
@@ -510,7 +510,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             // since the last success.
             AdvertHandler.companion.getHelper().removeTagCount(parameter.getGroup() + "-" + parameter.getCode());
             TaskQueues.INSTANCE.forType(parameter.getType()).cancel(parameter.getCode());
-            AdRecorder.track(AdRecorder.INSTANCE, AdEvent.E_AD_LOAD_SUCCESS, parameter, adOptions, null, 8, null);
+            AdEventTracker.INSTANCE.logAdEvent(AdEvent.E_AD_LOAD_SUCCESS, parameter, adOptions, null);
         }
 
         /**
@@ -615,7 +615,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
 
         boolean isAvailableError = helper.isErrorBelowLimit(group, code);
         // A max load count of 0 or less means unlimited; loads are counted per code only.
-        boolean isAvailable = isAvailableError && (adParameter.getMaxLoadCount() <= 0 || adParameter.getMaxLoadCount() > AdRecorder.countLoads(AdRecorder.INSTANCE, null, null, code, 3, null));
+        boolean isAvailable = isAvailableError && (adParameter.getMaxLoadCount() <= 0 || adParameter.getMaxLoadCount() > AdEventTracker.INSTANCE.getDailyLoadCount("N", "N", code));
         logger.log("AdvertHandler", "isAvailableLoadParameter[AdParameter]", null, "校验是否可以加载[" + adParameter + "] isAvailableError:" + isAvailableError + ", isAvailableLoadCounter:" + isAvailable);
         return isAvailable;
     }
@@ -653,7 +653,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         boolean enabled = config.isEnabled(type);
         // Uses a strict greater-than on elapsed time, while isAvailableReshowAd uses
         // greater-or-equal.
-        boolean isAvailableReshowCoolSeconds = enabled && (reshowCoolSeconds <= 0 || System.currentTimeMillis() - AdRecorder.lastShowTime(AdRecorder.INSTANCE, group, type, (String) null, 4, (Object) null) > reshowCoolSeconds * 1000L);
+        boolean isAvailableReshowCoolSeconds = enabled && (reshowCoolSeconds <= 0 || System.currentTimeMillis() - AdEventTracker.INSTANCE.getLastShowTime(type, group) > reshowCoolSeconds * 1000L);
         logger.log("AdvertHandler", "isAvailableShowPlatform[广告平台:展示冷却时间]", null, "校验是否可以展示[" + group + "-" + type + "] reshowCoolSeconds:" + reshowCoolSeconds + ", isAvailableReshowCoolSeconds:" + isAvailableReshowCoolSeconds);
         return isAvailableReshowCoolSeconds;
     }

@@ -1,6 +1,6 @@
 package wang.tidy.moba.handler.impl;
 
-import wang.tidy.wifi.toolx.libs.AdRecorder;
+import wang.tidy.wifi.toolx.libs.AdEventTracker;
 import wang.tidy.wifi.toolx.libs.Func0;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.PlatformConfig;
@@ -24,7 +24,7 @@ public final class LoadCounterCheck extends LambdaBase implements Func0 {
      */
     public final Boolean invoke() {
         int maxCounter = this.platformConfig.getMaxRequestCount(this.type);
-        return Boolean.valueOf(maxCounter <= 0 || maxCounter > AdRecorder.countRequests(AdRecorder.INSTANCE, this.group, this.type, null, 4, null));
+        return Boolean.valueOf(maxCounter <= 0 || maxCounter > AdEventTracker.INSTANCE.getTotalLoadCount(this.group, this.type, "N"));
     }
 
 }

@@ -1,6 +1,6 @@
 package wang.tidy.moba.handler.impl;
 
-import wang.tidy.wifi.toolx.libs.AdRecorder;
+import wang.tidy.wifi.toolx.libs.AdEventTracker;
 import wang.tidy.wifi.toolx.libs.Func0;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.PlatformConfig;
@@ -25,7 +25,7 @@ public final class LoadLimitCheck extends LambdaBase implements Func0 {
     public final Boolean invoke() {
         int maxLimit = this.platformConfig.getMaxLoadCount(this.type);
         return Boolean.valueOf(
-            maxLimit <= 0 || maxLimit > AdRecorder.countLoads(AdRecorder.INSTANCE, this.group, this.type, null, 4, null));
+            maxLimit <= 0 || maxLimit > AdEventTracker.INSTANCE.getDailyLoadCount(this.group, this.type, "N"));
     }
 
 }

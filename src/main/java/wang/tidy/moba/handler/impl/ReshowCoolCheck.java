@@ -1,6 +1,6 @@
 package wang.tidy.moba.handler.impl;
 
-import wang.tidy.wifi.toolx.libs.AdRecorder;
+import wang.tidy.wifi.toolx.libs.AdEventTracker;
 import wang.tidy.wifi.toolx.libs.Func0;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.PlatformConfig;
@@ -25,8 +25,8 @@ public final class ReshowCoolCheck extends LambdaBase implements Func0 {
     public final Boolean invoke() {
         int coolSeconds = this.platformConfig.getLoadCoolSeconds(this.type);
         return Boolean.valueOf(
-            coolSeconds <= 0 || System.currentTimeMillis() - AdRecorder.lastLoadTime(
-                AdRecorder.INSTANCE, this.group, this.type, null, 4, null
+            coolSeconds <= 0 || System.currentTimeMillis() - AdEventTracker.INSTANCE.getLastLoadTime(
+                this.type, this.group
             ) > coolSeconds * 1000);
     }
 

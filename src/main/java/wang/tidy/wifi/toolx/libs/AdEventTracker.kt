@@ -14,21 +14,28 @@ object AdEventTracker {
      */
     lateinit var dayCounterFactory: EntryRegistry
     private val totalCounterFactory = TotalCounterFactory()
+    private val lastTimes = java.util.concurrent.ConcurrentHashMap<String, Long>()
 
     fun init(context: Context) {
-        // Daily counters get their day tag from DaysTagSource through DaysTagFunction.
-        dayCounterFactory = EntryRegistry(DaysTagFunction(DaysTagSource.from(context)))
+        // Daily counters get their day tag from DaysTagProvider through DaysTagFunction.
+        dayCounterFactory = EntryRegistry(DaysTagFunction(DaysTagProvider.getInstance(context)))
     }
 
     /**
      * 记录广告相关事件及其统计信息。
      */
     fun logAdEvent(
-        eventType: EventType,
+        eventType: AdEvent,
         adParameter: AdParameter,
         adOptions: AdOptions,
         errorMsg: String? = null
     ) {
+        // Load and show times are kept at once (cool-downs read them), per type and per group.
+        if (eventType == AdEvent.E_AD_LOAD || eventType == AdEvent.E_AD_SHOW || eventType == AdEvent.E_AD_SHOW_REUSABLE) {
+            val name = if (eventType == AdEvent.E_AD_LOAD) "E_AD_LOAD" else "E_AD_SHOW"
+            lastTimes["$name.N.${adParameter.format}"] = System.currentTimeMillis()
+            lastTimes["$name.${adParameter.platform}.${adParameter.format}"] = System.currentTimeMillis()
+        }
         // Fire-and-forget on the IO dispatcher: the call returns before any counter changes, so a
         // count read right after logging may not include this event.
         GlobalScope.launch(Dispatchers.IO) {
@@ -37,10 +44,10 @@ object AdEventTracker {
             when (eventType) {
                 // Reused shows are counted under their own name, so E_AD_SHOW counters never
                 // include them.
-                EventType.E_AD_LOAD,
-                EventType.E_AD_CLICK,
-                EventType.E_AD_SHOW,
-                    EventType.E_AD_SHOW_REUSABLE -> {
+                AdEvent.E_AD_LOAD,
+                AdEvent.E_AD_CLICK,
+                AdEvent.E_AD_SHOW,
+                    AdEvent.E_AD_SHOW_REUSABLE -> {
                     // Keys are dot-joined as event.group.type.code, with "N" for a part left out
                     // and "T" after the event name for totals. For E_AD_LOAD with platform p1,
                     // format banner and unit u1, the daily keys are E_AD_LOAD.N.N.u1,
@@ -60,7 +67,7 @@ object AdEventTracker {
                     totalCounterFactory.counter("${eventType.name}.T.N.N.${adParameter.unitName}").increase()
                 }
                 // 在关闭事件中仅记录总关闭次数
-                EventType.E_AD_CLOSE -> {
+                AdEvent.E_AD_CLOSE -> {
                     // Closes keep only the per-format total, and getCloseCount reads this exact
                     // key.
                     totalCounterFactory.counter("${eventType.name}.T.N.${adParameter.format}.N").increase()
@@ -72,9 +79,9 @@ object AdEventTracker {
             }
             // The counting above happens whatever this flag says; only analytics reporting depends
             // on it.
-            if (AdvertConfig.isAnalyticsEnabled()) {
+            if (AdvertConfig.switchEnabled) {
                 when (eventType) {
-                    EventType.E_AD_LOAD -> {
+                    AdEvent.E_AD_LOAD -> {
                         val bundle = Bundle().apply {
                             putString(
                                 "ad_platform",
@@ -91,13 +98,13 @@ object AdEventTracker {
                             putString("ad_source", adOptions.adNetwork)
                             putString("ad_placement", adOptions.placement)
                         }
-                        AnalyticsManager.logEvent(
+                        AnalyticsManager.INSTANCE.logEvent(
                             "admit_ad_query",
                             bundle
                         )
                     }
 
-                    EventType.E_AD_CLICK -> {
+                    AdEvent.E_AD_CLICK -> {
                         val bundle = Bundle().apply {
                             putString(
                                 "ad_platform",
@@ -114,12 +121,12 @@ object AdEventTracker {
                             putString("ad_source", adOptions.adNetwork)
                             putString("ad_placement", adOptions.placement)
                         }
-                        AnalyticsManager.logEvent(
+                        AnalyticsManager.INSTANCE.logEvent(
                             "admit_ad_click", bundle
                         )
                     }
 
-                    EventType.E_AD_SHOW -> {
+                    AdEvent.E_AD_SHOW -> {
                         val bundle = Bundle().apply {
                            putString(
                                 "ad_platform",
@@ -138,11 +145,11 @@ object AdEventTracker {
                             putInt("success", 1)
                         }
 
-                        AnalyticsManager.logEvent(
+                        AnalyticsManager.INSTANCE.logEvent(
                             "admit_ad_impression", bundle
                         )
                     }
-                    EventType.E_AD_SHOW_REUSABLE -> {
+                    AdEvent.E_AD_SHOW_REUSABLE -> {
                         val bundle = Bundle().apply {
                             putString(
                                 "ad_platform",
@@ -161,12 +168,12 @@ object AdEventTracker {
                             putInt("success", 1)
                         }
 
-                        AnalyticsManager.logEvent(
+                        AnalyticsManager.INSTANCE.logEvent(
                             "admit_ad_re_impression", bundle
                         )
                     }
 
-                    EventType.E_AD_LOAD_SUCCESS -> {
+                    AdEvent.E_AD_LOAD_SUCCESS -> {
                         val bundle = Bundle().apply {
                             putString(
                                 "ad_platform",
@@ -187,12 +194,12 @@ object AdEventTracker {
                         }
                         // Shares the admit_ad_load name with E_AD_LOAD_FAIL; the success value of
                         // 1 or 0 tells them apart.
-                        AnalyticsManager.logEvent(
+                        AnalyticsManager.INSTANCE.logEvent(
                             "admit_ad_load", bundle
                         )
                     }
 
-                    EventType.E_AD_LOAD_FAIL -> {
+                    AdEvent.E_AD_LOAD_FAIL -> {
                         val bundle = Bundle().apply {
                             putString(
                                 "ad_platform",
@@ -219,12 +226,12 @@ object AdEventTracker {
                                 putString("p_ad_error", errorMsg)
                             }
                         }
-                        AnalyticsManager.logEvent(
+                        AnalyticsManager.INSTANCE.logEvent(
                             "admit_ad_load", bundle
                         )
                     }
 
-                    EventType.E_AD_SHOW_FAIL -> {
+                    AdEvent.E_AD_SHOW_FAIL -> {
                         val bundle = Bundle().apply {
                             putString(
                                 "ad_platform",
@@ -242,7 +249,7 @@ object AdEventTracker {
 
                         // Shares the admit_ad_impression name with E_AD_SHOW; success 0 marks the
                         // failed show.
-                        AnalyticsManager.logEvent(
+                        AnalyticsManager.INSTANCE.logEvent(
                             "admit_ad_impression", bundle
                         )
                     }
@@ -258,7 +265,7 @@ object AdEventTracker {
     fun logAdRevenue(adParameter: AdParameter, tag: String, adRevenueValue: AdRevenueValue) {
         // Checked on the caller's thread before launching, so nothing runs when analytics is off.
         // logAdEvent instead checks inside its coroutine and still counts.
-        if (!AdvertConfig.isAnalyticsEnabled()) {
+        if (!AdvertConfig.switchEnabled) {
             return
         }
         GlobalScope.launch(Dispatchers.IO) {
@@ -282,7 +289,7 @@ object AdEventTracker {
                 // Sent as the enum constant's name.
                 putString("precision_type", adRevenueValue.precisionType.name)
             }
-            AnalyticsManager.logEvent("admit_ad_paid", bundle)
+            AnalyticsManager.INSTANCE.logEvent("admit_ad_paid", bundle)
         }
     }
     /**
@@ -298,6 +305,12 @@ object AdEventTracker {
         // getDailyClickCount(code = "u1") reads E_AD_CLICK.N.N.u1.
         return dayCounterFactory.getOrCreate("E_AD_CLICK.$group.$type.$code").daily().count()
     }
+
+    @JvmOverloads
+    fun getLastShowTime(type: String, group: String = "N"): Long = lastTimes["E_AD_SHOW.$group.$type"] ?: 0L
+
+    @JvmOverloads
+    fun getLastLoadTime(type: String, group: String = "N"): Long = lastTimes["E_AD_LOAD.$group.$type"] ?: 0L
 
     fun getCloseCount(type: String): Long {
         // Takes the raw format value, matching the close key written by logAdEvent.

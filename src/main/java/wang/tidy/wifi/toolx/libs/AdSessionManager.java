@@ -61,10 +61,10 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     static {
         AdSessionManager.Companion companionInstance = new AdSessionManager.Companion((DefaultConstructorMarker)null);
         companion = companionInstance;
-        lifecycleLogger = AdLogBuffer.factory.create(0);
-        adLogger = AdLogBuffer.factory.create(1);
-        initLogger = AdLogBuffer.factory.create(4);
-        showLogger = AdLogBuffer.factory.create(2);
+        lifecycleLogger = AdLogBuffer.Companion.create(0);
+        adLogger = AdLogBuffer.Companion.create(1);
+        initLogger = AdLogBuffer.Companion.create(4);
+        showLogger = AdLogBuffer.Companion.create(2);
         sdkReady = new AtomicBoolean(false);
         pending = new AtomicBoolean(false);
         instances = new LinkedHashMap();

@@ -206,7 +206,7 @@ public final class AdmitSdk {
         // them.
         getAdManager().clearCandidates();
         if (info.getAds().isEmpty()) {
-            AnalyticsManager.INSTANCE.logEvent("admit_no_ad_platform");
+            AnalyticsManager.INSTANCE.trackEvent("admit_no_ad_platform");
             warnLogger.warn("Admit", "initOLConfig", null, "空的AdConfig,请为广告平台配置AdConfig");
         } else {
             List<OLConfigInfo.AdPlatform> ads = info.getAds();

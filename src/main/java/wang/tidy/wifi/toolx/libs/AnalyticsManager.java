@@ -21,7 +21,7 @@ public final class AnalyticsManager implements AnalyticsTracker {
     public static String fileMoveKey;
 
     static {
-        logger = AdLogBuffer.Companion.get(301);
+        logger = AdLogBuffer.Companion.create(301);
         initialized = new AtomicBoolean(false);
         fileTypeKey = "file_type";
         fileCountKey = "file_count";

@@ -50,7 +50,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
     }
 
     @Override
-    public void logSimpleEvent(String eventName) {
+    public void trackEvent(String eventName) {
         ParamChecks.checkNotNullParam(eventName, "eventName");
         FirebaseAnalytics analytics = firebaseAnalytics;
         if (analytics == null) {

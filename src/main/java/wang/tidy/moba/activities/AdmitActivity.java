@@ -5,7 +5,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import wang.tidy.moba.widgets.AdmitAdView;
 import wang.tidy.wifi.toolx.libs.cd1;
-import wang.tidy.wifi.toolx.libs.ea;
+import wang.tidy.wifi.toolx.libs.ActivityHolder;
+import wang.tidy.wifi.toolx.libs.AdConfig;
+import wang.tidy.wifi.toolx.libs.BaseActivity;
 import wang.tidy.wifi.toolx.libs.f70;
 import wang.tidy.wifi.toolx.libs.g4;
 import wang.tidy.wifi.toolx.libs.h10;
@@ -14,7 +16,6 @@ import wang.tidy.wifi.toolx.libs.n4;
 import wang.tidy.wifi.toolx.libs.oa0;
 import wang.tidy.wifi.toolx.libs.pa0;
 import wang.tidy.wifi.toolx.libs.r00;
-import wang.tidy.wifi.toolx.libs.r40;
 import wang.tidy.wifi.toolx.libs.s3;
 import wang.tidy.wifi.toolx.libs.t00;
 import wang.tidy.wifi.toolx.libs.tj1;
@@ -25,7 +26,7 @@ import wang.tidy.wifi.toolx.libs.ze1;
  * Base activity that wires an ad manager into the activity lifecycle. The single-letter overrides
  * come from ea and r40 and are forwarded either to the manager or to r40.a helpers.
  */
-public abstract class AdmitActivity extends ea implements r40 {
+public abstract class AdmitActivity extends BaseActivity implements ActivityHolder {
     /**
      * The manager is built lazily on first getValue through x3.f(this), so nothing touches it
      * during field initialisation, before the activity has a context.
@@ -159,17 +160,17 @@ public abstract class AdmitActivity extends ea implements r40 {
     }
 
     @Override
-    public String f() {
+    public String getPageTag() {
         return this.tag;
     }
 
     @Override
-    public final void M() {
+    public final void onAfterInit() {
         getAdManager().onCreate();
     }
 
     @Override
-    public boolean g() {
+    public boolean isActivityDestroyed() {
         return isFinishing() || isDestroyed();
     }
 
@@ -227,33 +228,33 @@ public abstract class AdmitActivity extends ea implements r40 {
     }
 
     @Override
-    public void b(s3 adInfo, boolean z) {
-        r40.a.b(this, adInfo, z);
+    public void onAdClose(AdConfig adInfo, boolean z) {
+        ActivityHolder.super.onAdClose(adInfo, z);
     }
 
     @Override
-    public void j() {
-        r40.a.c(this);
+    public void onAdInit() {
+        ActivityHolder.super.onAdInit();
     }
 
     @Override
-    public void a(s3 adInfo) {
-        r40.a.e(this, adInfo);
+    public void onAdShow(AdConfig adInfo) {
+        ActivityHolder.super.onAdShow(adInfo);
     }
 
     @Override
-    public void l(s3 adInfo, boolean z) {
-        r40.a.d(this, adInfo, z);
+    public void onAdLoad(AdConfig adInfo, boolean z) {
+        ActivityHolder.super.onAdLoad(adInfo, z);
     }
 
     @Override
-    public void d(s3 adInfo) {
-        r40.a.a(this, adInfo);
+    public void onAdClick(AdConfig adInfo) {
+        ActivityHolder.super.onAdClick(adInfo);
     }
 
     @Override
-    public void m() {
-        getAdManager().m();
+    public void onBackground() {
+        getAdManager().onBackground();
     }
 
     /**
@@ -278,8 +279,8 @@ public abstract class AdmitActivity extends ea implements r40 {
     }
 
     @Override
-    public void o() {
-        getAdManager().o();
+    public void onForeground() {
+        getAdManager().onForeground();
     }
 
     @Override
@@ -288,13 +289,13 @@ public abstract class AdmitActivity extends ea implements r40 {
     }
 
     @Override
-    public AdmitAdView i() {
-        return r40.a.f(this);
+    public AdmitAdView getPrimaryAdView() {
+        return ActivityHolder.super.getPrimaryAdView();
     }
 
     @Override
-    public AdmitAdView n() {
-        return r40.a.g(this);
+    public AdmitAdView getSecondaryAdView() {
+        return ActivityHolder.super.getSecondaryAdView();
     }
 
     public final boolean showInterOnce(boolean load, t00 onClose) {

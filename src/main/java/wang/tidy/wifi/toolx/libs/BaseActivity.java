@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Records resume and pause times, applies the theme before views are set up, and offers back-press
@@ -28,7 +31,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
             public final Boolean invoke() {
                 // True only when the intent carries the from-load flag set by
                 // startLoadingActivity; a missing extra counts as false.
-                return Boolean.valueOf(BaseActivity.this.getIntent().getBooleanExtra(LoadingModel.Companion.getKeyFromLoad(), false));
+                return Boolean.valueOf(BaseActivity.this.getIntent().getBooleanExtra(LoadingModel.Companion.getKEY_FROM_LOAD(), false));
             }
         });
     }
@@ -75,8 +78,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
         return ((Boolean) this.isFrontActivityLazy.getValue()).booleanValue();
     }
 
-    public abstract void initViews();
-    public abstract void initListeners();
+    public void initViews() {
+    }
+    public void initListeners() {
+    }
     @Override
     public void onBackground() {
         ForegroundMonitor.ForegroundListener.ForegroundListenerDefaults.onBackgroundDefault(this);
@@ -115,11 +120,179 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
             }
         });
         observeTheme(bundle);
+        // The screens' own names for the same steps run in their slots: the config step, the
+        // content view from the binding, the window step, then views, listeners and data.
+        onCreateContent(bundle);
+        ViewBinding binding = getBinding();
+        if (binding != null) {
+            setContentView(binding.getRoot());
+        }
+        setUpWindow();
         // Views come before listeners so that listeners can attach to existing views.
         initViews();
         initListeners();
+        initData();
         onAfterInit();
         onStartUp();
+        onReady();
+    }
+
+    /**
+     * The screen's view binding under the names the screens give it; onCreate makes its root the
+     * content view. Null leaves the content view to the screen.
+     */
+    public ViewBinding getBinding() {
+        return getViewBinding();
+    }
+
+    public ViewBinding getViewBinding() {
+        return getBindingView();
+    }
+
+    public ViewBinding getBindingView() {
+        return null;
+    }
+
+    /**
+     * Config step, after observeTheme and before the content view, under the screens' names.
+     */
+    public void onCreateContent(Bundle bundle) {
+        initConfig(bundle);
+        onInit(bundle);
+        setupAdConfig(bundle);
+        onPreCreate(bundle);
+        initPage(bundle);
+    }
+
+    public void initConfig(Bundle bundle) {
+    }
+
+    public void onInit(Bundle bundle) {
+    }
+
+    public void setupAdConfig(Bundle bundle) {
+    }
+
+    public void onPreCreate(Bundle bundle) {
+    }
+
+    public void initPage(Bundle bundle) {
+    }
+
+    /**
+     * Window and toolbar step, before initViews, under the screens' names.
+     */
+    public void setUpWindow() {
+        initWindow();
+        initView();
+        initToolbar();
+        setupToolbar();
+    }
+
+    public void initWindow() {
+    }
+
+    public void initView() {
+    }
+
+    public void initToolbar() {
+    }
+
+    public void setupToolbar() {
+    }
+
+    /**
+     * Data step, after initListeners, under the screens' names.
+     */
+    public void initData() {
+        setupViews();
+        startProgressAnimation();
+        setupSpeedTest();
+        observeEvents();
+        observeServers();
+        watchThemeChanges();
+    }
+
+    public void setupViews() {
+    }
+
+    public void startProgressAnimation() {
+    }
+
+    public void setupSpeedTest() {
+    }
+
+    public void observeEvents() {
+    }
+
+    public void observeServers() {
+    }
+
+    public void watchThemeChanges() {
+    }
+
+    /**
+     * Ready step, after onStartUp, under the screens' names.
+     */
+    public void onReady() {
+        onPageReady();
+    }
+
+    public void onPageReady() {
+    }
+
+    /**
+     * addBackHandler under the names the screens call it by.
+     */
+    public final void setBackAction(Function0<?> action) {
+        addBackHandler(action::invoke);
+    }
+
+    public final void setBackPressedAction(Function0<?> action) {
+        addBackHandler(action::invoke);
+    }
+
+    public final void setBackHandler(Function0<?> action) {
+        addBackHandler(action::invoke);
+    }
+
+    public final void addOnBackPressed(Function0<?> action) {
+        addBackHandler(action::invoke);
+    }
+
+    public final void setBackPressedHandler(Function0<?> action) {
+        addBackHandler(action::invoke);
+    }
+
+    /**
+     * doubleBackToFinish with its default timeout and message.
+     */
+    public final void doubleBackToFinish(Function0<?> callback) {
+        doubleBackToFinish$default(this, 0L, null, callback::invoke, 3, null);
+    }
+
+    /**
+     * toActivity under the names the screens call it by: with requireFront false and no callback
+     * unless given.
+     */
+    public final void startNewActivity(Intent intent) {
+        toActivity(intent, false, EmptyCallback.INSTANCE);
+    }
+
+    public final void startNewActivity(Intent intent, Function0<?> callback) {
+        toActivity(intent, false, callback::invoke);
+    }
+
+    public final void launchConfig(Intent intent, boolean requireFront, Function0<?> callback) {
+        toActivity(intent, requireFront, callback::invoke);
+    }
+
+    public final void startPage(Intent intent, boolean requireFront, Function0<?> callback) {
+        toActivity(intent, requireFront, callback::invoke);
+    }
+
+    public static void launchActivity(BaseActivity baseActivity, Intent intent, boolean requireFront, AdSupplierFn callback, int mask, Object marker) {
+        toActivity$default(baseActivity, intent, requireFront, callback, mask, marker);
     }
 
     public void observeTheme(Bundle bundle) {
@@ -201,8 +374,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
         // isFrontActivity reads back. false goes straight to the model's target activity.
         if (bool) {
             intent.setClass(this, ClassRefs.toJavaClass(kLoadClass));
-            intent.putExtra(LoadingModel.Companion.getKeyLoading(), loadingModel);
-            intent.putExtra(LoadingModel.Companion.getKeyFromLoad(), true);
+            intent.putExtra(LoadingModel.Companion.getKEY_LOADING(), loadingModel);
+            intent.putExtra(LoadingModel.Companion.getKEY_FROM_LOAD(), true);
         } else {
             intent.setClass(this, loadingModel.getTargetActivity());
         }

@@ -11,7 +11,7 @@ public final class EmptyTipsListener implements TipsListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onExit() {
     }
 
     @Override

@@ -165,7 +165,7 @@ public final class TipsDialogFragment extends DialogFragment {
         ParamChecks.checkNotNullParameter(fragment, "this$0");
         fragment.dismiss();
         TipsListener tipsListener = fragment.listener;
-        tipsListener.onCancel();
+        tipsListener.onExit();
     }
 
     public static final void onDialogShow(DialogInterface dialogInterface) {

@@ -1,5 +1,6 @@
 package wang.tidy.moba.cmp.ui
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -108,7 +109,7 @@ class UmpRequestActivity : BaseActivity(), CmpListener {
 
         binding.consentIcon.setImageDrawable(packageManager.getApplicationIcon(packageName))
 
-        binding.entryBtn.setOnDebouncedClick { launchSplashOrFinish() }
+        binding.entryButton.setOnDebouncedClick { launchSplashOrFinish() }
     }
 
     override fun onConsentInfoUpdated() {
@@ -218,5 +219,13 @@ class UmpRequestActivity : BaseActivity(), CmpListener {
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * Opens the consent request screen, which goes on to splashClass when it is done.
+         */
+        @JvmStatic
+        fun start(context: Context, splashClass: Class<*>) {
+            context.startActivity(Intent(context, UmpRequestActivity::class.java).putExtra("KEY_SPLASH_CLASS", splashClass))
+        }
+    }
 }

@@ -12,7 +12,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import wang.tidy.moba.activities.AdmitActivity;
 import wang.tidy.moba.widgets.AdmitAdView;
-import wang.tidy.wifi.toolx.libs.ActivityLauncher;
 import wang.tidy.wifi.toolx.libs.ActivityProfileBinding;
 import wang.tidy.wifi.toolx.libs.AdBaseActivity;
 import wang.tidy.wifi.toolx.libs.AppState;
@@ -64,7 +63,7 @@ public final class ProfileActivity extends AdBaseActivity {
         setSupportActionBar(materialToolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ToolbarStyler toolbarStyler = ToolbarStyler.INSTANCE;
         // Window-level styling is applied before the toolbar itself is styled.
@@ -79,12 +78,12 @@ public final class ProfileActivity extends AdBaseActivity {
             public Object invoke() {
                 // Back first offers an interstitial, then finishes; finish() runs right after the
                 // call returns, whether or not an ad was shown.
-                AdmitActivity.showInterOnceDefault(ProfileActivity.this, false, null, 3, null);
+                AdmitActivity.showInterOnce$default(ProfileActivity.this, false, null, 3, null);
                 ProfileActivity.this.finish();
                 return UnitValue.INSTANCE;
             }
         }
-        setBackAction(new BackAction());
+        addBackHandler(new BackAction());
     }
 
     @Override
@@ -115,7 +114,7 @@ public final class ProfileActivity extends AdBaseActivity {
                 ProfileActivity activity = ProfileActivity.this;
                 // Opens the about screen through the shared launcher; the trailing 6 and nulls
                 // keep the launcher's default options.
-                ActivityLauncher.launch(activity, IntentFactory.create(activity, ClassRefs.kotlinClass(AboutInfoActivity.class)), false, null, 6, null);
+                toActivity$default(activity, IntentFactory.create(activity, ClassRefs.kotlinClass(AboutInfoActivity.class)), false, null, 6, null);
             }
         }
         // The 0L and 1 leave the click helper's default arguments in place, the same for all four
@@ -137,7 +136,7 @@ public final class ProfileActivity extends AdBaseActivity {
             public final void invoke(View view) {
                 ParamChecks.checkParam(view, "it");
                 ProfileActivity activity = ProfileActivity.this;
-                ActivityLauncher.launch(activity, IntentFactory.create(activity, ClassRefs.kotlinClass(TermsActivity.class)), false, null, 6, null);
+                toActivity$default(activity, IntentFactory.create(activity, ClassRefs.kotlinClass(TermsActivity.class)), false, null, 6, null);
             }
         }
         ViewClicks.setOnClick(settingPolicy, 0L, new PolicyClick(), 1, null);

@@ -12,11 +12,10 @@ import android.widget.ProgressBar;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import wang.tidy.moba.activities.AdmitActivity;
-import wang.tidy.moba.cmp.ui.CmpRequestActivity;
+import wang.tidy.moba.cmp.ui.UmpRequestActivity;
 import wang.tidy.wifi.toolx.libs.SplashBinding;
 import wang.tidy.wifi.toolx.libs.IntentFactory;
 import wang.tidy.wifi.toolx.libs.ConsentManager;
-import wang.tidy.wifi.toolx.libs.ActivityNavigator;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.FunctionBase;
 import wang.tidy.wifi.toolx.libs.SystemBarHelper;
@@ -25,9 +24,9 @@ import wang.tidy.wifi.toolx.libs.LazyValue;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.Invokable0;
 import wang.tidy.wifi.toolx.libs.ClassReferences;
-import wang.tidy.wifi.toolx.libs.AdInfo;
+import wang.tidy.wifi.toolx.libs.AdConfig;
 import wang.tidy.wifi.toolx.libs.UnitResult;
-import wang.tidy.wifi.toolx.libs.LaunchExtra;
+import wang.tidy.wifi.toolx.libs.ForegroundMonitor;
 import wang.tidy.wifi.toolx.libs.AppPrefs;
 import wang.tidy.wifi.toolx.libs.AdBaseActivity;
 
@@ -66,7 +65,7 @@ public final class SplashActivity extends AdBaseActivity {
         final class LaunchExtraReader extends FunctionBase implements Invokable0 {
             @Override
             public final Boolean invoke() {
-                return getIntent().getBooleanExtra(LaunchExtra.FOREGROUND.getKey(), false);
+                return getIntent().getBooleanExtra(ForegroundMonitor.FOREGROUND_KEY, false);
             }
 
             public LaunchExtraReader() {
@@ -140,7 +139,7 @@ public final class SplashActivity extends AdBaseActivity {
     @Override
     public void initView() {
         SystemBarHelper.INSTANCE.applyTo(this);
-        setBackPressedAction(NoOpAction.INSTANCE);
+        addBackHandler(NoOpAction.INSTANCE);
     }
 
     @Override
@@ -178,7 +177,7 @@ public final class SplashActivity extends AdBaseActivity {
                         || !isInterstitialReady(getPlacementTag()+".DOT")) {
                     finishSplash(SplashActivity.this);
                 } else {
-                    if (!AdmitActivity.reshowInterDotDefault(SplashActivity.this, getPlacementTag(), null, 2, null))
+                    if (!AdmitActivity.reshowInterDot$default(SplashActivity.this, getPlacementTag(), null, 2, null))
                         finishSplash(SplashActivity.this);
                 }
             }
@@ -203,8 +202,8 @@ public final class SplashActivity extends AdBaseActivity {
 
         // On a cold launch that still needs consent, the consent screen opens and returns to this
         // activity, and the animation is not started here.
-        if (!isLaunchedFromExtra() && ConsentManager.Companion.needsConsentRequest()) {
-            CmpRequestActivity.Companion.start(this, SplashActivity.class);
+        if (!isLaunchedFromExtra() && ConsentManager.needsConsentRequest()) {
+            UmpRequestActivity.Companion.start(this, SplashActivity.class);
             finish();
         } else {
             // The guard keeps a second initData call from restarting a running animation.
@@ -215,7 +214,7 @@ public final class SplashActivity extends AdBaseActivity {
     }
 
     @Override
-    public void onAdLoaded(AdInfo adInfo) {
+    public void onAdLoaded(AdConfig adInfo) {
         ParamChecks.checkParameterNotNull(adInfo, "adInfo");
         super.onAdLoaded(adInfo);
         // Only cold launches after the first load try a reshow; the first load follows the normal
@@ -228,7 +227,7 @@ public final class SplashActivity extends AdBaseActivity {
     }
 
     @Override
-    public void onAdFailed(AdInfo adInfo, boolean isDelayStoring) {
+    public void onAdFailed(AdConfig adInfo, boolean isDelayStoring) {
         ParamChecks.checkParameterNotNull(adInfo, "adInfo");
         // A failed load finishes the splash unless a reshow ad is available and shows.
         if (!isLaunchedFromExtra() && canReshowDotAd(false, adInfo)) {
@@ -303,13 +302,13 @@ public final class SplashActivity extends AdBaseActivity {
     }
 
     @Override
-    public void onAdRewarded(AdInfo adInfo, boolean isDelayStoring) {
+    public void onAdRewarded(AdConfig adInfo, boolean isDelayStoring) {
         ParamChecks.checkParameterNotNull(adInfo, "adInfo");
         super.onAdRewarded(adInfo, isDelayStoring);
         // Only a reward from the ad type this launch uses moves the flow on; the other type is
         // ignored.
-        if ((ParamChecks.areEqual(adInfo.getAdType(), "INTERSTITIAL") && !shouldPreferAppOpenAd())
-                || (ParamChecks.areEqual(adInfo.getAdType(), "APP_OPEN_AD") && shouldPreferAppOpenAd())) {
+        if ((ParamChecks.areEqual(adInfo.getType(), "INTERSTITIAL") && !shouldPreferAppOpenAd())
+                || (ParamChecks.areEqual(adInfo.getType(), "APP_OPEN_AD") && shouldPreferAppOpenAd())) {
             proceedToNext();
         }
     }
@@ -325,14 +324,14 @@ public final class SplashActivity extends AdBaseActivity {
     public final void proceedToNext() {
         // The flag is cleared even when the activity is gone, so no ad is shown for a destroyed
         // screen.
-        if (proceedOnce.getAndSet(false) && !isActivityGone()) {
+        if (proceedOnce.getAndSet(false) && !isActivityDestroyed()) {
             // Pausing holds the progress so onAnimationEnd does not finish the splash while the ad
             // is on screen.
             animator.pause();
             if (!shouldPreferAppOpenAd()) {
-                AdmitActivity.showInterOnceDefault(this, false, null, 3, null);
+                AdmitActivity.showInterOnce$default(this, false, null, 3, null);
             } else {
-                AdmitActivity.showSplashOnceDefault(this, null, null, 3, null);
+                AdmitActivity.showSplashOnce$default(this, null, null, 3, null);
             }
         }
     }
@@ -373,7 +372,7 @@ public final class SplashActivity extends AdBaseActivity {
                         super(0);
                     }
                 }
-                ActivityNavigator.startActivityDefault(this, IntentFactory.create(this, ClassReferences.kotlinClassOf(MainProxyActivity.class)), false, new FinishAction(), 2, null);
+                toActivity$default(this, IntentFactory.create(this, ClassReferences.kotlinClassOf(MainProxyActivity.class)), false, new FinishAction(), 2, null);
             }
         }
     }

@@ -1,11 +1,5 @@
 package wang.tidy.wifi.toolx.libs;
 
-import android.content.Intent;
-
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KClass;
-
 import wang.tidy.moba.activities.AdmitActivity;
 import wang.tidy.moba.widgets.AdmitAdView;
 
@@ -57,10 +51,6 @@ public abstract class AdBaseActivity extends AdmitActivity {
         return getPlacementTag();
     }
 
-    public final boolean isActivityGone() {
-        return isActivityDestroyed();
-    }
-
     /**
      * The session's events, handed to the hooks under the screens' names: ads ready, shown, loaded
      * and closed.
@@ -107,70 +97,5 @@ public abstract class AdBaseActivity extends AdmitActivity {
     }
 
     public void onAdShown(AdConfig adInfo, boolean isReward) {
-    }
-
-    /**
-     * runWithConfig and canReshowDot under the names the screens call them by.
-     */
-    public final void configure(Function2 block) {
-        runWithConfig(block);
-    }
-
-    public final void configureAd(Function2 block) {
-        runWithConfig(block);
-    }
-
-    public final boolean shouldAllowAdShown(boolean appOpenAd, AdConfig adInfo) {
-        return canReshowDot(appOpenAd, adInfo);
-    }
-
-    /**
-     * loadAd (the "load.<tag>" placement switch) under the names the screens call it by.
-     */
-    public final boolean isPlacementEnabled(String tag, boolean defaultValue) {
-        return loadAd(tag, defaultValue);
-    }
-
-    public final boolean loadAdSerAdmit(String tag, boolean defaultValue) {
-        return loadAd(tag, defaultValue);
-    }
-
-    public final boolean shouldOpenActivity(String tag, boolean defaultValue) {
-        return loadAd(tag, defaultValue);
-    }
-
-    /**
-     * Whether the page may show ads, and whether an interstitial is ready for it.
-     */
-    public final boolean isAdEnabled() {
-        return (Boolean) this.canShowAds.getValue();
-    }
-
-    public final boolean isAdReady() {
-        return isInterstitialReady(null);
-    }
-
-    /**
-     * Loads an interstitial unless one is ready; showAd shows a ready one once.
-     */
-    public final void loadIfNotShownInterstitialAsync() {
-        if (!isInterstitialReady(null)) {
-            loadInterstitial();
-        }
-    }
-
-    public final boolean showAd() {
-        return showInterOnce$default(this, false, null, 3, null);
-    }
-
-    /**
-     * startLoadingActivity under the names the screens call it by.
-     */
-    public final void toActivity(boolean isExplicit, LoadingModel loadingModel, KClass kLoadClass, Function1 createIntent, Function1 block) {
-        startLoadingActivity(isExplicit, loadingModel, kLoadClass, createIntent::invoke, block::invoke);
-    }
-
-    public final void startNextScreen(boolean isExplicit, LoadingModel loadingModel, KClass kLoadClass, Function1<Intent, Boolean> createIntent, Function1 block) {
-        startLoadingActivity(isExplicit, loadingModel, kLoadClass, createIntent::invoke, block::invoke);
     }
 }

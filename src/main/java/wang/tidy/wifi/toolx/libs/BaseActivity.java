@@ -40,14 +40,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
      * Default-argument bridge. Mask bit 1 gives a 5000 ms timeout, bit 2 the default message and
      * bit 4 NoOpCallback. A non-null marker means a super call, which is rejected.
      */
-    public static void doubleBackToFinish$default(BaseActivity baseActivity, long timeoutMs, String message, AdSupplierFn callback, int mask, Object marker) {
+    public static void doubleBackToFinish$default(BaseActivity baseActivity, long timeoutMs, String message, Function0 callback, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: doubleBackToFinish");
         }
         baseActivity.doubleBackToFinish((mask & 1) != 0 ? 5000L : timeoutMs, (mask & 2) != 0 ? "Press again to exit" : message, (mask & 4) != 0 ? NoOpCallback.INSTANCE : callback);
     }
 
-    public static void toActivity$default(BaseActivity baseActivity, Intent intent, boolean requireFront, AdSupplierFn callback, int mask, Object marker) {
+    public static void toActivity$default(BaseActivity baseActivity, Intent intent, boolean requireFront, Function0 callback, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: toActivity");
         }
@@ -60,7 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
      * With timeoutMs 5000, presses at 0 and 3000 ms run the callback. Presses at 0 and 6000 ms
      * just show the toast twice.
      */
-    public final void doubleBackToFinish(long timeoutMs, String message, AdSupplierFn callback) {
+    public final void doubleBackToFinish(long timeoutMs, String message, Function0 callback) {
         ParamChecks.checkParameter(message, "message");
         ParamChecks.checkParameter(callback, "callback");
         // A value of 0 means no earlier press has been recorded.
@@ -241,60 +241,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
     public void onPageReady() {
     }
 
-    /**
-     * addBackHandler under the names the screens call it by.
-     */
-    public final void setBackAction(Function0<?> action) {
-        addBackHandler(action::invoke);
-    }
-
-    public final void setBackPressedAction(Function0<?> action) {
-        addBackHandler(action::invoke);
-    }
-
-    public final void setBackHandler(Function0<?> action) {
-        addBackHandler(action::invoke);
-    }
-
-    public final void addOnBackPressed(Function0<?> action) {
-        addBackHandler(action::invoke);
-    }
-
-    public final void setBackPressedHandler(Function0<?> action) {
-        addBackHandler(action::invoke);
-    }
-
-    /**
-     * doubleBackToFinish with its default timeout and message.
-     */
-    public final void doubleBackToFinish(Function0<?> callback) {
-        doubleBackToFinish$default(this, 0L, null, callback::invoke, 3, null);
-    }
-
-    /**
-     * toActivity under the names the screens call it by: with requireFront false and no callback
-     * unless given.
-     */
-    public final void startNewActivity(Intent intent) {
-        toActivity(intent, false, EmptyCallback.INSTANCE);
-    }
-
-    public final void startNewActivity(Intent intent, Function0<?> callback) {
-        toActivity(intent, false, callback::invoke);
-    }
-
-    public final void launchConfig(Intent intent, boolean requireFront, Function0<?> callback) {
-        toActivity(intent, requireFront, callback::invoke);
-    }
-
-    public final void startPage(Intent intent, boolean requireFront, Function0<?> callback) {
-        toActivity(intent, requireFront, callback::invoke);
-    }
-
-    public static void launchActivity(BaseActivity baseActivity, Intent intent, boolean requireFront, AdSupplierFn callback, int mask, Object marker) {
-        toActivity$default(baseActivity, intent, requireFront, callback, mask, marker);
-    }
-
     public void observeTheme(Bundle bundle) {
         ConsentGate.getThemeObservable(this).observe(new RenderCallback() {
             @Override
@@ -307,7 +253,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
     }
 
 
-    public final void addBackHandler(final AdSupplierFn callback) {
+    public final void addBackHandler(final Function0 callback) {
         ParamChecks.checkParameter(callback, "callback");
         // Registered with this activity as lifecycle owner and enabled from the start; the
         // dispatcher drops it when the activity is destroyed.
@@ -343,7 +289,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
         this.foregroundDuration = this.pausedAt - this.resumedAt;
     }
 
-    public final void toActivity(Intent intent, boolean requireFront, AdSupplierFn callback) {
+    public final void toActivity(Intent intent, boolean requireFront, Function0 callback) {
         ParamChecks.checkParameter(intent, "intent");
         ParamChecks.checkParameter(callback, "callback");
         // When front is required and the activity is not resumed, nothing starts, the callback is

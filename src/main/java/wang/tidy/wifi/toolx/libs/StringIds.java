@@ -23,6 +23,19 @@ public final class StringIds {
 
   public static int app_welcome = 2131951724;
 
+  // The consent screens' texts; no fixed number was given for them, so they take the app's.
+  public static int app_terms_detail = wang.tidy.wifi.linkbox.R.string.app_terms_detail;
+
+  public static int app_policy_detail = wang.tidy.wifi.linkbox.R.string.app_policy_detail;
+
+  public static int app_cpm_request_error = wang.tidy.wifi.linkbox.R.string.app_cpm_request_error;
+
+  public static int app_cpm_error_retry = wang.tidy.wifi.linkbox.R.string.app_cpm_error_retry;
+
+  public static int app_cpm_error_entry = wang.tidy.wifi.linkbox.R.string.app_cpm_error_entry;
+
+  public static int app_cpm_show_error = wang.tidy.wifi.linkbox.R.string.app_cpm_show_error;
+
   public static int applovin_sdk_key = 2131951757;
 
   public static int default_web_client_id = 2131951820;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 
 import wang.tidy.wifi.toolx.libs.ActivityConsentInfoBinding;
-import wang.tidy.wifi.toolx.libs.AppPreferences;
+import wang.tidy.wifi.toolx.libs.ConsentGate;
 import wang.tidy.wifi.toolx.libs.BaseActivity;
 import wang.tidy.wifi.toolx.libs.ConstructorMarker;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
@@ -41,7 +41,7 @@ public final class ConsentInfoActivity extends BaseActivity {
         ParamChecks.checkNotNullExpressionValue(privacyToolbar, "privacyToolbar");
         setSupportActionBar(privacyToolbar);
         // Light system bar styling is requested only when the app preference is not in night mode.
-        SystemBarStyler.INSTANCE.applyLight(this, !AppPreferences.get(this).isNightMode());
+        SystemBarStyler.INSTANCE.applyLight(this, !ConsentGate.get(this).isNightMode());
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);

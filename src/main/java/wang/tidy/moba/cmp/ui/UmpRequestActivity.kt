@@ -11,7 +11,6 @@ import kotlinx.coroutines.launch
 import wang.tidy.wifi.toolx.libs.BaseActivity
 import wang.tidy.wifi.toolx.libs.CmpListener
 import wang.tidy.wifi.toolx.libs.CmpType
-import wang.tidy.wifi.toolx.libs.ConsentGate
 import wang.tidy.wifi.toolx.libs.ConsentManager
 import wang.tidy.wifi.toolx.libs.IntentExtras
 import wang.tidy.wifi.toolx.libs.Logger
@@ -87,7 +86,7 @@ class UmpRequestActivity : BaseActivity(), CmpListener {
     override fun initViews() {
         setSupportActionBar(binding.privacyToolbar)
         StatusBarHelper
-            .setDarkStatusBar(this, !ConsentGate.forActivity(this).isFrontActivity())
+            .setDarkStatusBar(this, !isFrontActivity())
 
         addBackHandler { }
 

@@ -58,9 +58,9 @@ public final class LinkboxApplication extends BaseApplication implements AdGroup
         // Any group name other than the two handled here returns null.
         AdConfig2 result = null;
         if (ParamChecks.areEqual(groupName, "adMob")) {
-            result = AdvertConfig.Companion.getAdMobConfig();
+            result = AdvertConfig.Companion.createAdmobConfig();
         } else if (ParamChecks.areEqual(groupName, "appLovin")) {
-            result = AdvertConfig.Companion.getAppLovinConfig();
+            result = AdvertConfig.Companion.createMaxConfig();
         }
         return result;
     }
@@ -91,10 +91,10 @@ public final class LinkboxApplication extends BaseApplication implements AdGroup
         boolean useGoogleAnalytics = consentManager.isGoogleEnabled();
         AdmitSdk.setAnalyticsEnabled(useGoogleAnalytics);
 
-        AdmitSdk.setMinVersion(365);
+        AdmitSdk.setRetentionDays(365);
 
         // Init admit-sdk enabled ad-network groups
-        AdmitSdk admitSdk = AdmitSdk.INSTANCE;
+        AdmitSdk admitSdk = AdmitSdk.instance;
         String[] activeGroups = AdGroups.activeGroups;
         ParamChecks.checkNotNullExpressionValue(activeGroups, "activeGroups");
         // Passes a copy, so the SDK never holds the activeGroups array itself.
@@ -105,7 +105,7 @@ public final class LinkboxApplication extends BaseApplication implements AdGroup
         ParamChecks.checkNotNullExpressionValue(context, "getApplicationContext(...)");
         // The consent presenter factory is registered before any of the initialization branches
         // below run.
-        AdmitSdk.initCmp(context, ContextFactory.INSTANCE);
+        AdmitSdk.setCmpManagerSupplier(context, ContextFactory.INSTANCE);
 
         // Exactly one of three paths runs. Offline mode initializes with defaults and no config
         // handler. Ads-disabled loads config through ConfigLoader. Otherwise full analytics starts
@@ -116,7 +116,7 @@ public final class LinkboxApplication extends BaseApplication implements AdGroup
             boolean restricted = ConsentGate.getInstance(this).isRestricted();
             // Analytics starts with its defaults and the restricted flag from the consent gate.
             AnalyticsTracker.Defaults.initialize(analyticsManager, application, restricted, null, 4, null);
-            AdmitSdk.initializeWithDefaults(this, this, SplashActivity.class, null, 8, null);
+            AdmitSdk.initialize$default(this, this, SplashActivity.class, null, 8, null);
         } else if (AdmitSdk.isAdsDisabled()) {
             AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
             Context appContext = this.getApplicationContext();
@@ -139,7 +139,7 @@ public final class LinkboxApplication extends BaseApplication implements AdGroup
         ForegroundMonitor foregroundMonitor = ForegroundMonitor.Companion.getInstance();
         Application application = this;
         // Registered last, after whichever branch ran has started the SDK.
-        foregroundMonitor.register(application, SplashActivity.class);
+        foregroundMonitor.install(application, SplashActivity.class);
 
     }
 
@@ -188,7 +188,7 @@ public final class LinkboxApplication extends BaseApplication implements AdGroup
             Context context = LinkboxApplication.this.getApplicationContext();
             ParamChecks.checkNotNullExpressionValue(context, "getApplicationContext(...)");
             final RemoteConfigManager remoteConfig = new RemoteConfigManager(context, XmlResourceIds.remote_config_release);
-            remoteConfig.fetch(new FallbackAdmitCallback(onOLConfigLoaded, remoteConfig), new FallbackAdmitPairCallback(onOLConfigLoaded, remoteConfig));
+            remoteConfig.setCallbacks(new FallbackAdmitCallback(onOLConfigLoaded, remoteConfig), new FallbackAdmitPairCallback(onOLConfigLoaded, remoteConfig));
         }
     }
 }

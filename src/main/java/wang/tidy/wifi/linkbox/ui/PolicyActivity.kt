@@ -8,7 +8,7 @@ import android.view.View
 import wang.tidy.wifi.toolx.libs.ActivityPolicyBinding
 import wang.tidy.wifi.toolx.libs.BaseActivity
 import wang.tidy.wifi.toolx.libs.WindowStyle
-import wang.tidy.wifi.toolx.libs.appPrefs
+import wang.tidy.wifi.toolx.libs.ConsentGate
 import wang.tidy.wifi.toolx.libs.intentFor
 import wang.tidy.wifi.toolx.libs.setOnSingleClick
 import wang.tidy.wifi.toolx.libs.startPage
@@ -36,7 +36,7 @@ class PolicyActivity : BaseActivity() {
         agreeGo.setOnSingleClick {
             // Saves the agreement before going to the splash page, which lets the saved flag be
             // read there.
-            appPrefs().setPolicyAgreed(true)
+            ConsentGate.get(this).setPolicyAgreed(true)
             startPage(intentFor(
                 (SplashActivity::class)
             )) {

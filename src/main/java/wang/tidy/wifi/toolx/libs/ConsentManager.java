@@ -12,6 +12,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 /**
  * Abstract base for a consent flow. It keeps the persisted request state, the listener list and
  * the one-shot flags; subclasses supply the request, the form and the provider.
@@ -21,7 +25,7 @@ public abstract class ConsentManager {
      * Handles given to the preference delegates. Index 0 is lastRequestTime and index 1 is
      * isRequestOnceSuccess, and the two setters below rely on that order.
      */
-    public static final PropertyHandle[] properties = {PropertyReflection.mutableProperty(new MutablePropertyRef(ConsentManager.class, "lastRequestTime", "getLastRequestTime()J", 0)), PropertyReflection.mutableProperty(new MutablePropertyRef(ConsentManager.class, "isRequestOnceSuccess", "isRequestOnceSuccess()Z", 0))};
+    public static final KProperty[] properties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(ConsentManager.class, "lastRequestTime", "getLastRequestTime()J", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(ConsentManager.class, "isRequestOnceSuccess", "isRequestOnceSuccess()Z", 0))};
 
     public static final Companion companion = new Companion(null);
     /**
@@ -51,7 +55,7 @@ public abstract class ConsentManager {
      * instance return false.
      */
     public static ConsentManager instance;
-    public final ConsentGate consentGate;
+    public final DaysTagProvider consentGate;
     public final AtomicBoolean consentChecked;
     public final AtomicBoolean consentRequesting;
     public final ConsentListener callback;
@@ -146,6 +150,7 @@ public abstract class ConsentManager {
             ParamChecks.checkNotNull(context, "context");
             ParamChecks.checkNotNull(cmpManagerSupplier, "cmpManagerSupplier");
             ConsentManager.applyRegionCode(LocaleUtils.getRegionCode(context));
+            ConsentState.INSTANCE.init(context);
             // A supplier result that is not a ConsentManager fails here with ClassCastException.
             ConsentManager.access$setInstance$cp((ConsentManager) cmpManagerSupplier.invoke(context));
         }
@@ -192,9 +197,9 @@ public abstract class ConsentManager {
     /**
      * Removing a listener that is not in the list does nothing.
      */
-    public final void removeListener(ConsentEventListener listener) {
+    public final void removeListener(ConsentListener listener) {
         ParamChecks.checkNotNull(listener, "listener");
-        CollectionCasts.asMutableCollection((Collection) this.listeners).remove(listener);
+        kotlin.jvm.internal.TypeIntrinsics.asMutableCollection((Collection) this.listeners).remove(listener);
     }
 
     public abstract boolean canRequestAds();
@@ -218,10 +223,10 @@ public abstract class ConsentManager {
 
     public ConsentManager(Context context) {
         ParamChecks.checkNotNull(context, "mContext");
-        this.consentGate = ConsentGates.from(context);
+        this.consentGate = ConsentGate.get(context);
         // All persisted consent state lives in this store, and both delegates below read and write
         // through it.
-        PreferenceStore prefs = PreferenceStore.companion.open(context, ".IAB.GDPR");
+        PreferenceStore prefs = PreferenceStore.Companion.createWithSpace(context, ".IAB.GDPR");
         this.store = prefs;
         this.lastRequestTime$delegate = PreferenceDelegates.longPreference(prefs, lastRequestTimeKey, 0L);
         this.requestOnceSuccess$delegate = PreferenceDelegates.booleanPreference(prefs, requestOnceSuccessKey, false);
@@ -327,9 +332,116 @@ public abstract class ConsentManager {
         return this.consentChecked;
     }
 
+    public final AtomicBoolean getMobileAdsInitialized() {
+        return this.mobileAdsInitialized;
+    }
+
+    public final boolean isRequestOnceSuccess() {
+        return (Boolean) this.requestOnceSuccess$delegate.getValue(this, properties[1]);
+    }
+
+    public abstract CmpType getConsentType();
+
+    public static ConsentManager getInstance() {
+        return instance;
+    }
+
+    /**
+     * Consent is still to be asked for: a manager is set and no request has succeeded yet.
+     */
+    public static boolean needsConsentRequest() {
+        ConsentManager manager = instance;
+        return manager != null && !manager.isRequestOnceSuccess();
+    }
+
+    /**
+     * The request of this run has been answered.
+     */
+    public static boolean isConsentDone() {
+        ConsentManager manager = instance;
+        return manager != null && manager.getConsentChecked().get();
+    }
+
+    /**
+     * The consent form was showing when the request screen came back.
+     */
+    public static boolean isShowConsentInfoRequired() {
+        ConsentManager manager = instance;
+        return manager != null && manager.getFormShowing().get();
+    }
+
+    /**
+     * A request was under way when the request screen came back.
+     */
+    public static boolean isResumeCmpRequired() {
+        ConsentManager manager = instance;
+        return manager != null && manager.getConsentRequesting().get();
+    }
+
+    /**
+     * The request screen: it hears how the request goes, and the request starts when it opens.
+     */
+    public CmpListener cmpListener;
+    public final ConsentListener cmpRelay = new ConsentListener() {
+        @Override
+        public void onInitializeMobileAds() {
+        }
+
+        @Override
+        public void onConsentRequestSuccess() {
+            if (cmpListener != null) {
+                cmpListener.onConsentStatusChecked();
+            }
+        }
+
+        @Override
+        public void onConsentFormDismissed(boolean newConsentStatus, String statusMsg) {
+            if (cmpListener != null) {
+                cmpListener.onFormDismissed();
+            }
+        }
+
+        @Override
+        public void onConsentStateChanged() {
+            if (cmpListener != null) {
+                cmpListener.onConsentInfoUpdated();
+            }
+        }
+    };
+
+    public final void attachActivity(AppCompatActivity activity) {
+        if (activity instanceof CmpListener) {
+            this.cmpListener = (CmpListener) activity;
+        }
+        addListener(this.cmpRelay);
+        if (!this.consentChecked.get() && !this.consentRequesting.get()) {
+            requestConsentInfo(activity);
+        }
+    }
+
+    public final void detachActivity(AppCompatActivity activity) {
+        if (this.cmpListener == activity) {
+            this.cmpListener = null;
+        }
+        removeListener(this.cmpRelay);
+    }
+
+    public final void onConsentDone(AppCompatActivity activity) {
+        if (this.cmpListener != null) {
+            this.cmpListener.onConsentStatusChecked();
+        }
+    }
+
+    public final void resumeConsent(AppCompatActivity activity) {
+        requestConsentInfo(activity);
+    }
+
+    public final void resumeCmp(AppCompatActivity activity) {
+        loadConsentForm(activity);
+    }
+
     public abstract void startConsentFlow();
 
-    public abstract ConsentProvider createConsentProvider();
 
     public static final /* synthetic */ void access$setInstance$cp(ConsentManager consentManager) {
         instance = consentManager;

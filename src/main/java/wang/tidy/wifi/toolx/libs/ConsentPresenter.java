@@ -13,16 +13,20 @@ public final class ConsentPresenter extends ConsentManager {
   }
 
   @Override
-  public void requestConsent(AppCompatActivity activity) {
+  public void requestConsentInfo(AppCompatActivity activity) {
     Intrinsics.checkNotNullParameter(activity, "activity");
-    if (isDenied()) {
-      showConsentDialog(activity);
+    getConsentChecked().set(true);
+    setLastRequestTime(System.currentTimeMillis());
+    getCallback().onConsentRequestSuccess();
+    if (isFormRequired()) {
+      showPrivacyOptionsForm(activity);
     } else {
-      ConsentCallback.Defaults.onConsentResult(getCallback(), true, null, 2, null);
+      ConsentFormListener.DefaultImpls.onConsentFormDismissed$default(getCallback(), true, null, 2, null);
     }
   }
 
-  public void showConsentDialog(AppCompatActivity activity) {
+  @Override
+  public void showPrivacyOptionsForm(AppCompatActivity activity) {
     Intrinsics.checkNotNullParameter(activity, "activity");
     ConsentDialogFragment fragment = new ConsentDialogFragment();
     fragment.setCallback(getCallback());
@@ -30,48 +34,44 @@ public final class ConsentPresenter extends ConsentManager {
   }
 
   @Override
-  public boolean isAvailable() {
-    return Companion.isEnabled();
+  public boolean isPrivacyOptionsRequired() {
+    return companion.isConsentGiven();
   }
 
   @Override
-  public boolean hasConsent() {
-    // Either the in-memory granted flag or the stored consent is enough.
-    if (getGrantedFlag().get() || isConsentGiven()) return true;
+  public boolean canRequestAds() {
+    // Either the consent gate or the stored consent is enough.
+    if (isGateEnabled() || !isFormRequired()) return true;
     return false;
   }
 
   @Override
-  public boolean isDenied() {
-    return !isConsentGiven();
+  public boolean isFormRequired() {
+    return companion.isConsentGiven() && !isGateEnabled();
   }
 
   @Override
-  public CmpType getCmpType() {
+  public CmpType getConsentType() {
     return this.cmpType;
   }
 
-  @Override
   public void onAccept(AppCompatActivity activity) {
     Intrinsics.checkNotNullParameter(activity, "activity");
     // getAndSet ensures the accept steps run once; later calls return early.
-    if (getAcceptedFlag().getAndSet(true)) return;
-    setAccepted(true);
-    setAcceptedAt(System.currentTimeMillis());
-    getCallback().onAccepted();
-    if (hasConsent()) onConsentAvailable();
+    if (getFormShowing().getAndSet(false)) {
+      getCallback().onConsentFormDismissed(true, null);
+    }
   }
 
   @Override
-  public void onStart(AppCompatActivity activity) {
+  public void loadConsentForm(AppCompatActivity activity) {
     Intrinsics.checkNotNullParameter(activity, "activity");
-    showConsentDialog(activity);
+    showPrivacyOptionsForm(activity);
   }
 
   @Override
-  public void markShown() {
-    // Only the first call copies stored consent into the accepted flag.
-    if (getInitializedFlag().getAndSet(true)) return;
-    getAcceptedFlag().set(isConsentGiven());
+  public void startConsentFlow() {
+    // Only the first call starts the ads SDK when consent allows it.
+    if (canRequestAds()) initializeMobileAds();
   }
 }

@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
@@ -28,7 +33,7 @@ public final class ForegroundMonitor implements Application.ActivityLifecycleCal
      * last started activity stops.
      */
     public int visibilityState;
-    public final androidx.lifecycle.g lifecycleObserver;
+    public final LifecycleEventObserver lifecycleObserver;
     public Activity currentActivity;
     public ForegroundListener currentAdxActivity;
     public Class<?> splashClass;
@@ -76,7 +81,7 @@ public final class ForegroundMonitor implements Application.ActivityLifecycleCal
 
 
             application.registerActivityLifecycleCallbacks(this);
-            androidx.lifecycle.k.j.a().getLifecycle().a(lifecycleObserver);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
 
 
         }else{
@@ -89,7 +94,7 @@ public final class ForegroundMonitor implements Application.ActivityLifecycleCal
 
 
             application.registerActivityLifecycleCallbacks(this);
-            androidx.lifecycle.k.j.a().getLifecycle().a(lifecycleObserver);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
 
 
         }
@@ -251,7 +256,7 @@ public final class ForegroundMonitor implements Application.ActivityLifecycleCal
      * Acts only on ON_START and ON_STOP. Registered listeners are notified first, then the current
      * ad listener.
      */
-    public static final void onLifecycleEvent(ForegroundMonitor monitor, LifecycleSource source, androidx.lifecycle.e.a event) {
+    public static final void onLifecycleEvent(ForegroundMonitor monitor, LifecycleOwner source, Lifecycle.Event event) {
         ParamChecks.checkNotNullParameter(monitor, "this$0");
         ParamChecks.checkNotNullParameter(source, "<anonymous parameter 0>");
         ParamChecks.checkNotNullParameter(event, "event");

@@ -27,6 +27,7 @@ import wang.tidy.wifi.toolx.libs.AnalyticsManager;
 import wang.tidy.wifi.toolx.libs.AdmitSdk;
 import wang.tidy.wifi.toolx.libs.ForegroundMonitor;
 import wang.tidy.wifi.toolx.libs.ConsentGate;
+import wang.tidy.wifi.toolx.libs.DaysTagProvider;
 import wang.tidy.wifi.vnba.core.BaseApplication;
 
 /**
@@ -86,7 +87,7 @@ public final class LinkboxApplication extends BaseApplication implements AdGroup
         AdmitSdk.setChannel("HONEYMIT");
 
         // Init admit-sdk google analytics config
-        ConsentGate consentManager = ConsentGate.getInstance(this);
+        DaysTagProvider consentManager = ConsentGate.getInstance(this);
         // Consent is read once at startup and passed to the SDK as a fixed flag.
         boolean useGoogleAnalytics = consentManager.isGoogleEnabled();
         AdmitSdk.setAnalyticsEnabled(useGoogleAnalytics);

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConsentPresenter extends ConsentManager {
   public final CmpType cmpType = CmpType.CMP_TYPE_DEFAULT;
 

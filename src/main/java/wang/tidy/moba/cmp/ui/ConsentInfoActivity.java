@@ -14,7 +14,7 @@ import wang.tidy.wifi.toolx.libs.LazyValue;
 import wang.tidy.wifi.toolx.libs.NoArgFunction;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.StringIds;
-import wang.tidy.wifi.toolx.libs.SystemBarStyler;
+import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.TextFormatter;
 import wang.tidy.wifi.toolx.libs.UnitValue;
 
@@ -41,7 +41,7 @@ public final class ConsentInfoActivity extends BaseActivity {
         ParamChecks.checkNotNullExpressionValue(privacyToolbar, "privacyToolbar");
         setSupportActionBar(privacyToolbar);
         // Light system bar styling is requested only when the app preference is not in night mode.
-        SystemBarStyler.INSTANCE.applyLight(this, !ConsentGate.get(this).isNightMode());
+        StatusBarHelper.INSTANCE.setDarkStatusBar(this, !ConsentGate.get(this).isNightMode());
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);

@@ -14,7 +14,7 @@ import wang.tidy.wifi.toolx.libs.NoArgCallback;
 import wang.tidy.wifi.toolx.libs.SingleArgCallback;
 import wang.tidy.wifi.toolx.libs.UnitResult;
 import wang.tidy.wifi.toolx.libs.ViewExtKt;
-import wang.tidy.wifi.toolx.libs.WindowInsetsHelper;
+import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 
 public final class AboutInfoActivity extends BaseActivity {
     /**
@@ -40,8 +40,8 @@ public final class AboutInfoActivity extends BaseActivity {
         }
         // Edge-to-edge is enabled before the toolbar insets are applied, so the insets account for
         // the system bars.
-        WindowInsetsHelper.INSTANCE.enableEdgeToEdge(this);
-        WindowInsetsHelper.INSTANCE.applyToolbarInsets(this, toolbar);
+        StatusBarHelper.INSTANCE.setTransparentStatusBar(this);
+        StatusBarHelper.INSTANCE.setPaddingTopEqualStatusBarHeight(this, toolbar);
         // Tapping anywhere on the toolbar closes the page, not just the up arrow.
         ViewExtKt.click(toolbar, 0L, new SingleArgCallback<View, UnitResult>() {
 

@@ -7,7 +7,7 @@ import android.text.style.URLSpan
 import android.view.View
 import wang.tidy.wifi.toolx.libs.ActivityPolicyBinding
 import wang.tidy.wifi.toolx.libs.BaseActivity
-import wang.tidy.wifi.toolx.libs.WindowStyle
+import wang.tidy.wifi.toolx.libs.StatusBarHelper
 import wang.tidy.wifi.toolx.libs.ConsentGate
 import wang.tidy.wifi.toolx.libs.intentFor
 import wang.tidy.wifi.toolx.libs.setOnSingleClick
@@ -21,7 +21,7 @@ class PolicyActivity : BaseActivity() {
 
 
     override fun initWindow() {
-        WindowStyle.setup(this)
+        StatusBarHelper.setTransparentStatusBar(this)
 
         // Refusing the policy ends the whole process, not only this screen.
         binding.disagreeGo.setOnClickListener {

@@ -23,7 +23,7 @@ import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.LazyValue;
 import wang.tidy.wifi.toolx.libs.LazyValues;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.ToolbarStyler;
+import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.UnitValue;
 import wang.tidy.wifi.toolx.libs.ViewClicks;
 
@@ -65,10 +65,10 @@ public final class ProfileActivity extends AdBaseActivity {
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ToolbarStyler toolbarStyler = ToolbarStyler.INSTANCE;
+        StatusBarHelper toolbarStyler = StatusBarHelper.INSTANCE;
         // Window-level styling is applied before the toolbar itself is styled.
-        toolbarStyler.applyTo(this);
-        toolbarStyler.styleToolbar(this, materialToolbar);
+        toolbarStyler.setTransparentStatusBar(this);
+        toolbarStyler.setPaddingTopEqualStatusBarHeight(this, materialToolbar);
         final class BackAction extends LambdaBase implements Func0 {
             BackAction() {
                 super(0);

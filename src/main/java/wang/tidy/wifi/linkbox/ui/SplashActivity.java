@@ -18,7 +18,7 @@ import wang.tidy.wifi.toolx.libs.IntentFactory;
 import wang.tidy.wifi.toolx.libs.ConsentManager;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.FunctionBase;
-import wang.tidy.wifi.toolx.libs.SystemBarHelper;
+import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.AdManager;
 import wang.tidy.wifi.toolx.libs.LazyValue;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
@@ -138,7 +138,7 @@ public final class SplashActivity extends AdBaseActivity {
 
     @Override
     public void initView() {
-        SystemBarHelper.INSTANCE.applyTo(this);
+        StatusBarHelper.INSTANCE.setTransparentStatusBar(this);
         addBackHandler(NoOpAction.INSTANCE);
     }
 

@@ -9,7 +9,7 @@ import wang.tidy.wifi.toolx.libs.BindingActivity;
 import wang.tidy.wifi.toolx.libs.TermsBinding;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.FunctionBase;
-import wang.tidy.wifi.toolx.libs.SystemBarHelper;
+import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.LazyValue;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.Invokable0;
@@ -54,10 +54,10 @@ public final class TermsActivity extends BindingActivity {
             // Turns on the toolbar's up or back affordance when an action bar exists.
             ab.setDisplayHomeAsUpEnabled(true);
         }
-        SystemBarHelper.INSTANCE.applyTo(this);
+        StatusBarHelper.INSTANCE.setTransparentStatusBar(this);
         // Applied after setSupportActionBar so the toolbar being adjusted is the one in use as the
         // action bar.
-        SystemBarHelper.INSTANCE.applyToToolbar(this, toolbar);
+        StatusBarHelper.INSTANCE.setPaddingTopEqualStatusBarHeight(this, toolbar);
         final class ToolbarBackHandler extends FunctionBase implements Invokable1 {
             @Override
             public Object invoke(Object value) {

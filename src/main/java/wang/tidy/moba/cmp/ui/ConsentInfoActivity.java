@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 
 import wang.tidy.wifi.toolx.libs.ActivityConsentInfoBinding;
-import wang.tidy.wifi.toolx.libs.AppPreferences;
+import wang.tidy.wifi.toolx.libs.ConsentGate;
 import wang.tidy.wifi.toolx.libs.BaseActivity;
 import wang.tidy.wifi.toolx.libs.ConstructorMarker;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
@@ -14,7 +14,7 @@ import wang.tidy.wifi.toolx.libs.LazyValue;
 import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.StringIds;
-import wang.tidy.wifi.toolx.libs.SystemBarStyler;
+import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.TextFormatter;
 import wang.tidy.wifi.toolx.libs.UnitValue;
 
@@ -41,13 +41,13 @@ public final class ConsentInfoActivity extends BaseActivity {
         ParamChecks.checkNotNullExpressionValue(privacyToolbar, "privacyToolbar");
         setSupportActionBar(privacyToolbar);
         // Light system bar styling is requested only when the app preference is not in night mode.
-        SystemBarStyler.INSTANCE.applyLight(this, !AppPreferences.get(this).isNightMode());
+        StatusBarHelper.INSTANCE.setDarkStatusBar(this, !ConsentGate.get(this).isNightMode());
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Tapping the toolbar navigation action finishes this page.
-        setNavigationAction(new FinishAction());
+        addBackHandler(new FinishAction());
     }
 
     @Override

@@ -9,7 +9,7 @@ import wang.tidy.wifi.toolx.libs.BindingActivity;
 import wang.tidy.wifi.toolx.libs.TermsBinding;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.FunctionBase;
-import wang.tidy.wifi.toolx.libs.SystemBarHelper;
+import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.LazyValue;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.Invokable0;
@@ -52,12 +52,12 @@ public final class TermsActivity extends BindingActivity {
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
             // Turns on the toolbar's up or back affordance when an action bar exists.
-            ab.r(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
-        SystemBarHelper.INSTANCE.applyTo(this);
+        StatusBarHelper.INSTANCE.setTransparentStatusBar(this);
         // Applied after setSupportActionBar so the toolbar being adjusted is the one in use as the
         // action bar.
-        SystemBarHelper.INSTANCE.applyToToolbar(this, toolbar);
+        StatusBarHelper.INSTANCE.setPaddingTopEqualStatusBarHeight(this, toolbar);
         final class ToolbarBackHandler extends FunctionBase implements Function1 {
             @Override
             public Object invoke(Object value) {
@@ -69,7 +69,7 @@ public final class TermsActivity extends BindingActivity {
                 ParamChecks.checkParameterNotNull(view, "it");
                 // A toolbar click goes through the back dispatcher, so it runs the same back
                 // action set below.
-                getOnBackPressedDispatcher().k();
+                getOnBackPressedDispatcher().onBackPressed();
             }
 
             public ToolbarBackHandler() {
@@ -93,7 +93,7 @@ public final class TermsActivity extends BindingActivity {
             }
         }
         // Back finishes this screen, returning to the one that opened it.
-        setBackPressedAction(new FinishAction());
+        addBackHandler(new FinishAction());
     }
 
     @Override

@@ -16,12 +16,10 @@ import wang.tidy.wifi.toolx.libs.AdvertConfig
 import wang.tidy.wifi.toolx.libs.PlatformConfig
 import wang.tidy.wifi.toolx.libs.NativeAdapter
 import wang.tidy.wifi.toolx.libs.RewardInterstitialAdapter
-import wang.tidy.wifi.toolx.libs.RewardVideoAdapter
 import wang.tidy.wifi.toolx.libs.RewardVideoCallback
-import wang.tidy.wifi.toolx.libs.SplashAdapter
 import wang.tidy.wifi.toolx.libs.SplashCallback
 
-abstract class BaseAdHandler : IBannerAdapter, NativeAdapter, SplashAdapter, RewardVideoAdapter,
+abstract class BaseAdHandler : IBannerAdapter, NativeAdapter,
     SplashCallback, RewardVideoCallback, RewardInterstitialAdapter {
 
     companion object {
@@ -165,6 +163,12 @@ abstract class BaseAdHandler : IBannerAdapter, NativeAdapter, SplashAdapter, Rew
     abstract fun getConfig(): PlatformConfig
 
     abstract fun onInitActivity(activity: Activity)
+
+    abstract fun onHasInterstitial(parameter: AdParameter): Boolean
+
+    abstract fun onLoadInterstitial(activity: Activity, adOptions: AdOptions, parameter: AdParameter): Boolean
+
+    abstract fun onShowInterstitial(activity: Activity, adOptions: AdOptions, parameter: AdParameter): Boolean
 
     fun isMobileAdsInitializeActivity(): AtomicBoolean {
         val groupKey = getConfig().group

@@ -21,14 +21,14 @@ import wang.tidy.moba.handler.BaseAdHandler;
 import wang.tidy.toolx.core.FlowBus;
 import wang.tidy.wifi.toolx.libs.AdCallback;
 import wang.tidy.wifi.toolx.libs.AdEvent;
-import wang.tidy.wifi.toolx.libs.AdInfo;
-import wang.tidy.wifi.toolx.libs.AdListener;
+import wang.tidy.wifi.toolx.libs.AdConfig;
+import wang.tidy.wifi.toolx.libs.AdvertHandlerListener;
 import wang.tidy.wifi.toolx.libs.AdManager;
 import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.AdParameter;
 import wang.tidy.wifi.toolx.libs.AdPlatform;
 import wang.tidy.wifi.toolx.libs.AdEventTracker;
-import wang.tidy.wifi.toolx.libs.AdRevenue;
+import wang.tidy.wifi.toolx.libs.AdRevenueValue;
 import wang.tidy.wifi.toolx.libs.AdShowTracker;
 import wang.tidy.wifi.toolx.libs.ArrayUtils;
 import wang.tidy.wifi.toolx.libs.ConstructorMarker;
@@ -299,11 +299,11 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             BaseAdHandler.Companion.initialize(group, application);
         }
 
-        public final AdInfo newAdInfo(PlatformConfig config, AdParameter adParameter, AdOptions adOptions) {
+        public final AdConfig newAdInfo(PlatformConfig config, AdParameter adParameter, AdOptions adOptions) {
             ParamChecks.checkParam(config, "config");
             ParamChecks.checkParam(adParameter, "adParameter");
             ParamChecks.checkParam(adOptions, "adOptions");
-            return new AdInfo(adParameter.getCode(), adParameter.getType(), adParameter.getGroup(), adParameter.getTier(), adOptions.getPlacement());
+            return new AdConfig(adParameter.getCode(), adParameter.getType(), adParameter.getGroup(), adParameter.getTier(), adOptions.getPlacement());
         }
 
         public static final class LoadTask extends TaskConsole.ParameterTask {
@@ -418,7 +418,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             ParamChecks.checkParam(adOptions, "adOptions");
             ParamChecks.checkParam(parameter, "parameter");
             AdShowTracker.INSTANCE.onShow(parameter.getType());
-            AdInfo adInfo= AdvertHandler.buildAdInfo(handler, parameter, adOptions);
+            AdConfig adInfo= AdvertHandler.buildAdInfo(handler, parameter, adOptions);
             // onShow, onClose, onLoadFail and onClick pass true for isReward into
             // dispatchListeners; onLoadSuccess passes false.
             AdvertHandler.dispatchListeners(handler, true, adOptions, new ShowCallback(adInfo));
@@ -438,7 +438,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         }
 
         @Override
-        public void onRevenue(AdOptions adOptions, AdParameter parameter, AdRevenue adRevenueValue) {
+        public void onRevenue(AdOptions adOptions, AdParameter parameter, AdRevenueValue adRevenueValue) {
             ParamChecks.checkParam(adOptions, "adOptions");
             ParamChecks.checkParam(parameter, "parameter");
             ParamChecks.checkParam(adRevenueValue, "adRevenueValue");
@@ -450,7 +450,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             ParamChecks.checkParam(adOptions, "adOptions");
             ParamChecks.checkParam(parameter, "parameter");
             AdShowTracker.INSTANCE.onClose(parameter.getType());
-            AdInfo adInfo = AdvertHandler.buildAdInfo(handler, parameter, adOptions);
+            AdConfig adInfo = AdvertHandler.buildAdInfo(handler, parameter, adOptions);
             AdvertHandler.dispatchListeners(handler, true, adOptions, new CloseCallback(adInfo, isReward));
 
             AdManager manager = AdvertHandler.getAdManager();
@@ -486,7 +486,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
                 AdvertHandler.companion.getHelper().incrementTagCount(parameter.getGroup() + "-" + parameter.getCode());
             }
             TaskQueues.INSTANCE.forType(parameter.getType()).cancel(parameter.getCode());
-            AdInfo adInfo = AdvertHandler.buildAdInfo(handler, parameter, adOptions);
+            AdConfig adInfo = AdvertHandler.buildAdInfo(handler, parameter, adOptions);
             AdvertHandler.dispatchListeners(handler, true, adOptions, new LoadFailCallback(adInfo, msg));
             AdEventTracker.INSTANCE.logAdEvent(AdEvent.E_AD_LOAD_FAIL, parameter, adOptions, null);
         }
@@ -495,7 +495,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         public void onClick(AdOptions adOptions, AdParameter parameter) {
             ParamChecks.checkParam(adOptions, "adOptions");
             ParamChecks.checkParam(parameter, "parameter");
-            AdInfo adInfo = AdvertHandler.buildAdInfo(handler, parameter, adOptions);
+            AdConfig adInfo = AdvertHandler.buildAdInfo(handler, parameter, adOptions);
             AdvertHandler.dispatchListeners(handler, true, adOptions, new ClickCallback(adInfo));
             AdEventTracker.INSTANCE.logAdEvent(AdEvent.E_AD_CLICK, parameter, adOptions, null);
         }
@@ -504,7 +504,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         public void onLoadSuccess(AdOptions adOptions, AdParameter parameter) {
             ParamChecks.checkParam(adOptions, "adOptions");
             ParamChecks.checkParam(parameter, "parameter");
-            AdInfo adInfo = AdvertHandler.buildAdInfo(handler, parameter, adOptions);
+            AdConfig adInfo = AdvertHandler.buildAdInfo(handler, parameter, adOptions);
             AdvertHandler.dispatchListeners(handler, false, adOptions, new LoadSuccessCallback(adOptions, adInfo));
             // Success clears the error count for this group and code, so the limit counts errors
             // since the last success.
@@ -535,7 +535,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         }
     }
 
-    public static final AdInfo buildAdInfo(AdvertHandler advertHandler, AdParameter adParameter, AdOptions adOptions) {
+    public static final AdConfig buildAdInfo(AdvertHandler advertHandler, AdParameter adParameter, AdOptions adOptions) {
         return advertHandler.createAdInfo(adParameter, adOptions);
     }
 
@@ -601,7 +601,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         return this.activityName;
     }
 
-    public final AdInfo createAdInfo(AdParameter parameter, AdOptions adOptions) {
+    public final AdConfig createAdInfo(AdParameter parameter, AdOptions adOptions) {
         return helper.newAdInfo(getConfig(), parameter, adOptions);
     }
 
@@ -771,7 +771,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
     }
 
     @Keep
-    public void onCreate(Activity owner, AdListener listener) {
+    public void onCreate(Activity owner, AdvertHandlerListener listener) {
         ParamChecks.checkParam(owner, "activity");
         ParamChecks.checkParam(listener, "listener");
         registerListener(owner, listener);
@@ -817,7 +817,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         this.activityName = name;
     }
 
-    public final void registerListener(Activity activity, AdListener listener) {
+    public final void registerListener(Activity activity, AdvertHandlerListener listener) {
         if (IterableUtils.contains(excludedActivities, activity.getClass())) {
             return;
         }
@@ -834,7 +834,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
      * log output.
      */
     public final void notifyListeners(boolean resume, AdOptions adOptions, Func1 action) {
-        for (AdListener listener : (Collection<AdListener>) counters.values()) {
+        for (AdvertHandlerListener listener : (Collection<AdvertHandlerListener>) counters.values()) {
             String adLocater = listener.getTag();
             if (ParamChecks.equal(adLocater, adOptions.getTag())) {
                 if (resume) {

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import wang.tidy.moba.handler.BaseAdHandler;
 import wang.tidy.wifi.toolx.libs.PlatformConfig;
-import wang.tidy.wifi.toolx.libs.AdListener;
+import wang.tidy.wifi.toolx.libs.AdvertHandlerListener;
 import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.AdParameter;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
@@ -64,7 +64,7 @@ public final class AdvertHandlerImpl extends AdvertHandler {
 
     @Keep
     @Override
-    public void onCreate(Activity activity, AdListener listener) {
+    public void onCreate(Activity activity, AdvertHandlerListener listener) {
         ParamChecks.checkNotNullParameter(activity, "activity");
         ParamChecks.checkNotNullParameter(listener, "listener");
         // The base class runs first, with the listener, and the wrapped handler runs second;

@@ -1,7 +1,7 @@
 package wang.tidy.moba.handler.impl;
 
-import wang.tidy.wifi.toolx.libs.AdInfo;
-import wang.tidy.wifi.toolx.libs.AdListener;
+import wang.tidy.wifi.toolx.libs.AdConfig;
+import wang.tidy.wifi.toolx.libs.AdvertHandlerListener;
 import wang.tidy.wifi.toolx.libs.Func1;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
@@ -12,9 +12,9 @@ import wang.tidy.wifi.toolx.libs.VoidResult;
  * as a Func1.
  */
 public final class ClickCallback extends LambdaBase implements Func1 {
-    final AdInfo adInfo;
+    final AdConfig adInfo;
 
-    public ClickCallback(AdInfo adInfo) {
+    public ClickCallback(AdConfig adInfo) {
         super(1);
         this.adInfo = adInfo;
 
@@ -22,11 +22,11 @@ public final class ClickCallback extends LambdaBase implements Func1 {
 
     @Override
     public Object invoke(Object o) {
-        invoke((AdListener) o);
+        invoke((AdvertHandlerListener) o);
         return VoidResult.INSTANCE;
     }
 
-    public final void invoke(AdListener listener) {
+    public final void invoke(AdvertHandlerListener listener) {
         ParamChecks.checkParam(listener, "it");
         listener.onAdClick(this.adInfo);
     }

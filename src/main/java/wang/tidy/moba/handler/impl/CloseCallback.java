@@ -1,7 +1,7 @@
 package wang.tidy.moba.handler.impl;
 
-import wang.tidy.wifi.toolx.libs.AdInfo;
-import wang.tidy.wifi.toolx.libs.AdListener;
+import wang.tidy.wifi.toolx.libs.AdConfig;
+import wang.tidy.wifi.toolx.libs.AdvertHandlerListener;
 import wang.tidy.wifi.toolx.libs.Func1;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
@@ -13,8 +13,8 @@ import wang.tidy.wifi.toolx.libs.VoidResult;
  */
 public final class CloseCallback extends LambdaBase implements Func1 {
     final boolean isReward;
-    final AdInfo adInfo;
-    public CloseCallback(AdInfo adInfo, boolean isReward) {
+    final AdConfig adInfo;
+    public CloseCallback(AdConfig adInfo, boolean isReward) {
         super(1);
         this.adInfo = adInfo;
         this.isReward = isReward;
@@ -23,11 +23,11 @@ public final class CloseCallback extends LambdaBase implements Func1 {
 
     @Override
     public Object invoke(Object o) {
-        invoke((AdListener) o);
+        invoke((AdvertHandlerListener) o);
         return VoidResult.INSTANCE;
     }
 
-    public final void invoke(AdListener listener) {
+    public final void invoke(AdvertHandlerListener listener) {
         ParamChecks.checkParam(listener, "it");
         listener.onAdClose(this.adInfo, this.isReward);
     }

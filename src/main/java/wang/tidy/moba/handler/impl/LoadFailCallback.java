@@ -1,7 +1,7 @@
 package wang.tidy.moba.handler.impl;
 
-import wang.tidy.wifi.toolx.libs.AdInfo;
-import wang.tidy.wifi.toolx.libs.AdListener;
+import wang.tidy.wifi.toolx.libs.AdConfig;
+import wang.tidy.wifi.toolx.libs.AdvertHandlerListener;
 import wang.tidy.wifi.toolx.libs.Func1;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
@@ -13,9 +13,9 @@ import wang.tidy.wifi.toolx.libs.VoidResult;
  */
 public final class LoadFailCallback extends LambdaBase implements Func1 {
     final String msg;
-    final AdInfo adInfo;
+    final AdConfig adInfo;
 
-    public LoadFailCallback(AdInfo adInfo, String msg) {
+    public LoadFailCallback(AdConfig adInfo, String msg) {
         super(1);
         this.adInfo = adInfo;
         this.msg = msg;
@@ -24,13 +24,13 @@ public final class LoadFailCallback extends LambdaBase implements Func1 {
 
     @Override
     public Object invoke(Object o) {
-        invoke((AdListener) o);
+        invoke((AdvertHandlerListener) o);
         return VoidResult.INSTANCE;
     }
 
-    public final void invoke(AdListener listener) {
+    public final void invoke(AdvertHandlerListener listener) {
         ParamChecks.checkParam(listener, "it");
-        listener.onAdLoadFailed(this.adInfo, this.msg);
+        listener.onAdLoadFail(this.adInfo, this.msg);
     }
 
 }

@@ -1,7 +1,7 @@
 package wang.tidy.moba.handler.impl;
 
-import wang.tidy.wifi.toolx.libs.AdInfo;
-import wang.tidy.wifi.toolx.libs.AdListener;
+import wang.tidy.wifi.toolx.libs.AdConfig;
+import wang.tidy.wifi.toolx.libs.AdvertHandlerListener;
 import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.Func1;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
@@ -14,8 +14,8 @@ import wang.tidy.wifi.toolx.libs.VoidResult;
  */
 public final class LoadSuccessCallback extends LambdaBase implements Func1 {
     final AdOptions adOptions;
-    final AdInfo adInfo;
-    public LoadSuccessCallback(AdOptions adOptions, AdInfo adInfo) {
+    final AdConfig adInfo;
+    public LoadSuccessCallback(AdOptions adOptions, AdConfig adInfo) {
         super(1);
         this.adOptions = adOptions;
         this.adInfo = adInfo;
@@ -24,13 +24,13 @@ public final class LoadSuccessCallback extends LambdaBase implements Func1 {
 
     @Override
     public Object invoke(Object o) {
-        invoke((AdListener) o);
+        invoke((AdvertHandlerListener) o);
         return VoidResult.INSTANCE;
     }
 
-    public final void invoke(AdListener listener) {
+    public final void invoke(AdvertHandlerListener listener) {
         ParamChecks.checkParam(listener, "it");
-        listener.onAdLoaded(ParamChecks.equal(listener.getTag(), this.adOptions.getTag()), this.adInfo);
+        listener.onAdLoad(ParamChecks.equal(listener.getTag(), this.adOptions.getTag()), this.adInfo);
     }
 
 }

@@ -1,7 +1,7 @@
 package wang.tidy.moba.handler.impl;
 
-import wang.tidy.wifi.toolx.libs.AdInfo;
-import wang.tidy.wifi.toolx.libs.AdListener;
+import wang.tidy.wifi.toolx.libs.AdConfig;
+import wang.tidy.wifi.toolx.libs.AdvertHandlerListener;
 import wang.tidy.wifi.toolx.libs.Func1;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
@@ -12,8 +12,8 @@ import wang.tidy.wifi.toolx.libs.VoidResult;
  * Func1 shape used by dispatchListeners.
  */
 public final class ShowCallback extends LambdaBase implements Func1 {
-    final AdInfo adInfo;
-    public ShowCallback(AdInfo adInfo) {
+    final AdConfig adInfo;
+    public ShowCallback(AdConfig adInfo) {
         super(1);
         this.adInfo = adInfo;
 
@@ -21,11 +21,11 @@ public final class ShowCallback extends LambdaBase implements Func1 {
 
     @Override
     public Object invoke(Object o) {
-        invoke((AdListener) o);
+        invoke((AdvertHandlerListener) o);
         return VoidResult.INSTANCE;
     }
 
-    public final void invoke(AdListener listener) {
+    public final void invoke(AdvertHandlerListener listener) {
         ParamChecks.checkParam(listener, "it");
         listener.onAdShow(this.adInfo);
     }

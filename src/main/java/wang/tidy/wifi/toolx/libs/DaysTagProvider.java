@@ -213,4 +213,11 @@ public final class DaysTagProvider {
     public void setPolicyAgreed(boolean agreed) {
         this.store.put("policy_agreed", agreed);
     }
+
+    /**
+     * The tag of the current day (yyyyMMdd); daily ad counters start again when it changes.
+     */
+    public String getDaysTag() {
+        return new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date());
+    }
 }

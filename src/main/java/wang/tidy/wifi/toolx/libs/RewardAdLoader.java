@@ -58,7 +58,7 @@ public final class RewardAdLoader extends BaseAdController {
         // notification is skipped.
         AdCallback listener = (AdCallback) getCallbackRef().get();
         if (listener != null) {
-            listener.notifyAdClosed(getAdId(), getParameter(), isAdClosed());
+            listener.onClose(getAdOptions(), getParameter(), isAdClosed());
         }
     }
 }

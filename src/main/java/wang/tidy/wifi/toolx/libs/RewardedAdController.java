@@ -49,7 +49,7 @@ public final class RewardedAdController extends BaseAdController {
         // silent and the reward flag is not reported.
         AdCallback it = (AdCallback) this.getCallbackRef().get();
         if (it != null) {
-            it.onAdDestroyed(this.getAdOptions(), this.getParameter(), this.getRewarded());
+            it.onClose(this.getAdOptions(), this.getParameter(), this.getRewarded());
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewParent;
 
 import com.google.android.gms.ads.AdView;
 
-import wang.tidy.wifi.toolx.libs.AdUnit;
+import wang.tidy.wifi.toolx.libs.BaseAdController;
 import wang.tidy.wifi.toolx.libs.Function1;
 import wang.tidy.wifi.toolx.libs.LayoutUtils;
 import wang.tidy.wifi.toolx.libs.Lambda;
@@ -16,11 +16,11 @@ import wang.tidy.wifi.toolx.libs.Unit;
  * Moves the loaded banner into the container once loading succeeded.
  */
 public final class BannerAdAttacher extends Lambda implements Function1 {
-    final AdUnit adUnit;
+    final BaseAdController adUnit;
     final ViewGroup container;
     final GoogleHandler googleHandler;
 
-    public BannerAdAttacher(AdUnit adUnit, ViewGroup viewGroup, GoogleHandler googleHandler) {
+    public BannerAdAttacher(BaseAdController adUnit, ViewGroup viewGroup, GoogleHandler googleHandler) {
         super(1);
         this.adUnit = adUnit;
         this.container = viewGroup;

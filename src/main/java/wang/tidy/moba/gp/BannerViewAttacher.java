@@ -6,7 +6,7 @@ import android.view.ViewParent;
 
 import com.google.android.gms.ads.AdView;
 
-import wang.tidy.wifi.toolx.libs.AdUnit;
+import wang.tidy.wifi.toolx.libs.BaseAdController;
 import wang.tidy.wifi.toolx.libs.Function1;
 import wang.tidy.wifi.toolx.libs.LayoutUtils;
 import wang.tidy.wifi.toolx.libs.Lambda;
@@ -16,10 +16,10 @@ import wang.tidy.wifi.toolx.libs.Unit;
  * Moves the banner into the container regardless of the load result.
  */
 public final class BannerViewAttacher extends Lambda implements Function1 {
-    final AdUnit adUnit;
+    final BaseAdController adUnit;
     final ViewGroup container;
 
-    public BannerViewAttacher(AdUnit adUnit, ViewGroup viewGroup) {
+    public BannerViewAttacher(BaseAdController adUnit, ViewGroup viewGroup) {
         super(1);
         this.adUnit = adUnit;
         this.container = viewGroup;

@@ -1,6 +1,6 @@
 package wang.tidy.moba.widgets;
 
-import wang.tidy.wifi.toolx.libs.AdUnit;
+import wang.tidy.wifi.toolx.libs.BaseAdController;
 import wang.tidy.wifi.toolx.libs.FunctionRefBase;
 import wang.tidy.wifi.toolx.libs.Function2;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
@@ -16,17 +16,17 @@ implements Function2 {
 
   @Override
   public Object invoke(Object p0, Object p1) {
-    invoke((AdUnit) p0, (RenderCallback) p1);
+    invoke((BaseAdController) p0, (RenderCallback) p1);
     return Unit.INSTANCE;
   }
 
   /**
    * Both arguments must be non-null; they go unchanged to the receiver's onRender.
    */
-  public final void invoke(AdUnit p0, RenderCallback p1) {
+  public final void invoke(BaseAdController p0, RenderCallback p1) {
     ParamChecks.checkNotNullParameter(p0, "p0");
     ParamChecks.checkNotNullParameter(p1, "p1");
-    ((CardAdRequest)this.receiver).onRender(p0, p1);
+    ((CardAdRequest)this.receiver).renderAd(p0, p1);
   }
 
 

@@ -23,24 +23,23 @@ import wang.tidy.wifi.toolx.libs.AdCallback;
 import wang.tidy.wifi.toolx.libs.AdEvent;
 import wang.tidy.wifi.toolx.libs.AdConfig;
 import wang.tidy.wifi.toolx.libs.AdvertHandlerListener;
-import wang.tidy.wifi.toolx.libs.AdManager;
+import wang.tidy.wifi.toolx.libs.AdvertConfig;
 import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.AdParameter;
 import wang.tidy.wifi.toolx.libs.AdPlatform;
 import wang.tidy.wifi.toolx.libs.AdEventTracker;
 import wang.tidy.wifi.toolx.libs.AdRevenueValue;
 import wang.tidy.wifi.toolx.libs.AdShowTracker;
-import wang.tidy.wifi.toolx.libs.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import wang.tidy.wifi.toolx.libs.ConstructorMarker;
 import wang.tidy.wifi.toolx.libs.DebugLog;
-import wang.tidy.wifi.toolx.libs.EventScope;
+import kotlinx.coroutines.GlobalScope;
 import wang.tidy.wifi.toolx.libs.Func0;
 import wang.tidy.wifi.toolx.libs.Func1;
-import wang.tidy.wifi.toolx.libs.IterableUtils;
+import kotlin.collections.CollectionsKt;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.LazyValue;
 import wang.tidy.wifi.toolx.libs.LifecycleCallbacks;
-import wang.tidy.wifi.toolx.libs.ListUtils;
 import wang.tidy.wifi.toolx.libs.Logger;
 import wang.tidy.wifi.toolx.libs.NetworkState;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
@@ -74,8 +73,8 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         public Companion() {
         }
 
-        public final AdManager getAdManager() {
-            return (AdManager) AdvertHandler.getManagerLazy().getValue();
+        public final AdvertConfig getAdManager() {
+            return (AdvertConfig) AdvertHandler.getManagerLazy().getValue();
         }
 
         public final Logger getLogger() {
@@ -123,19 +122,14 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         }
 
         /**
-         * A negative max fill means no limit. Both branches compute the same comparison, so the
-         * strict-fill setting currently changes nothing. Calls countAvailableHandlers with the
-         * group as the type and no tiers.
+         * A negative max fill means no limit. Calls countAvailableHandlers with the group as the
+         * type and no tiers.
          */
         public final boolean isNotFillMax(String group) {
             boolean isLessThanMax;
-            int fillMax = AdvertHandler.getAdManager().getMaxFillCount(group);
+            int fillMax = AdvertHandler.getAdManager().maxFillOf(group);
             if (fillMax < 0) {
                 return true;
-            }
-            if (AdvertHandler.getAdManager().isStrictFill()) {
-                isLessThanMax = countAvailableHandlers(group) < fillMax;
-                return isLessThanMax;
             }
             isLessThanMax = countAvailableHandlers(group) < fillMax;
             return isLessThanMax;
@@ -170,7 +164,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         public final boolean isErrorBelowLimit(String adx, String placement) {
             ParamChecks.checkParam(adx, "group");
             ParamChecks.checkParam(placement, "code");
-            return getTagCount(adx+"-"+placement)<AdvertHandler.getAdManager().getSettings().getMaxErrorNum();
+            return getTagCount(adx+"-"+placement)<AdvertHandler.getAdManager().getRules().getMaxErrorNum();
         }
 
         /**
@@ -180,8 +174,8 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
          */
         public final boolean isAvailableReshowAd(AdOptions adOptions) {
             ParamChecks.checkParam(adOptions, "adOptions");
-            int reshowTime = AdvertHandler.getAdManager().getReshowCoolSeconds(adOptions.getType());
-            boolean switchOpen  = AdvertHandler.getAdManager().isSwitchOn(adOptions.getType());
+            int reshowTime = AdvertHandler.getAdManager().reshowCoolSecondsOf(adOptions.getType());
+            boolean switchOpen  = AdvertHandler.getAdManager().isTypeEnabled(adOptions.getType());
             boolean isPositiveReshowTime = reshowTime > 0;
             if (!switchOpen) return false;
             long lastShowTime = AdEventTracker.INSTANCE.getLastShowTime(adOptions.getType());
@@ -200,9 +194,9 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             if (!isAvailableLoadHandler) {
                 return false;
             }
-            AdManager adManager = AdvertHandler.getAdManager();
-            List replaceOnFail = adManager.getParameters(false, adOptions);
-            return AdManager.Companion.tryEach(replaceOnFail, new ShowAdLambda(adHandlerSupplier, activity, adOptions));
+            AdvertConfig adManager = AdvertHandler.getAdManager();
+            List replaceOnFail = adManager.pickOnePerTier(false, adOptions);
+            return AdvertConfig.Companion.assignParameter(replaceOnFail, new ShowAdLambda(adHandlerSupplier, activity, adOptions));
         }
 
         /**
@@ -225,10 +219,10 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
                 boolean isAvailableLoadHandler = isAvailableLoadHandler(ad_type);
                 boolean isLoadAd = false;
                 if (isAvailableLoadHandler) {
-                    AdOptions adOptions = AdOptions.Companion.getFactory().create(activity, ad_type, placement);
-                    AdManager adManager = AdvertHandler.getAdManager();
-                    List replaceOnFail = adManager.getParameters(true, adOptions);
-                    isLoadAd = AdManager.Companion.tryEach(replaceOnFail, new LoadAdsLambda(adHandlerSupplier, activity, adOptions));
+                    AdOptions adOptions = AdOptions.Companion.getBuilder().createWithType(activity, ad_type, placement);
+                    AdvertConfig adManager = AdvertHandler.getAdManager();
+                    List replaceOnFail = adManager.pickOnePerTier(true, adOptions);
+                    isLoadAd = AdvertConfig.Companion.assignParameter(replaceOnFail, new LoadAdsLambda(adHandlerSupplier, activity, adOptions));
                 } else {
                     AdvertHandler.getAdLogger().info(ad_type + " ad can't loadAd, isAvailableLoadHandler false");
                 }
@@ -271,8 +265,8 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
          * load-count checks pass.
          */
         public final boolean isAvailableLoadHandler(String group) {
-            int maxLoad = AdvertHandler.getAdManager().getMaxLoadCount(group);
-            boolean switchOpen = AdvertHandler.getAdManager().isSwitchOn(group);
+            int maxLoad = AdvertHandler.getAdManager().maxLoadCounterOf(group);
+            boolean switchOpen = AdvertHandler.getAdManager().isTypeEnabled(group);
             boolean isAvailableLoad = switchOpen && (maxLoad <= 0 || maxLoad > AdEventTracker.INSTANCE.getDailyLoadCount("N", group, "N"));
             if (!isAvailableLoad) {
                 AdvertHandler.getAdLogger().log(
@@ -376,7 +370,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
                             handler.onLoadAd(handlerActivity, adOptions, parameter);
                             // Recorded only after onLoadAd is called, so refused tasks never count
                             // toward load limits.
-                            AdManager.Companion.getInstance().recordLoad(parameter.getType(), parameter.getTier());
+                            AdvertConfig.Companion.getInstance().nextIndex(parameter.getType(), parameter.getTier());
                             AdEventTracker.INSTANCE.logAdEvent(AdEvent.E_AD_LOAD, parameter, adOptions, null);
                             return;
                         }
@@ -423,7 +417,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             // dispatchListeners; onLoadSuccess passes false.
             AdvertHandler.dispatchListeners(handler, true, adOptions, new ShowCallback(adInfo));
 
-            AdManager manager = AdvertHandler.getAdManager();
+            AdvertConfig manager = AdvertHandler.getAdManager();
             if (manager.isAutoLoadOnShow(adOptions.getType()) && handler.getConfig().isAutoLoadOnShow(adOptions.getType())) {
                 DebugLog.log("Advert 展示事件 => 原生广告类型，开启全平台自动加载，补充广告");
                 fillAd(adOptions, parameter, true);
@@ -453,15 +447,15 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             AdConfig adInfo = AdvertHandler.buildAdInfo(handler, parameter, adOptions);
             AdvertHandler.dispatchListeners(handler, true, adOptions, new CloseCallback(adInfo, isReward));
 
-            AdManager manager = AdvertHandler.getAdManager();
+            AdvertConfig manager = AdvertHandler.getAdManager();
             if (manager.isAutoLoadOnClose(adOptions.getType()) && handler.getConfig().isAutoLoadOnClose(adOptions.getType())) {
                 DebugLog.log("Advert 关闭事件 => 非原生/横幅广告类型，开启全平台自动加载，补充广告");
                 fillAd(adOptions, parameter, true);
             }
             // 非当前激活的 Activity，需要发送全局通知，用于其他 Activity 回调
-            if (!ParamChecks.equal(adOptions.getTag(), handler.getTag())) {
+            if (!ParamChecks.equal(adOptions.getActivityName(), handler.getTag())) {
                 DebugLog.log("Advert 关闭事件 => 全局通知 非当前激活activity，发送 ~~");
-                FlowBus.INSTANCE.with("E_AD_CLOSE").post(EventScope.GLOBAL,adInfo);
+                FlowBus.INSTANCE.getOrCreateBus("E_AD_CLOSE").post(GlobalScope.INSTANCE,adInfo);
             } else {
                 DebugLog.log("Advert 关闭事件 => 全局通知 当前激活activity，无需发送 ~~");
             }
@@ -567,7 +561,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         return AdvertHandler.taskLogger;
     }
 
-    public static final AdManager getAdManager() {
+    public static final AdvertConfig getAdManager() {
         return companion.getAdManager();
     }
 
@@ -684,15 +678,15 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         TaskConsole.ParameterTask task = new Helper.LoadTask(this, adParameter, adOptions);
         // 超时时间
         long timeoutMs;
-        if (getAdManager().getSettings().getTimeoutBasicSeconds() == 2) {
+        if (getAdManager().getRules().getTimeoutBasicSeconds() == 2) {
             // 指数退避
             timeoutMs = Math.min(15000L, (long) Math.pow(2.0, adParameter.getTier() + 1.0) * 1000L);
-        } else if (getAdManager().getSettings().getTimeoutBasicSeconds() == 3){
+        } else if (getAdManager().getRules().getTimeoutBasicSeconds() == 3){
             // 基础数值和层级乘积
-            timeoutMs =  Math.min(15000L, getAdManager().getSettings().getTimeoutBasicSeconds() * adParameter.getTier() * 1000L);
-        } else if (getAdManager().getSettings().getTimeoutBasicSeconds() > 3){
+            timeoutMs =  Math.min(15000L, getAdManager().getRules().getTimeoutBasicSeconds() * adParameter.getTier() * 1000L);
+        } else if (getAdManager().getRules().getTimeoutBasicSeconds() > 3){
             // 线性增加
-            timeoutMs = Math.min(15000L, (getAdManager().getSettings().getTimeoutBasicSeconds() + adParameter.getTier() - 1) * 1000L);
+            timeoutMs = Math.min(15000L, (getAdManager().getRules().getTimeoutBasicSeconds() + adParameter.getTier() - 1) * 1000L);
         } else {
             // 线性增加
             timeoutMs = Math.min(15000L, (adParameter.getTier() + 6) * 1000L);
@@ -755,7 +749,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         int count = 0;
         for (AdParameter parameter : (List<AdParameter>) getConfig().getParameters(type)) {
             // An empty tiers array counts every tier.
-            if ((!(tiers.length == 0)) && !ArrayUtils.contains(tiers, parameter.getTier())) {
+            if ((!(tiers.length == 0)) && !ArraysKt.contains(tiers, parameter.getTier())) {
                 continue;
             }
             if (onHasAd(parameter)) {
@@ -780,13 +774,13 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
     @Keep
     public void onResume(Activity activity) {
         ParamChecks.checkParam(activity, "activity");
-        LifecycleCallbacks.DefaultImpls.onResume(this, activity);
+        LifecycleCallbacks.super.onResume(activity);
     }
 
     @Keep
     public void onPause(Activity activity) {
         ParamChecks.checkParam(activity, "activity");
-        LifecycleCallbacks.DefaultImpls.onPause(this, activity);
+        LifecycleCallbacks.super.onPause(activity);
     }
 
     /**
@@ -796,7 +790,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
     @Keep
     public void onDestroy(Activity activity) {
         ParamChecks.checkParam(activity, "activity");
-        LifecycleCallbacks.DefaultImpls.onDestroy(this, activity);
+        LifecycleCallbacks.super.onDestroy(activity);
         String tag = activity.getClass().getSimpleName();
         counters.remove(tag);
     }
@@ -808,7 +802,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
     @Keep
     public void onRestart(Activity activity) {
         ParamChecks.checkParam(activity, "activity");
-        if (IterableUtils.contains(excludedActivities, activity.getClass())) {
+        if (CollectionsKt.contains(excludedActivities, activity.getClass())) {
             return;
         }
         this.activityRef = new WeakReference(activity);
@@ -818,7 +812,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
     }
 
     public final void registerListener(Activity activity, AdvertHandlerListener listener) {
-        if (IterableUtils.contains(excludedActivities, activity.getClass())) {
+        if (CollectionsKt.contains(excludedActivities, activity.getClass())) {
             return;
         }
         this.activityRef = new WeakReference(activity);
@@ -836,7 +830,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
     public final void notifyListeners(boolean resume, AdOptions adOptions, Func1 action) {
         for (AdvertHandlerListener listener : (Collection<AdvertHandlerListener>) counters.values()) {
             String adLocater = listener.getTag();
-            if (ParamChecks.equal(adLocater, adOptions.getTag())) {
+            if (ParamChecks.equal(adLocater, adOptions.getActivityName())) {
                 if (resume) {
                     if (ParamChecks.equal(adLocater, getTag())) {
                         DebugLog.log("广告事件监听器是当前激活activity ~~");
@@ -858,7 +852,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         listeners = new LinkedHashMap();
         handlers = new LinkedHashMap();
         counters = new LinkedHashMap();
-        excludedActivities = ListUtils.of(AdmitFullScreenActivity.class);
+        excludedActivities = CollectionsKt.listOf(AdmitFullScreenActivity.class);
     }
 
 

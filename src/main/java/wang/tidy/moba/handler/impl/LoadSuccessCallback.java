@@ -30,7 +30,7 @@ public final class LoadSuccessCallback extends LambdaBase implements Func1 {
 
     public final void invoke(AdvertHandlerListener listener) {
         ParamChecks.checkParam(listener, "it");
-        listener.onAdLoad(ParamChecks.equal(listener.getTag(), this.adOptions.getTag()), this.adInfo);
+        listener.onAdLoad(ParamChecks.equal(listener.getTag(), this.adOptions.getActivityName()), this.adInfo);
     }
 
 }

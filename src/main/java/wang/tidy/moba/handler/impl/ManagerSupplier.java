@@ -1,6 +1,6 @@
 package wang.tidy.moba.handler.impl;
 
-import wang.tidy.wifi.toolx.libs.AdManager;
+import wang.tidy.wifi.toolx.libs.AdvertConfig;
 import wang.tidy.wifi.toolx.libs.Func0;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 
@@ -15,8 +15,8 @@ public final class ManagerSupplier extends LambdaBase implements Func0 {
     }
 
     @Override
-    public final AdManager invoke() {
-        return AdManager.Companion.getInstance();
+    public final AdvertConfig invoke() {
+        return AdvertConfig.Companion.getInstance();
     }
 
 }

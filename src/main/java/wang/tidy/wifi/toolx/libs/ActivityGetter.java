@@ -1,6 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
 import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Reads the holder's activity on every call, never caching it here.

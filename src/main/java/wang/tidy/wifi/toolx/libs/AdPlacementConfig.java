@@ -1,6 +1,5 @@
 package wang.tidy.wifi.toolx.libs;
 
-import wang.tidy.toolx.usecase.ISetupInitializer;
 
 /**
  * Per-placement ad switches kept as bit masks, one int per ad format. Each can* method reads one
@@ -166,7 +165,7 @@ public final class AdPlacementConfig {
     public final boolean canShowNativeNotInterstitial() {
         boolean allowed = AdvertConfig.companion.getInstance().resolveSplashSwitch(
                 placement,
-                AppSettings.from(ISetupInitializer.Companion.get()).isFeatureEnabled()
+                AppPrefs.from(AppContextInstaller.application).isAdEnabled()
                         && Companion.isSet(Companion, interstitialFlags, SLOT_NATIVE)
         );
         return allowed && !canShowInterstitialNow();
@@ -176,9 +175,9 @@ public final class AdPlacementConfig {
      * Bit 1 of nativeBannerFlags, written by updateNativeBannerFlag; the default 3 has it set.
      */
     public final boolean canShowNativeBanner() {
-        return AdvertConfig.companion.getInstance().resolveNativeBannerSwitch(
-                placement,
-                Companion.isSet(Companion, nativeBannerFlags, SLOT_LOAD)
+        return AdvertConfig.companion.getInstance().resolveSwitch(
+                "native.banner." + placement,
+                () -> Companion.isSet(Companion, nativeBannerFlags, SLOT_LOAD)
         );
     }
 

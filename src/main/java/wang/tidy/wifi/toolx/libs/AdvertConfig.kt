@@ -296,8 +296,8 @@ class AdvertConfig {
     fun getIronSourceConfig(): IronSourceAdapter = platformConfigs["ironSource"] as IronSourceAdapter
 
     fun nextIndex(type: String, tier: Int): Int {
-        // Uses the same key as the round-robin pick in pickOnePerTier, which advances the same
-        // counter.
+        // Uses the same key as the round-robin pick in pickOnePerTier. Only this method advances
+        // the counter.
         val counter = counters.getOrPut("${type}-${tier}") { AtomicInteger(0) } as AtomicInteger
         return counter.getAndIncrement()
     }
@@ -351,9 +351,9 @@ class AdvertConfig {
                     }
                     else -> {
                         val counter = counters.getOrPut("${adOptions.type}-${tier}") { AtomicInteger(0) } as AtomicInteger
-                        // Advances the counter on each pick. For example, counter 4 with 3
+                        // Reads the counter without incrementing it. For example, counter 4 with 3
                         // candidates selects index 1.
-                        candidatesInTier.get(counter.getAndIncrement() % candidatesInTier.size)
+                        candidatesInTier.get(counter.get() % candidatesInTier.size)
                     }
                 }
             } else candidatesInTier.first()

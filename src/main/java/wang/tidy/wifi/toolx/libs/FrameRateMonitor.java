@@ -1,5 +1,10 @@
 package wang.tidy.wifi.toolx.libs;
 
+import fr.bmartel.speedtest.SpeedTestConst;
+import fr.bmartel.speedtest.SpeedTestReport;
+import fr.bmartel.speedtest.inter.ISpeedTestSocket;
+import fr.bmartel.speedtest.model.SpeedTestMode;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -27,11 +32,11 @@ public class FrameRateMonitor {
     public boolean foreground;
     public long startTime;
     public long droppedFrames;
-    public final FrameListener listener;
+    public final ISpeedTestSocket listener;
     public Timer timer;
     public boolean visible;
 
-    public FrameRateMonitor(FrameListener listener) {
+    public FrameRateMonitor(ISpeedTestSocket listener) {
         this.listener = listener;
     }
 
@@ -44,15 +49,15 @@ public class FrameRateMonitor {
         }
     }
 
-    public FrameSnapshot createSnapshot(int scale, RoundingMode roundingMode, FrameSource frameSource, long endTime, BigDecimal lastFrameDuration) {
+    public SpeedTestReport createSnapshot(int scale, RoundingMode roundingMode, SpeedTestMode frameSource, long endTime, BigDecimal lastFrameDuration) {
         BigDecimal average;
         BigDecimal fps = BigDecimal.ZERO;
         // A startTime of 0 means not started, and fps stays zero.
         if (!(startTime == 0)) {
             if (!fixedRate) {
-                fps = new BigDecimal(System.nanoTime() - startTime).multiply(TimeConstants.NANOS_PER_SECOND).divide(new BigDecimal(refreshRate).multiply(new BigDecimal(1_000_000)), scale, roundingMode);
+                fps = new BigDecimal(System.nanoTime() - startTime).multiply(SpeedTestConst.PERCENT_MAX).divide(new BigDecimal(refreshRate).multiply(new BigDecimal(1_000_000)), scale, roundingMode);
             } else {
-                fps = TimeConstants.NANOS_PER_SECOND;
+                fps = SpeedTestConst.PERCENT_MAX;
             }
         }
         BigDecimal average2 = BigDecimal.ZERO;
@@ -70,7 +75,7 @@ public class FrameRateMonitor {
             // With no samples, the last frame duration alone is the average.
             average = lastFrameDuration;
         }
-        BigDecimal scaleAverage = average.multiply(TimeConstants.PERCENT_SCALE);
+        BigDecimal scaleAverage = average.multiply(SpeedTestConst.BIT_MULTIPLIER);
         long endTime2 = endTime;
         if (!fixedRate) {
             endTime2 = endTime;
@@ -80,7 +85,7 @@ public class FrameRateMonitor {
             endTime2 = new BigDecimal(startTime).add(new BigDecimal(refreshRate).multiply(new BigDecimal(1_000_000))).longValue();
         }
         // longValueExact throws if totalWeight has a fractional part or does not fit in a long.
-        return new FrameSnapshot(frameSource, fps.floatValue(), startTime, endTime2, droppedFrames, totalWeight.longValueExact(), average, scaleAverage, this.scale);
+        return new SpeedTestReport(frameSource, fps.floatValue(), startTime, endTime2, droppedFrames, totalWeight.longValueExact(), average, scaleAverage, this.scale);
     }
 
     public boolean isReadyAndVisible() {

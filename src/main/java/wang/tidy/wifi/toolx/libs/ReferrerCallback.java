@@ -1,23 +1,31 @@
 package wang.tidy.wifi.toolx.libs;
 
+import android.os.RemoteException;
 import android.text.TextUtils;
 
-public final class ReferrerCallback implements ResultListener {
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 
-  public final ReferrerClient provider;
+public final class ReferrerCallback implements InstallReferrerStateListener {
+
+  public final InstallReferrerClient provider;
   public final DaysTagProvider owner;
 
-  public ReferrerCallback(ReferrerClient provider, DaysTagProvider owner) {
+  public ReferrerCallback(InstallReferrerClient provider, DaysTagProvider owner) {
     this.provider = provider;
     this.owner = owner;
   }
 
   @Override
-  public void onResult(int responseCode) {
+  public void onInstallReferrerSetupFinished(int responseCode) {
     String referrerUrl;
     // Only code 0 reads details and ends the connection; codes other than 0, 1 and 2 are ignored.
     if (responseCode == 0) {
-        referrerUrl = provider.getReferrerDetails().getReferrer();
+        try {
+            referrerUrl = provider.getInstallReferrer().getInstallReferrer();
+        } catch (RemoteException e) {
+            throw new IllegalStateException(e);
+        }
         if (!TextUtils.isEmpty(referrerUrl)) {
           Intrinsics.checkNotNull(referrerUrl);
           // Order matters: the first match wins, so the longer keys come before "facebook" and
@@ -72,7 +80,7 @@ public final class ReferrerCallback implements ResultListener {
   }
 
   @Override
-  public void onDisconnected() {
+  public void onInstallReferrerServiceDisconnected() {
   }
 
 }

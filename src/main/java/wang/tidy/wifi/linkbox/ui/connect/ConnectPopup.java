@@ -56,8 +56,8 @@ public final class ConnectPopup extends CenterPopupView {
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onCreate() {
+        super.onCreate();
         final Button cancelBtn = (Button) this.findViewById(LayoutIds2.cancelBtn);
         final Button connectBtn = (Button) this.findViewById(LayoutIds2.connectBtn);
         final View viewById = this.findViewById(LayoutIds2.loadingView);
@@ -90,7 +90,7 @@ public final class ConnectPopup extends CenterPopupView {
                     passwdView = null;
                 }
                 passwdView.setText("");
-                ConnectPopup.this.t();
+                ConnectPopup.this.dismiss();
             }
 
             @Override

@@ -1,6 +1,6 @@
 // Stands in for the AppLovin MAX SDK's MaxAdView (not served): a load fills the view with a plain
-// placeholder that shows the word "Ad" on the main looper, reports it loaded and paid zero; after
-// AppLovinSdk.failNextLoad the load fails with "No Fill" instead.
+// placeholder that shows the word "Ad" on the main looper, reports it loaded and paid zero (a tap
+// on it is reported as a click); after AppLovinSdk.failNextLoad the load fails with "No Fill".
 package com.applovin.mediation.ads;
 
 import android.content.Context;
@@ -47,6 +47,11 @@ public class MaxAdView extends FrameLayout {
             TextView placeholder = new TextView(getContext());
             placeholder.setText("Ad");
             placeholder.setGravity(Gravity.CENTER);
+            placeholder.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onAdClicked(ad);
+                }
+            });
             addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (listener != null) {
                 listener.onAdLoaded(ad);

@@ -1,7 +1,7 @@
 // Stands in for the AppLovin MAX SDK's MaxNativeAdLoader (not served): a load hands a placeholder
 // MaxAd to the listener on the main looper (no view: the app renders it into its own); after
-// AppLovinSdk.failNextLoad it fails with "No Fill" instead. Rendering writes "Ad" as the title and
-// reports the ad paid zero.
+// AppLovinSdk.failNextLoad it fails with "No Fill" instead. Rendering writes "Ad" as the title,
+// reports the ad paid zero and a tap on the call-to-action button as a click.
 package com.applovin.mediation.nativeAds;
 
 import android.content.Context;
@@ -46,6 +46,13 @@ public class MaxNativeAdLoader {
     public boolean render(MaxNativeAdView nativeAdView, MaxAd ad) {
         if (nativeAdView.getTitleTextView() != null) {
             nativeAdView.getTitleTextView().setText("Ad");
+        }
+        if (nativeAdView.getCallToActionButton() != null) {
+            nativeAdView.getCallToActionButton().setOnClickListener(v -> {
+                if (nativeAdListener != null) {
+                    nativeAdListener.onNativeAdClicked(ad);
+                }
+            });
         }
         if (revenueListener != null) {
             revenueListener.onAdRevenuePaid(ad);

@@ -28,7 +28,7 @@ public class AdLoader {
                 return;
             }
             if (nativeAdLoadedListener != null) {
-                nativeAdLoadedListener.onNativeAdLoaded(new NativeAd(new ResponseInfo()));
+                nativeAdLoadedListener.onNativeAdLoaded(new NativeAd(new ResponseInfo(), adListener));
             }
             if (adListener != null) {
                 adListener.onAdLoaded();

@@ -1,6 +1,7 @@
 // Stands in for Google Mobile Ads' AdView (not served): a load fills the view with a plain
 // placeholder that shows the word "Ad" on the main looper and reports it loaded, seen and paid
-// zero; after MobileAds.failNextLoad the load fails with "No fill" instead.
+// zero (a tap on it is reported as a click); after MobileAds.failNextLoad the load fails with
+// "No fill" instead.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -54,6 +55,11 @@ public class AdView extends FrameLayout {
             TextView placeholder = new TextView(getContext());
             placeholder.setText("Ad");
             placeholder.setGravity(Gravity.CENTER);
+            placeholder.setOnClickListener(v -> {
+                if (adListener != null) {
+                    adListener.onAdClicked();
+                }
+            });
             addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (adListener != null) {
                 adListener.onAdLoaded();

@@ -1,20 +1,23 @@
 // Stands in for Google Mobile Ads' NativeAd (not served): a placeholder whose headline is "Ad",
 // with no body, call to action or icon. Its zero paid event is reported when a NativeAdView shows
-// it.
+// it, and a tap on its call-to-action view as a click to the loader's AdListener.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 
 public class NativeAd {
     private final ResponseInfo responseInfo;
+    private final AdListener adListener;
     private OnPaidEventListener onPaidEventListener;
 
-    public NativeAd(ResponseInfo responseInfo) {
+    public NativeAd(ResponseInfo responseInfo, AdListener adListener) {
         this.responseInfo = responseInfo;
+        this.adListener = adListener;
     }
 
     public String getHeadline() {
@@ -44,6 +47,12 @@ public class NativeAd {
     void reportShown() {
         if (onPaidEventListener != null) {
             onPaidEventListener.onPaidEvent(new AdValue());
+        }
+    }
+
+    void reportClicked() {
+        if (adListener != null) {
+            adListener.onAdClicked();
         }
     }
 

@@ -1,5 +1,6 @@
 // Stands in for Google Mobile Ads' NativeAdView (not served): the frame an app fills with a
-// native ad's views; showing an ad in it reports the ad's zero paid event.
+// native ad's views; showing an ad in it reports the ad's zero paid event, and a tap on the
+// call-to-action view then reports a click.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -8,11 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
-    private View headlineView;
-    private View bodyView;
     private View callToActionView;
-    private View iconView;
-    private MediaView mediaView;
 
     public NativeAdView(Context context) {
         super(context);
@@ -27,11 +24,9 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setHeadlineView(View view) {
-        this.headlineView = view;
     }
 
     public void setBodyView(View view) {
-        this.bodyView = view;
     }
 
     public void setCallToActionView(View view) {
@@ -39,14 +34,15 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setIconView(View view) {
-        this.iconView = view;
     }
 
     public void setMediaView(MediaView view) {
-        this.mediaView = view;
     }
 
     public void setNativeAd(NativeAd nativeAd) {
         nativeAd.reportShown();
+        if (callToActionView != null) {
+            callToActionView.setOnClickListener(v -> nativeAd.reportClicked());
+        }
     }
 }

@@ -15,7 +15,7 @@ import wang.tidy.wifi.toolx.libs.ic1;
 import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.oz0;
 import kotlin.LazyKt;
-import wang.tidy.wifi.toolx.libs.pl1;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -56,14 +56,14 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
     public final Lazy binding = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
-            pl1 binding$lambda$2;
+            ViewBinding binding$lambda$2;
             binding$lambda$2 = AdmitFullScreenActivity.binding_delegate$lambda$2(AdmitFullScreenActivity.this);
             return binding$lambda$2;
         }
     });
 
-    public final pl1 getBinding() {
-        return (pl1) this.binding.getValue();
+    public final ViewBinding getBinding() {
+        return (ViewBinding) this.binding.getValue();
     }
 
     public final boolean isDialog() {
@@ -190,10 +190,10 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
         super.O(bundle);
         // Forces the lazy intent read before the binding is inflated.
         isDialog();
-        setContentView(getBinding().c());
+        setContentView(getBinding().getRoot());
     }
 
-    static pl1 binding_delegate$lambda$2(final AdmitFullScreenActivity this$0) {
+    static ViewBinding binding_delegate$lambda$2(final AdmitFullScreenActivity this$0) {
         if (this$0.isDialog()) {
             LayoutInflater layoutInflater = this$0.getLayoutInflater();
             return y1.inflate(layoutInflater);

@@ -1,5 +1,8 @@
 package wang.tidy.moba.gp;
 
+import kotlin.random.Random;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -53,15 +56,12 @@ import wang.tidy.wifi.toolx.libs.BannerAdController;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import wang.tidy.wifi.toolx.libs.DisplayUtils;
 import wang.tidy.wifi.toolx.libs.InterstitialAdController;
-import wang.tidy.wifi.toolx.libs.ListUtils;
 import wang.tidy.wifi.toolx.libs.NativeAdController;
 import wang.tidy.wifi.toolx.libs.NativeAdRenderer;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.RandomUtils;
 import wang.tidy.wifi.toolx.libs.RewardAdLoader;
 import wang.tidy.wifi.toolx.libs.RewardedAdController;
 import wang.tidy.wifi.toolx.libs.SplashAdController;
-import wang.tidy.wifi.toolx.libs.StringUtils;
 
 @Keep
 public final class GoogleHandler extends BaseAdHandler {
@@ -150,8 +150,8 @@ public final class GoogleHandler extends BaseAdHandler {
       // Each response field falls back to "UNKNOWN" when the response info, its extras, the key or
       // the truncated value is null. One missing piece never stops a revenue report.
       if (responseInfo == null || (it = responseInfo.getResponseExtras()) == null || (str3 = it
-          .getString("mediation_ab_test_variant")) == null || (truncate = StringUtils
-          .truncate(str3, 48)) == null) {
+          .getString("mediation_ab_test_variant")) == null || (truncate = StringsKt
+          .take(str3, 48)) == null) {
          truncate = "UNKNOWN";
       }
       if (responseInfo == null || (responseId = responseInfo.getResponseId()) == null) {
@@ -159,32 +159,32 @@ public final class GoogleHandler extends BaseAdHandler {
       }
       String str4;
       if (responseInfo == null || (it2 = responseInfo.getLoadedAdapterResponseInfo()) == null
-          || (str4 = it2.getAdSourceName()) == null || (adSourceName = StringUtils.truncate(str4,
+          || (str4 = it2.getAdSourceName()) == null || (adSourceName = StringsKt.take(str4,
               48)) == null) {
          adSourceName = "UNKNOWN";
       }
       String str5;
       if (responseInfo == null || (it3 = responseInfo.getLoadedAdapterResponseInfo()) == null
-          || (str5 = it3.getAdSourceId()) == null || (adSourceId = StringUtils.truncate(str5,
+          || (str5 = it3.getAdSourceId()) == null || (adSourceId = StringsKt.take(str5,
               48)) == null) {
          adSourceId = "UNKNOWN";
       }
       String str6;
       if (responseInfo == null || (it4 = responseInfo.getLoadedAdapterResponseInfo()) == null
-          || (str6 = it4.getAdSourceName()) == null || (adSourceName2 = StringUtils.truncate(str6,
+          || (str6 = it4.getAdSourceName()) == null || (adSourceName2 = StringsKt.take(str6,
               48)) == null) {
          adSourceName2 = "UNKNOWN";
       }
       String str7;
       if (responseInfo == null || (it5 = responseInfo.getLoadedAdapterResponseInfo()) == null
-          || (str7 = it5.getAdSourceInstanceId()) == null || (adSourceInstanceId = StringUtils
-          .truncate(str7, 48)) == null) {
+          || (str7 = it5.getAdSourceInstanceId()) == null || (adSourceInstanceId = StringsKt
+          .take(str7, 48)) == null) {
          adSourceInstanceId = "UNKNOWN";
       }
       String str8;
       if (responseInfo == null || (it6 = responseInfo.getLoadedAdapterResponseInfo()) == null
-          || (str8 = it6.getAdSourceInstanceName()) == null || (adSourceInstanceName = StringUtils
-          .truncate(str8, 48)) == null) {
+          || (str8 = it6.getAdSourceInstanceName()) == null || (adSourceInstanceName = StringsKt
+          .take(str8, 48)) == null) {
          adSourceInstanceName = "UNKNOWN";
       }
       // Latency is 0 when no adapter was loaded, so a zero here can mean either a real zero or
@@ -316,7 +316,7 @@ public final class GoogleHandler extends BaseAdHandler {
                   if (adSourceName == null) {
                      adSourceName = "UN_STRING";
                   } else {
-                     adSourceName = StringUtils.truncate(adSourceName, 48);
+                     adSourceName = StringsKt.take(adSourceName, 48);
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      }
@@ -357,7 +357,7 @@ public final class GoogleHandler extends BaseAdHandler {
                   if (adSourceName == null) {
                      adSourceName = "UN_STRING";
                   } else {
-                     adSourceName = StringUtils.truncate(adSourceName, 48);
+                     adSourceName = StringsKt.take(adSourceName, 48);
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      }
@@ -605,7 +605,7 @@ public final class GoogleHandler extends BaseAdHandler {
                   if (adSourceName == null) {
                      adSourceName = "UN_STRING";
                   } else {
-                     adSourceName = StringUtils.truncate(adSourceName, 48);
+                     adSourceName = StringsKt.take(adSourceName, 48);
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      }
@@ -645,7 +645,7 @@ public final class GoogleHandler extends BaseAdHandler {
                   if (adSourceName == null) {
                      adSourceName = "UN_STRING";
                   } else {
-                     adSourceName = StringUtils.truncate(adSourceName, 48);
+                     adSourceName = StringsKt.take(adSourceName, 48);
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      }
@@ -707,7 +707,7 @@ public final class GoogleHandler extends BaseAdHandler {
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      } else {
-                        adSourceName = StringUtils.truncate(adSourceName, 48);
+                        adSourceName = StringsKt.take(adSourceName, 48);
                         if (adSourceName == null) {
                            adSourceName = "UN_STRING";
                         }
@@ -754,7 +754,7 @@ public final class GoogleHandler extends BaseAdHandler {
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      } else {
-                        adSourceName = StringUtils.truncate(adSourceName, 48);
+                        adSourceName = StringsKt.take(adSourceName, 48);
                         if (adSourceName == null) {
                            adSourceName = "UN_STRING";
                         }
@@ -809,7 +809,7 @@ public final class GoogleHandler extends BaseAdHandler {
                if (adSourceName == null) {
                   adSourceName = "UN_STRING";
                } else {
-                  adSourceName = StringUtils.truncate(adSourceName, 48);
+                  adSourceName = StringsKt.take(adSourceName, 48);
                   if (adSourceName == null) {
                      adSourceName = "UN_STRING";
                   }
@@ -873,7 +873,7 @@ public final class GoogleHandler extends BaseAdHandler {
                   if (adSourceName == null) {
                      adSourceName = "UN_STRING";
                   } else {
-                     adSourceName = StringUtils.truncate(adSourceName, 48);
+                     adSourceName = StringsKt.take(adSourceName, 48);
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      }
@@ -955,7 +955,7 @@ public final class GoogleHandler extends BaseAdHandler {
                if (adSourceName == null) {
                   adSourceName = "UN_STRING";
                } else {
-                  adSourceName = StringUtils.truncate(adSourceName, 48);
+                  adSourceName = StringsKt.take(adSourceName, 48);
                   if (adSourceName == null) {
                      adSourceName = "UN_STRING";
                   }
@@ -1017,7 +1017,7 @@ public final class GoogleHandler extends BaseAdHandler {
                   if (adSourceName == null) {
                      adSourceName = "UN_STRING";
                   } else {
-                     adSourceName = StringUtils.truncate(adSourceName, 48);
+                     adSourceName = StringsKt.take(adSourceName, 48);
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      }
@@ -1094,7 +1094,7 @@ public final class GoogleHandler extends BaseAdHandler {
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      } else {
-                        adSourceName = StringUtils.truncate(adSourceName, 48);
+                        adSourceName = StringsKt.take(adSourceName, 48);
                         if (adSourceName == null) {
                            adSourceName = "UN_STRING";
                         }
@@ -1138,7 +1138,7 @@ public final class GoogleHandler extends BaseAdHandler {
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      } else {
-                        adSourceName = StringUtils.truncate(adSourceName, 48);
+                        adSourceName = StringsKt.take(adSourceName, 48);
                         if (adSourceName == null) {
                            adSourceName = "UN_STRING";
                         }
@@ -1188,7 +1188,7 @@ public final class GoogleHandler extends BaseAdHandler {
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      } else {
-                        adSourceName = StringUtils.truncate(adSourceName, 48);
+                        adSourceName = StringsKt.take(adSourceName, 48);
                         if (adSourceName == null) {
                            adSourceName = "UN_STRING";
                         }
@@ -1231,7 +1231,7 @@ public final class GoogleHandler extends BaseAdHandler {
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      } else {
-                        adSourceName = StringUtils.truncate(adSourceName, 48);
+                        adSourceName = StringsKt.take(adSourceName, 48);
                         if (adSourceName == null) {
                            adSourceName = "UN_STRING";
                         }
@@ -1281,7 +1281,7 @@ public final class GoogleHandler extends BaseAdHandler {
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      } else {
-                        adSourceName = StringUtils.truncate(adSourceName, 48);
+                        adSourceName = StringsKt.take(adSourceName, 48);
                         if (adSourceName == null) {
                            adSourceName = "UN_STRING";
                         }
@@ -1324,7 +1324,7 @@ public final class GoogleHandler extends BaseAdHandler {
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      } else {
-                        adSourceName = StringUtils.truncate(adSourceName, 48);
+                        adSourceName = StringsKt.take(adSourceName, 48);
                         if (adSourceName == null) {
                            adSourceName = "UN_STRING";
                         }
@@ -1505,7 +1505,7 @@ public final class GoogleHandler extends BaseAdHandler {
          if (adOptions.isReuse() && getConfig().getReuseConfig().getReuseCount() > 0) {
             BaseAdController baseAdController;
             List<NativeAdController> list = nativeAds.get(parameter.getUnitId());
-            if (list == null || (baseAdController = ListUtils.firstOrNull(list)) == null) {
+            if (list == null || (baseAdController = CollectionsKt.firstOrNull(list)) == null) {
                unit = null;
             } else {
                // Once an ad has been shown reuseCount times it is reserved and dropped from the
@@ -1532,7 +1532,7 @@ public final class GoogleHandler extends BaseAdHandler {
             BaseAdController adInfo;
             List<NativeAdController> list3 = nativeAds.get(parameter.getUnitId());
             // A random pick leaves the ad in the list but marks it reserved.
-            if (list3 == null || (adInfo = RandomUtils.randomOrNull(list3)) == null) {
+            if (list3 == null || (adInfo = CollectionsKt.randomOrNull(list3, Random.Default)) == null) {
                unit = null;
             } else {
                if (!adOptions.shouldBind()) {
@@ -1586,7 +1586,7 @@ public final class GoogleHandler extends BaseAdHandler {
          if (adOptions.isReuse() && getConfig().getReuseConfig().getReuseCount() > 0) {
             BaseAdController baseAdController;
             List<NativeAdController> list = nativeBannerAds.get(parameter.getUnitId());
-            if (list == null || (baseAdController = ListUtils.firstOrNull(list)) == null) {
+            if (list == null || (baseAdController = CollectionsKt.firstOrNull(list)) == null) {
                unit = null;
             } else {
                if (baseAdController.getShowCount() >= getConfig().getReuseConfig().getReuseCount()) {
@@ -1607,7 +1607,7 @@ public final class GoogleHandler extends BaseAdHandler {
          } else {
             BaseAdController adInfo;
             List<NativeAdController> list3 = nativeBannerAds.get(parameter.getUnitId());
-            if (list3 == null || (adInfo = RandomUtils.randomOrNull(list3)) == null) {
+            if (list3 == null || (adInfo = CollectionsKt.randomOrNull(list3, Random.Default)) == null) {
                unit = null;
             } else {
                if (!adOptions.shouldBind()) {
@@ -1651,7 +1651,7 @@ public final class GoogleHandler extends BaseAdHandler {
       ParamChecks.checkNotNullParameter(parameter, "parameter");
 
       List<NativeAdController> list = nativeAds.get(parameter.getUnitId());
-      if (list == null || (unit = ListUtils.lastOrNull(list)) == null) {
+      if (list == null || (unit = CollectionsKt.lastOrNull(list)) == null) {
          return false;
       } else {
          unit.bind(adOptions, getBaseAdvertHandlerListener());

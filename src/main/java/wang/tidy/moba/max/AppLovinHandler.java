@@ -1,5 +1,7 @@
 package wang.tidy.moba.max;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -46,13 +48,10 @@ import wang.tidy.wifi.toolx.libs.BaseAdController;
 import wang.tidy.wifi.toolx.libs.ConsoleLog;
 import wang.tidy.wifi.toolx.libs.DisplayUtils;
 import wang.tidy.wifi.toolx.libs.InterstitialAdUnit;
-import wang.tidy.wifi.toolx.libs.ListHelpers;
-import wang.tidy.wifi.toolx.libs.MutableListHelpers;
 import wang.tidy.wifi.toolx.libs.NativeAdUnit;
 import wang.tidy.wifi.toolx.libs.NativeAdViewBinder;
 import wang.tidy.wifi.toolx.libs.RewardAdUnit;
 import wang.tidy.wifi.toolx.libs.SplashAdUnit;
-import wang.tidy.wifi.toolx.libs.StringHelpers;
 
 /**
  * Adapter between the MAX mediation SDK and the BaseAdHandler contract. Loaded units are cached in
@@ -132,7 +131,7 @@ public final class AppLovinHandler extends BaseAdHandler {
         String testName = ad.getWaterfall().getTestName();
         String adReviewCreativeId = ad.getAdReviewCreativeId();
         if (adReviewCreativeId != null) {
-            adReviewCreativeId = StringHelpers.truncate(adReviewCreativeId, 48);
+            adReviewCreativeId = StringsKt.take(adReviewCreativeId, 48);
         }
         // Runs after truncation so a null value from the SDK still yields a non-null field.
         if (adReviewCreativeId == null) {
@@ -140,14 +139,14 @@ public final class AppLovinHandler extends BaseAdHandler {
         }
         String dspId = ad.getDspId();
         if (dspId != null) {
-            dspId = StringHelpers.truncate(dspId, 48);
+            dspId = StringsKt.take(dspId, 48);
         }
         if (dspId == null) {
             dspId = "UNKNOWN";
         }
         String dspName = ad.getDspName();
         if (dspName != null) {
-            dspName = StringHelpers.truncate(dspName, 48);
+            dspName = StringsKt.take(dspName, 48);
         }
         if (dspName == null) {
             dspName = "UNKNOWN";
@@ -155,7 +154,7 @@ public final class AppLovinHandler extends BaseAdHandler {
         String networkName = ad.getNetworkName();
         String creativeId = ad.getCreativeId();
         if (creativeId != null) {
-            creativeId = StringHelpers.truncate(creativeId, 48);
+            creativeId = StringsKt.take(creativeId, 48);
         }
         if (creativeId == null) {
             creativeId = "UNKNOWN";
@@ -163,7 +162,7 @@ public final class AppLovinHandler extends BaseAdHandler {
         // The network name is read twice and passed as two separate fields of the record.
         String networkName2 = ad.getNetworkName();
         String str = countryCode;
-        return new AdRevenueValue(adParameter.getPlatform(), adParameter.getUnitId(), adParameter.getPlacement(), adType, str, StringHelpers.truncate(testName, 48), adReviewCreativeId, StringHelpers.truncate(networkName, 48), dspId, dspName, creativeId, StringHelpers.truncate(networkName2, 48), ad.getRequestLatencyMillis(), ad.getRevenue() * 1000.0d, ad.getRevenue(), "USD", AdRevenueValue.Companion.precisionOf(ad.getRevenuePrecision()));
+        return new AdRevenueValue(adParameter.getPlatform(), adParameter.getUnitId(), adParameter.getPlacement(), adType, str, StringsKt.take(testName, 48), adReviewCreativeId, StringsKt.take(networkName, 48), dspId, dspName, creativeId, StringsKt.take(networkName2, 48), ad.getRequestLatencyMillis(), ad.getRevenue() * 1000.0d, ad.getRevenue(), "USD", AdRevenueValue.Companion.precisionOf(ad.getRevenuePrecision()));
     }
 
     public String getMTag() {
@@ -951,7 +950,7 @@ public final class AppLovinHandler extends BaseAdHandler {
             if (adOptions.isReuseEnabled() && getConfig().getNativeConfig().getReuseCount() > 0) {
                 List<NativeAdUnit> list = nativeAds.get(adParameter.getUnitId());
                 if (list != null) {
-                    NativeAdUnit cached = (NativeAdUnit) ListHelpers.firstOrNull(list);
+                    NativeAdUnit cached = (NativeAdUnit) CollectionsKt.firstOrNull(list);
                     if (cached != null) {
                         if (cached.getShowCount() >= getConfig().getNativeConfig().getReuseCount()) {
                             cached.setSingleUse(true);
@@ -973,7 +972,7 @@ public final class AppLovinHandler extends BaseAdHandler {
             } else {
                 List<NativeAdUnit> list = nativeAds.get(adParameter.getUnitId());
                 if (list != null) {
-                    NativeAdUnit taken = (NativeAdUnit) MutableListHelpers.removeFirstOrNull(list);
+                    NativeAdUnit taken = (NativeAdUnit) CollectionsKt.removeFirstOrNull(list);
                     if (taken != null) {
                         if (!adOptions.hasBoundListener()) {
                             taken.bind(adOptions, getBaseAdvertHandlerListener());
@@ -1016,7 +1015,7 @@ public final class AppLovinHandler extends BaseAdHandler {
             if (adOptions.isReuseEnabled() && getConfig().getNativeConfig().getReuseCount() > 0) {
                 List<NativeAdUnit> list = nativeBannerAds.get(adParameter.getUnitId());
                 if (list != null) {
-                    NativeAdUnit cached = (NativeAdUnit) ListHelpers.firstOrNull(list);
+                    NativeAdUnit cached = (NativeAdUnit) CollectionsKt.firstOrNull(list);
                     if (cached != null) {
                         if (cached.getShowCount() >= getConfig().getNativeConfig().getReuseCount()) {
                             cached.setSingleUse(true);
@@ -1036,7 +1035,7 @@ public final class AppLovinHandler extends BaseAdHandler {
             } else {
                 List<NativeAdUnit> list = nativeBannerAds.get(adParameter.getUnitId());
                 if (list != null) {
-                    NativeAdUnit taken = (NativeAdUnit) MutableListHelpers.removeFirstOrNull(list);
+                    NativeAdUnit taken = (NativeAdUnit) CollectionsKt.removeFirstOrNull(list);
                     if (taken != null) {
                         if (!adOptions.hasBoundListener()) {
                             taken.bind(adOptions, getBaseAdvertHandlerListener());
@@ -1071,7 +1070,7 @@ public final class AppLovinHandler extends BaseAdHandler {
         } else {
             // Takes the head of the native list without removing it, so the same unit stays
             // available to later calls.
-            NativeAdUnit candidate = (NativeAdUnit) ListHelpers.headOrNull(list);
+            NativeAdUnit candidate = (NativeAdUnit) CollectionsKt.firstOrNull(list);
             if (candidate == null) {
                 nativeUnit = candidate;
             } else {

@@ -20,10 +20,9 @@ import wang.tidy.wifi.toolx.libs.AdPlacementProvider;
 import wang.tidy.wifi.toolx.libs.AdPreview;
 import wang.tidy.wifi.toolx.libs.AdmitManager;
 import wang.tidy.wifi.toolx.libs.ContextUtils;
-import wang.tidy.wifi.toolx.libs.LifecycleHost;
-import wang.tidy.wifi.toolx.libs.LifecycleObserverDefaults;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.functions.Function0;
-import wang.tidy.wifi.toolx.libs.OwnerLifecycleObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.Styleables;
 import wang.tidy.wifi.toolx.libs.ViewUtils;
@@ -32,7 +31,7 @@ import wang.tidy.wifi.toolx.libs.ViewUtils;
  * Card view that hosts one ad slot; it reads its slot settings from XML attributes and only starts
  * requesting once initialize() is called.
  */
-public final class AdmitAdView extends MaterialCardView implements OwnerLifecycleObserver {
+public final class AdmitAdView extends MaterialCardView implements DefaultLifecycleObserver {
 
     public final AtomicBoolean initialized = new AtomicBoolean(false);
     public String adType;
@@ -110,8 +109,8 @@ public final class AdmitAdView extends MaterialCardView implements OwnerLifecycl
       * reported it can be destroyed.
       */
      @Override
-     public void onDestroy(@NonNull LifecycleHost owner) {
-         LifecycleObserverDefaults.onDestroy(this,owner);
+     public void onDestroy(@NonNull LifecycleOwner owner) {
+         DefaultLifecycleObserver.super.onDestroy(owner);
          if (request != null) {
              request.onDestroy();
          }
@@ -128,37 +127,37 @@ public final class AdmitAdView extends MaterialCardView implements OwnerLifecycl
      * reach it.
      */
     @Override
-    public void onStop(@NonNull LifecycleHost owner) {
-        LifecycleObserverDefaults.onStop(this, owner);
+    public void onStop(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
-    public void onPause(@NonNull LifecycleHost owner) {
-        LifecycleObserverDefaults.onPause(this,owner);
+    public void onPause(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
         if (request != null) {
             request.onPause();
         }
     }
 
     @Override
-    public void onResume(@NonNull LifecycleHost owner) {
-        LifecycleObserverDefaults.onResume(this,owner);
+    public void onResume(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
         if (request != null) {
             request.onResume();
         }
     }
 
     @Override
-    public void onCreate(@NonNull LifecycleHost owner) {
-        LifecycleObserverDefaults.onCreate(this, owner);
+    public void onCreate(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
         if (request != null) {
             request.onCreate();
         }
     }
 
     @Override
-    public void onStart(@NonNull LifecycleHost owner) {
-        LifecycleObserverDefaults.onStart(this, owner);
+    public void onStart(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     /**
@@ -166,7 +165,7 @@ public final class AdmitAdView extends MaterialCardView implements OwnerLifecycl
      * supplier or owner.
      */
     @Keep
-    public final void initialize(@NonNull Function0 admitSupplier, @Nullable LifecycleHost owner) {
+    public final void initialize(@NonNull Function0 admitSupplier, @Nullable LifecycleOwner owner) {
         if (initialized.getAndSet(true)) return;
         // Banners always use template 500 and are neither mixable nor reusable, whatever the XML
         // says.

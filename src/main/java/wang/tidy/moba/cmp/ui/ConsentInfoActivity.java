@@ -44,7 +44,7 @@ public final class ConsentInfoActivity extends BaseActivity {
         SystemBarStyler.INSTANCE.applyLight(this, !AppPreferences.get(this).isNightMode());
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Tapping the toolbar navigation action finishes this page.
         setNavigationAction(new FinishAction());

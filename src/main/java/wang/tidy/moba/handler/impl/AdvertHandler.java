@@ -1,5 +1,6 @@
 package wang.tidy.moba.handler.impl;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -36,11 +37,9 @@ import wang.tidy.wifi.toolx.libs.DebugLog;
 import wang.tidy.wifi.toolx.libs.EventScope;
 import wang.tidy.wifi.toolx.libs.Func0;
 import wang.tidy.wifi.toolx.libs.Func1;
-import wang.tidy.wifi.toolx.libs.IterableUtils;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.LazyValue;
 import wang.tidy.wifi.toolx.libs.LifecycleCallbacks;
-import wang.tidy.wifi.toolx.libs.ListUtils;
 import wang.tidy.wifi.toolx.libs.Logger;
 import wang.tidy.wifi.toolx.libs.NetworkState;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
@@ -808,7 +807,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
     @Keep
     public void onRestart(Activity activity) {
         ParamChecks.checkParam(activity, "activity");
-        if (IterableUtils.contains(excludedActivities, activity.getClass())) {
+        if (CollectionsKt.contains(excludedActivities, activity.getClass())) {
             return;
         }
         this.activityRef = new WeakReference(activity);
@@ -818,7 +817,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
     }
 
     public final void registerListener(Activity activity, AdListener listener) {
-        if (IterableUtils.contains(excludedActivities, activity.getClass())) {
+        if (CollectionsKt.contains(excludedActivities, activity.getClass())) {
             return;
         }
         this.activityRef = new WeakReference(activity);
@@ -858,7 +857,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         listeners = new LinkedHashMap();
         handlers = new LinkedHashMap();
         counters = new LinkedHashMap();
-        excludedActivities = ListUtils.of(AdmitFullScreenActivity.class);
+        excludedActivities = CollectionsKt.listOf(AdmitFullScreenActivity.class);
     }
 
 

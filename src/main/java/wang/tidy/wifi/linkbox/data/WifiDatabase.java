@@ -14,15 +14,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import wang.tidy.toolx.usecase.ISetupInitializer;
 import wang.tidy.wifi.linkbox.data.model.City;
 import wang.tidy.wifi.linkbox.data.model.Server;
-import wang.tidy.wifi.toolx.libs.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import wang.tidy.wifi.toolx.libs.ConfigKeyProvider;
 import wang.tidy.wifi.toolx.libs.ConfigLoader;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.Random;
+import kotlin.random.Random;
 import wang.tidy.wifi.toolx.libs.Refreshable;
-import wang.tidy.wifi.toolx.libs.Room;
-import wang.tidy.wifi.toolx.libs.RoomDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import wang.tidy.wifi.toolx.libs.ServerDao;
 import wang.tidy.wifi.toolx.libs.ServerManager;
 
@@ -52,8 +52,8 @@ public abstract class WifiDatabase extends RoomDatabase implements Refreshable {
             return (WifiDatabase) Room.databaseBuilder(context,
                             WifiDatabase.class, "db.holit")
                     .addCallback(new DatabaseCallback())
-                    .e()
-                    .c()
+                    .allowMainThreadQueries()
+                    .fallbackToDestructiveMigration()
                     .build();
         }
 

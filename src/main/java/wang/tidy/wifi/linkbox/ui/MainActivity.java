@@ -1,5 +1,7 @@
 package wang.tidy.wifi.linkbox.ui;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -29,7 +31,6 @@ import wang.tidy.wifi.toolx.libs.AppStrings;
 import wang.tidy.wifi.toolx.libs.BaseWifiActivity;
 import wang.tidy.wifi.toolx.libs.ConfigBuilder;
 import wang.tidy.wifi.toolx.libs.IntentHelper;
-import wang.tidy.wifi.toolx.libs.KClassFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import wang.tidy.wifi.toolx.libs.LogUtil;
@@ -40,7 +41,6 @@ import wang.tidy.wifi.toolx.libs.PermissionRequests;
 import wang.tidy.wifi.toolx.libs.PopupDialogs;
 import wang.tidy.wifi.toolx.libs.ScreenUtils;
 import kotlin.jvm.functions.Function1;
-import wang.tidy.wifi.toolx.libs.StringExt;
 import wang.tidy.wifi.toolx.libs.ToastUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -100,12 +100,12 @@ public final class MainActivity extends BaseWifiActivity {
 
             String currentSsid = wifiHelper.getWifiInfo().getSSID();
             // getSSID() returns the name wrapped in quotes
-            String cleanSsid = StringExt.replace(currentSsid, "\"", "", false, 4, null);
+            String cleanSsid = StringsKt.replace(currentSsid, "\"", "", false);
             // Success means the currently connected SSID matches the one requested, e.g. pending
             // "Home" against "\"Home\"" after stripping quotes.
             boolean isSuccess = ParamChecks.areEqual(pendingSsid, cleanSsid);
 
-            Intent intent = IntentHelper.createIntent(this, KClassFactory.getOrCreateKotlinClass(WifiReportActivity.class));
+            Intent intent = IntentHelper.createIntent(this, Reflection.getOrCreateKotlinClass(WifiReportActivity.class));
             intent.putExtra("SSID", pendingSsid);
             intent.putExtra("isSuccess", isSuccess);
             startPage(intent, true, new Function0<Unit>() {
@@ -349,7 +349,7 @@ public final class MainActivity extends BaseWifiActivity {
         }));
 
         getBinding().analysisEntry.setOnClickListener(view -> {
-            ActivityStarter.startActivity(MainActivity.this, IntentHelper.createIntent(this, KClassFactory.getOrCreateKotlinClass(WifiAnalysisActivity.class)), false, new Function0<Unit>() {
+            ActivityStarter.startActivity(MainActivity.this, IntentHelper.createIntent(this, Reflection.getOrCreateKotlinClass(WifiAnalysisActivity.class)), false, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     // The ad is shown from the callback passed when the analysis page is started.

@@ -64,7 +64,7 @@ public final class ProfileActivity extends AdBaseActivity {
         setSupportActionBar(materialToolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ToolbarStyler toolbarStyler = ToolbarStyler.INSTANCE;
         // Window-level styling is applied before the toolbar itself is styled.

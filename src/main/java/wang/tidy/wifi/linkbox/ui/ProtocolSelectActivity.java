@@ -86,7 +86,7 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
         setSupportActionBar(materialToolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ToolbarStyler toolbarStyler = ToolbarStyler.INSTANCE;
         toolbarStyler.applyTo(this);
@@ -161,28 +161,28 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
             if (AppState.of(activity).isActive()) {
                 // Routes through the back dispatcher, so the registered back action runs: the
                 // interstitial offer and then finish.
-                activity.getOnBackPressedDispatcher().k();
+                activity.getOnBackPressedDispatcher().onBackPressed();
             } else {
                 Toasts.show(activity, "ReConnect to apply protocol(Auto)", 0, 2, null);
             }
         } else if (checkedId == LayoutIds2.radio_ikev2) {
             activity.getViewModel().setProtocol(2);
             if (AppState.of(activity).isActive()) {
-                activity.getOnBackPressedDispatcher().k();
+                activity.getOnBackPressedDispatcher().onBackPressed();
             } else {
                 Toasts.show(activity, "ReConnect to apply protocol(Ikev2)", 0, 2, null);
             }
         } else if (checkedId == LayoutIds2.radio_tcp) {
             activity.getViewModel().setProtocol(3);
             if (AppState.of(activity).isActive()) {
-                activity.getOnBackPressedDispatcher().k();
+                activity.getOnBackPressedDispatcher().onBackPressed();
             } else {
                 Toasts.show(activity, "ReConnect to apply protocol(TCP)", 0, 2, null);
             }
         } else if (checkedId == LayoutIds2.radio_udp) {
             activity.getViewModel().setProtocol(4);
             if (AppState.of(activity).isActive()) {
-                activity.getOnBackPressedDispatcher().k();
+                activity.getOnBackPressedDispatcher().onBackPressed();
             } else {
                 Toasts.show(activity, "ReConnect to apply protocol(UDP)", 0, 2, null);
             }

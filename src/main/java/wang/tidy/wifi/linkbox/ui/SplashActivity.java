@@ -1,5 +1,6 @@
 package wang.tidy.wifi.linkbox.ui;
 
+import kotlin.jvm.internal.Reflection;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
@@ -24,7 +25,6 @@ import wang.tidy.wifi.toolx.libs.AdManager;
 import wang.tidy.wifi.toolx.libs.LazyValue;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.Invokable0;
-import wang.tidy.wifi.toolx.libs.ClassReferences;
 import wang.tidy.wifi.toolx.libs.AdInfo;
 import wang.tidy.wifi.toolx.libs.UnitResult;
 import wang.tidy.wifi.toolx.libs.LaunchExtra;
@@ -373,7 +373,7 @@ public final class SplashActivity extends AdBaseActivity {
                         super(0);
                     }
                 }
-                ActivityNavigator.startActivityDefault(this, IntentFactory.create(this, ClassReferences.kotlinClassOf(MainProxyActivity.class)), false, new FinishAction(), 2, null);
+                ActivityNavigator.startActivityDefault(this, IntentFactory.create(this, Reflection.getOrCreateKotlinClass(MainProxyActivity.class)), false, new FinishAction(), 2, null);
             }
         }
     }

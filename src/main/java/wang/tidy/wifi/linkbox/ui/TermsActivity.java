@@ -52,7 +52,7 @@ public final class TermsActivity extends BindingActivity {
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
             // Turns on the toolbar's up or back affordance when an action bar exists.
-            ab.r(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
         SystemBarHelper.INSTANCE.applyTo(this);
         // Applied after setSupportActionBar so the toolbar being adjusted is the one in use as the
@@ -69,7 +69,7 @@ public final class TermsActivity extends BindingActivity {
                 ParamChecks.checkParameterNotNull(view, "it");
                 // A toolbar click goes through the back dispatcher, so it runs the same back
                 // action set below.
-                getOnBackPressedDispatcher().k();
+                getOnBackPressedDispatcher().onBackPressed();
             }
 
             public ToolbarBackHandler() {

@@ -3,7 +3,7 @@ package wang.tidy.wifi.linkbox.ui;
 import wang.tidy.toolx.extends_.VMStore;
 import wang.tidy.wifi.toolx.libs.Func0;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
-import wang.tidy.wifi.toolx.libs.ModelStore;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Hands over the store's view model store each time it is asked, so the lazy view model lives in
@@ -18,7 +18,7 @@ public final class ViewModelStoreSupplier extends LambdaBase implements Func0 {
     }
 
     @Override
-    public final ModelStore invoke() {
+    public final ViewModelStore invoke() {
         return store.getViewModelStore();
     }
 }

@@ -28,7 +28,7 @@ import wang.tidy.wifi.toolx.libs.BaseActivity2;
 import wang.tidy.wifi.toolx.libs.ColorIds;
 import wang.tidy.wifi.toolx.libs.ConnectViewModel;
 import wang.tidy.wifi.toolx.libs.ConsentGate;
-import wang.tidy.wifi.toolx.libs.ContextCompat;
+import androidx.core.content.ContextCompat;
 import wang.tidy.wifi.toolx.libs.ContextUtils;
 import wang.tidy.wifi.toolx.libs.DrawableIds;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ import wang.tidy.wifi.toolx.libs.Function2;
 import wang.tidy.wifi.toolx.libs.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyKt;
 import wang.tidy.wifi.toolx.libs.LoadingModel;
-import wang.tidy.wifi.toolx.libs.ModelStore;
+import androidx.lifecycle.ViewModelStore;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.ReflectionFacade;
 import wang.tidy.wifi.toolx.libs.RenderCallback;
@@ -107,7 +107,7 @@ public final class VpnFailActivity extends BaseActivity2 {
         // ViewModelStore.
         this.viewModel = new ViewModelLazy(ReflectionFacade.getOrCreateKotlinClass(ConnectViewModel.class), new Function0() {
             @Override // wang.tidy.wifi.toolx.libs.Function0
-            public final ModelStore invoke() {
+            public final ViewModelStore invoke() {
                 return viewModelStore.getViewModelStore();
             }
         }, new Function0() {
@@ -157,7 +157,7 @@ public final class VpnFailActivity extends BaseActivity2 {
         setSupportActionBar(linkboxToolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         StatusBarHelper statusBarHelper = StatusBarHelper.instance;
         statusBarHelper.setTransparentStatusBar(this);

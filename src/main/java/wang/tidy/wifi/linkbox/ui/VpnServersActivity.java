@@ -1,5 +1,8 @@
 package wang.tidy.wifi.linkbox.ui;
 
+import kotlin.Result;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -19,12 +22,10 @@ import wang.tidy.toolx.core.FlowBus;
 import wang.tidy.wifi.linkbox.data.model.Server;
 import wang.tidy.wifi.toolx.libs.BaseActivity2;
 import wang.tidy.wifi.toolx.libs.BaseListAdapter;
-import wang.tidy.wifi.toolx.libs.CollectionsUtil;
 import wang.tidy.wifi.toolx.libs.ContextUtils;
 import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyKt;
-import wang.tidy.wifi.toolx.libs.LifecycleScopes;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.ProxyServersBinding;
 import wang.tidy.wifi.toolx.libs.RenderCallback;
@@ -75,7 +76,7 @@ public final class VpnServersActivity extends BaseActivity2 {
         setSupportActionBar(linkboxToolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         StatusBarHelper statusBarHelper = StatusBarHelper.instance;
         statusBarHelper.setTransparentStatusBar(this);
@@ -106,7 +107,7 @@ public final class VpnServersActivity extends BaseActivity2 {
 
     public static final void goBack$lambda$1(VpnServersActivity this$0, View view) {
         ParamChecks.checkNotNullParameter(this$0, "this$0");
-        this$0.getOnBackPressedDispatcher().k();
+        this$0.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
@@ -145,7 +146,7 @@ public final class VpnServersActivity extends BaseActivity2 {
             ((RadioButton) view.findViewById(SpeedTestIds.server_select)).setChecked(true);
             // The selection is posted within this activity's lifecycle scope, and the screen
             // finishes straight after.
-            FlowBus.INSTANCE.getOrCreateBus("KEY_EVENT_SERVER_SELECTED").post(LifecycleScopes.of(this$0), item);
+            FlowBus.INSTANCE.getOrCreateBus("KEY_EVENT_SERVER_SELECTED").post(LifecycleOwnerKt.getLifecycleScope(this$0), item);
             this$0.finish();
         }
     }
@@ -159,18 +160,18 @@ public final class VpnServersActivity extends BaseActivity2 {
         companion.getInstance(baseContext).loadServers().observe(this, new VpnServersActivity$FunctionObserver(new RenderCallback() {
             @Override // wang.tidy.wifi.toolx.libs.RenderCallback
             public Object invoke(Object obj) {
-                invoke((ResultBox) obj);
+                invoke((Result) obj);
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(ResultBox result) {
+            public final void invoke(Result result) {
                 ParamChecks.checkNotNull(result);
                 // A failed result leaves the adapter's current items unchanged.
-                if (ResultBox.isSuccess_impl(result.unbox_impl())) {
-                    Object value = result.unbox_impl();
+                if (ResultBox.isSuccess_impl(result)) {
+                    Object value = ResultBox.unbox_impl(result);
                     ResultKt.throwOnFailure(value);
                     // The success value is treated as a Collection of servers.
-                    List servers = CollectionsUtil.toMutableList((Collection) value);
+                    List servers = CollectionsKt.toMutableList((Collection) value);
                     ServerListAdapter recyclerAdapter = VpnServersActivity.this.recyclerAdapter;
                     if (recyclerAdapter == null) {
                         ParamChecks.throwUninitializedPropertyAccessException("recyclerAdapter");

@@ -25,16 +25,16 @@ import wang.tidy.wifi.toolx.libs.ConnectionMonitor;
 import wang.tidy.wifi.toolx.libs.ConnectionViewModel;
 import wang.tidy.wifi.toolx.libs.ContextUtils;
 import wang.tidy.wifi.toolx.libs.DrawableIds;
-import wang.tidy.wifi.toolx.libs.Drawables;
+import androidx.core.content.ContextCompat;
 import wang.tidy.wifi.toolx.libs.EdgeToEdge;
-import wang.tidy.wifi.toolx.libs.KClassRef;
+import kotlin.reflect.KClass;
 import wang.tidy.wifi.toolx.libs.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.LoadingModel;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.PloyConfig;
 import wang.tidy.wifi.toolx.libs.Prefs;
-import wang.tidy.wifi.toolx.libs.Reflection;
+import kotlin.jvm.internal.Reflection;
 import wang.tidy.wifi.toolx.libs.ServerRepo;
 import wang.tidy.wifi.toolx.libs.TextFormat;
 import wang.tidy.wifi.toolx.libs.UnitValue;
@@ -166,7 +166,7 @@ public final class VpnStatusActivity extends BaseActivity
                 server.getCountryShort() + " " + server.getCity());
 
         getBinding().reportIcon.setImageDrawable(
-                Drawables.getDrawable(
+                ContextCompat.getDrawable(
                         this,
                         getResources().getIdentifier(
                                 String.valueOf(server.getCountryShort())
@@ -230,7 +230,7 @@ public final class VpnStatusActivity extends BaseActivity
             ParamChecks.checkParameter(v, "it");
             LoadingModel loadingModel = new LoadingModel(
                     VpnServersActivity.class, "servers loading...", 0L, 4, null);
-            final KClassRef nextClass = Reflection.getOrCreateKotlinClass(ConfigActivity.class);
+            final KClass nextClass = Reflection.getOrCreateKotlinClass(ConfigActivity.class);
             startNextScreen(
                     true, loadingModel, nextClass,
                     (intent) -> isPlacementEnabled(
@@ -305,7 +305,7 @@ public final class VpnStatusActivity extends BaseActivity
         setSupportActionBar(toolbar);
         ActionBar mSupportActionBar = getSupportActionBar();
         if (mSupportActionBar != null) {
-            mSupportActionBar.r(true);
+            mSupportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         EdgeToEdge.INSTANCE.enable(this);
         EdgeToEdge.INSTANCE.applyInsets(this, toolbar);
@@ -313,7 +313,7 @@ public final class VpnStatusActivity extends BaseActivity
         // the same interstitial, as the system back action.
         ViewExt.setOnNavigationClick(toolbar, 0L, (v) -> {
             ParamChecks.checkParameter(v, "it");
-            VpnStatusActivity.this.getOnBackPressedDispatcher().k();
+            VpnStatusActivity.this.getOnBackPressedDispatcher().onBackPressed();
             return UnitValue.INSTANCE;
         }, 1, null);
 

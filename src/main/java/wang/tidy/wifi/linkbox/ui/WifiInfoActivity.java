@@ -1,5 +1,6 @@
 package wang.tidy.wifi.linkbox.ui;
 
+import kotlin.text.StringsKt;
 import android.net.wifi.WifiInfo;
 
 import androidx.appcompat.app.ActionBar;
@@ -12,7 +13,6 @@ import wang.tidy.wifi.toolx.libs.EdgeToEdge;
 import wang.tidy.wifi.toolx.libs.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.Strings;
 import wang.tidy.wifi.toolx.libs.UnitValue;
 import wang.tidy.wifi.toolx.libs.ViewExt;
 import wang.tidy.wifi.toolx.libs.WifiInfoBinding;
@@ -45,7 +45,7 @@ public final class WifiInfoActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar mSupportActionBar = getSupportActionBar();
         if (mSupportActionBar != null) {
-            mSupportActionBar.r(true);
+            mSupportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         EdgeToEdge.INSTANCE.enable(this);
         EdgeToEdge.INSTANCE.applyInsets(this, toolbar);
@@ -62,7 +62,7 @@ public final class WifiInfoActivity extends BaseActivity {
     public void startProgressAnimation() {
         ViewExt.setOnClick(getBinding().backBtn, 0L, (v) -> {
             ParamChecks.checkParameter(v, "it");
-            WifiInfoActivity.this.getOnBackPressedDispatcher().k();
+            WifiInfoActivity.this.getOnBackPressedDispatcher().onBackPressed();
             return UnitValue.INSTANCE;
         }, 1, null);
 
@@ -80,9 +80,8 @@ public final class WifiInfoActivity extends BaseActivity {
                 // The SSID is reported wrapped in double quotes for UTF-8 names, so every quote
                 // character is removed before display.
                 getBinding().ssidText.setText(
-                        Strings.replace(
-                                ssid, "\"", "", false, 4,
-                                (Object) null));
+                        StringsKt.replace(
+                                ssid, "\"", "", false));
                 // The address comes as a packed int and is turned into readable form before
                 // display.
                 getBinding().ipText.setText(

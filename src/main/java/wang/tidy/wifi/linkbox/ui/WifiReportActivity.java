@@ -48,7 +48,7 @@ public final class WifiReportActivity extends BaseActivity2 {
         this.setSupportActionBar(mBar);
         final ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         final StatusBarHelper instance = StatusBarHelper.INSTANCE;

@@ -34,7 +34,7 @@ public final class WifiSpeedActivity extends BaseActivity2 {
         this.setSupportActionBar(mBar);
         final ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         final StatusBarHelper instance = StatusBarHelper.INSTANCE;
@@ -46,7 +46,7 @@ public final class WifiSpeedActivity extends BaseActivity2 {
         ViewUtilsKt.setThrottledNavigationClick(mBar2, 0L, new RenderCallback() {
             public final void invoke(final View it) {
                 ParamChecks.checkParameter(it, "it");
-                WifiSpeedActivity.this.getOnBackPressedDispatcher().k();
+                WifiSpeedActivity.this.getOnBackPressedDispatcher().onBackPressed();
             }
 
             @Override

@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -191,7 +192,7 @@ public final class AdOptions {
             String simpleName = activity.getClass().getSimpleName();
             ParamChecks.checkExpression(simpleName, "getSimpleName(...)");
             AdOptions adOptions = new AdOptions(simpleName, "INTERSTITIAL", placement, null, 8, null);
-            if (StringsUtil.hasSubstring$default(adOptions.getPlacement(), ".DOT", false, 2, null)) {
+            if (StringsKt.contains(adOptions.getPlacement(), ".DOT", false)) {
                 AdOptions.applyReshowDot(adOptions, true);
             }
             return adOptions;
@@ -206,7 +207,7 @@ public final class AdOptions {
             ParamChecks.checkExpression(simpleName, "getSimpleName(...)");
             AdOptions adOptions = new AdOptions(simpleName, type, placement, null, 8, null);
             // Applies the same ".DOT" rule, but only when type is "INTERSTITIAL".
-            if (ParamChecks.isEqual(type, "INTERSTITIAL") && StringsUtil.hasSubstring$default(adOptions.getPlacement(), ".DOT", false, 2, null)) {
+            if (ParamChecks.isEqual(type, "INTERSTITIAL") && StringsKt.contains(adOptions.getPlacement(), ".DOT", false)) {
                 AdOptions.applyReshowDot(adOptions, true);
             }
             return adOptions;

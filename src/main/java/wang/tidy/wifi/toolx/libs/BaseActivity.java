@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import androidx.activity.OnBackPressedCallback;
+import kotlin.reflect.KClass;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -138,9 +140,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
         ParamChecks.checkParameter(callback, "callback");
         // Registered with this activity as lifecycle owner and enabled from the start; the
         // dispatcher drops it when the activity is destroyed.
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void handleBackPressed() {
+            public void handleOnBackPressed() {
                 // Mask 7 leaves the three values before the action at their defaults.
                 ViewVisibility.runAction$default(BaseActivity.this, 0L, false, null, new AdSupplierFn() {
                     @Override
@@ -183,7 +185,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
         Logger.log("Activity is not a front activity");
     }
 
-    public final void startLoadingActivity(boolean isExplicit, LoadingModel loadingModel, KotlinClassRef kLoadClass, RenderCallback createIntent, RenderCallback block) {
+    public final void startLoadingActivity(boolean isExplicit, LoadingModel loadingModel, KClass kLoadClass, RenderCallback createIntent, RenderCallback block) {
         ParamChecks.checkParameter(loadingModel, "loadingModel");
         ParamChecks.checkParameter(kLoadClass, "kLoadClass");
         ParamChecks.checkParameter(createIntent, "createIntent");

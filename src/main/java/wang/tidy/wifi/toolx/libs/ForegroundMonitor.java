@@ -28,7 +28,7 @@ public final class ForegroundMonitor implements Application.ActivityLifecycleCal
      * last started activity stops.
      */
     public int visibilityState;
-    public final androidx.lifecycle.g lifecycleObserver;
+    public final androidx.lifecycle.LifecycleEventObserver lifecycleObserver;
     public Activity currentActivity;
     public ForegroundListener currentAdxActivity;
     public Class<?> splashClass;
@@ -76,7 +76,7 @@ public final class ForegroundMonitor implements Application.ActivityLifecycleCal
 
 
             application.registerActivityLifecycleCallbacks(this);
-            androidx.lifecycle.k.j.a().getLifecycle().a(lifecycleObserver);
+            androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
 
 
         }else{
@@ -89,7 +89,7 @@ public final class ForegroundMonitor implements Application.ActivityLifecycleCal
 
 
             application.registerActivityLifecycleCallbacks(this);
-            androidx.lifecycle.k.j.a().getLifecycle().a(lifecycleObserver);
+            androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
 
 
         }
@@ -251,7 +251,7 @@ public final class ForegroundMonitor implements Application.ActivityLifecycleCal
      * Acts only on ON_START and ON_STOP. Registered listeners are notified first, then the current
      * ad listener.
      */
-    public static final void onLifecycleEvent(ForegroundMonitor monitor, LifecycleSource source, androidx.lifecycle.e.a event) {
+    public static final void onLifecycleEvent(ForegroundMonitor monitor, androidx.lifecycle.LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
         ParamChecks.checkNotNullParameter(monitor, "this$0");
         ParamChecks.checkNotNullParameter(source, "<anonymous parameter 0>");
         ParamChecks.checkNotNullParameter(event, "event");

@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import androidx.activity.result.contract.ActivityResultContract;
 import android.content.Context;
 import android.content.Intent;
 
@@ -8,7 +9,7 @@ import androidx.activity.result.ActivityResult;
 /**
  * Launches the caller's Intent as-is and wraps the result code and data without inspecting them.
  */
-public final class IntentPassthroughContract extends ActivityResultContractBase {
+public final class IntentPassthroughContract extends ActivityResultContract {
     public static final Companion Companion = new Companion(null);
 
     @Override

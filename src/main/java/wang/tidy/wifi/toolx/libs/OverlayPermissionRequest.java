@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Build;
 import android.provider.Settings;
 
@@ -36,7 +37,7 @@ public final class OverlayPermissionRequest extends BasePermissionTask {
                     this.permissionBuilder.getClass();
                     this.finish();
                 } else {
-                    list = ListUtils.mutableListOf(new String[]{"android.permission.SYSTEM_ALERT_WINDOW"});
+                    list = CollectionsKt.mutableListOf(new String[]{"android.permission.SYSTEM_ALERT_WINDOW"});
                     this.permissionBuilder.getClass();
                     builder = this.permissionBuilder;
                     callback = builder.explainCallback;

@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ import wang.tidy.moba.widgets.AdmitAdView;
  * View binding for the proxy screen layout. Every field is non-null once built, because bind
  * throws before construction if any view is missing.
  */
-public final class ProxyBinding implements LayoutBinding {
+public final class ProxyBinding implements ViewBinding {
     public final AdmitAdView admitAdView;
     public final AppBarLayout appBar;
     public final AppCompatImageView connectBooster;

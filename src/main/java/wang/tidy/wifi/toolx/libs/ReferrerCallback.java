@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.text.StringsKt;
 import android.text.TextUtils;
 
 public final class ReferrerCallback implements ResultListener {
@@ -22,23 +23,23 @@ public final class ReferrerCallback implements ResultListener {
           Intrinsics.checkNotNull(referrerUrl);
           // Order matters: the first match wins, so the longer keys come before "facebook" and
           // "fb", which would also match them.
-          if (TextSearch.contains(referrerUrl, "business.facebook.com", false, 2, null)) {
+          if (StringsKt.contains(referrerUrl, "business.facebook.com", false)) {
              DaysTagProvider.setChannel(owner, "fb4b");
-          } else if (TextSearch.contains(referrerUrl, "fb4a", false, 2, null)) {
+          } else if (StringsKt.contains(referrerUrl, "fb4a", false)) {
              DaysTagProvider.setChannel(owner, "fb4a");
-          } else if (TextSearch.contains(referrerUrl, "facebook", false, 2, null)) {
+          } else if (StringsKt.contains(referrerUrl, "facebook", false)) {
              DaysTagProvider.setChannel(owner, "facebook");
-          } else if (TextSearch.contains(referrerUrl, "fb", false, 2, null)) {
+          } else if (StringsKt.contains(referrerUrl, "fb", false)) {
              DaysTagProvider.setChannel(owner, "fb");
-          } else if (TextSearch.contains(referrerUrl, "gclid", false, 2, null)) {
+          } else if (StringsKt.contains(referrerUrl, "gclid", false)) {
              DaysTagProvider.setChannel(owner, "gclid");
-          } else if (TextSearch.contains(referrerUrl, "youtubeads", false, 2, null)) {
+          } else if (StringsKt.contains(referrerUrl, "youtubeads", false)) {
              DaysTagProvider.setChannel(owner, "youtubeads");
-          } else if (TextSearch.contains(referrerUrl, "adsplayload", false, 2, null)) {
+          } else if (StringsKt.contains(referrerUrl, "adsplayload", false)) {
              DaysTagProvider.setChannel(owner, "adsplayload");
-          } else if (!(TextSearch.contains(referrerUrl, "organic", false, 2, null)
-                       || TextSearch.contains(referrerUrl, "google-play", false, 2, null)
-                       || TextSearch.contains(referrerUrl, "com.android.chrome", false, 2, null))) {
+          } else if (!(StringsKt.contains(referrerUrl, "organic", false)
+                       || StringsKt.contains(referrerUrl, "google-play", false)
+                       || StringsKt.contains(referrerUrl, "com.android.chrome", false))) {
              DaysTagProvider.setChannel(owner, "admit");
           }
         }
@@ -47,7 +48,7 @@ public final class ReferrerCallback implements ResultListener {
         String trimmedReferrer = referrerUrl;
         try {
             Intrinsics.checkNotNull(trimmedReferrer);
-            if (!StringsUtil.isBlank(trimmedReferrer)) {
+            if (!StringsKt.isBlank(trimmedReferrer)) {
                 if (trimmedReferrer.length() > 48) {
                     String substring = trimmedReferrer.substring(0, 48);
                     Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");

@@ -1,12 +1,13 @@
 package wang.tidy.wifi.toolx.libs;
 
+import androidx.activity.result.contract.ActivityResultContract;
 import android.content.Context;
 import android.content.Intent;
 
-public final class SinglePermissionContract extends ResultContract {
+public final class SinglePermissionContract extends ActivityResultContract {
 
     @Override
-    public ResultContract.SynchronousResult getSynchronousResult(Context context, Object input) {
+    public ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object input) {
         return checkPermissionGranted(context, (String) input);
     }
 
@@ -24,13 +25,13 @@ public final class SinglePermissionContract extends ResultContract {
         return companion.createIntent(new String[]{input});
     }
 
-    public ResultContract.SynchronousResult checkPermissionGranted(Context context, String input) {
+    public ActivityResultContract.SynchronousResult checkPermissionGranted(Context context, String input) {
         ParamChecks.checkNotNullParameter(context, "context");
         ParamChecks.checkNotNullParameter(input, "input");
         // 0 is PackageManager.PERMISSION_GRANTED. An already granted permission short-circuits
         // with TRUE, while null makes the caller launch the request.
         if (ContextPermissions.checkSelfPermission(context, input) == 0) {
-            return new ResultContract.SynchronousResult(Boolean.TRUE);
+            return new ActivityResultContract.SynchronousResult(Boolean.TRUE);
         }
         return null;
     }

@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import androidx.core.util.Consumer;
 import android.os.Handler;
 
 import java.util.concurrent.Callable;
@@ -66,7 +67,7 @@ public abstract class ThreadUtils {
      * Runs callable on executor and hands the result to consumer on the handler from
      * MainHandlers.create().
      */
-    public static <T> void executeAsync(Executor executor, Callable<T> callable, ResultConsumer consumer) {
+    public static <T> void executeAsync(Executor executor, Callable<T> callable, Consumer consumer) {
         executor.execute(new ResultTask(MainHandlers.create(), callable, consumer));
     }
 
@@ -89,10 +90,10 @@ public abstract class ThreadUtils {
 
     public static class ResultTask<T> implements Runnable {
         public Callable<T> callable;
-        public ResultConsumer consumer;
+        public Consumer consumer;
         public Handler handler;
 
-        public ResultTask(Handler handler, Callable<T> callable, ResultConsumer consumer) {
+        public ResultTask(Handler handler, Callable<T> callable, Consumer consumer) {
             this.callable = callable;
             this.consumer = consumer;
             this.handler = handler;
@@ -107,7 +108,7 @@ public abstract class ThreadUtils {
                 result = this.callable.call();
             } catch (Exception unused) {
             }
-            final ResultConsumer consumer = this.consumer;
+            final Consumer consumer = this.consumer;
             final T value = result;
             this.handler.post(new Runnable() {
                 @Override

@@ -1,5 +1,6 @@
 package wang.tidy.moba.config.info.ol;
 
+import kotlin.collections.SetsKt;
 import androidx.annotation.Keep;
 
 import java.util.LinkedHashMap;
@@ -7,8 +8,6 @@ import java.util.Map;
 import java.util.Set;
 
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.Sets;
-import wang.tidy.wifi.toolx.libs.SingletonSets;
 
 /**
  * 通用类型云控信息
@@ -48,17 +47,17 @@ public class CommonInfo {
     private boolean reshowDotAble;
 
     /** 高梯度集合 */
-    private Set<Integer> tierModeHigher = Sets.of(new Integer[]{1, 2});
+    private Set<Integer> tierModeHigher = SetsKt.setOf(new Integer[]{1, 2});
     /** 低梯度集合 */
-    private Set<Integer> tierModeLower = SingletonSets.of(3);
+    private Set<Integer> tierModeLower = SetsKt.setOf(3);
     /** 关闭的国家集合 */
-    private Set<String> offCountry = SingletonSets.of("CN");
+    private Set<String> offCountry = SetsKt.setOf("CN");
     /** 梯度国家集合 */
-    private Set<String> tierCountry = Sets.empty();
+    private Set<String> tierCountry = SetsKt.emptySet();
     /** 开启时引入的梯度集合 */
-    private Set<Integer> tierReferOn = Sets.of(new Integer[]{1, 2, 3});
+    private Set<Integer> tierReferOn = SetsKt.setOf(new Integer[]{1, 2, 3});
     /** 关闭时引入的梯度集合 */
-    private Set<Integer> tierReferOff = Sets.of(new Integer[]{1, 2});
+    private Set<Integer> tierReferOff = SetsKt.setOf(new Integer[]{1, 2});
     /** 按 Placement 的梯度集合 */
     private Map<String, Set<Integer>> tierByPlacement = new LinkedHashMap<>();
     /** APP 回到前台时拉起页面 */

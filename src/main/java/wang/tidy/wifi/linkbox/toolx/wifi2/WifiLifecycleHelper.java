@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
 import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean;
-import wang.tidy.wifi.toolx.libs.LifecycleSource;
+import androidx.lifecycle.LifecycleOwner;
 import wang.tidy.wifi.toolx.libs.LogUtil;
 import wang.tidy.wifi.toolx.libs.WifiProxy;
 
@@ -37,7 +37,7 @@ public final class WifiLifecycleHelper implements LifecycleEventObserver {
     }
 
     @Override
-    public void onStateChanged(LifecycleSource source, Lifecycle.Event event) {
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (event) {
             case ON_CREATE -> {
                 LogUtil.log("activity 声明周期创建");

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean;
-import wang.tidy.wifi.toolx.libs.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import wang.tidy.wifi.toolx.libs.DrawableIds;
 import wang.tidy.wifi.toolx.libs.Function2;
 import wang.tidy.wifi.toolx.libs.LayoutIds;

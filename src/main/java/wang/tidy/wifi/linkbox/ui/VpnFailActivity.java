@@ -1,5 +1,6 @@
 package wang.tidy.wifi.linkbox.ui;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.ColorMatrix;
@@ -38,7 +39,6 @@ import wang.tidy.wifi.toolx.libs.LazyKt;
 import wang.tidy.wifi.toolx.libs.LoadingModel;
 import androidx.lifecycle.ViewModelStore;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.ReflectionFacade;
 import wang.tidy.wifi.toolx.libs.RenderCallback;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.Unit;
@@ -105,7 +105,7 @@ public final class VpnFailActivity extends BaseActivity2 {
         final ViewModelProvider.Factory factory = null;
         // The view model is resolved against the shared store, not this activity's own
         // ViewModelStore.
-        this.viewModel = new ViewModelLazy(ReflectionFacade.getOrCreateKotlinClass(ConnectViewModel.class), new Function0() {
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConnectViewModel.class), new Function0() {
             @Override // wang.tidy.wifi.toolx.libs.Function0
             public final ViewModelStore invoke() {
                 return viewModelStore.getViewModelStore();
@@ -289,7 +289,7 @@ public final class VpnFailActivity extends BaseActivity2 {
                 // Opens VpnServersActivity behind a "servers loading..." model. The first callback
                 // returns the ad decision for placement "servers.report", given whether consent is
                 // granted.
-                vpnFailActivity.toActivity(true, new LoadingModel(VpnServersActivity.class, "servers loading...", 0L, 4, null), ReflectionFacade.getOrCreateKotlinClass(ConfigActivity.class), new RenderCallback() {
+                vpnFailActivity.toActivity(true, new LoadingModel(VpnServersActivity.class, "servers loading...", 0L, 4, null), Reflection.getOrCreateKotlinClass(ConfigActivity.class), new RenderCallback() {
                     @Override // wang.tidy.wifi.toolx.libs.RenderCallback
                     public Object invoke(Object obj) {
                         return invoke((Intent) obj);

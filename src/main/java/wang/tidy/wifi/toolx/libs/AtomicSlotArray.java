@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.ranges.RangesKt;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 /**
@@ -39,7 +40,7 @@ public final class AtomicSlotArray {
             localArray.set(index, value);
         } else {
             // When the length is 0, doubling gives 0, so index + 1 is the size bound that applies.
-            int newSize = IntBounds.atLeast(index + 1, length * 2);
+            int newSize = RangesKt.coerceAtLeast(index + 1, length * 2);
 
             AtomicReferenceArray<Object> newArray = new AtomicReferenceArray<>(newSize);
             for (int idx = 0; idx < length; idx++) {

@@ -1,6 +1,8 @@
 package wang.tidy.wifi.toolx.libs;
 
-public final class ClosedIntRange extends SteppedIntRange {
+import kotlin.ranges.IntProgression;
+
+public final class ClosedIntRange extends IntProgression {
     public static final Companion Companion = new Companion(null);
     /**
      * Any range whose start is greater than its end is empty, and every empty range equals EMPTY.

@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import com.airbnb.lottie.model.content.ShapeData;
+
 /**
  * Transforms a content value.
  */
@@ -10,5 +12,5 @@ public interface ContentModifier extends ListChangeListener {
      * @param content content to transform
      * @return transformed content
      */
-    ModifiableContent modify(ModifiableContent content);
+    ShapeData modify(ShapeData content);
 }

@@ -1,14 +1,16 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * A context key that may be derived from a base key, and that casts elements through its safeCast
  * callback.
  */
-public abstract class ContextKeyBase implements ContextChain.ElementKey {
-  public final ContextChain.ElementKey topmostKey;
+public abstract class ContextKeyBase implements CoroutineContext.Key {
+  public final CoroutineContext.Key topmostKey;
   public final RenderCallback safeCast;
 
-  public ContextKeyBase(ContextChain.ElementKey baseKey, RenderCallback safeCast) {
+  public ContextKeyBase(CoroutineContext.Key baseKey, RenderCallback safeCast) {
     ParamChecks.checkParameter(baseKey, "baseKey");
     ParamChecks.checkParameter(safeCast, "safeCast");
     this.safeCast = safeCast;
@@ -17,7 +19,7 @@ public abstract class ContextKeyBase implements ContextChain.ElementKey {
     this.topmostKey = baseKey instanceof ContextKeyBase ? ((ContextKeyBase) baseKey).topmostKey : baseKey;
   }
 
-  public final boolean isSubKeyOf(ContextChain.ElementKey other) {
+  public final boolean isSubKeyOf(CoroutineContext.Key other) {
     ParamChecks.checkParameter(other, "key");
     // This is true only for this key itself or its root key. A sibling key derived from the same
     // root does not match.
@@ -27,8 +29,8 @@ public abstract class ContextKeyBase implements ContextChain.ElementKey {
     return false;
   }
 
-  public final ContextChain.ContextElement tryCast(ContextChain.ContextElement element) {
+  public final CoroutineContext.Element tryCast(CoroutineContext.Element element) {
     ParamChecks.checkParameter(element, "element");
-    return (ContextChain.ContextElement) this.safeCast.invoke(element);
+    return (CoroutineContext.Element) this.safeCast.invoke(element);
   }
 }

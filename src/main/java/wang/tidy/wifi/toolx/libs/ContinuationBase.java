@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class ContinuationBase {
 
     /**

@@ -1,12 +1,16 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.enums.EnumEntriesSerializationProxy;
+import kotlin.enums.EnumEntries;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.AbstractList;
 import java.io.Serializable;
 
 /**
  * Read-only list over an enum's entries array. Lookups assume each entry sits at the index equal
  * to its own ordinal.
  */
-public final class EnumEntriesList extends AbstractReadOnlyList implements EnumEntryCollection, Serializable {
+public final class EnumEntriesList extends AbstractList implements EnumEntries, Serializable {
     private final Enum<?>[] entries;
 
     public EnumEntriesList(Enum<?>[] entryArray) {
@@ -15,7 +19,7 @@ public final class EnumEntriesList extends AbstractReadOnlyList implements EnumE
 
     // Serialized through a proxy instead of the entries array itself.
     private final Object writeReplace() {
-        return new EnumEntriesProxy(this.entries);
+        return new EnumEntriesSerializationProxy(this.entries);
     }
 
     @Override
@@ -52,19 +56,19 @@ public final class EnumEntriesList extends AbstractReadOnlyList implements EnumE
         // An element counts as present only if the slot at its ordinal holds that exact instance.
         // A constant from another enum with an in-range ordinal is rejected, and an out-of-range
         // ordinal yields null, so false.
-        return ((Enum) ArrayLookups.getOrNull(this.entries, element.ordinal())) == element;
+        return ((Enum) ArraysKt.getOrNull(this.entries, element.ordinal())) == element;
     }
 
     @Override
     public Enum<?> get(int index) {
-        AbstractReadOnlyList.Companion.checkElementIndex(index, this.entries.length);
+        AbstractList.Companion.checkElementIndex$kotlin_stdlib(index, this.entries.length);
         return this.entries[index];
     }
 
     public int indexOf(Enum<?> element) {
         ParamChecks.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
-        return ((Enum) ArrayLookups.getOrNull(this.entries, ordinal)) != element ? -1 : ordinal;
+        return ((Enum) ArraysKt.getOrNull(this.entries, ordinal)) != element ? -1 : ordinal;
     }
 
     public int lastIndexOf(Enum<?> element) {

@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;

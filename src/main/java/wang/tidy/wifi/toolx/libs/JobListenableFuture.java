@@ -1,5 +1,8 @@
 package wang.tidy.wifi.toolx.libs;
 
+import androidx.concurrent.futures.ResolvableFuture;
+import kotlinx.coroutines.Job;
+import com.google.common.util.concurrent.ListenableFuture;
 import kotlin.jvm.functions.Function1;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -15,9 +18,9 @@ public final class JobListenableFuture implements ListenableFuture {
 
     public final Job job;
 
-    public final SettableFuture future;
+    public final ResolvableFuture future;
 
-    public JobListenableFuture(Job job, SettableFuture future) {
+    public JobListenableFuture(Job job, ResolvableFuture future) {
         ParamChecks.checkNotNullParameter(job, "job");
         ParamChecks.checkNotNullParameter(future, "underlying");
         this.job = job;
@@ -48,11 +51,11 @@ public final class JobListenableFuture implements ListenableFuture {
                 } else {
                     // A cancelled job cancels the future with interruption allowed.
                     if (throwable instanceof CancellationException) {
-                        SettableFuture cancelledFuture = JobListenableFuture.getFuture(JobListenableFuture.this);
+                        ResolvableFuture cancelledFuture = JobListenableFuture.getFuture(JobListenableFuture.this);
                         boolean mayInterruptIfRunning = true;
                         cancelledFuture.cancel(mayInterruptIfRunning);
                     } else {
-                        SettableFuture failedFuture = JobListenableFuture.getFuture(JobListenableFuture.this);
+                        ResolvableFuture failedFuture = JobListenableFuture.getFuture(JobListenableFuture.this);
                         Throwable cause;
                         // Unwraps one level, so get reports the underlying error in its
                         // ExecutionException. A throwable with no cause is used as is.
@@ -83,7 +86,7 @@ public final class JobListenableFuture implements ListenableFuture {
         this.future.set(value);
     }
 
-    public static final SettableFuture getFuture(JobListenableFuture target) {
+    public static final ResolvableFuture getFuture(JobListenableFuture target) {
         return target.future;
     }
 

@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import androidx.core.util.ObjectsCompat;
+import androidx.core.app.AppOpsManagerCompat;
 import android.content.Context;
 import android.os.Process;
 
@@ -9,7 +11,7 @@ public abstract class PermissionChecker {
     if (context.checkPermission(permission, pid, uid) == -1) {
       return -1;
     }
-    String op = AppOpsHelper.permissionToOp(permission);
+    String op = AppOpsManagerCompat.permissionToOp(permission);
     // With no app op mapped to the permission, the manifest grant alone decides, so 0 is returned.
     if (op == null) {
       return 0;
@@ -23,9 +25,9 @@ public abstract class PermissionChecker {
       }
       resolvedPackage = packagesForUid[0];
     }
-    boolean isSelf = Process.myUid() == uid && ObjectsHelper.equals(context.getPackageName(), resolvedPackage);
+    boolean isSelf = Process.myUid() == uid && ObjectsCompat.equals(context.getPackageName(), resolvedPackage);
     // Any nonzero op result becomes -2, which keeps it apart from the manifest denial (-1).
-    return (isSelf ? AppOpsHelper.checkOrNoteProxyOp(context, uid, op, resolvedPackage) : AppOpsHelper.noteProxyOpNoThrow(context, op, resolvedPackage)) == 0 ? 0 : -2;
+    return (isSelf ? AppOpsManagerCompat.checkOrNoteProxyOp(context, uid, op, resolvedPackage) : AppOpsManagerCompat.noteProxyOpNoThrow(context, op, resolvedPackage)) == 0 ? 0 : -2;
   }
 
   public static int checkSelfPermission(Context context, String permission) {

@@ -1,11 +1,13 @@
 package wang.tidy.wifi.toolx.libs;
 
+import androidx.constraintlayout.core.motion.utils.CurveFit;
+
 /**
  * Linear interpolation over sample times mTime with rows mY[i][j]. Times must ascend, and equal
  * neighbours divide by zero. Outside the range it extends the end segment, or clamps when
  * mExtrapolate is false.
  */
-public class PiecewiseLinearInterpolator extends CurveFitter {
+public class PiecewiseLinearInterpolator extends CurveFit {
     public double[]  mTime;
     public double[][] mY;
     public double[] mTemp;
@@ -40,7 +42,7 @@ public class PiecewiseLinearInterpolator extends CurveFitter {
     }
 
     @Override
-    public double getPosition(double t, int j) {
+    public double getPos(double t, int j) {
         int len = mTime.length;
         // Times {0,1} with values {0,10} and t 1.5 give 15 here, or 10 when clamping.
         if (mExtrapolate) {
@@ -79,19 +81,19 @@ public class PiecewiseLinearInterpolator extends CurveFitter {
 
 
     @Override
-    public void getPositions(double t, double[] v) {
+    public void getPos(double t, double[] v) {
         int len = mTime.length;
         int dim = mY[0].length;
         if (mExtrapolate) {
             if (t <= mTime[0]) {
-                getSlopes(mTime[0], mTemp);
+                getSlope(mTime[0], mTemp);
                 for (int j = 0; j < dim; j++) {
                     v[j] = mY[0][j] + (t - mTime[0]) * mTemp[j];
                 }
                 return;
             }
             if (t >= mTime[len - 1]) {
-                getSlopes(mTime[len - 1], mTemp);
+                getSlope(mTime[len - 1], mTemp);
                 for (int j = 0; j < dim; j++) {
                     v[j] = mY[len - 1][j]
                             + (t - mTime[len - 1]) * mTemp[j];
@@ -136,19 +138,19 @@ public class PiecewiseLinearInterpolator extends CurveFitter {
      * Same as getPositions, but computed in double and narrowed to float per element.
      */
     @Override
-    public void getFloatPositions(double t, float v[]) {
+    public void getPos(double t, float v[]) {
         int len = mTime.length;
         int dim = mY[0].length;
         if (mExtrapolate) {
             if (t <= mTime[0]) {
-                getSlopes(mTime[0], mTemp);
+                getSlope(mTime[0], mTemp);
                 for (int j = 0; j < dim; j++) {
                     v[j] =(float)( mY[0][j] + (t - mTime[0]) * mTemp[j]);
                 }
                 return;
             }
             if (t >= mTime[len - 1]) {
-                getSlopes(mTime[len - 1], mTemp);
+                getSlope(mTime[len - 1], mTemp);
                 for (int j = 0; j < dim; j++) {
                     v[j] = (float)(mY[len - 1][j]
                             + (t - mTime[len - 1]) * mTemp[j]);
@@ -216,7 +218,7 @@ public class PiecewiseLinearInterpolator extends CurveFitter {
      * v must hold at least dim entries. With one sample or NaN t it is left unchanged.
      */
     @Override
-    public void getSlopes(double t, double[] v) {
+    public void getSlope(double t, double[] v) {
         int len = mTime.length;
         int dim = mY[0].length;
         if (t <= mTime[0]) {

@@ -1,18 +1,21 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 import android.os.Build;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-public final class PreHandlerCrashHandler extends ContextElementBase implements UncaughtErrorHandler {
+public final class PreHandlerCrashHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     // 缓存反射得到的 Thread.getUncaughtExceptionPreHandler，尚未查找时为 this
     private volatile Object _preHandler;
 
     public PreHandlerCrashHandler() {
-        super(UncaughtErrorHandler.KEY);
+        super(CoroutineExceptionHandler.Key);
 
         // Using this as the sentinel tells "not looked up yet" apart from "looked up and absent",
         // which is cached as null.
@@ -42,7 +45,7 @@ public final class PreHandlerCrashHandler extends ContextElementBase implements 
     }
 
     @Override
-    public void handleException(ExecutionContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable exception) {
         // 仅在 Android 8.0/8.1 上把异常交给系统的预处理器
         if (26 <= Build.VERSION.SDK_INT && 27 >= Build.VERSION.SDK_INT) {
             Method preHandlerMethod = this.getPreHandler();
@@ -50,7 +53,11 @@ public final class PreHandlerCrashHandler extends ContextElementBase implements 
             if (preHandlerMethod != null) {
                 // The method is static, so the receiver is null. Exceptions from invoke propagate
                 // to the caller.
+                try {
                 handler = preHandlerMethod.invoke(null);
+                } catch (IllegalAccessException | InvocationTargetException e) {
+                    throw new RuntimeException(e);
+                }
             } else {
                 handler = null;
             }

@@ -1,13 +1,17 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.reflect.KProperty;
+import kotlin.reflect.KMutableProperty;
+import kotlin.jvm.internal.MutablePropertyReference;
+
 /**
  * Adds an abstract setter to PropertyRef; the constructors pass their arguments straight through.
  */
-public abstract class Property2Base extends PropertyRef {
-  public abstract PropertySetter getSetter();
+public abstract class Property2Base extends MutablePropertyReference {
+  public abstract KMutableProperty.Setter getSetter();
 
   @Override
-  public abstract PropertyAccessors.Getter getGetter();
+  public abstract KProperty.Getter getGetter();
 
   public Property2Base() {
   }

@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import androidx.core.graphics.TypefaceCompatApi26Impl;
 import android.graphics.Typeface;
 
 import java.lang.reflect.Array;
@@ -10,15 +11,15 @@ import java.lang.reflect.Method;
  * Builds a Typeface through Typeface.createFromFamiliesWithDefault, which is looked up by
  * reflection.
  */
-public class ReflectiveTypefaceBuilder extends TypefaceReflectionBase {
+public class ReflectiveTypefaceBuilder extends TypefaceCompatApi26Impl {
     @Override
-    public Typeface createTypeface(Object families) {
+    public Typeface createFromFamiliesWithDefault(Object families) {
         try {
             // Wrap the family in a one-element array and call the cached Typeface.createFromFamiliesWithDefault
-            Object familyArray = Array.newInstance(fontFamilyType, 1);
+            Object familyArray = Array.newInstance(mFontFamily, 1);
             Array.set(familyArray, 0, families);
             // "sans-serif" is passed as the fallback family name.
-            return (Typeface) createFromFamiliesMethod.invoke(null, familyArray, "sans-serif", -1, -1);
+            return (Typeface) mCreateFromFamiliesWithDefault.invoke(null, familyArray, "sans-serif", -1, -1);
         } catch (IllegalAccessException | InvocationTargetException e) {
             // Reflection failures are rethrown unchecked, so callers need not handle checked
             // exceptions.
@@ -27,7 +28,7 @@ public class ReflectiveTypefaceBuilder extends TypefaceReflectionBase {
     }
 
     @Override
-    public Method getCreateMethod(Class fontFamilyClass) throws NoSuchMethodException {
+    public Method obtainCreateFromFamiliesWithDefaultMethod(Class fontFamilyClass) throws NoSuchMethodException {
         Class<?> typefaceClass = Typeface.class;
         // The parameter type must match the declared array class exactly, so it is taken from a
         // one-element array of the given class.

@@ -1,12 +1,14 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+
 /**
  * Marks a content item as removed while keeping the item itself.
  */
 public final class RemovedItemWrapper {
-    public final ContentItem item;
+    public final LockFreeLinkedListNode item;
 
-    public RemovedItemWrapper(ContentItem item) {
+    public RemovedItemWrapper(LockFreeLinkedListNode item) {
         this.item = item;
     }
 

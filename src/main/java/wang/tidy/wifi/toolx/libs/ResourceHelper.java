@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -9,10 +11,10 @@ import android.graphics.drawable.Drawable;
  */
 public abstract class ResourceHelper {
     public static ColorStateList getColorStateList(Context context, int resId) {
-        return ContextResources.getColorStateList(context, resId);
+        return ContextCompat.getColorStateList(context, resId);
     }
 
     public static Drawable getDrawable(Context context, int resId) {
-        return DrawableResourceManager.getInstance().getDrawable(context, resId);
+        return AppCompatResources.getDrawable(context, resId);
     }
 }

@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.Result;
+
 public abstract class ResultKt {
 
     /**

@@ -1,12 +1,13 @@
 package wang.tidy.wifi.toolx.libs;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
 import android.database.sqlite.SQLiteProgram;
 
 /**
  * Forwards each bind and close to the wrapped SQLiteProgram. Bind indices are 1-based, as in
  * SQLite.
  */
-public class SQLiteProgramWrapper implements BindableProgram {
+public class SQLiteProgramWrapper implements SupportSQLiteProgram {
   public final SQLiteProgram delegate;
 
   public SQLiteProgramWrapper(SQLiteProgram delegate) {
@@ -45,5 +46,10 @@ public class SQLiteProgramWrapper implements BindableProgram {
   @Override
   public void bindNull(int i) {
     this.delegate.bindNull(i);
+  }
+
+  @Override
+  public void clearBindings() {
+    this.delegate.clearBindings();
   }
 }

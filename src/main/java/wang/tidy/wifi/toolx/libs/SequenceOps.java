@@ -1,38 +1,42 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.TransformingSequence;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public abstract class SequenceOps extends SequenceOpsBase {
+public abstract class SequenceOps {
     /**
      * filter and map throw on a null receiver or null function before wrapping the sequence.
      */
-    public static final ItemSequence filter(ItemSequence sequence, RenderCallback predicate) {
+    public static final Sequence filter(Sequence sequence, RenderCallback predicate) {
         ParamChecks.checkNotNullParameter(sequence, "<this>");
         ParamChecks.checkNotNullParameter(predicate, "predicate");
-        return new FilteredSequence(sequence, true, predicate);
+        return new FilteringSequence(sequence, true, predicate);
     }
 
-    public static final ItemSequence map(ItemSequence sequence, RenderCallback transform) {
+    public static final Sequence map(Sequence sequence, RenderCallback transform) {
         ParamChecks.checkNotNullParameter(sequence, "<this>");
         ParamChecks.checkNotNullParameter(transform, "transform");
-        return new MappedSequence(sequence, transform);
+        return new TransformingSequence(sequence, transform);
     }
 
     /**
      * Empty input gives the shared empty list and one element gives a single-item list. Only two
      * or more elements produce a new ArrayList.
      */
-    public static final List<Object> toList(ItemSequence sequence) {
+    public static final List<Object> toList(Sequence sequence) {
         ParamChecks.checkNotNullParameter(sequence, "<this>");
         Iterator<Object> it = sequence.iterator();
         if (!it.hasNext()) {
-            return EmptyLists.emptyList();
+            return CollectionsKt.emptyList();
         }
         Object next = it.next();
         if (!it.hasNext()) {
-            return SingletonLists.listOf(next);
+            return CollectionsKt.listOf(next);
         }
         ArrayList<Object> arrayList = new ArrayList<Object>();
         arrayList.add(next);

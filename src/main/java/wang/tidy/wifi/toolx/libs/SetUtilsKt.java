@@ -1,11 +1,15 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.collections.SetsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptySet;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public abstract class SetUtilsKt  extends SingletonSets{
+public abstract class SetUtilsKt {
     public static final Set emptySet() {
-        return EmptyImmutableSet.INSTANCE;
+        return EmptySet.INSTANCE;
     }
 
     /**
@@ -14,7 +18,7 @@ public abstract class SetUtilsKt  extends SingletonSets{
      */
     public static final Set linkedSetOf(Object... objArr) {
         ParamChecks.checkParameter(objArr, "elements");
-        return (Set) ArrayHelper.toCollection(objArr, new LinkedHashSet(CapacityHelper.mapCapacity(objArr.length)));
+        return (Set) ArraysKt.toCollection(objArr, new LinkedHashSet(MapsKt.mapCapacity(objArr.length)));
     }
 
     public static final Set optimizeReadOnlySet(Set set) {
@@ -22,12 +26,12 @@ public abstract class SetUtilsKt  extends SingletonSets{
         int size = set.size();
         // Size 0 gives the shared empty set, size 1 a singleton of the only element, and larger
         // sets come back unchanged.
-        return size != 0 ? size != 1 ? set : SingletonSets.singletonSet(set.iterator().next()) : emptySet();
+        return size != 0 ? size != 1 ? set : SetsKt.setOf(set.iterator().next()) : emptySet();
     }
 
     public static final Set setOf(Object... objArr) {
         ParamChecks.checkParameter(objArr, "elements");
         // No elements gives the shared empty set rather than a new one.
-        return objArr.length > 0 ? ArrayHelper.toSet(objArr) : emptySet();
+        return objArr.length > 0 ? ArraysKt.toSet(objArr) : emptySet();
     }
 }

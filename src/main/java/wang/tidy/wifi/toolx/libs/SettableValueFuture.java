@@ -1,10 +1,13 @@
 package wang.tidy.wifi.toolx.libs;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.concurrent.futures.AbstractResolvableFuture;
+
 /**
  * Exposes BaseFuture's set, setException and setFuture so callers can complete the future
  * directly.
  */
-public final class SettableValueFuture extends BaseFuture {
+public final class SettableValueFuture extends AbstractResolvableFuture {
 
     public static SettableValueFuture create() {
         return new SettableValueFuture();
@@ -21,7 +24,7 @@ public final class SettableValueFuture extends BaseFuture {
     }
 
     @Override
-    public boolean setFuture(ObservableFuture future) {
+    public boolean setFuture(ListenableFuture future) {
         return super.setFuture(future);
     }
 

@@ -1,11 +1,14 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.reflect.KMutableProperty;
+import kotlin.reflect.KProperty1;
+
 /**
  * Combines ReadableProperty and MutableProperty, and also hands out its Setter.
  */
-public interface SetterProvider extends ReadableProperty, MutableProperty {
+public interface SetterProvider extends KProperty1, KMutableProperty {
     Setter getSetter();
 
-    public interface Setter extends PropertySetter, Function2 {
+    public interface Setter extends KMutableProperty.Setter, Function2 {
     }
 }

@@ -1,5 +1,12 @@
 package wang.tidy.wifi.toolx.libs;
 
+import com.airbnb.lottie.animation.content.StrokeContent;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
 import com.airbnb.lottie.LottieDrawable;
 
 import java.util.List;
@@ -8,22 +15,22 @@ import java.util.List;
  * Immutable stroke description. The constructor stores every argument as given, including the
  * dashPattern list, which is not copied here.
  */
-public class ShapeStroke implements ContentFactory {
+public class ShapeStroke implements ContentModel {
     public final StrokeShape.LineCap lineCap;
     public final StrokeShape.LineJoin lineJoin;
     public final String name;
-    public final StrokeStyle opacity;
-    public final AnimatableColor color;
-    public final AnimatableInteger width;
-    public final AnimatablePoint start;
-    public final AnimatablePoint end;
-    public final AnimatableFloat dashLength;
+    public final AnimatableIntegerValue opacity;
+    public final AnimatableColorValue color;
+    public final AnimatableIntegerValue width;
+    public final AnimatablePointValue start;
+    public final AnimatablePointValue end;
+    public final AnimatableFloatValue dashLength;
     public final boolean hidden;
     public final float miterLimit;
-    public final List<AnimatableFloat> dashPattern;
-    public final AnimatableFloat dashOffset;
+    public final List<AnimatableFloatValue> dashPattern;
+    public final AnimatableFloatValue dashOffset;
 
-    public ShapeStroke(String name, StrokeStyle opacity, AnimatableColor color, AnimatableInteger width, AnimatablePoint start, AnimatablePoint end, AnimatableFloat dashLength, StrokeShape.LineCap lineCap, StrokeShape.LineJoin lineJoin, float miterLimit, List<AnimatableFloat> dashPattern, AnimatableFloat dashOffset, boolean hidden) {
+    public ShapeStroke(String name, AnimatableIntegerValue opacity, AnimatableColorValue color, AnimatableIntegerValue width, AnimatablePointValue start, AnimatablePointValue end, AnimatableFloatValue dashLength, StrokeShape.LineCap lineCap, StrokeShape.LineJoin lineJoin, float miterLimit, List<AnimatableFloatValue> dashPattern, AnimatableFloatValue dashOffset, boolean hidden) {
         this.name = name;
         this.opacity = opacity;
         this.color = color;
@@ -43,27 +50,27 @@ public class ShapeStroke implements ContentFactory {
      * Creates a fresh StrokeDrawContent on every call, each sharing this same ShapeStroke.
      */
     @Override
-    public ListChangeListener createContent(LottieDrawable lottieDrawable, DrawingLayer layer) {
-        return new StrokeDrawContent(lottieDrawable, layer, this);
+    public ListChangeListener createContent(LottieDrawable lottieDrawable, BaseLayer layer) {
+        return new StrokeContent(lottieDrawable, layer, this);
     }
 
     public StrokeShape.LineCap getLineCap() {
         return this.lineCap;
     }
 
-    public AnimatableFloat getDashOffset() {
+    public AnimatableFloatValue getDashOffset() {
         return this.dashOffset;
     }
 
-    public AnimatablePoint getEnd() {
+    public AnimatablePointValue getEnd() {
         return this.end;
     }
 
-    public AnimatableColor getColor() {
+    public AnimatableColorValue getColor() {
         return this.color;
     }
 
-    public StrokeStyle getOpacity() {
+    public AnimatableIntegerValue getOpacity() {
         return this.opacity;
     }
 
@@ -71,7 +78,7 @@ public class ShapeStroke implements ContentFactory {
         return this.lineJoin;
     }
 
-    public List<AnimatableFloat> getDashPattern() {
+    public List<AnimatableFloatValue> getDashPattern() {
         return this.dashPattern;
     }
 
@@ -83,15 +90,15 @@ public class ShapeStroke implements ContentFactory {
         return this.name;
     }
 
-    public AnimatableInteger getWidth() {
+    public AnimatableIntegerValue getWidth() {
         return this.width;
     }
 
-    public AnimatablePoint getStart() {
+    public AnimatablePointValue getStart() {
         return this.start;
     }
 
-    public AnimatableFloat getDashLength() {
+    public AnimatableFloatValue getDashLength() {
         return this.dashLength;
     }
 

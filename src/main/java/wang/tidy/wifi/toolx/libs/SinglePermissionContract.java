@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.contract.ActivityResultContract;
 import android.content.Context;
 import android.content.Intent;
@@ -19,10 +21,10 @@ public final class SinglePermissionContract extends ActivityResultContract {
     public Intent buildPermissionIntent(Context context, String input) {
         ParamChecks.checkNotNullParameter(context, "context");
         ParamChecks.checkNotNullParameter(input, "input");
-        MultiplePermissionsContract.Companion companion = MultiplePermissionsContract.Companion;
+        ActivityResultContracts.RequestMultiplePermissions companion = new ActivityResultContracts.RequestMultiplePermissions();
         // The single permission is wrapped in a one-element array so the multi-permission request
         // intent can be reused.
-        return companion.createIntent(new String[]{input});
+        return companion.createIntent(context, new String[]{input});
     }
 
     public ActivityResultContract.SynchronousResult checkPermissionGranted(Context context, String input) {
@@ -30,7 +32,7 @@ public final class SinglePermissionContract extends ActivityResultContract {
         ParamChecks.checkNotNullParameter(input, "input");
         // 0 is PackageManager.PERMISSION_GRANTED. An already granted permission short-circuits
         // with TRUE, while null makes the caller launch the request.
-        if (ContextPermissions.checkSelfPermission(context, input) == 0) {
+        if (ContextCompat.checkSelfPermission(context, input) == 0) {
             return new ActivityResultContract.SynchronousResult(Boolean.TRUE);
         }
         return null;

@@ -1,5 +1,9 @@
 package wang.tidy.wifi.toolx.libs;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import android.graphics.PointF;
 
 import java.util.List;
@@ -18,8 +22,8 @@ public class SplitDimensionPathValue implements AnimatableValue {
     }
 
     @Override
-    public Animation<PointF> createAnimation() {
-        return new SplitDimensionAnimation(this.xValue.createAnimation(), this.yValue.createAnimation());
+    public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+        return new SplitDimensionPathKeyframeAnimation(this.xValue.createAnimation(), this.yValue.createAnimation());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class StringValueHolder {
 
   /**

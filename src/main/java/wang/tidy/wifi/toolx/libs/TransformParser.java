@@ -1,5 +1,16 @@
 package wang.tidy.wifi.toolx.libs;
 
+import com.airbnb.lottie.parser.AnimatablePathValueParser;
+import com.airbnb.lottie.parser.AnimatableValueParser;
+import com.airbnb.lottie.value.ScaleXY;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import android.graphics.PointF;
 
 import com.airbnb.lottie.LottieComposition;
@@ -11,16 +22,16 @@ public abstract class TransformParser {
      * Index order matters: selectName returns the position in this list, which the switch in
      * parseTransform uses as its case number.
      */
-    public static final JsonStreamReader.Options TRANSFORM_NAMES = JsonStreamReader.Options.of("a", "p", "s", "rz", "r", "o", "so", "eo", "sk", "sa");
-    public static final JsonStreamReader.Options KEYFRAME_NAMES = JsonStreamReader.Options.of("k");
+    public static final JsonReader.Options TRANSFORM_NAMES = JsonReader.Options.of("a", "p", "s", "rz", "r", "o", "so", "eo", "sk", "sa");
+    public static final JsonReader.Options KEYFRAME_NAMES = JsonReader.Options.of("k");
 
     /**
      * A null anchor counts as default. Otherwise it is default only when static with its first
      * keyframe at (0, 0).
      */
-    public static boolean isDefaultPosition(AnimatablePathPoint anchor) {
+    public static boolean isDefaultPosition(AnimatablePathValue anchor) {
         if (anchor != null) {
-            if (anchor.isStatic() && ((PointF) ((AnimationKeyframe) anchor.getKeyframes().get(0)).startValue).equals(0.0f, 0.0f)) {
+            if (anchor.isStatic() && ((PointF) ((Keyframe) anchor.getKeyframes().get(0)).startValue).equals(0.0f, 0.0f)) {
                 return true;
             }
         } else {
@@ -32,9 +43,9 @@ public abstract class TransformParser {
     /**
      * Split positions are never treated as default, even when zero.
      */
-    public static boolean isDefaultSplitPosition(AnimatablePosition position) {
+    public static boolean isDefaultSplitPosition(AnimatableValue position) {
         if (position != null) {
-            if (!(position instanceof SplitDimensionPathValue) && position.isStatic() && ((PointF) ((AnimationKeyframe) position.getKeyframes().get(0)).startValue).equals(0.0f, 0.0f)) {
+            if (!(position instanceof SplitDimensionPathValue) && position.isStatic() && ((PointF) ((Keyframe) position.getKeyframes().get(0)).startValue).equals(0.0f, 0.0f)) {
                 return true;
             }
         } else {
@@ -43,9 +54,9 @@ public abstract class TransformParser {
         return false;
     }
 
-    public static boolean isDefaultRotation(AnimatableFloat rotation) {
+    public static boolean isDefaultRotation(AnimatableFloatValue rotation) {
         if (rotation != null) {
-            if (rotation.isStatic() && ((Float) ((AnimationKeyframe) rotation.getKeyframes().get(0)).startValue).floatValue() == 0.0f) {
+            if (rotation.isStatic() && ((Float) ((Keyframe) rotation.getKeyframes().get(0)).startValue).floatValue() == 0.0f) {
                 return true;
             }
         } else {
@@ -57,9 +68,9 @@ public abstract class TransformParser {
     /**
      * The default scale is static (1, 1), not zero.
      */
-    public static boolean isDefaultScale(AnimatableScale scale) {
+    public static boolean isDefaultScale(AnimatableScaleValue scale) {
         if (scale != null) {
-            if (scale.isStatic() && ((ScaleValue) ((AnimationKeyframe) scale.getKeyframes().get(0)).startValue).matches(1.0f, 1.0f)) {
+            if (scale.isStatic() && ((ScaleXY) ((Keyframe) scale.getKeyframes().get(0)).startValue).matches(1.0f, 1.0f)) {
                 return true;
             }
         } else {
@@ -72,9 +83,9 @@ public abstract class TransformParser {
      * isDefaultSkew and isDefaultSkewAngle apply the same test: null, or static with a first value
      * of 0.
      */
-    public static boolean isDefaultSkew(AnimatableFloat value) {
+    public static boolean isDefaultSkew(AnimatableFloatValue value) {
         if (value != null) {
-            if (value.isStatic() && ((Float) ((AnimationKeyframe) value.getKeyframes().get(0)).startValue).floatValue() == 0.0f) {
+            if (value.isStatic() && ((Float) ((Keyframe) value.getKeyframes().get(0)).startValue).floatValue() == 0.0f) {
                 return true;
             }
         } else {
@@ -83,9 +94,9 @@ public abstract class TransformParser {
         return false;
     }
 
-    public static boolean isDefaultSkewAngle(AnimatableFloat value) {
+    public static boolean isDefaultSkewAngle(AnimatableFloatValue value) {
         if (value != null) {
-            if (value.isStatic() && ((Float) ((AnimationKeyframe) value.getKeyframes().get(0)).startValue).floatValue() == 0.0f) {
+            if (value.isStatic() && ((Float) ((Keyframe) value.getKeyframes().get(0)).startValue).floatValue() == 0.0f) {
                 return true;
             }
         } else {
@@ -98,20 +109,20 @@ public abstract class TransformParser {
      * The transform may arrive wrapped in an object or not. It is closed only if it was opened
      * here, keeping the reader balanced.
      */
-    public static TransformModel parseTransform(JsonStreamReader reader, LottieComposition composition) throws IOException {
-        boolean isObject = reader.peek() == JsonStreamReader.Token.BEGIN_OBJECT;
+    public static AnimatableTransform parseTransform(JsonReader reader, LottieComposition composition) throws IOException {
+        boolean isObject = reader.peek() == JsonReader.Token.BEGIN_OBJECT;
         if (isObject) {
             reader.beginObject();
         }
-        AnimatableFloat skewAngle = null;
-        AnimatablePosition position = null;
-        AnimatableScale scale = null;
-        AnimatableFloat rotation = null;
-        AnimatableFloat startOpacity = null;
-        AnimatableFloat endOpacity = null;
-        AnimatableInteger opacity = null;
-        AnimatableFloat skew = null;
-        AnimatablePathPoint anchorPoint = null;
+        AnimatableFloatValue skewAngle = null;
+        AnimatableValue position = null;
+        AnimatableScaleValue scale = null;
+        AnimatableFloatValue rotation = null;
+        AnimatableFloatValue startOpacity = null;
+        AnimatableFloatValue endOpacity = null;
+        AnimatableIntegerValue opacity = null;
+        AnimatableFloatValue skew = null;
+        AnimatablePathValue anchorPoint = null;
         while (reader.hasNext()) {
             switch (reader.selectName(TRANSFORM_NAMES)) {
                 // The anchor is a nested object. Only its "k" entry is read; any other key is
@@ -123,13 +134,13 @@ public abstract class TransformParser {
                             reader.skipName();
                             reader.skipValue();
                         } else {
-                            anchorPoint = AnimatablePathParser.parsePathPoint(reader, composition);
+                            anchorPoint = AnimatablePathValueParser.parsePathPoint(reader, composition);
                         }
                     }
                     reader.endObject();
                     break;
                 case 1:
-                    position = AnimatablePathParser.parsePosition(reader, composition);
+                    position = AnimatablePathValueParser.parsePosition(reader, composition);
                     break;
                 case 2:
                     scale = AnimatableValueParser.parseScale(reader, composition);
@@ -144,10 +155,10 @@ public abstract class TransformParser {
                     // below can read keyframe 0. The filler is a 0 value spanning frame 0 to the
                     // composition's end frame.
                     if (rotation.getKeyframes().isEmpty()) {
-                        rotation.getKeyframes().add(new AnimationKeyframe(composition, Float.valueOf(0.0f), Float.valueOf(0.0f), null, 0.0f, Float.valueOf(composition.getEndFrame())));
+                        rotation.getKeyframes().add(new Keyframe(composition, Float.valueOf(0.0f), Float.valueOf(0.0f), null, 0.0f, Float.valueOf(composition.getEndFrame())));
                         break;
-                    } else if (((AnimationKeyframe) rotation.getKeyframes().get(0)).startValue == null) {
-                        rotation.getKeyframes().set(0, new AnimationKeyframe(composition, Float.valueOf(0.0f), Float.valueOf(0.0f), null, 0.0f, Float.valueOf(composition.getEndFrame())));
+                    } else if (((Keyframe) rotation.getKeyframes().get(0)).startValue == null) {
+                        rotation.getKeyframes().set(0, new Keyframe(composition, Float.valueOf(0.0f), Float.valueOf(0.0f), null, 0.0f, Float.valueOf(composition.getEndFrame())));
                         break;
                     }
                     break;
@@ -195,6 +206,6 @@ public abstract class TransformParser {
         if (isDefaultSkew(skewAngle)) {
             skewAngle = null;
         }
-        return new TransformModel(anchorPoint, position, scale, rotation, opacity, startOpacity, endOpacity, skew, skewAngle);
+        return new AnimatableTransform(anchorPoint, position, scale, rotation, opacity, startOpacity, endOpacity, skew, skewAngle);
     }
 }

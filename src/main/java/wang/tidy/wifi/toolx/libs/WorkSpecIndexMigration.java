@@ -1,5 +1,9 @@
 package wang.tidy.wifi.toolx.libs;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WorkSpecIndexMigration extends Migration {
   public static final WorkSpecIndexMigration instance = new WorkSpecIndexMigration();
 

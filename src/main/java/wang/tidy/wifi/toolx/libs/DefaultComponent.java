@@ -1,0 +1,5 @@
+package wang.tidy.wifi.toolx.libs;
+
+/** The type of DefaultsHolder.DEFAULT_IMPL; its users call no member. */
+public interface DefaultComponent {
+}

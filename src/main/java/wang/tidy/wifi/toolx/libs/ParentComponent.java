@@ -1,0 +1,5 @@
+package wang.tidy.wifi.toolx.libs;
+
+/** The memberless superclass of BaseComponent; its users call no member. */
+public abstract class ParentComponent {
+}

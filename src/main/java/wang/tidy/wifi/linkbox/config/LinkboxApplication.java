@@ -27,6 +27,7 @@ import wang.tidy.wifi.toolx.libs.AnalyticsManager;
 import wang.tidy.wifi.toolx.libs.AdmitSdk;
 import wang.tidy.wifi.toolx.libs.ForegroundMonitor;
 import wang.tidy.wifi.toolx.libs.ConsentGate;
+import wang.tidy.wifi.toolx.libs.DaysTagProvider;
 import wang.tidy.wifi.vnba.core.BaseApplication;
 
 /**
@@ -58,9 +59,9 @@ public final class LinkboxApplication extends BaseApplication implements AdGroup
         // Any group name other than the two handled here returns null.
         AdConfig2 result = null;
         if (ParamChecks.areEqual(groupName, "adMob")) {
-            result = AdvertConfig.Companion.getAdMobConfig();
+            result = AdvertConfig.Companion.createAdmobConfig();
         } else if (ParamChecks.areEqual(groupName, "appLovin")) {
-            result = AdvertConfig.Companion.getAppLovinConfig();
+            result = AdvertConfig.Companion.createMaxConfig();
         }
         return result;
     }
@@ -86,15 +87,15 @@ public final class LinkboxApplication extends BaseApplication implements AdGroup
         AdmitSdk.setChannel("HONEYMIT");
 
         // Init admit-sdk google analytics config
-        ConsentGate consentManager = ConsentGate.getInstance(this);
+        DaysTagProvider consentManager = ConsentGate.getInstance(this);
         // Consent is read once at startup and passed to the SDK as a fixed flag.
         boolean useGoogleAnalytics = consentManager.isGoogleEnabled();
         AdmitSdk.setAnalyticsEnabled(useGoogleAnalytics);
 
-        AdmitSdk.setMinVersion(365);
+        AdmitSdk.setRetentionDays(365);
 
         // Init admit-sdk enabled ad-network groups
-        AdmitSdk admitSdk = AdmitSdk.INSTANCE;
+        AdmitSdk admitSdk = AdmitSdk.instance;
         String[] activeGroups = AdGroups.activeGroups;
         ParamChecks.checkNotNullExpressionValue(activeGroups, "activeGroups");
         // Passes a copy, so the SDK never holds the activeGroups array itself.
@@ -105,7 +106,7 @@ public final class LinkboxApplication extends BaseApplication implements AdGroup
         ParamChecks.checkNotNullExpressionValue(context, "getApplicationContext(...)");
         // The consent presenter factory is registered before any of the initialization branches
         // below run.
-        AdmitSdk.initCmp(context, ContextFactory.INSTANCE);
+        AdmitSdk.setCmpManagerSupplier(context, ContextFactory.INSTANCE);
 
         // Exactly one of three paths runs. Offline mode initializes with defaults and no config
         // handler. Ads-disabled loads config through ConfigLoader. Otherwise full analytics starts
@@ -116,7 +117,7 @@ public final class LinkboxApplication extends BaseApplication implements AdGroup
             boolean restricted = ConsentGate.getInstance(this).isRestricted();
             // Analytics starts with its defaults and the restricted flag from the consent gate.
             AnalyticsTracker.Defaults.initialize(analyticsManager, application, restricted, null, 4, null);
-            AdmitSdk.initializeWithDefaults(this, this, SplashActivity.class, null, 8, null);
+            AdmitSdk.initialize$default(this, this, SplashActivity.class, null, 8, null);
         } else if (AdmitSdk.isAdsDisabled()) {
             AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
             Context appContext = this.getApplicationContext();
@@ -139,7 +140,7 @@ public final class LinkboxApplication extends BaseApplication implements AdGroup
         ForegroundMonitor foregroundMonitor = ForegroundMonitor.Companion.getInstance();
         Application application = this;
         // Registered last, after whichever branch ran has started the SDK.
-        foregroundMonitor.register(application, SplashActivity.class);
+        foregroundMonitor.install(application, SplashActivity.class);
 
     }
 
@@ -188,7 +189,7 @@ public final class LinkboxApplication extends BaseApplication implements AdGroup
             Context context = LinkboxApplication.this.getApplicationContext();
             ParamChecks.checkNotNullExpressionValue(context, "getApplicationContext(...)");
             final RemoteConfigManager remoteConfig = new RemoteConfigManager(context, XmlResourceIds.remote_config_release);
-            remoteConfig.fetch(new FallbackAdmitCallback(onOLConfigLoaded, remoteConfig), new FallbackAdmitPairCallback(onOLConfigLoaded, remoteConfig));
+            remoteConfig.setCallbacks(new FallbackAdmitCallback(onOLConfigLoaded, remoteConfig), new FallbackAdmitPairCallback(onOLConfigLoaded, remoteConfig));
         }
     }
 }

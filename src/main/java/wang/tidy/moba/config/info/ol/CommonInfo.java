@@ -1,6 +1,5 @@
 package wang.tidy.moba.config.info.ol;
 
-import kotlin.collections.SetsKt;
 import androidx.annotation.Keep;
 
 import java.util.LinkedHashMap;
@@ -8,6 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.collections.SetsKt;
 
 /**
  * 通用类型云控信息

@@ -58,7 +58,7 @@ public final class ForegroundMonitor implements Application.ActivityLifecycleCal
 
     public ForegroundMonitor() {
         ForegroundMonitor monitor = this;
-        this.logBuffer = AdLogBuffer.LogBufferFactory.create(0);
+        this.logBuffer = AdLogBuffer.Companion.create(0);
         this.foregroundListeners = new ArrayList();
         LinkedList<Activity> linkedList = new LinkedList<>();
         this.activityStack = linkedList;

@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import androidx.activity.OnBackPressedCallback;
+import kotlin.reflect.KClass;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;

@@ -1,5 +1,6 @@
 package wang.tidy.moba.handler.impl;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -36,7 +37,6 @@ import wang.tidy.wifi.toolx.libs.DebugLog;
 import kotlinx.coroutines.GlobalScope;
 import wang.tidy.wifi.toolx.libs.Func0;
 import wang.tidy.wifi.toolx.libs.Func1;
-import kotlin.collections.CollectionsKt;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.LazyValue;
 import wang.tidy.wifi.toolx.libs.LifecycleCallbacks;

@@ -1,7 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
 import kotlin.text.StringsKt;
-
 import android.app.Activity;
 import android.os.Bundle;
 

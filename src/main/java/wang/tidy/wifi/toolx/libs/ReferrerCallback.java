@@ -1,44 +1,53 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.text.StringsKt;
+import android.os.RemoteException;
 import android.text.TextUtils;
 
-public final class ReferrerCallback implements ResultListener {
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 
-  public final ReferrerClient provider;
+public final class ReferrerCallback implements InstallReferrerStateListener {
+
+  public final InstallReferrerClient provider;
   public final DaysTagProvider owner;
 
-  public ReferrerCallback(ReferrerClient provider, DaysTagProvider owner) {
+  public ReferrerCallback(InstallReferrerClient provider, DaysTagProvider owner) {
     this.provider = provider;
     this.owner = owner;
   }
 
   @Override
-  public void onResult(int responseCode) {
+  public void onInstallReferrerSetupFinished(int responseCode) {
     String referrerUrl;
     // Only code 0 reads details and ends the connection; codes other than 0, 1 and 2 are ignored.
     if (responseCode == 0) {
-        referrerUrl = provider.getReferrerDetails().getReferrer();
+        try {
+            referrerUrl = provider.getInstallReferrer().getInstallReferrer();
+        } catch (RemoteException e) {
+            throw new IllegalStateException(e);
+        }
         if (!TextUtils.isEmpty(referrerUrl)) {
           Intrinsics.checkNotNull(referrerUrl);
           // Order matters: the first match wins, so the longer keys come before "facebook" and
           // "fb", which would also match them.
-          if (TextSearch.contains(referrerUrl, "business.facebook.com", false, 2, null)) {
+          if (StringsKt.contains(referrerUrl, "business.facebook.com", false)) {
              DaysTagProvider.setChannel(owner, "fb4b");
-          } else if (TextSearch.contains(referrerUrl, "fb4a", false, 2, null)) {
+          } else if (StringsKt.contains(referrerUrl, "fb4a", false)) {
              DaysTagProvider.setChannel(owner, "fb4a");
-          } else if (TextSearch.contains(referrerUrl, "facebook", false, 2, null)) {
+          } else if (StringsKt.contains(referrerUrl, "facebook", false)) {
              DaysTagProvider.setChannel(owner, "facebook");
-          } else if (TextSearch.contains(referrerUrl, "fb", false, 2, null)) {
+          } else if (StringsKt.contains(referrerUrl, "fb", false)) {
              DaysTagProvider.setChannel(owner, "fb");
-          } else if (TextSearch.contains(referrerUrl, "gclid", false, 2, null)) {
+          } else if (StringsKt.contains(referrerUrl, "gclid", false)) {
              DaysTagProvider.setChannel(owner, "gclid");
-          } else if (TextSearch.contains(referrerUrl, "youtubeads", false, 2, null)) {
+          } else if (StringsKt.contains(referrerUrl, "youtubeads", false)) {
              DaysTagProvider.setChannel(owner, "youtubeads");
-          } else if (TextSearch.contains(referrerUrl, "adsplayload", false, 2, null)) {
+          } else if (StringsKt.contains(referrerUrl, "adsplayload", false)) {
              DaysTagProvider.setChannel(owner, "adsplayload");
-          } else if (!(TextSearch.contains(referrerUrl, "organic", false, 2, null)
-                       || TextSearch.contains(referrerUrl, "google-play", false, 2, null)
-                       || TextSearch.contains(referrerUrl, "com.android.chrome", false, 2, null))) {
+          } else if (!(StringsKt.contains(referrerUrl, "organic", false)
+                       || StringsKt.contains(referrerUrl, "google-play", false)
+                       || StringsKt.contains(referrerUrl, "com.android.chrome", false))) {
              DaysTagProvider.setChannel(owner, "admit");
           }
         }
@@ -47,7 +56,7 @@ public final class ReferrerCallback implements ResultListener {
         String trimmedReferrer = referrerUrl;
         try {
             Intrinsics.checkNotNull(trimmedReferrer);
-            if (!StringsUtil.isBlank(trimmedReferrer)) {
+            if (!StringsKt.isBlank(trimmedReferrer)) {
                 if (trimmedReferrer.length() > 48) {
                     String substring = trimmedReferrer.substring(0, 48);
                     Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
@@ -72,7 +81,7 @@ public final class ReferrerCallback implements ResultListener {
   }
 
   @Override
-  public void onDisconnected() {
+  public void onInstallReferrerServiceDisconnected() {
   }
 
 }

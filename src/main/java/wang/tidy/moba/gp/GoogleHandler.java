@@ -58,7 +58,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import wang.tidy.wifi.toolx.libs.DisplayUtils;
 import wang.tidy.wifi.toolx.libs.InterstitialAdController;
 import wang.tidy.wifi.toolx.libs.NativeAdController;
-import wang.tidy.wifi.toolx.libs.NativeAdRenderer;
+import wang.tidy.wifi.toolx.libs.NativeAdViewHolder3;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.RewardAdLoader;
 import wang.tidy.wifi.toolx.libs.RewardedAdController;
@@ -377,7 +377,7 @@ public final class GoogleHandler extends BaseAdHandler {
 
             // On load the banner is handed to the attacher together with its container, so
             // placement happens only once content exists.
-            adOptions.getAttacher()
+            adOptions.getRenderCallback()
                 .invoke(adUnit, new BannerAdAttacher(adUnit, container, GoogleHandler.this));
             adUnit.onLoaded();
          }
@@ -391,7 +391,7 @@ public final class GoogleHandler extends BaseAdHandler {
       });
       // The attacher is invoked up front with a no-op result callback, before any load has
       // finished.
-      adOptions.getAttacher().invoke(adUnit, NoOpResultCallback.INSTANCE);
+      adOptions.getRenderCallback().invoke(adUnit, NoOpResultCallback.INSTANCE);
       return true;
    }
 
@@ -1413,7 +1413,7 @@ public final class GoogleHandler extends BaseAdHandler {
          // Rebinding lets the show call's options and listener replace the ones captured at load
          // time.
          bannerAdUnit.bind(adOptions, getBaseAdvertHandlerListener());
-         Function2 attacher = adOptions.getAttacher();
+         Function2 attacher = adOptions.getRenderCallback();
          attacher.invoke(bannerAdUnit, new BannerViewAttacher(bannerAdUnit, container));
          return true;
       }
@@ -1504,7 +1504,7 @@ public final class GoogleHandler extends BaseAdHandler {
       if (!activity.isFinishing() && !activity.isDestroyed()) {
          // Reuse applies only when the options ask for it and the configured reuse count is
          // positive.
-         if (adOptions.isReuse() && getConfig().getNativeCtrl().getReuseCount() > 0) {
+         if (adOptions.isReusable() && getConfig().getNativeCtrl().getReuseCount() > 0) {
             BaseAdController baseAdController;
             List<NativeAdController> list = nativeAds.get(parameter.getUnitId());
             if (list == null || (baseAdController = CollectionsKt.firstOrNull(list)) == null) {
@@ -1552,14 +1552,14 @@ public final class GoogleHandler extends BaseAdHandler {
       if (unit == null) {
          return false;
       } else {
-         NativeAdRenderer nativeAdRenderer = new NativeAdRenderer(activity, adOptions);
+         NativeAdViewHolder3 nativeAdRenderer = new NativeAdViewHolder3(activity, adOptions);
          Object adView = unit.getAd();
          ParamChecks.checkNotNull(adView);
-         NativeAdView nativeAdView = nativeAdRenderer.render((NativeAd) adView);
+         NativeAdView nativeAdView = nativeAdRenderer.bindNativeAd((NativeAd) adView);
          // needsRelease is read before attaching, because the attacher may change the unit's
          // state.
          boolean needsRelease = unit.needsRelease();
-         adOptions.getAttacher()
+         adOptions.getRenderCallback()
              .invoke(unit, new NativeAdViewAttacher(container, nativeAdView));
          // onShown is fired only for units that report needsRelease.
          if (needsRelease) {
@@ -1585,7 +1585,7 @@ public final class GoogleHandler extends BaseAdHandler {
       adxLog.e(mTag + "[" + adPlace + "]", getConfig().getGroup() + ":onShowAdView", (Throwable) null,
           parameter.getName() + " 请求展示");
       if (!activity.isFinishing() && !activity.isDestroyed()) {
-         if (adOptions.isReuse() && getConfig().getNativeBannerCtrl().getReuseCount() > 0) {
+         if (adOptions.isReusable() && getConfig().getNativeBannerCtrl().getReuseCount() > 0) {
             BaseAdController baseAdController;
             List<NativeAdController> list = nativeBannerAds.get(parameter.getUnitId());
             if (list == null || (baseAdController = CollectionsKt.firstOrNull(list)) == null) {
@@ -1627,12 +1627,12 @@ public final class GoogleHandler extends BaseAdHandler {
       if (unit == null) {
          return false;
       } else {
-         NativeAdRenderer nativeAdRenderer2 = new NativeAdRenderer(activity, adOptions);
+         NativeAdViewHolder3 nativeAdRenderer2 = new NativeAdViewHolder3(activity, adOptions);
          Object adView = unit.getAd();
          ParamChecks.checkNotNull(adView);
-         NativeAdView nativeAdView = nativeAdRenderer2.render((NativeAd) adView);
+         NativeAdView nativeAdView = nativeAdRenderer2.bindNativeAd((NativeAd) adView);
          boolean needsRelease = unit.needsRelease();
-         adOptions.getAttacher()
+         adOptions.getRenderCallback()
              .invoke(unit, new NativeAdViewReplacer(container, nativeAdView));
          if (needsRelease) {
             unit.onShown();

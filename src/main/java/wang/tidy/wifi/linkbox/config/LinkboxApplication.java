@@ -17,12 +17,12 @@ import wang.tidy.wifi.toolx.libs.ConfigLoader;
 import wang.tidy.wifi.toolx.libs.AdvertConfig;
 import wang.tidy.wifi.toolx.libs.AdGroups;
 import wang.tidy.wifi.toolx.libs.XmlResourceIds;
-import wang.tidy.wifi.toolx.libs.AdGroupProvider;
+import wang.tidy.wifi.toolx.libs.AdmitApplication;
 import wang.tidy.wifi.toolx.libs.RenderCallback;
 import wang.tidy.wifi.toolx.libs.AnalyticsTracker;
 import wang.tidy.wifi.toolx.libs.Unit;
 import wang.tidy.wifi.toolx.libs.DaysTagProvider;
-import wang.tidy.wifi.toolx.libs.AdConfig2;
+import wang.tidy.wifi.toolx.libs.PlatformConfig;
 import wang.tidy.wifi.toolx.libs.AnalyticsManager;
 import wang.tidy.wifi.toolx.libs.AdmitSdk;
 import wang.tidy.wifi.toolx.libs.ForegroundMonitor;
@@ -34,7 +34,7 @@ import wang.tidy.wifi.vnba.core.BaseApplication;
  * Application entry point. It wires up themes, consent, the ad SDK and analytics, and supplies ad
  * configs by group name.
  */
-public final class LinkboxApplication extends BaseApplication implements AdGroupProvider {
+public final class LinkboxApplication extends BaseApplication implements AdmitApplication {
 
     @Override
     public void attachBaseContext(Context base) {
@@ -54,10 +54,10 @@ public final class LinkboxApplication extends BaseApplication implements AdGroup
     }
 
     @Override
-    public AdConfig2 getAdConfig(String groupName) {
+    public PlatformConfig getAdConfig(String groupName) {
         ParamChecks.checkNotNullParameter(groupName, "group");
         // Any group name other than the two handled here returns null.
-        AdConfig2 result = null;
+        PlatformConfig result = null;
         if (ParamChecks.areEqual(groupName, "adMob")) {
             result = AdvertConfig.Companion.createAdmobConfig();
         } else if (ParamChecks.areEqual(groupName, "appLovin")) {

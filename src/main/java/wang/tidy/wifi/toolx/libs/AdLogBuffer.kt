@@ -28,6 +28,10 @@ class AdLogBuffer(val level: Int) {
 
     fun logWarn(tag: String, method: String, info: Any?, message: Any?) = warn(tag, method, info, message)
 
+    fun logMessage(message: Any?) = log("", "", null, message)
+
+    fun logNotice(message: Any?) = log("", "", null, message)
+
     fun logError(tag: String, method: String, info: Any?, message: Any?) {
         Log.e("Admit", "[$level][$tag] $method: $message" + (info?.let { " ($it)" } ?: ""))
     }

@@ -136,6 +136,13 @@ public final class AdOptions {
         return ParamChecks.isEqual(this.activityName, "AdmitFullScreenActivity");
     }
 
+    /**
+     * No request binds a unit to itself, so the handler that shows the unit binds it.
+     */
+    public final boolean shouldBind() {
+        return false;
+    }
+
     public final long getLoadLatencyMillis() {
         return this.extras.getLong(EXTRA_LOAD_LATENCY_MILLIS_KEY, 0L);
     }

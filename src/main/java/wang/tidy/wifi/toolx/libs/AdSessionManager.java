@@ -159,7 +159,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     public final void initAdSession() {
         // getAndSet(false) makes this one-shot. A call refused because ads are off or the activity
         // is gone does not use up that one try.
-        if (AdvertConfig.Companion.isEnabled() && this.enabled && !this.host.isActivityDestroyed() && this.initPending.getAndSet(false)) {
+        if (AdvertConfig.Companion.isConfigEnabled() && this.enabled && !this.host.isActivityDestroyed() && this.initPending.getAndSet(false)) {
             initLogger.log(this.tag, "AdmitStage.initAdx", (AdConfig)null, "本次[广告会话]初始化开始...");
             this.adDelegate.registerHandlers((Activity)this.activityProvider.invoke());
             this.replayHangUpEvents();
@@ -181,7 +181,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
 
     public boolean hasNativeBanner(String scene) {
         if (this.ready.get() && this.enabled && this.getAdManager().isTypeEnabled("NATIVE_BANNER")) {
-            boolean hasAd = this.adDelegate.hasNativeBanner(scene);
+            boolean hasAd = this.adDelegate.isNativeBannerReady(scene);
             adLogger.log(this.tag, "hasNativeBanner", (AdConfig)null, hasAd);
             return hasAd;
         } else {
@@ -191,7 +191,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
 
     public boolean hasNative(String scene) {
         if (this.ready.get() && this.enabled && this.getAdManager().isTypeEnabled("NATIVE")) {
-            boolean hasAd = this.adDelegate.hasNative(scene);
+            boolean hasAd = this.adDelegate.isNativeReady(scene);
             adLogger.log(this.tag, "hasNative", (AdConfig)null, hasAd);
             return hasAd;
         } else {
@@ -212,14 +212,14 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     }
 
     public void preloadAdTypes(String... adTypes) {
-        if (AdvertConfig.Companion.isEnabled() && this.enabled && this.ready.get()) {
+        if (AdvertConfig.Companion.isConfigEnabled() && this.enabled && this.ready.get()) {
             this.adDelegate.loadAds((String[])Arrays.copyOf(adTypes, adTypes.length));
         }
 
     }
 
     public void preloadAll() {
-        if (AdvertConfig.Companion.isEnabled() && this.enabled && this.ready.get()) {
+        if (AdvertConfig.Companion.isConfigEnabled() && this.enabled && this.ready.get()) {
             this.adDelegate.preloadInterstitial();
         }
 
@@ -368,13 +368,13 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
 
     @Override
     public void onBackground() {
-        if (AdvertConfig.Companion.isEnabled() && this.enabled) {
+        if (AdvertConfig.Companion.isConfigEnabled() && this.enabled) {
             if (this.ready.get()) {
                 // Background loading happens only when foreground return is not routed through the
                 // splash activity.
                 if (!this.getAdManager().getRules().isOnBecameForegroundToActivity()) {
                     if (this.getSession().canShowNativeBanner() && !AppOpenAdState.INSTANCE.isAppOpenAdActive()) {
-                        this.requestAd(AdOptions.Companion.getBuilder().buildForScene((Activity)this.activityProvider.invoke(), this.host.getScene()));
+                        this.requestAd(AdOptions.Companion.getBuilder().createAppOpen((Activity)this.activityProvider.invoke(), this.host.getScene()));
                     }
 
                 }
@@ -384,7 +384,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
 
     @Override
     public void onForeground() {
-        if (AdvertConfig.Companion.isEnabled() && this.enabled) {
+        if (AdvertConfig.Companion.isConfigEnabled() && this.enabled) {
             if (this.ready.get()) {
                 this.getSession().setInterstitialEnabled(false);
                 // Either relaunches the splash activity with the foreground extra, or shows an
@@ -393,9 +393,9 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
                 if (this.getAdManager().getRules().isOnBecameForegroundToActivity() && this.getSession().canShowNativeBanner() && !AppOpenAdState.INSTANCE.isAppOpenAdActive()) {
                     AppCompatActivity activity = (AppCompatActivity)this.activityProvider.invoke();
                     Intent intent = new Intent((Context)this.activityProvider.invoke(), AdmitSdk.getSplashClass());
-                    intent.putExtra(ForegroundMonitor.Companion.getForegroundKey(), true);
+                    intent.putExtra(ForegroundMonitor.getForegroundKey(), true);
                     activity.startActivity(intent);
-                } else if (this.getSession().canShowNativeBanner() && AdReadyChecker.DefaultArgs.isSplashReadyDefault(this, (String)null, 1, (Object)null) && !AppOpenAdState.INSTANCE.isAppOpenAdActive()) {
+                } else if (this.getSession().canShowNativeBanner() && AdReadyChecker.DefaultArgs.isSplashReady(this, (String)null, 1, (Object)null) && !AppOpenAdState.INSTANCE.isAppOpenAdActive()) {
                     this.mainHandler.postDelayed(() -> {
                         resumeDelayedShow(this);
                     }, 100L);
@@ -407,7 +407,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
 
     @Override
     public void onCreate() {
-        if (AdvertConfig.Companion.isEnabled() && this.enabled) {
+        if (AdvertConfig.Companion.isConfigEnabled() && this.enabled) {
             if (!this.hangUp.get()) {
                 lifecycleLogger.log(this.tag, "onCreate", (AdConfig)null, (Object)null);
                 this.adDelegate.onCreate();
@@ -437,7 +437,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
 
     @Override
     public void onResume() {
-        if (AdvertConfig.Companion.isEnabled() && this.enabled) {
+        if (AdvertConfig.Companion.isConfigEnabled() && this.enabled) {
             if (!this.hangUp.get()) {
                 lifecycleLogger.log(this.tag, "onResume", (AdConfig)null, (Object)null);
                 if (this.getSession().canShowInterstitialNow() && this.getAdManager().getRules().getAutoShowInterstitial()) {
@@ -460,7 +460,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
 
     @Override
     public void onRestart() {
-        if (AdvertConfig.Companion.isEnabled() && this.enabled) {
+        if (AdvertConfig.Companion.isConfigEnabled() && this.enabled) {
             if (!this.hangUp.get()) {
                 lifecycleLogger.log(this.tag, "onRestart", (AdConfig)null, (Object)null);
                 this.adDelegate.onRestart();
@@ -478,7 +478,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
 
     @Override
     public void onPause() {
-        if (AdvertConfig.Companion.isEnabled() && this.enabled) {
+        if (AdvertConfig.Companion.isConfigEnabled() && this.enabled) {
             if (!this.hangUp.get()) {
                 lifecycleLogger.log(this.tag, "onPause", (AdConfig)null, (Object)null);
                 this.adDelegate.onPause();
@@ -528,7 +528,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
                 // each increments the count. The count resets only when an ad is found ready.
                 if (adConfig.getIntStep() > 0 && this.getAdManager().getRequestCount() < adConfig.getIntStep()) {
                     initLogger.log(this.tag, "canShowInterstitial", (AdConfig)null, "false:gIntStep:" + this.getAdManager().getRequestCount() + ",intStep:" + adConfig.getIntStep());
-                    this.getAdManager().incrementRequestCount();
+                    this.getAdManager().increaseRequestCount();
                     result = false;
                 } else {
                     // Interval gate: intSeconds 30 gives 30000 ms. A show 10000 ms ago is refused.
@@ -544,7 +544,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
                         boolean adReady = false;
                         // A negative completion level never allows a show, whatever the offset.
                         if (level >= 0 && level >= adConfig.getOffset()) {
-                            adReady = AdReadyChecker.DefaultArgs.isInterstitialReadyDefault(this.adDelegate, (String)null, 1, (Object)null);
+                            adReady = AdReadyChecker.DefaultArgs.isInterstitialReady(this.adDelegate, (String)null, 1, (Object)null);
                         }
 
                         if (adReady) {
@@ -625,7 +625,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         manager.getSession().setInterstitialEnabled(false);
         // Runs on the main looper 100 ms after foreground. The splash uses its default scene and
         // ignores the finish result.
-        AdReadyChecker.DefaultArgs.showSplashDefault(manager, (String)null, NoOpBoolCallback.INSTANCE, 1, (Object)null);
+        AdReadyChecker.DefaultArgs.showSplash(manager, (String)null, NoOpBoolCallback.INSTANCE, 1, (Object)null);
     }
 
     public static final class Companion {
@@ -676,7 +676,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
                 }
 
                 String group = adInfo.getGroup();
-                showLogger.logError(AdSessionManager.this.getTag(), "onAdLoadFail-" + AdvertHandler.Companion.getHelper().describeUnit(group + "-" + adInfo.getCode()), adInfo, error);
+                showLogger.logError(AdSessionManager.this.getTag(), "onAdLoadFail-" + AdvertHandler.companion.getHelper().getTagCount(group + "-" + adInfo.getCode()), adInfo, error);
                 AdSessionManager.this.mainHandler.post(() -> {
                     dispatchAdLoadFail(AdSessionManager.this, adInfo, error);
                 });
@@ -687,7 +687,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         public void onAdLoad(final boolean alreadyLoaded, final AdConfig adInfo) {
             ParamChecks.checkNotNullParameter(adInfo, "adInfo");
             if (!AdSessionManager.this.getHost().isActivityDestroyed() && !AdSessionManager.this.isDestroyed()) {
-                showLogger.log(AdSessionManager.this.getTag(), "onAdLoad-x", adInfo, "size:" + AdSessionManager.this.listeners.size() + " Adx -> " + AdvertHandler.Companion.getHelper().describeType(adInfo.getType()));
+                showLogger.log(AdSessionManager.this.getTag(), "onAdLoad-x", adInfo, "size:" + AdSessionManager.this.listeners.size() + " Adx -> " + AdvertHandler.companion.getHelper().countAvailableHandlers(adInfo.getType()));
                 AdSessionManager.this.mainHandler.post(() -> {
                     dispatchAdLoad(AdSessionManager.this, adInfo, alreadyLoaded);
                 });
@@ -704,7 +704,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
             for(int i = AdSessionManager.this.listeners.size() - 1; -1 < i; --i) {
                 AdEventListener2 listener = (AdEventListener2)AdSessionManager.this.listeners.get(i);
                 if (ParamChecks.areEqual(adInfo.getType(), listener.getType())) {
-                    listener.onAdClose(adInfo, isReward);
+                    listener.onAdLoaded(adInfo, isReward);
                 }
             }
 
@@ -712,7 +712,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
             // Reload runs after the host is told of the close, and it passes through requestAd's
             // gates.
             if (AdSessionManager.this.reloadEnabled) {
-                AdOptions adOptions = AdOptions.Companion.getBuilder().buildForType((Activity)AdSessionManager.this.getActivityProvider().invoke(), adInfo.getType(), AdSessionManager.this.getHost().getScene());
+                AdOptions adOptions = AdOptions.Companion.getBuilder().createWithType((Activity)AdSessionManager.this.getActivityProvider().invoke(), adInfo.getType(), AdSessionManager.this.getHost().getScene());
                 AdSessionManager.this.requestAd(adOptions);
             }
 
@@ -736,13 +736,13 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
                 for(int i = AdSessionManager.this.listeners.size() - 1; -1 < i; --i) {
                     AdEventListener2 listener = (AdEventListener2)AdSessionManager.this.listeners.get(i);
                     if (ParamChecks.areEqual(adInfo.getType(), listener.getType())) {
-                        listener.onAdShow(adInfo);
+                        listener.onAdClicked(adInfo);
                     }
                 }
 
                 AdSessionManager.this.getHost().onAdShow(adInfo);
             } else {
-                Logger.log("哦吼，activity 已经被销毁了，没法通知");
+                Logger.Companion.log("哦吼，activity 已经被销毁了，没法通知");
             }
 
         }
@@ -782,7 +782,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
                     // Rereads the same index. The listener object is unchanged unless the list was
                     // modified meanwhile.
                     listener = (AdEventListener2)manager.listeners.get(i);
-                    listener.onAdLoad(alreadyLoaded, adInfo);
+                    listener.onAdDismissed(alreadyLoaded, adInfo);
                 }
             }
 
@@ -805,7 +805,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         public Boolean invoke() {
             // The native fallback runs only when the real interstitial fails, the caller asked for
             // it, and the rules allow merging.
-            boolean shown = AdSessionManager.this.adDelegate.showInterstitial(this.scene, this.onClose);
+            boolean shown = AdSessionManager.this.adDelegate.showInterstitialWithClose(this.scene, this.onClose);
             if (shown) {
                 AdSessionManager.this.getSession().setInterstitialEnabled(false);
             } else if (this.isMergeInterNative && AdSessionManager.this.getAdManager().getRules().isMergeInterNative()) {
@@ -838,7 +838,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         public final AdPlacementConfig invoke() {
             // The placement config is keyed by the host's scene at first access and then cached
             // for the session.
-            return new AdPlacementConfig(AdSessionManager.this.getHost().getScene(), 0, 0, 0, 0, 0, 62, (DefaultConstructorMarker)null);
+            return new AdPlacementConfig(AdSessionManager.this.getHost().getScene(), 0, 0, 0, 0, 0, 62, (ConstructorMarker)null);
         }
     }
 

@@ -14,6 +14,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
 import wang.tidy.moba.config.info.ol.OLConfigInfo;
 import wang.tidy.moba.handler.impl.AdvertHandler;
 
@@ -213,10 +216,10 @@ public final class AdmitSdk {
             // Platforms are sorted by ascending weight before they are built; a list of zero or
             // one needs no sort.
             if (ads.size() > 1) {
-                Comparators.sortWith(ads, new Comparator() {
+                CollectionsKt.sortWith(ads, new Comparator() {
                     @Override
                     public final int compare(Object first, Object second) {
-                        return IntCompare.compare(((OLConfigInfo.AdPlatform) first).getWeight(), ((OLConfigInfo.AdPlatform) second).getWeight());
+                        return Integer.compare(((OLConfigInfo.AdPlatform) first).getWeight(), ((OLConfigInfo.AdPlatform) second).getWeight());
                     }
                 });
             }
@@ -249,14 +252,14 @@ public final class AdmitSdk {
         // Version gate. It applies only when config is enabled, debug is off and a minimum is set.
         // For example, with a minimum of 120 and an app at 115, ads are disabled; with a minimum
         // of 0 the gate is off.
-        if (advertConfig.isConfigEnabled() && !advertConfig.isDebugMode() && advertConfig.getVersionCode() > 0 && AppUtils.getVersionCode(application) < advertConfig.getVersionCode()) {
+        if (advertConfig.isConfigEnabled() && !advertConfig.getDebugMode() && advertConfig.getVersionCode() > 0 && AppUtils.getVersionCode(application) < advertConfig.getVersionCode()) {
             warnLogger.log("\n\n=========== 版本太低 关闭广告 =========== \n\n");
             disableAds();
         }
 
         // Retention gate. For example, with 7 days, ads are disabled once isWithinDays(7) is
         // false; 0 turns the gate off.
-        if (advertConfig.isConfigEnabled() && advertConfig.getRetentionDays() > 0 && !advertConfig.isDebugMode() && !ConsentGate.get(application).isWithinDays(advertConfig.getRetentionDays())) {
+        if (advertConfig.isConfigEnabled() && advertConfig.getRetentionDays() > 0 && !advertConfig.getDebugMode() && !ConsentGate.get(application).isWithinDays(advertConfig.getRetentionDays())) {
             warnLogger.log("\n\n=========== 超过广告展示天数设置 关闭广告 =========== \n\n");
             disableAds();
         }
@@ -264,8 +267,8 @@ public final class AdmitSdk {
         // Sessions are notified only on the first non-reload call. With reload true the
         // compareAndSet is never evaluated, so the flag is left unchanged.
         if (!reload && postInitialized.compareAndSet(false, true)) {
-            for (AdSessionManager session : (Collection<AdSessionManager>) AdSessionManager.companion.getSessions().values()) {
-                session.notifyInitialized();
+            for (AdSessionManager session : (Collection<AdSessionManager>) AdSessionManager.companion.getInstances().values()) {
+                session.initAdSession();
             }
         } else {
             warnLogger.log("=========== 重复初始化，忽略界面通知 ===========");
@@ -358,7 +361,7 @@ public final class AdmitSdk {
     public static void setCmpManagerSupplier(Context context, RenderCallback cmpManagerSupplier) {
         ParamChecks.checkNotNullParameter(context, "context");
         ParamChecks.checkNotNullParameter(cmpManagerSupplier, "cmpManagerSupplier");
-        ConsentManager.Companion.setCmpManagerSupplier(context, cmpManagerSupplier);
+        ConsentManager.companion.initialize(context, cmpManagerSupplier);
     }
 
     /**
@@ -381,10 +384,10 @@ public final class AdmitSdk {
             AdmitSdk.splashClass = splashClass;
             // This must be set before initFromLocalConfig, which reads it.
             setAdmitApplication(admitApplication);
-            ConsentManager builderCmp = ConsentManager.Companion.getInstance();
+            ConsentManager builderCmp = ConsentManager.companion.getInstance();
 
-            if (builderCmp != null) {
-                builderCmp.initialize();
+            if (builderCmp != null && builderCmp.canRequestAds()) {
+                builderCmp.initializeMobileAds();
             }
 
             AdEventTracker tracker = AdEventTracker.INSTANCE;
@@ -398,7 +401,7 @@ public final class AdmitSdk {
 
             Logger infoLog = infoLogger;
 
-            boolean networkConnected = NetworkUtils.isNetworkConnected(context);
+            boolean networkConnected = NetworkUtils.isNetworkAvailable(context);
             buffer.append(", isNetworkConnected:").append(networkConnected);
             infoLog.info("Admit", "initialize", null, buffer.toString());
 
@@ -457,7 +460,7 @@ public final class AdmitSdk {
     public static AdSessionManager registerAd(ActivityHolder imp) {
         ParamChecks.checkNotNullParameter(imp, "imp");
         AdSessionManager session = new AdSessionManager(imp);
-        AdSessionManager.companion.getSessions().put(session.getTag(), session);
+        AdSessionManager.companion.getInstances().put(session.getTag(), session);
         return session;
     }
 
@@ -466,6 +469,6 @@ public final class AdmitSdk {
      */
     public final void addEnabledGroups(String... groups) {
         ParamChecks.checkNotNullParameter(groups, "groups");
-        enabledGroups.addAll((Collection) ArrayHelper.intersect(groups, (Iterable) AdPlatformGroups.Companion.getSupportedGroups()));
+        enabledGroups.addAll((Collection) ArraysKt.intersect(groups, (Iterable) AdConfig.Companion.getNETWORKS()));
     }
 }

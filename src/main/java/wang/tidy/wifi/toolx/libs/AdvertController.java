@@ -10,6 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+
 import wang.tidy.moba.core.IAdmitLifecycle;
 import wang.tidy.moba.handler.impl.AdvertHandler;
 
@@ -111,7 +113,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
     * disallows these options.
     */
    public boolean showNativeInto(final AdOptions adOptions, final ViewGroup parent) {
-      if (!AdvertHandler.Companion.getHelper().isAllowed(adOptions)) {
+      if (!AdvertHandler.companion.getHelper().isAvailableReshowAd(adOptions)) {
          return false;
       } else {
          final class NativeShowCallback extends LambdaBase implements RenderCallback {
@@ -207,7 +209,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
     * through isAutoLoad.
     */
    public boolean showNativeBannerInto(final AdOptions adOptions, final ViewGroup parent) {
-      if (!AdvertHandler.Companion.getHelper().isAllowed(adOptions)) {
+      if (!AdvertHandler.companion.getHelper().isAvailableReshowAd(adOptions)) {
          return false;
       } else {
          final class NativeBannerShowCallback extends LambdaBase implements RenderCallback {
@@ -287,8 +289,8 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
     * Shows a full-screen native ad. A null tagPrefix falls back to the page tag.
     */
    public boolean showNativeInterstitial(String tagPrefix, final RenderCallback onClose) {
-      final AdOptions adOptions = AdOptions.Companion.getFactory().forType((Activity)this.activityProvider.invoke(), "NATIVE", tagPrefix != null ? tagPrefix : this.admitActivity.getPageTag());
-      if (!AdvertHandler.Companion.getHelper().isAllowed(adOptions)) {
+      final AdOptions adOptions = AdOptions.Companion.getBuilder().createWithType((Activity)this.activityProvider.invoke(), "NATIVE", tagPrefix != null ? tagPrefix : this.admitActivity.getPageTag());
+      if (!AdvertHandler.companion.getHelper().isAvailableReshowAd(adOptions)) {
          return false;
       } else {
          final class NativeInterstitialCallback extends LambdaBase implements RenderCallback {
@@ -341,7 +343,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       if (!this.Companion.getManager().isTypeEnabled("INTERSTITIAL")) {
          return false;
       } else {
-         AdOptions adOptions = AdOptions.Companion.getFactory().forInterstitial((Activity)this.activityProvider.invoke(), schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
+         AdOptions adOptions = AdOptions.Companion.getBuilder().createInterstitial((Activity)this.activityProvider.invoke(), schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
          List candidates = this.Companion.getManager().filterByTiers(adOptions);
          final class InterstitialReadyCallback extends LambdaBase implements RenderCallback {
             InterstitialReadyCallback() {
@@ -376,8 +378,8 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
     * A null schedulePrefix falls back to the page tag.
     */
    public boolean showInterstitialWithClose(String schedulePrefix, final RenderCallback onClose) {
-      final AdOptions adOptions = AdOptions.Companion.getFactory().forInterstitial((Activity)this.activityProvider.invoke(), schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
-      if (!AdvertHandler.Companion.getHelper().isAllowed(adOptions)) {
+      final AdOptions adOptions = AdOptions.Companion.getBuilder().createInterstitial((Activity)this.activityProvider.invoke(), schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
+      if (!AdvertHandler.companion.getHelper().isAvailableReshowAd(adOptions)) {
          return false;
       } else {
          final class InterstitialShowCallback extends LambdaBase implements RenderCallback {
@@ -429,7 +431,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       if (!this.Companion.getManager().isTypeEnabled("APP_OPEN_AD")) {
          return false;
       } else {
-         AdOptions adOptions = AdOptions.Companion.getFactory().forType((Activity)this.activityProvider.invoke(), "APP_OPEN_AD", schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
+         AdOptions adOptions = AdOptions.Companion.getBuilder().createWithType((Activity)this.activityProvider.invoke(), "APP_OPEN_AD", schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
          List candidates = this.Companion.getManager().filterByTiers(adOptions);
          final class AppOpenReadyCallback extends LambdaBase implements RenderCallback {
             AppOpenReadyCallback() {
@@ -461,8 +463,8 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
 
    @Override
    public boolean showSplash(String schedulePrefix, final RenderCallback onFinish) {
-      final AdOptions adOptions = AdOptions.Companion.getFactory().forSplash((Activity)this.activityProvider.invoke(), schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
-      if (!AdvertHandler.Companion.getHelper().isAllowed(adOptions)) {
+      final AdOptions adOptions = AdOptions.Companion.getBuilder().createAppOpen((Activity)this.activityProvider.invoke(), schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
+      if (!AdvertHandler.companion.getHelper().isAvailableReshowAd(adOptions)) {
          return false;
       } else {
          final class SplashShowCallback extends LambdaBase implements RenderCallback {
@@ -523,7 +525,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
          while(iterator.hasNext()) {
             AdvertHandler handler = (AdvertHandler)iterator.next();
             action.invoke(handler);
-            infoLogger.logEntry(this.activityName, "allHandler", null, handler.getConfig().getPlatform());
+            infoLogger.logEntry(this.activityName, "allHandler", null, handler.getConfig().getGroup());
          }
 
       }
@@ -640,7 +642,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
     * successes, and a miss is logged once here.
     */
    public boolean createBanner(final AdOptions adOptions, final ViewGroup parent) {
-      if (!AdvertHandler.Companion.getHelper().isAllowed(adOptions)) {
+      if (!AdvertHandler.companion.getHelper().isAvailableReshowAd(adOptions)) {
          return false;
       } else {
          final class BannerCallback extends LambdaBase implements RenderCallback {
@@ -712,7 +714,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
             // init runs only while no controller has completed onCreate; handlers of later
             // controllers get onCreate without init.
             if (!Companion.isInitialized()) {
-               it.init((Activity)AdvertController.getActivityProvider(AdvertController.this).invoke());
+               it.onInitActivity((Activity)AdvertController.getActivityProvider(AdvertController.this).invoke());
             }
 
             it.onCreate((Activity)AdvertController.getActivityProvider(AdvertController.this).invoke(), AdvertController.getHandlerListener(AdvertController.this));
@@ -828,7 +830,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       if (!this.Companion.getManager().isTypeEnabled("NATIVE_BANNER")) {
          return false;
       } else {
-         AdOptions adOptions = AdOptions.Companion.getFactory().forType((Activity)this.activityProvider.invoke(), "NATIVE_BANNER", schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
+         AdOptions adOptions = AdOptions.Companion.getBuilder().createWithType((Activity)this.activityProvider.invoke(), "NATIVE_BANNER", schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
          List candidates = this.Companion.getManager().filterByTiers(adOptions);
          final class NativeBannerReadyCallback extends LambdaBase implements RenderCallback {
             NativeBannerReadyCallback() {
@@ -861,7 +863,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       if (!this.Companion.getManager().isTypeEnabled("NATIVE")) {
          return false;
       } else {
-         AdOptions adOptions = AdOptions.Companion.getFactory().forType((Activity)this.activityProvider.invoke(), "NATIVE", schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
+         AdOptions adOptions = AdOptions.Companion.getBuilder().createWithType((Activity)this.activityProvider.invoke(), "NATIVE", schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
          List candidates = this.Companion.getManager().filterByTiers(adOptions);
          final class NativeReadyCallback extends LambdaBase implements RenderCallback {
             NativeReadyCallback() {
@@ -902,8 +904,8 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       } else {
          // Lets the helper resolve a platform name to its handler, or null when none is
          // registered.
-         RenderCallback provider = new HandlerLookup();
-         return AdvertHandler.Companion.getHelper().loadAd((Activity)this.activityProvider.invoke(), adOptions, provider);
+         HandlerLookup provider = new HandlerLookup();
+         return AdvertHandler.companion.getHelper().tryShowAd((Activity)this.activityProvider.invoke(), adOptions, provider);
       }
    }
 
@@ -917,8 +919,8 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       if (!NetworkUtils.isNetworkAvailable(baseContext)) {
          errorLogger.logNotice("No network available");
       } else {
-         RenderCallback provider = new HandlerLookup();
-         AdvertHandler.Companion.getHelper().loadAds((Activity)this.activityProvider.invoke(), this.admitActivity.getPageTag(), Arrays.copyOf(adTypes, adTypes.length), provider);
+         HandlerLookup provider = new HandlerLookup();
+         AdvertHandler.companion.getHelper().loadAds((Activity)this.activityProvider.invoke(), this.admitActivity.getPageTag(), Arrays.copyOf(adTypes, adTypes.length), provider);
          // Timestamps are stamped once the request is made, whatever its result, so
          // reloadIfExpired waits 7 s after this.
          long now = System.currentTimeMillis();
@@ -974,9 +976,9 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       if (!NetworkUtils.isNetworkAvailable(baseContext)) {
          errorLogger.logNotice("No network available");
       } else {
-         RenderCallback provider = new HandlerLookup();
+         HandlerLookup provider = new HandlerLookup();
          // The schedule for this preload is the page tag with a ".DOT" suffix.
-         AdvertHandler.Companion.getHelper().loadAds((Activity)this.activityProvider.invoke(), this.admitActivity.getPageTag() + ".DOT", new String[]{"INTERSTITIAL"}, provider);
+         AdvertHandler.companion.getHelper().loadAds((Activity)this.activityProvider.invoke(), this.admitActivity.getPageTag() + ".DOT", new String[]{"INTERSTITIAL"}, provider);
          lastInterstitialTime = System.currentTimeMillis();
       }
    }
@@ -996,7 +998,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
     */
    public static void notifyEachHandler$default(AdvertController controller, List handlers, RenderCallback action, int mask, Object marker) {
       if ((mask & 1) != 0) {
-         handlers = CollectionsJVM.toList(controller.handlerMap.values());
+         handlers = CollectionsKt.toList(controller.handlerMap.values());
       }
 
       controller.notifyEachHandler(handlers, action);
@@ -1026,7 +1028,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
    }
 
    // Resolves a registered handler by its platform key.
-   private final class HandlerLookup extends LambdaBase implements RenderCallback {
+   private final class HandlerLookup extends LambdaBase implements RenderCallback, Func1 {
       HandlerLookup() {
          super(1);
       }

@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -58,7 +60,7 @@ public final class NativeAdViewHolder3 extends NativeAdBase {
         AdConfig.Companion companion = AdConfig.Companion;
         // High-tier styles take their own headline and body colors; all other styles use the
         // standard pair.
-        if (companion.getHighTiers().contains(getStyleType())) {
+        if (companion.getHIGH_TIERS().contains(getStyleType())) {
             headline.setTextColor(getColors().getHighTierHeadlineColor());
         } else {
             headline.setTextColor(getColors().getHeadlineColor());
@@ -71,7 +73,7 @@ public final class NativeAdViewHolder3 extends NativeAdBase {
         // The body view is optional: layouts without it leave bodyView null, and bindNativeAd
         // skips it.
         if (body != null) {
-            if (companion.getHighTiers().contains(getStyleType())) {
+            if (companion.getHIGH_TIERS().contains(getStyleType())) {
                 body.setTextColor(getColors().getHighTierBodyColor());
             } else {
                 body.setTextColor(getColors().getBodyColor());
@@ -92,7 +94,7 @@ public final class NativeAdViewHolder3 extends NativeAdBase {
         if (adOptions.isActionOval()) {
             // The tint list set above stays on the button and is applied to this replacement
             // background as well.
-            Drawable backgroundDrawable = ContextResources.getDrawable(context, AdmitDrawables.admit_bg_action_corner);
+            Drawable backgroundDrawable = ContextCompat.getDrawable(context, AdmitDrawables.admit_bg_action_corner);
             cta.setBackground(backgroundDrawable);
         }
         this.callToActionView = cta;
@@ -192,11 +194,11 @@ public final class NativeAdViewHolder3 extends NativeAdBase {
 
         // With no icon, the icon view is hidden and is not registered as the ad's icon view.
         if (icon != null) {
-            ViewUtilsKt.show(getIconView());
+            getIconView().setVisibility(View.VISIBLE);
             getIconView().setImageDrawable(icon.getDrawable());
             adView.setIconView(getIconView());
         } else {
-            ViewUtilsKt.hide(getIconView());
+            getIconView().setVisibility(View.GONE);
         }
 
         TextView bodyView = getBodyView();
@@ -206,7 +208,7 @@ public final class NativeAdViewHolder3 extends NativeAdBase {
         }
 
         // The media view is only attached for styles in the config's low tier set
-        if (AdConfig.Companion.getLowTiers().contains(getStyleType())) {
+        if (AdConfig.Companion.getLOW_TIERS().contains(getStyleType())) {
             ViewGroup mediaContainer = getMediaContainer();
             // A container that is not a MediaView leads to a null media view being set.
             MediaView mediaView = (mediaContainer instanceof MediaView) ? (MediaView) mediaContainer : null;

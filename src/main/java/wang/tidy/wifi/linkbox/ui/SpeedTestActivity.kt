@@ -8,18 +8,18 @@ import android.os.Looper
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
+import fr.bmartel.speedtest.SpeedTestReport
+import fr.bmartel.speedtest.SpeedTestSocket
+import fr.bmartel.speedtest.inter.ISpeedTestListener
+import fr.bmartel.speedtest.model.SpeedTestError
+import fr.bmartel.speedtest.model.SpeedTestMode
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import wang.tidy.wifi.toolx.libs.BaseActivity2
-import wang.tidy.wifi.toolx.libs.FrameSnapshot
-import wang.tidy.wifi.toolx.libs.FrameSource
 import wang.tidy.wifi.toolx.libs.IntentFactory
 import wang.tidy.wifi.toolx.libs.Logger
 import wang.tidy.wifi.toolx.libs.SpeedTestBinding
-import wang.tidy.wifi.toolx.libs.SpeedTestClient
-import wang.tidy.wifi.toolx.libs.SpeedTestFailure
-import wang.tidy.wifi.toolx.libs.SpeedTestListener
 import wang.tidy.wifi.toolx.libs.StatusBarHelper
 
 class SpeedTestActivity : BaseActivity2() {
@@ -40,7 +40,9 @@ class SpeedTestActivity : BaseActivity2() {
 
     private val handler = Handler(Looper.getMainLooper())
 
-    private val speedTester = SpeedTestClient()
+    private val speedTester = SpeedTestSocket()
+    // The test server, "linkbox.speedtest.host" when set, else the code's host.
+    private val speedTestHost = System.getProperty("linkbox.speedtest.host", "https://ipv4.k-net.testdebit.info")
     private var errored = false
     private var canNavigate = true
 
@@ -60,8 +62,8 @@ class SpeedTestActivity : BaseActivity2() {
         handler.post {
             binding.progressStatusText.text = "Download speed testing...";
         }
-        speedTester.startDownload(
-            "https://ipv4.k-net.testdebit.info/50M.iso",
+        speedTester.startFixedDownload(
+            "$speedTestHost/50M.iso",
             7000,
             1000
         )
@@ -72,7 +74,7 @@ class SpeedTestActivity : BaseActivity2() {
             binding.progressStatusText.text = "Upload speed testing...";
         }
         speedTester.startUpload(
-            "https://ipv4.k-net.testdebit.info",
+            speedTestHost,
             10000000,
             7000
         )
@@ -142,7 +144,7 @@ class SpeedTestActivity : BaseActivity2() {
                         // so nothing reaches the views after the test ends.
                         handler.removeCallbacksAndMessages(null)
                         lifecycleScope.launch(Dispatchers.IO) {
-                            speedTester.stop()
+                            speedTester.forceStopTask()
                         }
                         openResults()
                     }
@@ -159,12 +161,12 @@ class SpeedTestActivity : BaseActivity2() {
             }
         lottieView = binding.lottieAnimationView
 
-        this.speedTester.addListener(object : SpeedTestListener {
-            override fun onComplete(report: FrameSnapshot) {
+        this.speedTester.addSpeedTestListener(object : ISpeedTestListener {
+            override fun onCompletion(report: SpeedTestReport) {
                 // Dividing by 1048576 (2^20) with two decimals, half up, turns 5242880 into 5.00,
                 // which is shown as MB/s.
                 val rate =
-                    report.transferRate().divide(
+                    report.transferRateOctet.divide(
                         BigDecimal(1048576), 2,
                         BigDecimal.ROUND_HALF_UP
                     )
@@ -173,7 +175,7 @@ class SpeedTestActivity : BaseActivity2() {
                 val progress = rate / 100f
 
                 Logger.log("[PROGRESS] rate in MB/s   : $rate , progress：$progress")
-                if (FrameSource.DOWNLOAD == report.testMode()) {
+                if (SpeedTestMode.DOWNLOAD == report.speedTestMode) {
                     downloadRate = rate
                     handler.post {
                         binding.lottieAnimationView.progress = progress
@@ -182,7 +184,7 @@ class SpeedTestActivity : BaseActivity2() {
                     // Upload starts only after download completes, so a failed download never runs
                     // the upload test.
                     startUploadTest()
-                } else if (FrameSource.UPLOAD == report.testMode()) {
+                } else if (SpeedTestMode.UPLOAD == report.speedTestMode) {
                     uploadRate = rate
                     handler.post {
                         binding.lottieAnimationView.progress = progress
@@ -191,22 +193,22 @@ class SpeedTestActivity : BaseActivity2() {
                 }
             }
 
-            override fun onProgress(percent: Float, report: FrameSnapshot) {
+            override fun onProgress(percent: Float, report: SpeedTestReport) {
                 val rate =
-                    report.transferRate().divide(
+                    report.transferRateOctet.divide(
                         BigDecimal(1048576), 2,
                         BigDecimal.ROUND_HALF_UP
                     )
                         .toFloat()
                 val progress = rate / 100f
 
-                Logger.log("[PROGRESS] ${FrameSource.DOWNLOAD} rate in MB/s   : $rate , progress：$progress")
-                if (FrameSource.DOWNLOAD == report.testMode()) {
+                Logger.log("[PROGRESS] ${SpeedTestMode.DOWNLOAD} rate in MB/s   : $rate , progress：$progress")
+                if (SpeedTestMode.DOWNLOAD == report.speedTestMode) {
                     handler.post {
                         binding.lottieAnimationView.progress = progress
                         binding.downloadSpeedText.text = "$rate MB/s"
                     }
-                } else if (FrameSource.UPLOAD == report.testMode()) {
+                } else if (SpeedTestMode.UPLOAD == report.speedTestMode) {
                     handler.post {
                         binding.lottieAnimationView.progress = progress
                         binding.uploadSpeedText.text = "$rate MB/s"
@@ -214,8 +216,8 @@ class SpeedTestActivity : BaseActivity2() {
                 }
             }
 
-            override fun onError(speedTestError: SpeedTestFailure, errorMessage: String) {
-                speedTester.stop()
+            override fun onError(speedTestError: SpeedTestError, errorMessage: String) {
+                speedTester.forceStopTask()
                 // The update listener reads this flag and cuts the bar short once it passes 40%.
                 errored = true
             }
@@ -228,6 +230,6 @@ class SpeedTestActivity : BaseActivity2() {
         lottieView?.clearAnimation()
         // The tester is stopped again here in case the activity is destroyed before the animation
         // ends.
-        speedTester.stop()
+        speedTester.forceStopTask()
     }
 }

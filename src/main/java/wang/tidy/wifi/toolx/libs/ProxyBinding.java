@@ -28,12 +28,12 @@ public final class ProxyBinding implements LayoutBinding {
     public final AppBarLayout appBar;
     public final AppCompatImageView connectBooster;
     public final TextView connectStatus;
-    public final CardView connectUpButton;
+    public final CardView connectUpBtn;
     public final AppCompatImageView locationIcon;
     public final TextView locationName;
     public final ImageView proxyTips;
     public final RelativeLayout serverLayout;
-    public final CardView wifiButton;
+    public final CardView wifiBtn;
     public final CoordinatorLayout root;
     public final AppCompatTextView protocolText;
     public final ProgressBar vnStatusProgress;
@@ -42,9 +42,9 @@ public final class ProxyBinding implements LayoutBinding {
     public final AppCompatImageView vnStatusIcon;
     public final ShimmerFrameLayout vnStatusLayout;
     public final TextView vnStatusText;
-    public final CardView policyButton;
-    public final MaterialToolbar toolbar;
-    public final CardView protocolButton;
+    public final CardView policyBtn;
+    public final MaterialToolbar linkboxToolbar;
+    public final CardView protocolBtn;
 
     /**
      * Parameter order differs from field declaration order: root comes first, then the children in
@@ -56,12 +56,12 @@ public final class ProxyBinding implements LayoutBinding {
         this.appBar = appBarLayout;
         this.connectBooster = appCompatImageView;
         this.connectStatus = textView;
-        this.connectUpButton = cardView;
-        this.toolbar = materialToolbar;
+        this.connectUpBtn = cardView;
+        this.linkboxToolbar = materialToolbar;
         this.locationIcon = appCompatImageView2;
         this.locationName = textView2;
-        this.policyButton = cardView2;
-        this.protocolButton = cardView3;
+        this.policyBtn = cardView2;
+        this.protocolBtn = cardView3;
         this.protocolText = appCompatTextView;
         this.proxyTips = imageView;
         this.serverLayout = relativeLayout;
@@ -71,7 +71,7 @@ public final class ProxyBinding implements LayoutBinding {
         this.vnStatusLayout = shimmerFrameLayout;
         this.vnStatusProgress = progressBar;
         this.vnStatusText = textView4;
-        this.wifiButton = cardView4;
+        this.wifiBtn = cardView4;
     }
 
     /**

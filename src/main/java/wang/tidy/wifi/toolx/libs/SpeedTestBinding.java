@@ -27,10 +27,10 @@ public final class SpeedTestBinding implements BindingRoot {
   public final TextView downloadSpeedText;
 
   @NonNull
-  public final MaterialToolbar toolbar;
+  public final MaterialToolbar linkboxToolbar;
 
   @NonNull
-  public final LottieAnimationView speedAnimation;
+  public final LottieAnimationView lottieAnimationView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -54,8 +54,8 @@ public final class SpeedTestBinding implements BindingRoot {
       @NonNull LinearLayout speedLayout, @NonNull TextView uploadSpeedText) {
     this.rootView = rootView;
     this.downloadSpeedText = downloadSpeedText;
-    this.toolbar = toolbar;
-    this.speedAnimation = speedAnimation;
+    this.linkboxToolbar = toolbar;
+    this.lottieAnimationView = speedAnimation;
     this.progressBar = progressBar;
     this.progressStatusText = progressStatusText;
     this.progressText = progressText;

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * A view binding for the activity_wifi_analysis layout, holding its four required children.
  */
 public final class WifiAnalysisBinding implements BindingRoot {
-    public final MaterialToolbar toolbar;
+    public final MaterialToolbar linkboxToolbar;
     public final ConstraintLayout rootView;
     public final LottieAnimationView lottieAnimationView;
     public final AppCompatTextView progressText;
@@ -23,7 +23,7 @@ public final class WifiAnalysisBinding implements BindingRoot {
 
     public WifiAnalysisBinding(ConstraintLayout rootView, MaterialToolbar toolbar, LottieAnimationView lottieAnimationView, AppCompatTextView progressText, RecyclerView wifiOptRecycler) {
         this.rootView = rootView;
-        this.toolbar = toolbar;
+        this.linkboxToolbar = toolbar;
         this.lottieAnimationView = lottieAnimationView;
         this.progressText = progressText;
         this.wifiOptRecycler = wifiOptRecycler;

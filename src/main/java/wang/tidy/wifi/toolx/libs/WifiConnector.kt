@@ -90,7 +90,7 @@ class WifiConnector(val activity: FragmentActivity) {
         if (!wifiManager.isWifiEnabled) {
             return false
         }
-        if (wifiManager.connectionInfo.ssid == wifiBean.ssid) {
+        if (wifiManager.connectionInfo.ssid.replace("\"", "") == wifiBean.ssid) {
             return true
         }
         val findConfiguredNetwork = findConfiguredNetwork(wifiBean.ssid)
@@ -217,7 +217,7 @@ class WifiConnector(val activity: FragmentActivity) {
         }
 
         wifiScanResults.forEach { (_, scanResults) ->
-            val strongSignalWifi = scanResults.firstOrNull()
+            val strongSignalWifi = scanResults.maxByOrNull { it.level }
             if (strongSignalWifi != null) {
                 uniqueScanResults.add(strongSignalWifi)
             }
@@ -236,8 +236,7 @@ class WifiConnector(val activity: FragmentActivity) {
         val connectionInfoSsid = connectionInfo?.ssid?.replace("\"", "")
 
         StringBuilder().append("getWifiBeanList: connectionInfoSsid = ").append(connectionInfoSsid)
-        return // 找出已连接的wifi，调整到最前面
-            markConnectedFirst(connectionInfoSsid, ConnectStatus.CONNECTED, wifiBeans)
+        return markConnectedFirst(connectionInfoSsid, ConnectStatus.CONNECTED, wifiBeans) // 找出已连接的wifi，调整到最前面
     }
 
     private class ScanResultComparator : Comparator<ScanResult> {

@@ -19,23 +19,23 @@ public final class WifiInfoBinding implements BindingRoot {
 
   public final AppBarLayout appBarLayout;
 
-  public final MaterialButton backButton;
+  public final MaterialButton backBtn;
 
-  public final TextView localIpText;
+  public final TextView ipText;
 
-  public final TextView localSpeedText;
+  public final TextView speedText;
 
   public final TextView macAddressText;
 
-  public final TextView textHome;
+  public final TextView titleText;
 
   public final MaterialToolbar toolbar;
 
-  public final TextView wifiNameText;
+  public final TextView ssidText;
 
-  public final TextView wifiRemarkText;
+  public final TextView subtitleText;
 
-  public final TextView wifiStatusText;
+  public final TextView networkText;
   public final CoordinatorLayout rootView;
 
   public WifiInfoBinding(CoordinatorLayout rootView, AppBarLayout appBarLayout, MaterialButton backButton, MaterialToolbar toolbar,
@@ -43,15 +43,15 @@ public final class WifiInfoBinding implements BindingRoot {
       TextView wifiRemarkText, TextView wifiStatusText) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
-    this.backButton = backButton;
+    this.backBtn = backButton;
     this.toolbar = toolbar;
-    this.localIpText = localIpText;
-    this.localSpeedText = localSpeedText;
+    this.ipText = localIpText;
+    this.speedText = localSpeedText;
     this.macAddressText = macAddressText;
-    this.textHome = textHome;
-    this.wifiNameText = wifiNameText;
-    this.wifiRemarkText = wifiRemarkText;
-    this.wifiStatusText = wifiStatusText;
+    this.titleText = textHome;
+    this.ssidText = wifiNameText;
+    this.subtitleText = wifiRemarkText;
+    this.networkText = wifiStatusText;
   }
 
   @Override

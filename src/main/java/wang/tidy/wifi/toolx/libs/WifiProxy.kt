@@ -40,7 +40,7 @@ class WifiProxy(
     val wifiHelper by lazy { WifiConnector(activity) }
 
     //创建网络回调对象
-    val connectivityHelper by lazy { NetworkConnectManager.getInstance(activity) }
+    val connectivityHelper by lazy { NetworkConnectManager.get(activity) }
 
     private var receiver: WifiStateReceiver? = null
 
@@ -86,7 +86,7 @@ class WifiProxy(
         val requestBuilder = WifiNetworkSpecifier.Builder().apply {
             setSsid(wifiBean.ssid ?: "")
             // Without a password no passphrase is set, so the specifier describes an open network.
-            password?.let { setWpa2Passphrase(it) }
+            password?.takeIf { it.isNotEmpty() }?.let { setWpa2Passphrase(it) }
         }
         val specifier = requestBuilder.build()
 
@@ -96,7 +96,7 @@ class WifiProxy(
             .setNetworkSpecifier(specifier).build()
         // The shared networkCallback also receives this request's results, so success, loss or
         // onUnavailable all refresh the list.
-        connectivityHelper.getConnectivityManager().requestNetwork(request, networkCallback)
+        connectivityHelper.connectivityManager.requestNetwork(request, networkCallback)
     }
 
 
@@ -159,7 +159,7 @@ class WifiProxy(
         // The receiver is built and registered only once; later calls keep the existing one.
         if (receiver == null) {
             val stateReceiver = WifiStateReceiver(
-                wifiHelper.getWifiManager(),
+                wifiHelper.wifiManager,
                 createLocationPermissionListener(),
                 createWifiStateListener(),
                 connectListener

@@ -5,9 +5,9 @@ import android.net.wifi.WifiInfo;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean;
-import wang.tidy.wifi.toolx.libs.LifecycleSource;
 import wang.tidy.wifi.toolx.libs.LogUtil;
 import wang.tidy.wifi.toolx.libs.WifiProxy;
 
@@ -29,15 +29,15 @@ public final class WifiLifecycleHelper implements LifecycleEventObserver {
     }
 
     public final void connectWifi(WifiBean wifiBean,String s) {
-        wifiProxy.connect(wifiBean,s);
+        wifiProxy.connectWifi(wifiBean,s);
     }
 
     public final WifiInfo getWifiInfo() {
-        return wifiProxy.getConnectionState().getWifiInfo();
+        return wifiProxy.getWifiHelper().getConnectionInfo2();
     }
 
     @Override
-    public void onStateChanged(LifecycleSource source, Lifecycle.Event event) {
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (event) {
             case ON_CREATE -> {
                 LogUtil.log("activity 声明周期创建");
@@ -52,12 +52,12 @@ public final class WifiLifecycleHelper implements LifecycleEventObserver {
     }
 
     public final void startWifi() {
-        wifiProxy.enable();
-        wifiProxy.scan();
+        wifiProxy.requestPermissions();
+        wifiProxy.checkWifiOpen();
     }
 
     public final void stopWifi() {
-        wifiProxy.disable();
+        wifiProxy.release();
     }
 
     /**

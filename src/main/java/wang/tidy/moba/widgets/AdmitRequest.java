@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import wang.tidy.moba.core.IAdmitLifecycle;
-import wang.tidy.wifi.toolx.libs.AdInfo;
+import wang.tidy.wifi.toolx.libs.AdSessionManager;
 import wang.tidy.wifi.toolx.libs.AdLogger;
 import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.AdmitManager;
@@ -19,9 +19,9 @@ import wang.tidy.wifi.toolx.libs.CachedAdController;
 import wang.tidy.wifi.toolx.libs.ConstructorMarker;
 import wang.tidy.wifi.toolx.libs.ContextUtils;
 import wang.tidy.wifi.toolx.libs.DebugLog;
-import wang.tidy.wifi.toolx.libs.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tracks one ad slot's timing and counters: how often it has been requested and shown, and for how
@@ -46,7 +46,7 @@ public abstract class AdmitRequest implements IAdmitLifecycle {
     public long lastShowSpan;
     public int maxShow;
     public final boolean autoLoad;
-    public final NullaryFunction adSupplier;
+    public final Function0 adSupplier;
     public long lastRequestTime;
     public long lastResumeTime;
     public int requestCount;
@@ -63,7 +63,7 @@ public abstract class AdmitRequest implements IAdmitLifecycle {
             boolean autoLoad,
             int maxShow,
             int reloadSeconds,
-            NullaryFunction admitSupplier) {
+            Function0 admitSupplier) {
         this.ready = new AtomicBoolean(false);
         this.rendering = new AtomicBoolean(false);
         this.adType = adType;
@@ -176,7 +176,7 @@ public abstract class AdmitRequest implements IAdmitLifecycle {
     }
 
     public final  boolean isInitAd() {
-        return getAdInfo().isInitialized();
+        return getAdInfo().isReady();
     }
 
     public final boolean isHangUp() {
@@ -200,7 +200,7 @@ public abstract class AdmitRequest implements IAdmitLifecycle {
         return requestCount < maxShow && ((currentTimeMillis - lastRequestTime) > (Math.max(MIN_RELOAD_SECONDS, reloadSeconds) * 1000L) || (maxShow > 1 && isDestroyed()));
     }
 
-    public void renderAd(@NonNull BaseAdController adUnit, @NonNull UnaryFunction render) {
+    public void renderAd(@NonNull BaseAdController adUnit, @NonNull Function1 render) {
         // A cached unit is never destroyed here. The first unit renders with false; a different or
         // repeated unit renders with true, except that a repeat renders with true only when
         // requestCount is 0. Only a replacement or a repeat counts as a request.
@@ -252,10 +252,9 @@ public abstract class AdmitRequest implements IAdmitLifecycle {
         }
     }
 
-    public final AdInfo getAdInfo() {
-        // The supplier has to return an AdInfo on every call; any other type fails the cast at
-        // runtime.
-        return (AdInfo)this.adSupplier.invoke();
+    public final AdSessionManager getAdInfo() {
+        // The supplier gives the screen's AdSessionManager (see AdSessionManager.onCreate).
+        return (AdSessionManager)this.adSupplier.invoke();
     }
 
     public final String getAdType() {

@@ -12,7 +12,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import wang.tidy.moba.activities.AdmitActivity;
 import wang.tidy.moba.widgets.AdmitAdView;
-import wang.tidy.wifi.toolx.libs.ActivityLauncher;
 import wang.tidy.wifi.toolx.libs.ActivityProfileBinding;
 import wang.tidy.wifi.toolx.libs.AdBaseActivity;
 import wang.tidy.wifi.toolx.libs.AppState;
@@ -24,7 +23,7 @@ import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.LazyValue;
 import wang.tidy.wifi.toolx.libs.LazyValues;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.ToolbarStyler;
+import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.UnitValue;
 import wang.tidy.wifi.toolx.libs.ViewClicks;
 
@@ -64,12 +63,12 @@ public final class ProfileActivity extends AdBaseActivity {
         setSupportActionBar(materialToolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ToolbarStyler toolbarStyler = ToolbarStyler.INSTANCE;
+        StatusBarHelper toolbarStyler = StatusBarHelper.INSTANCE;
         // Window-level styling is applied before the toolbar itself is styled.
-        toolbarStyler.applyTo(this);
-        toolbarStyler.styleToolbar(this, materialToolbar);
+        toolbarStyler.setTransparentStatusBar(this);
+        toolbarStyler.setPaddingTopEqualStatusBarHeight(this, materialToolbar);
         final class BackAction extends LambdaBase implements Func0 {
             BackAction() {
                 super(0);
@@ -79,12 +78,12 @@ public final class ProfileActivity extends AdBaseActivity {
             public Object invoke() {
                 // Back first offers an interstitial, then finishes; finish() runs right after the
                 // call returns, whether or not an ad was shown.
-                AdmitActivity.showInterOnceDefault(ProfileActivity.this, false, null, 3, null);
+                AdmitActivity.showInterOnce$default(ProfileActivity.this, false, null, 3, null);
                 ProfileActivity.this.finish();
                 return UnitValue.INSTANCE;
             }
         }
-        setBackAction(new BackAction());
+        addBackHandler(new BackAction());
     }
 
     @Override
@@ -115,7 +114,7 @@ public final class ProfileActivity extends AdBaseActivity {
                 ProfileActivity activity = ProfileActivity.this;
                 // Opens the about screen through the shared launcher; the trailing 6 and nulls
                 // keep the launcher's default options.
-                ActivityLauncher.launch(activity, IntentFactory.create(activity, ClassRefs.kotlinClass(AboutInfoActivity.class)), false, null, 6, null);
+                toActivity$default(activity, IntentFactory.create(activity, ClassRefs.kotlinClass(AboutInfoActivity.class)), false, null, 6, null);
             }
         }
         // The 0L and 1 leave the click helper's default arguments in place, the same for all four
@@ -137,7 +136,7 @@ public final class ProfileActivity extends AdBaseActivity {
             public final void invoke(View view) {
                 ParamChecks.checkParam(view, "it");
                 ProfileActivity activity = ProfileActivity.this;
-                ActivityLauncher.launch(activity, IntentFactory.create(activity, ClassRefs.kotlinClass(TermsActivity.class)), false, null, 6, null);
+                toActivity$default(activity, IntentFactory.create(activity, ClassRefs.kotlinClass(TermsActivity.class)), false, null, 6, null);
             }
         }
         ViewClicks.setOnClick(settingPolicy, 0L, new PolicyClick(), 1, null);

@@ -50,9 +50,8 @@ public final class ConnectPopup extends CenterPopupView {
 
     @Override
     public int getMaxHeight() {
-        // The maximum height is derived from screen width, not height. A 1080-px-wide screen caps
-        // it at 972 px, the same value getPopupWidth returns.
-        return (int) (ScreenUtils.getScreenWidth(this.getContext()) * 0.9f);
+        // The maximum height is 90% of the screen height.
+        return (int) (ScreenUtils.getScreenHeight(this.getContext()) * 0.9f);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs
 
+import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -58,16 +58,16 @@ public final class WifiAnalysisBinding implements BindingRoot {
      */
     public static WifiAnalysisBinding bind(View root) {
         int id = LayoutIds2.linkbox_toolbar;
-        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(root, id);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(root, id);
         if (toolbar != null) {
             id = LayoutIds2.lottie_animation_view;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildView(root, id);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(root, id);
             if (lottieAnimationView != null) {
                 id = LayoutIds2.progress_text;
-                AppCompatTextView progressText = (AppCompatTextView) ViewFinder.findChildView(root, id);
+                AppCompatTextView progressText = (AppCompatTextView) ViewFinder.findChildViewById(root, id);
                 if (progressText != null) {
                     id = LayoutIds2.wifi_opt_recycler;
-                    RecyclerView wifiOptRecycler = (RecyclerView) ViewFinder.findChildView(root, id);
+                    RecyclerView wifiOptRecycler = (RecyclerView) ViewFinder.findChildViewById(root, id);
                     if (wifiOptRecycler != null) {
                         // The root is cast to ConstraintLayout, so a layout with a different root
                         // type throws ClassCastException here.

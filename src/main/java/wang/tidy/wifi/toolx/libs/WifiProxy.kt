@@ -87,7 +87,7 @@ class WifiProxy(
         val requestBuilder = WifiNetworkSpecifier.Builder().apply {
             setSsid(wifiBean.ssid ?: "")
             // Without a password no passphrase is set, so the specifier describes an open network.
-            password?.takeIf { it.isNotEmpty() }?.let { setWpa2Passphrase(it) }
+            password?.let { setWpa2Passphrase(it) }
         }
         val specifier = requestBuilder.build()
 

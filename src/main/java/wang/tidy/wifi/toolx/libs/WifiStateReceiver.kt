@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.location.LocationManager
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
+import kotlin.Unit
 import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean
 
 /**

@@ -1,5 +1,8 @@
 package wang.tidy.moba.gp;
 
+import kotlin.random.Random;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -54,15 +57,12 @@ import wang.tidy.wifi.toolx.libs.BannerAdController;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import wang.tidy.wifi.toolx.libs.DisplayUtils;
 import wang.tidy.wifi.toolx.libs.InterstitialAdController;
-import wang.tidy.wifi.toolx.libs.ListUtils;
 import wang.tidy.wifi.toolx.libs.NativeAdController;
 import wang.tidy.wifi.toolx.libs.NativeAdRenderer;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.RandomUtils;
 import wang.tidy.wifi.toolx.libs.RewardAdLoader;
 import wang.tidy.wifi.toolx.libs.RewardedAdController;
 import wang.tidy.wifi.toolx.libs.SplashAdController;
-import wang.tidy.wifi.toolx.libs.StringUtils;
 
 @Keep
 public final class GoogleHandler extends BaseAdHandler {
@@ -151,8 +151,8 @@ public final class GoogleHandler extends BaseAdHandler {
       // Each response field falls back to "UNKNOWN" when the response info, its extras, the key or
       // the truncated value is null. One missing piece never stops a revenue report.
       if (responseInfo == null || (it = responseInfo.getResponseExtras()) == null || (str3 = it
-          .getString("mediation_ab_test_variant")) == null || (truncate = StringUtils
-          .truncate(str3, 48)) == null) {
+          .getString("mediation_ab_test_variant")) == null || (truncate = StringsKt
+          .take(str3, 48)) == null) {
          truncate = "UNKNOWN";
       }
       if (responseInfo == null || (responseId = responseInfo.getResponseId()) == null) {
@@ -160,32 +160,32 @@ public final class GoogleHandler extends BaseAdHandler {
       }
       String str4;
       if (responseInfo == null || (it2 = responseInfo.getLoadedAdapterResponseInfo()) == null
-          || (str4 = it2.getAdSourceName()) == null || (adSourceName = StringUtils.truncate(str4,
+          || (str4 = it2.getAdSourceName()) == null || (adSourceName = StringsKt.take(str4,
               48)) == null) {
          adSourceName = "UNKNOWN";
       }
       String str5;
       if (responseInfo == null || (it3 = responseInfo.getLoadedAdapterResponseInfo()) == null
-          || (str5 = it3.getAdSourceId()) == null || (adSourceId = StringUtils.truncate(str5,
+          || (str5 = it3.getAdSourceId()) == null || (adSourceId = StringsKt.take(str5,
               48)) == null) {
          adSourceId = "UNKNOWN";
       }
       String str6;
       if (responseInfo == null || (it4 = responseInfo.getLoadedAdapterResponseInfo()) == null
-          || (str6 = it4.getAdSourceName()) == null || (adSourceName2 = StringUtils.truncate(str6,
+          || (str6 = it4.getAdSourceName()) == null || (adSourceName2 = StringsKt.take(str6,
               48)) == null) {
          adSourceName2 = "UNKNOWN";
       }
       String str7;
       if (responseInfo == null || (it5 = responseInfo.getLoadedAdapterResponseInfo()) == null
-          || (str7 = it5.getAdSourceInstanceId()) == null || (adSourceInstanceId = StringUtils
-          .truncate(str7, 48)) == null) {
+          || (str7 = it5.getAdSourceInstanceId()) == null || (adSourceInstanceId = StringsKt
+          .take(str7, 48)) == null) {
          adSourceInstanceId = "UNKNOWN";
       }
       String str8;
       if (responseInfo == null || (it6 = responseInfo.getLoadedAdapterResponseInfo()) == null
-          || (str8 = it6.getAdSourceInstanceName()) == null || (adSourceInstanceName = StringUtils
-          .truncate(str8, 48)) == null) {
+          || (str8 = it6.getAdSourceInstanceName()) == null || (adSourceInstanceName = StringsKt
+          .take(str8, 48)) == null) {
          adSourceInstanceName = "UNKNOWN";
       }
       // Latency is 0 when no adapter was loaded, so a zero here can mean either a real zero or
@@ -317,7 +317,7 @@ public final class GoogleHandler extends BaseAdHandler {
                   if (adSourceName == null) {
                      adSourceName = "UN_STRING";
                   } else {
-                     adSourceName = StringUtils.truncate(adSourceName, 48);
+                     adSourceName = StringsKt.take(adSourceName, 48);
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      }
@@ -358,7 +358,7 @@ public final class GoogleHandler extends BaseAdHandler {
                   if (adSourceName == null) {
                      adSourceName = "UN_STRING";
                   } else {
-                     adSourceName = StringUtils.truncate(adSourceName, 48);
+                     adSourceName = StringsKt.take(adSourceName, 48);
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      }
@@ -606,7 +606,7 @@ public final class GoogleHandler extends BaseAdHandler {
                   if (adSourceName == null) {
                      adSourceName = "UN_STRING";
                   } else {
-                     adSourceName = StringUtils.truncate(adSourceName, 48);
+                     adSourceName = StringsKt.take(adSourceName, 48);
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      }
@@ -646,7 +646,7 @@ public final class GoogleHandler extends BaseAdHandler {
                   if (adSourceName == null) {
                      adSourceName = "UN_STRING";
                   } else {
-                     adSourceName = StringUtils.truncate(adSourceName, 48);
+                     adSourceName = StringsKt.take(adSourceName, 48);
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      }
@@ -709,7 +709,7 @@ public final class GoogleHandler extends BaseAdHandler {
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      } else {
-                        adSourceName = StringUtils.truncate(adSourceName, 48);
+                        adSourceName = StringsKt.take(adSourceName, 48);
                         if (adSourceName == null) {
                            adSourceName = "UN_STRING";
                         }
@@ -756,7 +756,7 @@ public final class GoogleHandler extends BaseAdHandler {
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      } else {
-                        adSourceName = StringUtils.truncate(adSourceName, 48);
+                        adSourceName = StringsKt.take(adSourceName, 48);
                         if (adSourceName == null) {
                            adSourceName = "UN_STRING";
                         }
@@ -811,7 +811,7 @@ public final class GoogleHandler extends BaseAdHandler {
                if (adSourceName == null) {
                   adSourceName = "UN_STRING";
                } else {
-                  adSourceName = StringUtils.truncate(adSourceName, 48);
+                  adSourceName = StringsKt.take(adSourceName, 48);
                   if (adSourceName == null) {
                      adSourceName = "UN_STRING";
                   }
@@ -875,7 +875,7 @@ public final class GoogleHandler extends BaseAdHandler {
                   if (adSourceName == null) {
                      adSourceName = "UN_STRING";
                   } else {
-                     adSourceName = StringUtils.truncate(adSourceName, 48);
+                     adSourceName = StringsKt.take(adSourceName, 48);
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      }
@@ -957,7 +957,7 @@ public final class GoogleHandler extends BaseAdHandler {
                if (adSourceName == null) {
                   adSourceName = "UN_STRING";
                } else {
-                  adSourceName = StringUtils.truncate(adSourceName, 48);
+                  adSourceName = StringsKt.take(adSourceName, 48);
                   if (adSourceName == null) {
                      adSourceName = "UN_STRING";
                   }
@@ -1019,7 +1019,7 @@ public final class GoogleHandler extends BaseAdHandler {
                   if (adSourceName == null) {
                      adSourceName = "UN_STRING";
                   } else {
-                     adSourceName = StringUtils.truncate(adSourceName, 48);
+                     adSourceName = StringsKt.take(adSourceName, 48);
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      }
@@ -1096,7 +1096,7 @@ public final class GoogleHandler extends BaseAdHandler {
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      } else {
-                        adSourceName = StringUtils.truncate(adSourceName, 48);
+                        adSourceName = StringsKt.take(adSourceName, 48);
                         if (adSourceName == null) {
                            adSourceName = "UN_STRING";
                         }
@@ -1140,7 +1140,7 @@ public final class GoogleHandler extends BaseAdHandler {
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      } else {
-                        adSourceName = StringUtils.truncate(adSourceName, 48);
+                        adSourceName = StringsKt.take(adSourceName, 48);
                         if (adSourceName == null) {
                            adSourceName = "UN_STRING";
                         }
@@ -1190,7 +1190,7 @@ public final class GoogleHandler extends BaseAdHandler {
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      } else {
-                        adSourceName = StringUtils.truncate(adSourceName, 48);
+                        adSourceName = StringsKt.take(adSourceName, 48);
                         if (adSourceName == null) {
                            adSourceName = "UN_STRING";
                         }
@@ -1233,7 +1233,7 @@ public final class GoogleHandler extends BaseAdHandler {
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      } else {
-                        adSourceName = StringUtils.truncate(adSourceName, 48);
+                        adSourceName = StringsKt.take(adSourceName, 48);
                         if (adSourceName == null) {
                            adSourceName = "UN_STRING";
                         }
@@ -1283,7 +1283,7 @@ public final class GoogleHandler extends BaseAdHandler {
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      } else {
-                        adSourceName = StringUtils.truncate(adSourceName, 48);
+                        adSourceName = StringsKt.take(adSourceName, 48);
                         if (adSourceName == null) {
                            adSourceName = "UN_STRING";
                         }
@@ -1326,7 +1326,7 @@ public final class GoogleHandler extends BaseAdHandler {
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      } else {
-                        adSourceName = StringUtils.truncate(adSourceName, 48);
+                        adSourceName = StringsKt.take(adSourceName, 48);
                         if (adSourceName == null) {
                            adSourceName = "UN_STRING";
                         }
@@ -1507,7 +1507,7 @@ public final class GoogleHandler extends BaseAdHandler {
          if (adOptions.isReuse() && getConfig().getNativeCtrl().getReuseCount() > 0) {
             BaseAdController baseAdController;
             List<NativeAdController> list = nativeAds.get(parameter.getUnitId());
-            if (list == null || (baseAdController = ListUtils.firstOrNull(list)) == null) {
+            if (list == null || (baseAdController = CollectionsKt.firstOrNull(list)) == null) {
                unit = null;
             } else {
                // Once an ad has been shown reuseCount times it is reserved and dropped from the
@@ -1534,7 +1534,7 @@ public final class GoogleHandler extends BaseAdHandler {
             BaseAdController adInfo;
             List<NativeAdController> list3 = nativeAds.get(parameter.getUnitId());
             // A random pick leaves the ad in the list but marks it reserved.
-            if (list3 == null || (adInfo = RandomUtils.randomOrNull(list3)) == null) {
+            if (list3 == null || (adInfo = CollectionsKt.randomOrNull(list3, Random.Default)) == null) {
                unit = null;
             } else {
                if (!adOptions.shouldBind()) {
@@ -1588,7 +1588,7 @@ public final class GoogleHandler extends BaseAdHandler {
          if (adOptions.isReuse() && getConfig().getNativeBannerCtrl().getReuseCount() > 0) {
             BaseAdController baseAdController;
             List<NativeAdController> list = nativeBannerAds.get(parameter.getUnitId());
-            if (list == null || (baseAdController = ListUtils.firstOrNull(list)) == null) {
+            if (list == null || (baseAdController = CollectionsKt.firstOrNull(list)) == null) {
                unit = null;
             } else {
                if (baseAdController.getShowCount() >= getConfig().getNativeBannerCtrl().getReuseCount()) {
@@ -1609,7 +1609,7 @@ public final class GoogleHandler extends BaseAdHandler {
          } else {
             BaseAdController adInfo;
             List<NativeAdController> list3 = nativeBannerAds.get(parameter.getUnitId());
-            if (list3 == null || (adInfo = RandomUtils.randomOrNull(list3)) == null) {
+            if (list3 == null || (adInfo = CollectionsKt.randomOrNull(list3, Random.Default)) == null) {
                unit = null;
             } else {
                if (!adOptions.shouldBind()) {
@@ -1653,7 +1653,7 @@ public final class GoogleHandler extends BaseAdHandler {
       ParamChecks.checkNotNullParameter(parameter, "parameter");
 
       List<NativeAdController> list = nativeAds.get(parameter.getUnitId());
-      if (list == null || (unit = ListUtils.lastOrNull(list)) == null) {
+      if (list == null || (unit = CollectionsKt.lastOrNull(list)) == null) {
          return false;
       } else {
          unit.bind(adOptions, getBaseAdvertHandlerListener());

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * A view binding for the activity_wifi_analysis layout, holding its four required children.
  */
 public final class WifiAnalysisBinding implements BindingRoot {
-    public final MaterialToolbar toolbar;
+    public final MaterialToolbar linkboxToolbar;
     public final ConstraintLayout rootView;
     public final LottieAnimationView lottieAnimationView;
     public final AppCompatTextView progressText;
@@ -23,7 +23,7 @@ public final class WifiAnalysisBinding implements BindingRoot {
 
     public WifiAnalysisBinding(ConstraintLayout rootView, MaterialToolbar toolbar, LottieAnimationView lottieAnimationView, AppCompatTextView progressText, RecyclerView wifiOptRecycler) {
         this.rootView = rootView;
-        this.toolbar = toolbar;
+        this.linkboxToolbar = toolbar;
         this.lottieAnimationView = lottieAnimationView;
         this.progressText = progressText;
         this.wifiOptRecycler = wifiOptRecycler;
@@ -58,16 +58,16 @@ public final class WifiAnalysisBinding implements BindingRoot {
      */
     public static WifiAnalysisBinding bind(View root) {
         int id = LayoutIds2.linkbox_toolbar;
-        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(root, id);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(root, id);
         if (toolbar != null) {
             id = LayoutIds2.lottie_animation_view;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildView(root, id);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(root, id);
             if (lottieAnimationView != null) {
                 id = LayoutIds2.progress_text;
-                AppCompatTextView progressText = (AppCompatTextView) ViewFinder.findChildView(root, id);
+                AppCompatTextView progressText = (AppCompatTextView) ViewFinder.findChildViewById(root, id);
                 if (progressText != null) {
                     id = LayoutIds2.wifi_opt_recycler;
-                    RecyclerView wifiOptRecycler = (RecyclerView) ViewFinder.findChildView(root, id);
+                    RecyclerView wifiOptRecycler = (RecyclerView) ViewFinder.findChildViewById(root, id);
                     if (wifiOptRecycler != null) {
                         // The root is cast to ConstraintLayout, so a layout with a different root
                         // type throws ClassCastException here.

@@ -108,7 +108,7 @@ public final class MainActivity extends BaseWifiActivity {
             Intent intent = IntentHelper.createIntent(this, Reflection.getOrCreateKotlinClass(WifiReportActivity.class));
             intent.putExtra("SSID", pendingSsid);
             intent.putExtra("isSuccess", isSuccess);
-            startPage(intent, true, new Function0<Unit>() {
+            toActivity(intent, true, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     configureAd(new Function2<ConfigBuilder, Boolean, Unit>() {
@@ -266,7 +266,7 @@ public final class MainActivity extends BaseWifiActivity {
             // Taps are ignored while an attempt is pending, so a second connection cannot
             // overwrite pendingSsid.
             if (isConnecting()) {
-                ToastUtils.showToast(activity, "connecting...", 0, 2, null);
+                ToastUtils.showToast(activity, "connecting...", 0);
             } else {
                 Object item = listAdapter.getData().get(position);
                 // The popup is shown only after the overlay permission is granted; if it is

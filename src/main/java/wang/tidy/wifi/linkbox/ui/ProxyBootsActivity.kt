@@ -1,5 +1,6 @@
 package wang.tidy.wifi.linkbox.ui
 
+import wang.tidy.wifi.toolx.libs.getSerializableCompat
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.graphics.Rect
@@ -15,9 +16,7 @@ import com.airbnb.lottie.LottieAnimationView
 import wang.tidy.wifi.toolx.libs.ActivityBinding
 import wang.tidy.wifi.toolx.libs.ArrayRes
 import wang.tidy.wifi.toolx.libs.BaseActivity2
-import wang.tidy.wifi.toolx.libs.ClassRef
 import wang.tidy.wifi.toolx.libs.ConsentGate
-import wang.tidy.wifi.toolx.libs.IntentCompat
 import wang.tidy.wifi.toolx.libs.IntentFactory
 import wang.tidy.wifi.toolx.libs.LoadingModel
 import wang.tidy.wifi.toolx.libs.StatusBarHelper
@@ -62,7 +61,7 @@ class ProxyBootsActivity : BaseActivity2() {
     private val loadingModel by lazy {
         // Read lazily, so a missing or mistyped extra throws only when startTargetActivity first
         // runs.
-        IntentCompat.getSerializable(intent, LoadingModel.KEY_LOADING, LoadingModel::class.java) as LoadingModel<*>
+        intent.getSerializableCompat(LoadingModel.KEY_LOADING, LoadingModel::class.java) as LoadingModel<*>
     }
 
     private val connectItems by lazy {
@@ -191,7 +190,7 @@ class ProxyBootsActivity : BaseActivity2() {
         // canLaunch keeps the target from being started twice.
         if (canLaunch) {
             canLaunch = false
-            val targetIntent = IntentFactory.create(this, ClassRef.forName(loadingModel.targetActivity))
+            val targetIntent = IntentFactory.create(this, loadingModel.targetActivity.kotlin)
             // Passes on every caller extra except the loading model itself.
             intent.extras?.let {
                 it.remove(LoadingModel.KEY_LOADING)

@@ -1,0 +1,53 @@
+@file:JvmName("ViewVisibility")
+
+package wang.tidy.wifi.toolx.libs
+
+import kotlin.Unit
+import android.os.SystemClock
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+
+// View helpers the screens call: visibility shortcuts and clicks that ignore a repeat within the
+// interval (milliseconds) after the last accepted one.
+
+fun View.setGone() {
+    visibility = View.GONE
+}
+
+fun View.setVisible() {
+    visibility = View.VISIBLE
+}
+
+fun View.setInvisible() {
+    visibility = View.INVISIBLE
+}
+
+fun View.setOnSingleClick(interval: Long = 500L, block: (View) -> Unit) {
+    var lastClickAt = 0L
+    setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (lastClickAt == 0L || now - lastClickAt >= interval) {
+            lastClickAt = now
+            block(it)
+        }
+    }
+}
+
+fun View.setOnDebouncedClick(block: (View) -> Unit) = setOnSingleClick(block = block)
+
+fun View.setDebouncedClickListener(block: (View) -> Unit) = setOnSingleClick(block = block)
+
+fun View.setOnDebouncedClickListener(block: (View) -> Unit) = setOnSingleClick(block = block)
+
+fun Toolbar.setOnDebouncedToolbarClick(interval: Long = 500L, block: (View) -> Unit) {
+    var lastClickAt = 0L
+    setNavigationOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (lastClickAt == 0L || now - lastClickAt >= interval) {
+            lastClickAt = now
+            block(it)
+        }
+    }
+}
+
+fun Toolbar.setDebouncedNavListener(block: (View) -> Unit) = setOnDebouncedToolbarClick(block = block)

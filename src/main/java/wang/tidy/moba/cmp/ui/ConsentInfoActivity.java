@@ -3,6 +3,7 @@ package wang.tidy.moba.cmp.ui;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.text.HtmlCompat;
 
 import wang.tidy.wifi.toolx.libs.ActivityConsentInfoBinding;
 import wang.tidy.wifi.toolx.libs.ConsentGate;
@@ -15,7 +16,6 @@ import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.StringIds;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
-import wang.tidy.wifi.toolx.libs.TextFormatter;
 import wang.tidy.wifi.toolx.libs.UnitValue;
 
 /**
@@ -73,7 +73,7 @@ public final class ConsentInfoActivity extends BaseActivity {
         // extra must hold a valid string resource id or getString throws.
         String string = getResources().getString(getInfoType());
         ParamChecks.checkNotNullExpressionValue(string, "getString(...)");
-        getBinding().infoText.setText(TextFormatter.format(string));
+        getBinding().infoText.setText(HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_LEGACY));
     }
 
     public final String getTitleText() {

@@ -22,7 +22,6 @@ import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.StringIds;
 import wang.tidy.wifi.toolx.libs.TipsListener;
-import wang.tidy.wifi.toolx.libs.ViewExtensions;
 
 /**
  * 请求或展示出错时的提示弹框
@@ -75,19 +74,19 @@ public final class TipsDialogFragment extends DialogFragment {
             getBinding().messageText.setText(getString(StringIds.app_cpm_error_retry));
             MaterialButton entryBtn = getBinding().entryBtn;
             ParamChecks.checkNotNullExpressionValue(entryBtn, "entryBtn");
-            ViewExtensions.hide(entryBtn);
+            entryBtn.setVisibility(View.GONE);
         } else if (type == TYPE_REQUEST_ENTRY) {
             getBinding().titleText.setText(getString(StringIds.app_cpm_request_error));
             getBinding().messageText.setText(getString(StringIds.app_cpm_error_entry));
             MaterialButton retryBtn = getBinding().retryBtn;
             ParamChecks.checkNotNullExpressionValue(retryBtn, "retryBtn");
-            ViewExtensions.hide(retryBtn);
+            retryBtn.setVisibility(View.GONE);
         } else if (type == TYPE_SHOW_ERROR) {
             getBinding().titleText.setText(getString(StringIds.app_cpm_show_error));
             getBinding().messageText.setText(getString(StringIds.app_cpm_error_retry));
             MaterialButton entryBtn = getBinding().entryBtn;
             ParamChecks.checkNotNullExpressionValue(entryBtn, "entryBtn");
-            ViewExtensions.hide(entryBtn);
+            entryBtn.setVisibility(View.GONE);
         }
         // Not cancelable and not cancelled by outside touches, so the dialog only closes through
         // one of its buttons.

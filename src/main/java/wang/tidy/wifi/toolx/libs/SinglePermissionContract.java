@@ -1,12 +1,15 @@
 package wang.tidy.wifi.toolx.libs;
 
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContract;
 import android.content.Context;
 import android.content.Intent;
 
-public final class SinglePermissionContract extends ResultContract {
+public final class SinglePermissionContract extends ActivityResultContract {
 
     @Override
-    public ResultContract.SynchronousResult getSynchronousResult(Context context, Object input) {
+    public ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object input) {
         return checkPermissionGranted(context, (String) input);
     }
 
@@ -18,19 +21,19 @@ public final class SinglePermissionContract extends ResultContract {
     public Intent buildPermissionIntent(Context context, String input) {
         ParamChecks.checkNotNullParameter(context, "context");
         ParamChecks.checkNotNullParameter(input, "input");
-        MultiplePermissionsContract.Companion companion = MultiplePermissionsContract.Companion;
+        ActivityResultContracts.RequestMultiplePermissions companion = new ActivityResultContracts.RequestMultiplePermissions();
         // The single permission is wrapped in a one-element array so the multi-permission request
         // intent can be reused.
-        return companion.createIntent(new String[]{input});
+        return companion.createIntent(context, new String[]{input});
     }
 
-    public ResultContract.SynchronousResult checkPermissionGranted(Context context, String input) {
+    public ActivityResultContract.SynchronousResult checkPermissionGranted(Context context, String input) {
         ParamChecks.checkNotNullParameter(context, "context");
         ParamChecks.checkNotNullParameter(input, "input");
         // 0 is PackageManager.PERMISSION_GRANTED. An already granted permission short-circuits
         // with TRUE, while null makes the caller launch the request.
-        if (ContextPermissions.checkSelfPermission(context, input) == 0) {
-            return new ResultContract.SynchronousResult(Boolean.TRUE);
+        if (ContextCompat.checkSelfPermission(context, input) == 0) {
+            return new ActivityResultContract.SynchronousResult(Boolean.TRUE);
         }
         return null;
     }

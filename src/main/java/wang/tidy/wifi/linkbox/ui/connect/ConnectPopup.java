@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean;
-import wang.tidy.wifi.toolx.libs.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import wang.tidy.wifi.toolx.libs.DrawableIds;
 import wang.tidy.wifi.toolx.libs.Function2;
 import wang.tidy.wifi.toolx.libs.LayoutIds;
@@ -56,8 +56,8 @@ public final class ConnectPopup extends CenterPopupView {
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onCreate() {
+        super.onCreate();
         final Button cancelBtn = (Button) this.findViewById(LayoutIds2.cancelBtn);
         final Button connectBtn = (Button) this.findViewById(LayoutIds2.connectBtn);
         final View viewById = this.findViewById(LayoutIds2.loadingView);
@@ -90,7 +90,7 @@ public final class ConnectPopup extends CenterPopupView {
                     passwdView = null;
                 }
                 passwdView.setText("");
-                ConnectPopup.this.t();
+                ConnectPopup.this.dismiss();
             }
 
             @Override

@@ -68,7 +68,9 @@ public final class ConsentInfoActivity extends BaseActivity {
         } else {
             titleText = getTitleText();
         }
-        getBinding().privacyToolbar.setTitle(titleText);
+        // Through the activity title: a title set on the toolbar itself is replaced by the window
+        // title once the activity is created, since the toolbar is the action bar.
+        setTitle(titleText);
         // The same id that picked the title is read as a string resource for the body, so the
         // extra must hold a valid string resource id or getString throws.
         String string = getResources().getString(getInfoType());

@@ -13,7 +13,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import wang.tidy.wifi.toolx.libs.ViewExtKt;
+import wang.tidy.wifi.toolx.libs.ViewVisibility;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 
 public final class AboutInfoActivity extends BaseActivity {
@@ -43,7 +43,7 @@ public final class AboutInfoActivity extends BaseActivity {
         StatusBarHelper.INSTANCE.setTransparentStatusBar(this);
         StatusBarHelper.INSTANCE.setPaddingTopEqualStatusBarHeight(this, toolbar);
         // Tapping anywhere on the toolbar closes the page, not just the up arrow.
-        ViewExtKt.click(toolbar, 0L, new Function1<View, Unit>() {
+        ViewVisibility.setOnSingleClick$default(toolbar, 0L, new Function1<View, Unit>() {
 
             @Override
             public Unit invoke(View it) {

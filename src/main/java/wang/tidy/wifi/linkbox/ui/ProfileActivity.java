@@ -25,7 +25,7 @@ import wang.tidy.wifi.toolx.libs.LazyValues;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.UnitValue;
-import wang.tidy.wifi.toolx.libs.ViewClicks;
+import wang.tidy.wifi.toolx.libs.ViewVisibility;
 
 /**
  * 个人中心页：About/Policy/Share/Contact 四个入口。
@@ -119,7 +119,7 @@ public final class ProfileActivity extends AdBaseActivity {
         }
         // The 0L and 1 leave the click helper's default arguments in place, the same for all four
         // entries.
-        ViewClicks.setOnClick(settingAbout, 0L, new AboutClick(), 1, null);
+        ViewVisibility.setOnSingleClick$default(settingAbout, 0L, new AboutClick(), 1, null);
         LinearLayout settingPolicy = getBinding().settingPolicy;
         ParamChecks.checkNotNullValue(settingPolicy, "settingPolicy");
         final class PolicyClick extends LambdaBase implements Func1 {
@@ -139,7 +139,7 @@ public final class ProfileActivity extends AdBaseActivity {
                 toActivity$default(activity, IntentFactory.create(activity, ClassRefs.kotlinClass(TermsActivity.class)), false, null, 6, null);
             }
         }
-        ViewClicks.setOnClick(settingPolicy, 0L, new PolicyClick(), 1, null);
+        ViewVisibility.setOnSingleClick$default(settingPolicy, 0L, new PolicyClick(), 1, null);
         LinearLayout settingShare = getBinding().settingShare;
         ParamChecks.checkNotNullValue(settingShare, "settingShare");
         final class ShareClick extends LambdaBase implements Func1 {
@@ -170,7 +170,7 @@ public final class ProfileActivity extends AdBaseActivity {
                 }
             }
         }
-        ViewClicks.setOnClick(settingShare, 0L, new ShareClick(), 1, null);
+        ViewVisibility.setOnSingleClick$default(settingShare, 0L, new ShareClick(), 1, null);
         LinearLayout settingContact = getBinding().settingContact;
         ParamChecks.checkNotNullValue(settingContact, "settingContact");
         final class ContactClick extends LambdaBase implements Func1 {
@@ -198,7 +198,7 @@ public final class ProfileActivity extends AdBaseActivity {
                 }
             }
         }
-        ViewClicks.setOnClick(settingContact, 0L, new ContactClick(), 1, null);
+        ViewVisibility.setOnSingleClick$default(settingContact, 0L, new ContactClick(), 1, null);
     }
 
     @Override

@@ -15,7 +15,7 @@ import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.Invokable0;
 import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.UnitResult;
-import wang.tidy.wifi.toolx.libs.ClickUtils;
+import wang.tidy.wifi.toolx.libs.ViewVisibility;
 
 /**
  * Shows the bundled policy page in a WebView below a toolbar whose click acts as back.
@@ -76,7 +76,7 @@ public final class TermsActivity extends BindingActivity {
                 super(1);
             }
         }
-        ClickUtils.setSingleClickDefault(toolbar, 0L, new ToolbarBackHandler(), 1, null);
+        ViewVisibility.setOnSingleClick$default(toolbar, 0L, new ToolbarBackHandler(), 1, null);
         final class FinishAction extends FunctionBase implements Invokable0 {
             @Override
             public Object invoke() {

@@ -41,7 +41,7 @@ class WifiProxy(
     val wifiHelper by lazy { WifiConnector(activity) }
 
     //创建网络回调对象
-    val connectivityHelper by lazy { NetworkConnectManager.getInstance(activity) }
+    val connectivityHelper by lazy { NetworkConnectManager.get(activity) }
 
     private var receiver: WifiStateReceiver? = null
 
@@ -97,7 +97,7 @@ class WifiProxy(
             .setNetworkSpecifier(specifier).build()
         // The shared networkCallback also receives this request's results, so success, loss or
         // onUnavailable all refresh the list.
-        connectivityHelper.getConnectivityManager().requestNetwork(request, networkCallback)
+        connectivityHelper.connectivityManager.requestNetwork(request, networkCallback)
     }
 
 
@@ -160,7 +160,7 @@ class WifiProxy(
         // The receiver is built and registered only once; later calls keep the existing one.
         if (receiver == null) {
             val stateReceiver = WifiStateReceiver(
-                wifiHelper.getWifiManager(),
+                wifiHelper.wifiManager,
                 createLocationPermissionListener(),
                 createWifiStateListener(),
                 connectListener

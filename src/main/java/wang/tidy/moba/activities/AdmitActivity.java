@@ -9,18 +9,17 @@ import wang.tidy.wifi.toolx.libs.ActivityHolder;
 import wang.tidy.wifi.toolx.libs.AdConfig;
 import wang.tidy.wifi.toolx.libs.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
-import wang.tidy.wifi.toolx.libs.g4;
+import wang.tidy.wifi.toolx.libs.AdSessionManager;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import wang.tidy.wifi.toolx.libs.n4;
+import wang.tidy.wifi.toolx.libs.AdvertConfig;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import wang.tidy.wifi.toolx.libs.s3;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import wang.tidy.wifi.toolx.libs.x3;
-import wang.tidy.wifi.toolx.libs.ze1;
+import wang.tidy.wifi.toolx.libs.AdmitSdk;
+import wang.tidy.wifi.toolx.libs.ConsentGate;
 
 /**
  * Base activity that wires an ad manager into the activity lifecycle. The single-letter overrides
@@ -28,13 +27,13 @@ import wang.tidy.wifi.toolx.libs.ze1;
  */
 public abstract class AdmitActivity extends BaseActivity implements ActivityHolder {
     /**
-     * The manager is built lazily on first getValue through x3.f(this), so nothing touches it
+     * The manager is built lazily on first getValue through AdmitSdk.registerAd(this), so nothing touches it
      * during field initialisation, before the activity has a context.
      */
     public final Lazy adManager = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
-            g4 adManager_delegate$lambda$0;
+            AdSessionManager adManager_delegate$lambda$0;
             adManager_delegate$lambda$0 = AdmitActivity.adManager_delegate$lambda$0(AdmitActivity.this);
             return adManager_delegate$lambda$0;
         }
@@ -62,8 +61,8 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
         });
     }
 
-    public final g4 getAdManager() {
-        return (g4) this.adManager.getValue();
+    public final AdSessionManager getAdManager() {
+        return (AdSessionManager) this.adManager.getValue();
     }
 
     /**
@@ -95,13 +94,13 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
             super(1);
         }
 
-        public final void invoke(s3 it) {
+        public final void invoke(AdConfig it) {
             Intrinsics.checkNotNullParameter(it, "it");
         }
 
         @Override
         public Object invoke(Object o) {
-            invoke((s3) o);
+            invoke((AdConfig) o);
             return Unit.INSTANCE;
         }
     }
@@ -113,13 +112,13 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
             super(1);
         }
 
-        public final void invoke(s3 it) {
+        public final void invoke(AdConfig it) {
             Intrinsics.checkNotNullParameter(it, "it");
         }
 
         @Override
         public Object invoke(Object o) {
-            invoke((s3) o);
+            invoke((AdConfig) o);
             return Unit.INSTANCE;
         }
     }
@@ -131,13 +130,13 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
             super(1);
         }
 
-        public final void invoke(s3 it) {
+        public final void invoke(AdConfig it) {
             Intrinsics.checkNotNullParameter(it, "it");
         }
 
         @Override
         public Object invoke(Object o) {
-            invoke((s3) o);
+            invoke((AdConfig) o);
             return Unit.INSTANCE;
         }
     }
@@ -175,7 +174,7 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
     }
 
     public final boolean isInterstitialReady(String str) {
-        return getAdManager().c(str);
+        return getAdManager().isInterstitialReady(str);
     }
 
     /**
@@ -193,7 +192,7 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
     }
 
     public final boolean isSplashReady(String str) {
-        return getAdManager().e(str);
+        return getAdManager().isSplashReady(str);
     }
 
     public static boolean isSplashReadyDefault(AdmitActivity admitActivity, String str, int i, Object obj) {
@@ -212,19 +211,19 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
      */
     public final boolean loadAd(String tag, boolean defaultValue) {
         Intrinsics.checkNotNullParameter(tag, "tag");
-        return n4.h.i().U("load." + tag, new DefaultFlagSupplier(defaultValue));
+        return AdvertConfig.companion.getInstance().resolveSwitch("load." + tag, new DefaultFlagSupplier(defaultValue));
     }
 
     public final void loadAppOpen() {
-        getAdManager().O("APP_OPEN_AD");
+        getAdManager().preloadAdTypes("APP_OPEN_AD");
     }
 
     public final void loadInterstitial() {
-        getAdManager().O("INTERSTITIAL");
+        getAdManager().preloadAdTypes("INTERSTITIAL");
     }
 
     public final void loadSplash() {
-        getAdManager().P();
+        getAdManager().preloadAll();
     }
 
     @Override
@@ -264,7 +263,7 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
     public final boolean reshowInterDot(String placement, Function1 onClose) {
         Intrinsics.checkNotNullParameter(placement, "placement");
         Intrinsics.checkNotNullParameter(onClose, "onClose");
-        return getAdManager().T(placement + ".DOT", onClose);
+        return getAdManager().showInterstitial(placement + ".DOT", onClose::invoke);
     }
 
     public static boolean reshowInterDot$default(AdmitActivity admitActivity, String str, Function1 t00Var, int i, Object obj) {
@@ -300,9 +299,9 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
 
     public final boolean showInterOnce(boolean load, Function1 onClose) {
         Intrinsics.checkNotNullParameter(onClose, "onClose");
-        // The 2 is a default mask passed to g4.S, which leaves the null placement argument to its
+        // The 2 is a default mask passed to AdSessionManager.S, which leaves the null placement argument to its
         // default.
-        return g4.S(getAdManager(), load, null, onClose, 2, null);
+        return AdSessionManager.showInterstitialAutoDefault(getAdManager(), load, null, onClose::invoke, 2, null);
     }
 
     public static boolean showInterOnce$default(AdmitActivity admitActivity, boolean z, Function1 t00Var, int i, Object obj) {
@@ -321,7 +320,7 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
 
     public final boolean showInterstitial(String placement, Function1 onClose) {
         Intrinsics.checkNotNullParameter(onClose, "onClose");
-        return getAdManager().T(placement, onClose);
+        return getAdManager().showInterstitial(placement, onClose::invoke);
     }
 
     public static boolean showInterstitial$default(AdmitActivity admitActivity, String str, Function1 t00Var, int i, Object obj) {
@@ -339,7 +338,7 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
 
     public final boolean showSplashOnce(String str, Function1 onFinish) {
         Intrinsics.checkNotNullParameter(onFinish, "onFinish");
-        return getAdManager().Z(str, onFinish);
+        return getAdManager().showSplash(str, onFinish::invoke);
     }
 
     public static boolean showSplashOnce$default(AdmitActivity admitActivity, String str, Function1 t00Var, int i, Object obj) {
@@ -356,12 +355,12 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
     }
 
     /**
-     * Passes block the manager's config and the ze1 P() flag, in that order. ConfigureAction in
+     * Passes block the manager's config and the referred flag, in that order. ConfigureAction in
      * the subclass relies on this argument order.
      */
     public void runWithConfig(Function2 block) {
         Intrinsics.checkNotNullParameter(block, "block");
-        block.invoke(getAdManager().C(), Boolean.valueOf(ze1.a(this).P()));
+        block.invoke(getAdManager().getSession(), Boolean.valueOf(ConsentGate.get(this).isReferred()));
     }
 
     /**
@@ -369,29 +368,29 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
      * interstitial, or an app-open ad when appOpenAd is false. The placement must not already end
      * in ".DOT", which stops a dot ad from chaining another dot ad.
      */
-    public final boolean canReshowDot(boolean appOpenAd, s3 adInfo) {
+    public final boolean canReshowDot(boolean appOpenAd, AdConfig adInfo) {
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
-        return Intrinsics.areEqual(adInfo.e(), "adMob")
-                && ze1.a(this).P() && n4.h.i().A().getReshowDotAble()
-                && (Intrinsics.areEqual(adInfo.h(), "INTERSTITIAL") || !appOpenAd
-                && Intrinsics.areEqual(adInfo.h(), "APP_OPEN_AD"))
-                && adInfo.g() == 1
-                && !StringsKt.endsWith(adInfo.f(), ".DOT", false);
+        return Intrinsics.areEqual(adInfo.getGroup(), "adMob")
+                && ConsentGate.get(this).isReferred() && AdvertConfig.companion.getInstance().getRules().getReshowDotAble()
+                && (Intrinsics.areEqual(adInfo.getType(), "INTERSTITIAL") || !appOpenAd
+                && Intrinsics.areEqual(adInfo.getType(), "APP_OPEN_AD"))
+                && adInfo.getTier() == 1
+                && !StringsKt.endsWith(adInfo.getPlacement(), ".DOT", false);
     }
 
     /**
      * Same rules as canReshowDot, plus a check that the "<placement>.DOT" interstitial is already
      * loaded.
      */
-    public final boolean canReshowDotAd(boolean appOpenAd, s3 adInfo) {
+    public final boolean canReshowDotAd(boolean appOpenAd, AdConfig adInfo) {
         Intrinsics.checkNotNullParameter(adInfo, "adInfo");
-        return Intrinsics.areEqual(adInfo.e(), "adMob")
-                && ze1.a(this).P() && n4.h.i().A().getReshowDotAble()
-                && (Intrinsics.areEqual(adInfo.h(), "INTERSTITIAL") || !appOpenAd
-                && Intrinsics.areEqual(adInfo.h(), "APP_OPEN_AD"))
-                && adInfo.g() == 1
-                && !StringsKt.endsWith(adInfo.f(), ".DOT", false)
-                && getAdManager().c(adInfo.f() + ".DOT");
+        return Intrinsics.areEqual(adInfo.getGroup(), "adMob")
+                && ConsentGate.get(this).isReferred() && AdvertConfig.companion.getInstance().getRules().getReshowDotAble()
+                && (Intrinsics.areEqual(adInfo.getType(), "INTERSTITIAL") || !appOpenAd
+                && Intrinsics.areEqual(adInfo.getType(), "APP_OPEN_AD"))
+                && adInfo.getTier() == 1
+                && !StringsKt.endsWith(adInfo.getPlacement(), ".DOT", false)
+                && getAdManager().isInterstitialReady(adInfo.getPlacement() + ".DOT");
     }
 
     @Override
@@ -436,13 +435,13 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
         super.onStop();
     }
 
-    static g4 adManager_delegate$lambda$0(AdmitActivity this$0) {
-        return x3.f(this$0);
+    static AdSessionManager adManager_delegate$lambda$0(AdmitActivity this$0) {
+        return AdmitSdk.registerAd(this$0);
     }
 
     static boolean canShowAds_delegate$lambda$3(AdmitActivity this$0) {
-        // Ads are allowed only when C().k() is false and ze1's f() array is non-empty. An empty
-        // array disables ads.
-        return !this$0.getAdManager().C().k() && !(ze1.a(this$0).f().length == 0);
+        // Ads are allowed only when the screen's immediate-interstitial flag is off and the
+        // store has ads enabled.
+        return !this$0.getAdManager().getSession().canShowInterstitialNow() && ConsentGate.get(this$0).isEnabled();
     }
 }

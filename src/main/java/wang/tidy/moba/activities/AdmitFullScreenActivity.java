@@ -6,23 +6,24 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.activity.OnBackPressedCallback;
+
 import wang.tidy.moba.widgets.AdmitAdView;
-import wang.tidy.wifi.toolx.libs.b4;
+import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import wang.tidy.wifi.toolx.libs.ic1;
 import kotlin.Lazy;
-import wang.tidy.wifi.toolx.libs.oz0;
+import wang.tidy.wifi.toolx.libs.AdmitIds;
 import kotlin.LazyKt;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import wang.tidy.wifi.toolx.libs.x1;
-import wang.tidy.wifi.toolx.libs.y1;
-import wang.tidy.wifi.toolx.libs.zl1;
+import wang.tidy.wifi.toolx.libs.AdmitFullNativeBinding;
+import wang.tidy.wifi.toolx.libs.AdmitInterNativeLiteBinding;
+import wang.tidy.wifi.toolx.libs.ViewVisibility;
 
 /**
  * Shows a native ad full screen or as a dialog. The placement and the layout mode come from the
@@ -126,48 +127,47 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
 
         @Override
         public Object invoke(Object obj, Object obj2) {
-            invoke((b4) obj, ((Boolean) obj2).booleanValue());
+            invoke((AdPlacementConfig) obj, ((Boolean) obj2).booleanValue());
             return Unit.INSTANCE;
         }
 
         /**
-         * Ad config flags applied before super.O sets up ads. The true/false pattern must be in
+         * Ad config flags applied before super.observeTheme sets up ads. The true/false pattern must be in
          * place before that call.
          */
-        public final void invoke(b4 ployConfig, boolean z) {
+        public final void invoke(AdPlacementConfig ployConfig, boolean z) {
             Intrinsics.checkNotNullParameter(ployConfig, "$this$ployConfig");
-            ployConfig.z(true);
-            ployConfig.t(true);
-            ployConfig.u(false);
-            ployConfig.x(false);
-            ployConfig.v(false);
-            ployConfig.w(true);
+            ployConfig.setNativeEnabled(true);
+            ployConfig.updateNativeFlag(true);
+            ployConfig.setInterstitialEnabled(false);
+            ployConfig.updateInterstitialFlag(false);
+            ployConfig.setSplashEnabled(false);
+            ployConfig.updateNativeBannerFlag(true);
         }
     }
 
     @Override
-    public String f() {
+    public String getPageTag() {
         return (String) this.placement.getValue();
     }
 
     @Override
-    public AdmitAdView i() {
-        return (AdmitAdView) findViewById(oz0.admit_native_view);
+    public AdmitAdView getPrimaryAdView() {
+        return (AdmitAdView) findViewById(AdmitIds.admit_native_view);
     }
 
     @Override
-    public void P() {
+    public void initListeners() {
     }
 
     @Override
-    public void N() {
-        ic1.a.f(this);
+    public void initViews() {
         // The close button stops the native ad before finishing, so playback does not outlive the
         // activity.
-        View closeBtn = findViewById(oz0.closeBtn);
+        View closeBtn = findViewById(AdmitIds.closeBtn);
         Intrinsics.checkNotNullExpressionValue(closeBtn, "findViewById(...)");
-        // The 1 is a default mask, so the 0L argument is replaced by zl1.h's own default.
-        zl1.h(closeBtn, 0L, new Function1() {
+        // The 1 is a default mask, so the 0L argument is replaced by ViewVisibility's own default.
+        ViewVisibility.setOnSingleClick$default(closeBtn, 0L, new Function1() {
             @Override
             public Object invoke(Object o) {
                 invoke((View) o);
@@ -176,18 +176,23 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
 
             public final void invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                ((AdmitAdView) AdmitFullScreenActivity.this.findViewById(oz0.admit_native_view)).stopAd();
+                ((AdmitAdView) AdmitFullScreenActivity.this.findViewById(AdmitIds.admit_native_view)).stopAd();
                 AdmitFullScreenActivity.this.finish();
             }
         }, 1, null);
-        Q(NoOpAction.INSTANCE);
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                NoOpAction.INSTANCE.invoke();
+            }
+        });
     }
 
     @Override
-    public void O(Bundle bundle) {
-        // The config must be applied before super.O(bundle), which may start loading ads with it.
+    public void observeTheme(Bundle bundle) {
+        // The config must be applied before super.observeTheme(bundle), which may start loading ads with it.
         runWithConfig(ConfigureAction.INSTANCE);
-        super.O(bundle);
+        super.observeTheme(bundle);
         // Forces the lazy intent read before the binding is inflated.
         isDialog();
         setContentView(getBinding().getRoot());
@@ -196,10 +201,10 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
     static ViewBinding binding_delegate$lambda$2(final AdmitFullScreenActivity this$0) {
         if (this$0.isDialog()) {
             LayoutInflater layoutInflater = this$0.getLayoutInflater();
-            return y1.inflate(layoutInflater);
+            return AdmitInterNativeLiteBinding.inflate(layoutInflater);
         }
         LayoutInflater layoutInflater2 = this$0.getLayoutInflater();
-        return x1.inflate(layoutInflater2);
+        return AdmitFullNativeBinding.inflate(layoutInflater2);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
@@ -16,16 +17,16 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import wang.tidy.wifi.toolx.libs.AdOptions;
+import wang.tidy.wifi.toolx.libs.AdSupplierFn;
 import wang.tidy.wifi.toolx.libs.AdPlacementProvider;
-import wang.tidy.wifi.toolx.libs.AdPreview;
-import wang.tidy.wifi.toolx.libs.AdmitManager;
+import wang.tidy.wifi.toolx.libs.NativeAdViewHolder2;
+import wang.tidy.wifi.toolx.libs.AdvertConfig;
 import wang.tidy.wifi.toolx.libs.ContextUtils;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.Styleables;
-import wang.tidy.wifi.toolx.libs.ViewUtils;
 
 /**
  * Card view that hosts one ad slot; it reads its slot settings from XML attributes and only starts
@@ -89,18 +90,18 @@ public final class AdmitAdView extends MaterialCardView implements DefaultLifecy
         mixable = typedArray.getBoolean(Styleables.AdmitAdView_admit_mixable, false);
         // When the attribute is absent, the placeholder setting follows the global
         // native-placeholder setting of AdmitManager.
-        placeholder = typedArray.getBoolean(Styleables.AdmitAdView_admit_placeholder, AdmitManager.Companion.getInstance().getSettings().isNativePlaceholder());
+        placeholder = typedArray.getBoolean(Styleables.AdmitAdView_admit_placeholder, AdvertConfig.companion.getInstance().getRules().isNativePlaceholder());
         // The TypedArray must be recycled before the edit-mode branch, which no longer reads
         // attributes.
         typedArray.recycle();
         if (isInEditMode()) {
             // mask 8 leaves the fourth option at its default value
-            AdOptions options = AdOptions.Factory.createWithDefaults(AdOptions.Companion.getFactory(), adType, placement, templateType, false, actionOval, 8, null);
-            AdPreview mSuperAd = new AdPreview(context, options);
+            AdOptions options = AdOptions.Builder.createTester$default(AdOptions.Companion.getBuilder(), adType, placement, templateType, false, actionOval, 8, null);
+            NativeAdViewHolder2 mSuperAd = new NativeAdViewHolder2(context, options);
             addView(mSuperAd.getView());
-            ViewUtils.showView(this);
+            setVisibility(View.VISIBLE);
         } else {
-            ViewUtils.hideView(this);
+            setVisibility(View.GONE);
         }
     }
 
@@ -174,7 +175,7 @@ public final class AdmitAdView extends MaterialCardView implements DefaultLifecy
             mixable = false;
             reusable = false;
         }
-        CardRequest cardRequest = new CardRequest(admitSupplier,
+        CardAdRequest cardRequest = new CardAdRequest((AdSupplierFn) admitSupplier,
                 this,
                 position,
                 templateType,
@@ -190,14 +191,14 @@ public final class AdmitAdView extends MaterialCardView implements DefaultLifecy
                 reloadSeconds);
         // The request is set up before it is stored, so lifecycle callbacks reaching this view
         // never see a request that is not yet set up.
-        cardRequest.setUp();
+        cardRequest.initialize();
         request = cardRequest;
         // Without an owner no lifecycle events arrive, and the caller has to drive requestAd() and
         // stopAd() itself.
         if (owner != null) {
             Lifecycle lifecycle = owner.getLifecycle();
             if (lifecycle != null) {
-                lifecycle.a(this);
+                lifecycle.addObserver(this);
             }
         }
     }

@@ -11,9 +11,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import wang.tidy.moba.core.IAdmitLifecycle;
 import wang.tidy.wifi.toolx.libs.AdSessionManager;
-import wang.tidy.wifi.toolx.libs.AdLogger;
+import wang.tidy.wifi.toolx.libs.Logger;
 import wang.tidy.wifi.toolx.libs.AdOptions;
-import wang.tidy.wifi.toolx.libs.AdmitManager;
+import wang.tidy.wifi.toolx.libs.AdvertConfig;
 import wang.tidy.wifi.toolx.libs.BaseAdController;
 import wang.tidy.wifi.toolx.libs.CachedAdController;
 import wang.tidy.wifi.toolx.libs.ConstructorMarker;
@@ -29,10 +29,10 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class AdmitRequest implements IAdmitLifecycle {
     public static final Companion companion = new Companion(null);
-    public static final AdLogger verboseLogger;
-    public static final AdLogger debugLogger;
-    public static final AdLogger errorLogger;
-    public static final AdmitManager config;
+    public static final Logger verboseLogger;
+    public static final Logger debugLogger;
+    public static final Logger errorLogger;
+    public static final AdvertConfig config;
     public static final int SHOW_INTERVAL_SECONDS;
     public static final int MAX_SHOW_COUNT;
     public static final int MIN_RELOAD_SECONDS;
@@ -81,15 +81,15 @@ public abstract class AdmitRequest implements IAdmitLifecycle {
         this.tag = name;
     }
 
-    public static final AdmitManager config() {
+    public static final AdvertConfig config() {
         return config;
     }
 
-    public static final AdLogger debugLogger() {
+    public static final Logger debugLogger() {
         return debugLogger;
     }
 
-    public static final AdLogger errorLogger() {
+    public static final Logger errorLogger() {
         return errorLogger;
     }
 
@@ -110,7 +110,7 @@ public abstract class AdmitRequest implements IAdmitLifecycle {
         // otherwise it is left alive, for example for reuse.
         verboseLogger.log(this.tag, "CardRequest.onDestroy", null, "[监听] : adOptions:" + getAdOptions() + ", (销毁)isAvailDestroy:" + canDestroy);
         if (canDestroy) {
-            DebugLog.print("AdmitRequest 销毁广告===============");
+            DebugLog.log("AdmitRequest 销毁广告===============");
             BaseAdController current = this.adUnit;
             if (current != null) {
                 current.destroy();
@@ -120,7 +120,7 @@ public abstract class AdmitRequest implements IAdmitLifecycle {
 
     @Override
     public void onPause() {
-        AdLogger logger = verboseLogger;
+        Logger logger = verboseLogger;
         String tagName = this.tag;
         AdOptions adOptions = getAdOptions();
         logger.log(tagName, "CardRequest.onPause",  null, "[监听] : adOptions:" + adOptions + " , lastOnShowSpan:" + lastShowSpan);
@@ -140,12 +140,12 @@ public abstract class AdmitRequest implements IAdmitLifecycle {
     @Override
     @Keep
     public void onRestart() {
-        IAdmitLifecycle.DefaultImpls.onRestart(this);
+        IAdmitLifecycle.super.onRestart();
     }
 
     @Override
     public void onResume() {
-        AdLogger logger = verboseLogger;
+        Logger logger = verboseLogger;
         String tagName = this.tag;
         AdOptions adOptions = getAdOptions();
         boolean cardReady = isInitAd();
@@ -301,15 +301,15 @@ public abstract class AdmitRequest implements IAdmitLifecycle {
             this();
         }
 
-        public final AdmitManager getConfig() {
+        public final AdvertConfig getConfig() {
             return AdmitRequest.config();
         }
 
-        public final AdLogger getDebugLogger() {
+        public final Logger getDebugLogger() {
             return AdmitRequest.debugLogger();
         }
 
-        public final AdLogger getErrorLogger() {
+        public final Logger getErrorLogger() {
             return AdmitRequest.errorLogger();
         }
     }
@@ -317,11 +317,11 @@ public abstract class AdmitRequest implements IAdmitLifecycle {
     static {
         // The numbers passed to create() select the logger levels used for verbose, debug and
         // error output.
-        AdLogger.Factory factory = AdLogger.FACTORY;
+        Logger.Factory factory = Logger.FACTORY;
         verboseLogger = factory.create(0);
         debugLogger = factory.create(1);
         errorLogger = factory.create(4);
-        config = AdmitManager.Companion.getInstance();
+        config = AdvertConfig.companion.getInstance();
         SHOW_INTERVAL_SECONDS = 7;
         MAX_SHOW_COUNT = 5;
         MIN_RELOAD_SECONDS = 5;

@@ -1,6 +1,7 @@
 package wang.tidy.moba.widgets;
 
 import wang.tidy.wifi.toolx.libs.BaseAdController;
+import wang.tidy.wifi.toolx.libs.Func2;
 import wang.tidy.wifi.toolx.libs.FunctionRefBase;
 import wang.tidy.wifi.toolx.libs.Function2;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
@@ -12,7 +13,7 @@ import wang.tidy.wifi.toolx.libs.Unit;
  * each call, so any other receiver throws ClassCastException.
  */
 public final class BannerRenderRef extends FunctionRefBase
-implements Function2 {
+implements Func2 {
 
   @Override
   public Object invoke(Object p0, Object p1) {

@@ -2,6 +2,7 @@ package wang.tidy.moba.widgets;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
@@ -11,14 +12,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.AdSupplierFn;
-import wang.tidy.wifi.toolx.libs.AdUnit;
+import wang.tidy.wifi.toolx.libs.BaseAdController;
 import wang.tidy.wifi.toolx.libs.BaseAdLoader;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyKt;
 import wang.tidy.wifi.toolx.libs.NativeAdViewHolder2;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 
 /**
  * Places a native, native-banner or banner card in a container. The ad type picks which, and
@@ -74,7 +74,7 @@ public final class CardAdRequest extends AdmitRequest {
 		public final AdOptions invoke() {
 			// The activity is cast to Activity here, but the native suppliers cast it to
 			// AppCompatActivity, so native types need an AppCompatActivity host.
-			return AdOptions.Companion.builder().createBanner((Activity) CardAdRequest.this.getAdInfo().getActivityProvider().invoke(),
+			return AdOptions.Companion.getBuilder().createBanner((Activity) CardAdRequest.this.getAdInfo().getActivityProvider().invoke(),
 					CardAdRequest.this.getPlacement(), 500, loadIfNotFill, -1, isReusable,
 					new NativeRenderRef(CardAdRequest.this));
 		}
@@ -93,7 +93,7 @@ public final class CardAdRequest extends AdmitRequest {
 
 		@Override
 		public final AdOptions invoke() {
-			AdOptions.Builder builder = AdOptions.Companion.builder();
+			AdOptions.Builder builder = AdOptions.Companion.getBuilder();
 			AppCompatActivity activity = (AppCompatActivity) CardAdRequest.this.getAdInfo().getActivityProvider().invoke();
 			String placement = CardAdRequest.this.getPlacement();
 			boolean isCompactMode = CardAdRequest.isCompactMode(CardAdRequest.this);
@@ -103,7 +103,7 @@ public final class CardAdRequest extends AdmitRequest {
 			int type = templateType;
 			boolean reusable = isReusable;
 			TemplateRenderRef renderRef = new TemplateRenderRef(CardAdRequest.this);
-			return AdOptions.Builder.createNativeDefault(builder, activity, placement, type, false, reusable, loadIfNotFill, isCompactMode, renderRef, 8, null);
+			return AdOptions.Builder.createNative$default(builder, activity, placement, type, false, reusable, loadIfNotFill, isCompactMode, renderRef, 8, null);
 		}
 
 		NativeAdSupplier(boolean loadIfNotFill, int templateType, boolean isReusable) {
@@ -121,7 +121,7 @@ public final class CardAdRequest extends AdmitRequest {
 
 		@Override
 		public final AdOptions invoke() {
-			AdOptions.Builder builder = AdOptions.Companion.builder();
+			AdOptions.Builder builder = AdOptions.Companion.getBuilder();
 			AppCompatActivity activity = (AppCompatActivity) CardAdRequest.this.getAdInfo().getActivityProvider().invoke();
 			String placement = CardAdRequest.this.getPlacement();
 			boolean isCompactMode = CardAdRequest.isCompactMode(CardAdRequest.this);
@@ -130,7 +130,7 @@ public final class CardAdRequest extends AdmitRequest {
 			int type = templateType;
 			boolean reusable = isReusable;
 			BannerRenderRef renderRef = new BannerRenderRef(CardAdRequest.this);
-			return AdOptions.Builder.createNativeBannerDefault(builder, activity, placement, type, false, reusable, loadIfNotFill, isCompactMode, renderRef, 8, null);
+			return AdOptions.Builder.createNativeBanner$default(builder, activity, placement, type, false, reusable, loadIfNotFill, isCompactMode, renderRef, 8, null);
 		}
 
 		NativeBannerAdSupplier(boolean loadIfNotFill, int templateType, boolean isReusable) {
@@ -154,22 +154,22 @@ public final class CardAdRequest extends AdmitRequest {
 				setAdType("BANNER");
 				// The reload interval can only shrink: configured 30 with current 60 gives 30,
 				// while current 20 stays 20.
-				setReloadSeconds(Math.min(companion.getConfig().getBannerConfig().getRefreshSeconds(), getReloadSeconds()));
+				setReloadSeconds(Math.min(companion.getConfig().getBannerCtrl().getRefreshSeconds(), getReloadSeconds()));
 			} else {
-				setReloadSeconds(Math.min(companion.getConfig().getNativeConfig().getRefreshSeconds(), getReloadSeconds()));
+				setReloadSeconds(Math.min(companion.getConfig().getNativeCtrl().getRefreshSeconds(), getReloadSeconds()));
 			}
 		} else if (ParamChecks.areEqual(adType, "NATIVE_BANNER")) {
 			if (this.bannerFallback && !getAdInfo().hasNativeBanner(this.placement)) {
 				setAdType("BANNER");
-				setReloadSeconds(Math.min(companion.getConfig().getBannerConfig().getRefreshSeconds(), getReloadSeconds()));
+				setReloadSeconds(Math.min(companion.getConfig().getBannerCtrl().getRefreshSeconds(), getReloadSeconds()));
 			} else {
-				setReloadSeconds(Math.min(companion.getConfig().getNativeBannerConfig().getRefreshSeconds(), getReloadSeconds()));
+				setReloadSeconds(Math.min(companion.getConfig().getNativeBannerCtrl().getRefreshSeconds(), getReloadSeconds()));
 			}
 		} else {
-			setReloadSeconds(Math.min(companion.getConfig().getBannerConfig().getRefreshSeconds(), getReloadSeconds()));
+			setReloadSeconds(Math.min(companion.getConfig().getBannerCtrl().getRefreshSeconds(), getReloadSeconds()));
 		}
 		String tag = getTag();
-		companion.getDebugLogger().e(tag, "CardRequest.initialize", null, "[广告View初始化] : adType:" + getAdType());
+		companion.getDebugLogger().log(tag, "CardRequest.initialize", null, "[广告View初始化] : adType:" + getAdType());
 	}
 
 	@Override
@@ -202,21 +202,21 @@ public final class CardAdRequest extends AdmitRequest {
 					ParamChecks.checkNotNullExpressionValue(context, "getContext(...)");
 					NativeAdViewHolder2 holder = new NativeAdViewHolder2(context, getAdOptions());
 					getContainer().addView(holder.getView());
-					ViewUtilsKt.visible(getContainer());
+					getContainer().setVisibility(View.VISIBLE);
 				} else {
-					ViewUtilsKt.gone(getContainer());
+					getContainer().setVisibility(View.GONE);
 				}
 			} else if (this.autoRender && getAdOptions().isLoadIfNotFill()) {
 				Context context2 = getContainer().getContext();
 				ParamChecks.checkNotNullExpressionValue(context2, "getContext(...)");
 				NativeAdViewHolder2 holder2 = new NativeAdViewHolder2(context2, getAdOptions());
 				getContainer().addView(holder2.getView());
-				ViewUtilsKt.visible(getContainer());
+				getContainer().setVisibility(View.VISIBLE);
 			} else {
-				ViewUtilsKt.gone(getContainer());
+				getContainer().setVisibility(View.GONE);
 			}
 		} else {
-			ViewUtilsKt.gone(getContainer());
+			getContainer().setVisibility(View.GONE);
 		}
 		ViewTreeObserver observer = getContainer().getViewTreeObserver();
 		final ViewTreeObserver viewTreeObserver = observer;
@@ -266,14 +266,14 @@ public final class CardAdRequest extends AdmitRequest {
 			StringBuilder formatLog2 = new StringBuilder();
 			StringBuilder append = formatLog2.append("availRequest:");
 			append.append(true).append(" ," + isTime + " , " + isMulti);
-			companion.getErrorLogger().e(tag2, "MixAdmitRequest:requestAd", null, formatLog2.toString());
+			companion.getErrorLogger().log(tag2, "MixAdmitRequest:requestAd", null, formatLog2.toString());
 			String adType3 = getAdType();
 			if (ParamChecks.areEqual(adType3, "NATIVE")) {
 				result = getAdInfo().showNativeAd(getAdOptions(), getContainer());
 			} else if (ParamChecks.areEqual(adType3, "NATIVE_BANNER")) {
 				result = getAdInfo().showNativeBannerAd(getAdOptions(), getContainer());
 			} else {
-				AdUnit adLoader = getAdUnit();
+				BaseAdController adLoader = getAdUnit();
 				// If the ad unit is not a BaseAdLoader, nothing loads and true is still returned.
 				if (adLoader instanceof BaseAdLoader) {
 					loader = (BaseAdLoader) adLoader;
@@ -283,7 +283,7 @@ public final class CardAdRequest extends AdmitRequest {
 				}
 			}
 		} else {
-			AdmitRequest.companion.getErrorLogger().e(getTag(), "MixAdmitRequest:requestAd", null, "availRequest:" + false + " ," + isTime + " , " + isMulti);
+			AdmitRequest.companion.getErrorLogger().log(getTag(), "MixAdmitRequest:requestAd", null, "availRequest:" + false + " ," + isTime + " , " + isMulti);
 		}
 		return result;
 	}

@@ -41,7 +41,7 @@ import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.LazyValue;
 import wang.tidy.wifi.toolx.libs.LifecycleCallbacks;
 import wang.tidy.wifi.toolx.libs.Logger;
-import wang.tidy.wifi.toolx.libs.NetworkState;
+import wang.tidy.wifi.toolx.libs.NetworkUtils;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.PlatformConfig;
 import wang.tidy.wifi.toolx.libs.TaskConsole;
@@ -472,7 +472,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             // Failures count toward the error limit only while the network is connected, so
             // offline failures never lock a placement out.
             if (wrapper != null && (baseContext = wrapper.getBaseContext()) != null) {
-                isActive = NetworkState.isConnected(baseContext);
+                isActive = NetworkUtils.isNetworkAvailable(baseContext);
             } else {
                 isActive = false;
             }

@@ -742,7 +742,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
 
                 AdSessionManager.this.getHost().onAdShow(adInfo);
             } else {
-                Logger.Companion.log("哦吼，activity 已经被销毁了，没法通知");
+                Logger.log("哦吼，activity 已经被销毁了，没法通知");
             }
 
         }

@@ -47,7 +47,6 @@ public final class AdmitSdk {
     public static final Logger infoLogger;
     public static final Logger warnLogger;
     public static final Lazy adManager;
-    public static final Lazy configManager;
     /**
      * Set on the first initialize call, so every later call is ignored.
      */
@@ -338,7 +337,6 @@ public final class AdmitSdk {
         warnLogger = loggerFactory.create(4);
 
         adManager = LazyKt.lazy((AdSupplierFn) AdManagerFactory.INSTANCE);
-        configManager = LazyKt.lazy((AdSupplierFn) ConfigManagerFactory.INSTANCE);
         initialized = new AtomicBoolean(false);
         postInitialized = new AtomicBoolean(false);
         enabledGroups = (Set) (new LinkedHashSet());

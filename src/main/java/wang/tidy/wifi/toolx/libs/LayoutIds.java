@@ -10,6 +10,7 @@ public final class LayoutIds {
   public static int activity_wifi_analysis = R.layout.activity_wifi_analysis;
   public static int activity_wifi_info = R.layout.activity_wifi_info;
   public static int dialog_wifi_connect = R.layout.dialog_wifi_connect;
+  public static int activity_admit_inter_native_lite = R.layout.activity_admit_inter_native_lite;
 
   private LayoutIds() {
   }

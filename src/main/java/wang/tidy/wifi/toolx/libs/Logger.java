@@ -40,6 +40,10 @@ public class Logger {
         log(tag, step, info, message);
     }
 
+    public void debug(String message) {
+        Log.d(TAG, "[" + level + "] " + message);
+    }
+
     public void info(String tag, String step, Object info, Object message) {
         Log.println(Log.INFO, tag, step + " " + info + " " + message);
     }

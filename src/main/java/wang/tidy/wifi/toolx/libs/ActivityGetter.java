@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**

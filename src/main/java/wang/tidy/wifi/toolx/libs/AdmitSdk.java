@@ -1,5 +1,8 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import android.app.Application;
 import android.content.Context;
 
@@ -213,10 +216,10 @@ public final class AdmitSdk {
             // Platforms are sorted by ascending weight before they are built; a list of zero or
             // one needs no sort.
             if (ads.size() > 1) {
-                Comparators.sortWith(ads, new Comparator() {
+                CollectionsKt.sortWith(ads, new Comparator() {
                     @Override
                     public final int compare(Object first, Object second) {
-                        return IntCompare.compare(((OLConfigInfo.AdPlatform) first).getWeight(), ((OLConfigInfo.AdPlatform) second).getWeight());
+                        return Intrinsics.compare(((OLConfigInfo.AdPlatform) first).getWeight(), ((OLConfigInfo.AdPlatform) second).getWeight());
                     }
                 });
             }
@@ -466,6 +469,6 @@ public final class AdmitSdk {
      */
     public final void addEnabledGroups(String... groups) {
         ParamChecks.checkNotNullParameter(groups, "groups");
-        enabledGroups.addAll((Collection) ArrayHelper.intersect(groups, (Iterable) AdPlatformGroups.Companion.getSupportedGroups()));
+        enabledGroups.addAll((Collection) ArraysKt.intersect(groups, (Iterable) AdPlatformGroups.Companion.getSupportedGroups()));
     }
 }

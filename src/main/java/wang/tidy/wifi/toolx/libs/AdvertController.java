@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
@@ -996,7 +997,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
     */
    public static void notifyEachHandler$default(AdvertController controller, List handlers, RenderCallback action, int mask, Object marker) {
       if ((mask & 1) != 0) {
-         handlers = CollectionsJVM.toList(controller.handlerMap.values());
+         handlers = CollectionsKt.toList(controller.handlerMap.values());
       }
 
       controller.notifyEachHandler(handlers, action);

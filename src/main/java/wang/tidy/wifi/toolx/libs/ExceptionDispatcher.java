@@ -1,5 +1,12 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.ExceptionsKt;
+import kotlinx.coroutines.internal.ExceptionSuccessfullyProcessed;
+import kotlinx.coroutines.internal.DiagnosticCoroutineContextException;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImplKt;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.CoroutineContext;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -11,26 +18,26 @@ public abstract class ExceptionDispatcher {
      * continues if that returns. Finally the context is attached as suppressed, ignoring any
      * failure there, and the original is propagated.
      */
-    public static final void handleException(TaskContext context, Throwable th) {
-        Iterator<ExceptionHandler> iterator = ((Collection<ExceptionHandler>) ExceptionHandlerRegistry.getHandlers()).iterator();
+    public static final void handleException(CoroutineContext context, Throwable th) {
+        Iterator<CoroutineExceptionHandler> iterator = ((Collection<CoroutineExceptionHandler>) CoroutineExceptionHandlerImplKt.getPlatformExceptionHandlers()).iterator();
         while (iterator.hasNext()) {
-            ExceptionHandler handler = iterator.next();
+            CoroutineExceptionHandler handler = iterator.next();
             try {
                 if (false) {
-                    throw (ExceptionProcessedSignal) null;
+                    throw (ExceptionSuccessfullyProcessed) null;
                 }
-                handler.onException(context, th);
-            } catch (ExceptionProcessedSignal ignored) {
+                handler.handleException(context, th);
+            } catch (ExceptionSuccessfullyProcessed ignored) {
                 return;
             } catch (Throwable th2) {
-                ExceptionHandlerRegistry.propagate(ExceptionWrapping.wrapHandlerException(th, th2));
+                CoroutineExceptionHandlerImplKt.propagateExceptionFinalResort(CoroutineExceptionHandlerKt.handlerException(th, th2));
             }
         }
         try {
-            ThrowableHelpers.addSuppressed(th, new ContextDiagnosticException(context));
+            ExceptionsKt.addSuppressed(th, new DiagnosticCoroutineContextException(context));
         } catch (Throwable ignored) {
         }
-        ExceptionHandlerRegistry.propagate(th);
+        CoroutineExceptionHandlerImplKt.propagateExceptionFinalResort(th);
     }
 
 }

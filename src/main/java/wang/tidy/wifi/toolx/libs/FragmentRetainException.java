@@ -1,8 +1,9 @@
 package wang.tidy.wifi.toolx.libs;
 
+import androidx.fragment.app.strictmode.Violation;
 import androidx.fragment.app.Fragment;
 
-public final class FragmentRetainException extends FragmentViolation {
+public final class FragmentRetainException extends Violation {
 
     /**
      * The message includes the fragment's string form.

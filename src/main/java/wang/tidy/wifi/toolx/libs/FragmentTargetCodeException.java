@@ -1,8 +1,9 @@
 package wang.tidy.wifi.toolx.libs;
 
+import androidx.fragment.app.strictmode.Violation;
 import androidx.fragment.app.Fragment;
 
-public final class FragmentTargetCodeException extends FragmentViolation {
+public final class FragmentTargetCodeException extends Violation {
     public FragmentTargetCodeException(Fragment fragment) {
         // The null check runs after super, so a null fragment has already been written into the
         // message as "null".

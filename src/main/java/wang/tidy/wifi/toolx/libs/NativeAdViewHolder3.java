@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -92,7 +93,7 @@ public final class NativeAdViewHolder3 extends NativeAdBase {
         if (adOptions.isActionOval()) {
             // The tint list set above stays on the button and is applied to this replacement
             // background as well.
-            Drawable backgroundDrawable = ContextResources.getDrawable(context, AdmitDrawables.admit_bg_action_corner);
+            Drawable backgroundDrawable = ContextCompat.getDrawable(context, AdmitDrawables.admit_bg_action_corner);
             cta.setBackground(backgroundDrawable);
         }
         this.callToActionView = cta;

@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import android.os.Looper;
 import androidx.core.util.Consumer;
 import android.os.Handler;
 
@@ -68,7 +69,7 @@ public abstract class ThreadUtils {
      * MainHandlers.create().
      */
     public static <T> void executeAsync(Executor executor, Callable<T> callable, Consumer consumer) {
-        executor.execute(new ResultTask(MainHandlers.create(), callable, consumer));
+        executor.execute(new ResultTask(new Handler(Looper.getMainLooper()), callable, consumer));
     }
 
     /**

@@ -1,5 +1,6 @@
 package wang.tidy.moba.handler.impl;
 
+import wang.tidy.wifi.toolx.libs.NetworkUtils;
 import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
@@ -41,7 +42,6 @@ import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.LazyValue;
 import wang.tidy.wifi.toolx.libs.LifecycleCallbacks;
 import wang.tidy.wifi.toolx.libs.Logger;
-import wang.tidy.wifi.toolx.libs.NetworkState;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.PlatformConfig;
 import wang.tidy.wifi.toolx.libs.TaskConsole;
@@ -477,7 +477,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             // Failures count toward the error limit only while the network is connected, so
             // offline failures never lock a placement out.
             if (wrapper != null && (baseContext = wrapper.getBaseContext()) != null) {
-                isActive = NetworkState.isConnected(baseContext);
+                isActive = NetworkUtils.isNetworkAvailable(baseContext);
             } else {
                 isActive = false;
             }

@@ -1,5 +1,6 @@
 package wang.tidy.wifi.linkbox.ui;
 
+import wang.tidy.wifi.toolx.libs.IntentsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 import android.content.Intent;
@@ -30,7 +31,6 @@ import wang.tidy.wifi.toolx.libs.AdManager;
 import wang.tidy.wifi.toolx.libs.AppStrings;
 import wang.tidy.wifi.toolx.libs.BaseWifiActivity;
 import wang.tidy.wifi.toolx.libs.ConfigBuilder;
-import wang.tidy.wifi.toolx.libs.IntentHelper;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import wang.tidy.wifi.toolx.libs.LogUtil;
@@ -105,7 +105,7 @@ public final class MainActivity extends BaseWifiActivity {
             // "Home" against "\"Home\"" after stripping quotes.
             boolean isSuccess = ParamChecks.areEqual(pendingSsid, cleanSsid);
 
-            Intent intent = IntentHelper.createIntent(this, Reflection.getOrCreateKotlinClass(WifiReportActivity.class));
+            Intent intent = IntentsKt.intentFor(this, Reflection.getOrCreateKotlinClass(WifiReportActivity.class));
             intent.putExtra("SSID", pendingSsid);
             intent.putExtra("isSuccess", isSuccess);
             toActivity(intent, true, new Function0<Unit>() {
@@ -349,7 +349,7 @@ public final class MainActivity extends BaseWifiActivity {
         }));
 
         getBinding().analysisEntry.setOnClickListener(view -> {
-            ActivityStarter.startActivity(MainActivity.this, IntentHelper.createIntent(this, Reflection.getOrCreateKotlinClass(WifiAnalysisActivity.class)), false, new Function0<Unit>() {
+            ActivityStarter.startActivity(MainActivity.this, IntentsKt.intentFor(this, Reflection.getOrCreateKotlinClass(WifiAnalysisActivity.class)), false, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     // The ad is shown from the callback passed when the analysis page is started.

@@ -1,5 +1,6 @@
 package wang.tidy.wifi.linkbox.ui
 
+import wang.tidy.wifi.toolx.libs.formatDuration
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -36,7 +37,6 @@ import wang.tidy.wifi.toolx.libs.ProxyBinding
 import wang.tidy.wifi.toolx.libs.ScreenUtils
 import wang.tidy.wifi.toolx.libs.StatusBarHelper
 import wang.tidy.wifi.toolx.libs.ThemeUtils
-import wang.tidy.wifi.toolx.libs.TimeFormatter
 import wang.tidy.wifi.toolx.libs.ViewModelRegistry
 import wang.tidy.wifi.toolx.libs.VpnPermissionContract
 import wang.tidy.wifi.toolx.libs.intentFor
@@ -357,12 +357,12 @@ class ProxyActivity : BaseActivity2<ProxyBinding>() {
             2 -> {
                 // In the connecting state the text comes from getStartTime() plus 30000, with the
                 // formatter's first flag false, unlike the connected case.
-                binding.vnDuration.text = TimeFormatter.format(false, "%02d:%02d:%02d", viewModel.getStartTime() + 30000)
+                binding.vnDuration.text = formatDuration(false, "%02d:%02d:%02d", viewModel.getStartTime() + 30000)
                 handler.postDelayed(this::refreshTimer, 1000)
             }
 
             4 -> {
-                binding.vnDuration.text = TimeFormatter.format(true, "%02d:%02d:%02d", viewModel.getConnectedAt())
+                binding.vnDuration.text = formatDuration(true, "%02d:%02d:%02d", viewModel.getConnectedAt())
                 handler.postDelayed(this::refreshTimer, 1000)
             }
         }

@@ -1,5 +1,6 @@
 package wang.tidy.wifi.linkbox.ui;
 
+import wang.tidy.wifi.toolx.libs.TimeFormatter;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.Bundle;
@@ -36,7 +37,6 @@ import wang.tidy.wifi.toolx.libs.PloyConfig;
 import wang.tidy.wifi.toolx.libs.Prefs;
 import kotlin.jvm.internal.Reflection;
 import wang.tidy.wifi.toolx.libs.ServerRepo;
-import wang.tidy.wifi.toolx.libs.TextFormat;
 import wang.tidy.wifi.toolx.libs.UnitValue;
 import wang.tidy.wifi.toolx.libs.ViewExt;
 import wang.tidy.wifi.toolx.libs.VmRegistry;
@@ -274,7 +274,7 @@ public final class VpnStatusActivity extends BaseActivity
         // The duration value is formatted into hours, minutes and seconds by a three-field
         // pattern, e.g. 3725 seconds as "01:02:05" if getDuration returns those parts.
         getBinding().reportDuration.setText(
-                TextFormat.format(true,
+                TimeFormatter.formatDuration(true,
                         "%02d:%02d:%02d",
                         getViewModel().getDuration()));
         timerHandler.postDelayed(this::updateTimer, 1000);

@@ -78,7 +78,7 @@ public final class WifiSpeedActivity extends BaseActivity2 {
         final float upLoad = this.getIntent().getFloatExtra("UPLOAD", 0.0f);
         this.getBinding().uploadSpeed.setText(upLoad + " MB/s");
         this.getBinding().downloadSpeed.setText(dowdLoad + " MB/s");
-        if (NetworkUtils.isNetworkConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             // pick the video quality the download speed can sustain
             final float b = dowdLoad;
             String s;

@@ -401,7 +401,7 @@ public final class AdmitSdk {
 
             Logger infoLog = infoLogger;
 
-            boolean networkConnected = NetworkUtils.isNetworkConnected(context);
+            boolean networkConnected = NetworkUtils.isNetworkAvailable(context);
             buffer.append(", isNetworkConnected:").append(networkConnected);
             infoLog.info("Admit", "initialize", null, buffer.toString());
 

@@ -1,10 +1,10 @@
 package wang.tidy.wifi.toolx.libs
 
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 
-class DaysTagFunction(me: Any) : FunctionReferenceImpl(0, me, DaysTagProvider::class.java, "getDaysTag", "getDaysTag()Ljava/lang/String;", 0), () -> Any? {
+class DaysTagFunction(private val me: Any) : Lambda<String>(0), () -> String {
     override fun invoke(): String {
         // me must be a DaysTagProvider; otherwise this cast throws ClassCastException.
-        return (receiver as DaysTagProvider).getDaysTag()
+        return (me as DaysTagProvider).getDaysTag()
     }
 }

@@ -1,5 +1,6 @@
 package wang.tidy.moba.activities;
 
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,7 +23,6 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import wang.tidy.wifi.toolx.libs.x1;
 import wang.tidy.wifi.toolx.libs.y1;
-import wang.tidy.wifi.toolx.libs.zl1;
 
 /**
  * Shows a native ad full screen or as a dialog. The placement and the layout mode come from the
@@ -167,7 +167,7 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
         View closeBtn = findViewById(oz0.closeBtn);
         Intrinsics.checkNotNullExpressionValue(closeBtn, "findViewById(...)");
         // The 1 is a default mask, so the 0L argument is replaced by zl1.h's own default.
-        zl1.h(closeBtn, 0L, new Function1() {
+        ViewUtilsKt.setThrottledClick(closeBtn, 0L, new Function1() {
             @Override
             public Object invoke(Object o) {
                 invoke((View) o);

@@ -16,7 +16,7 @@ import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.AdmitManager;
 import wang.tidy.wifi.toolx.libs.BaseAdController;
 import wang.tidy.wifi.toolx.libs.CachedAdController;
-import wang.tidy.wifi.toolx.libs.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import wang.tidy.wifi.toolx.libs.ContextUtils;
 import wang.tidy.wifi.toolx.libs.DebugLog;
 import kotlin.jvm.functions.Function0;
@@ -297,7 +297,7 @@ public abstract class AdmitRequest implements IAdmitLifecycle {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

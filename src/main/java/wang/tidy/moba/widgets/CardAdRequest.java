@@ -14,7 +14,7 @@ import wang.tidy.wifi.toolx.libs.AdSupplierFn;
 import wang.tidy.wifi.toolx.libs.AdUnit;
 import wang.tidy.wifi.toolx.libs.BaseAdLoader;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
-import wang.tidy.wifi.toolx.libs.Lazy;
+import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyKt;
 import wang.tidy.wifi.toolx.libs.NativeAdViewHolder2;
 import wang.tidy.wifi.toolx.libs.ParamChecks;

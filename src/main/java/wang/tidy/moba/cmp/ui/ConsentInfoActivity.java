@@ -7,10 +7,10 @@ import androidx.appcompat.widget.Toolbar;
 import wang.tidy.wifi.toolx.libs.ActivityConsentInfoBinding;
 import wang.tidy.wifi.toolx.libs.ConsentGate;
 import wang.tidy.wifi.toolx.libs.BaseActivity;
-import wang.tidy.wifi.toolx.libs.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.LazyKt;
-import wang.tidy.wifi.toolx.libs.LazyValue;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.StringIds;
@@ -31,9 +31,9 @@ public final class ConsentInfoActivity extends BaseActivity {
      * The binding is inflated on first access and reused, so initViews and onCreateContent share
      * one view tree.
      */
-    public final LazyValue binding = LazyKt.lazy(new BindingInit());
-    public final LazyValue infoType = LazyKt.lazy(new InfoTypeInit());
-    public final LazyValue title = LazyKt.lazy(new TitleInit());
+    public final Lazy binding = LazyKt.lazy(new BindingInit());
+    public final Lazy infoType = LazyKt.lazy(new InfoTypeInit());
+    public final Lazy title = LazyKt.lazy(new TitleInit());
 
     @Override
     public void initViews() {
@@ -89,7 +89,7 @@ public final class ConsentInfoActivity extends BaseActivity {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

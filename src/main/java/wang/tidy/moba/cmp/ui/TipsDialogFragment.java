@@ -1,5 +1,6 @@
 package wang.tidy.moba.cmp.ui;
 
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.BaseBundle;
@@ -13,16 +14,15 @@ import androidx.fragment.app.DialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import wang.tidy.wifi.toolx.libs.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import wang.tidy.wifi.toolx.libs.DialogTipsBinding;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.LazyKt;
-import wang.tidy.wifi.toolx.libs.LazyValue;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.StringIds;
 import wang.tidy.wifi.toolx.libs.TipsListener;
-import wang.tidy.wifi.toolx.libs.ViewExtensions;
 
 /**
  * 请求或展示出错时的提示弹框
@@ -38,8 +38,8 @@ public final class TipsDialogFragment extends DialogFragment {
     public static final int TYPE_REQUEST_RETRY;
     public static final int TYPE_SHOW_ERROR;
 
-    public final LazyValue binding = LazyKt.lazy(new BindingInit());
-    public final LazyValue tipsType = LazyKt.lazy(new TipsTypeInit());
+    public final Lazy binding = LazyKt.lazy(new BindingInit());
+    public final Lazy tipsType = LazyKt.lazy(new TipsTypeInit());
     /**
      * Starts as a no-op listener so button clicks never dereference null before setListener is
      * called.
@@ -75,19 +75,19 @@ public final class TipsDialogFragment extends DialogFragment {
             getBinding().messageText.setText(getString(StringIds.app_cpm_error_retry));
             MaterialButton entryBtn = getBinding().entryBtn;
             ParamChecks.checkNotNullExpressionValue(entryBtn, "entryBtn");
-            ViewExtensions.hide(entryBtn);
+            ViewUtilsKt.hide(entryBtn);
         } else if (type == TYPE_REQUEST_ENTRY) {
             getBinding().titleText.setText(getString(StringIds.app_cpm_request_error));
             getBinding().messageText.setText(getString(StringIds.app_cpm_error_entry));
             MaterialButton retryBtn = getBinding().retryBtn;
             ParamChecks.checkNotNullExpressionValue(retryBtn, "retryBtn");
-            ViewExtensions.hide(retryBtn);
+            ViewUtilsKt.hide(retryBtn);
         } else if (type == TYPE_SHOW_ERROR) {
             getBinding().titleText.setText(getString(StringIds.app_cpm_show_error));
             getBinding().messageText.setText(getString(StringIds.app_cpm_error_retry));
             MaterialButton entryBtn = getBinding().entryBtn;
             ParamChecks.checkNotNullExpressionValue(entryBtn, "entryBtn");
-            ViewExtensions.hide(entryBtn);
+            ViewUtilsKt.hide(entryBtn);
         }
         // Not cancelable and not cancelled by outside touches, so the dialog only closes through
         // one of its buttons.
@@ -126,7 +126,7 @@ public final class TipsDialogFragment extends DialogFragment {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

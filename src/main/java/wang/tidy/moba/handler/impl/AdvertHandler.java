@@ -33,13 +33,13 @@ import wang.tidy.wifi.toolx.libs.AdEventTracker;
 import wang.tidy.wifi.toolx.libs.AdRevenue;
 import wang.tidy.wifi.toolx.libs.AdShowTracker;
 import wang.tidy.wifi.toolx.libs.ArrayUtils;
-import wang.tidy.wifi.toolx.libs.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import wang.tidy.wifi.toolx.libs.DebugLog;
 import wang.tidy.wifi.toolx.libs.EventScope;
 import wang.tidy.wifi.toolx.libs.Func0;
 import wang.tidy.wifi.toolx.libs.Func1;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
-import wang.tidy.wifi.toolx.libs.LazyValue;
+import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LifecycleCallbacks;
 import wang.tidy.wifi.toolx.libs.Logger;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
@@ -54,7 +54,7 @@ import wang.tidy.wifi.toolx.libs.TaskQueues;
  */
 public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
     public static final Companion companion = new Companion(null);
-    public static final LazyValue managerLazy;
+    public static final Lazy managerLazy;
     public static final Logger logger;
     public static final Logger taskLogger;
     public static final Helper helper;
@@ -66,7 +66,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
     public String instanceId;
     public String activityName;
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -538,7 +538,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         return advertHandler.createAdInfo(adParameter, adOptions);
     }
 
-    public static final LazyValue getManagerLazy() {
+    public static final Lazy getManagerLazy() {
         return AdvertHandler.managerLazy;
     }
 

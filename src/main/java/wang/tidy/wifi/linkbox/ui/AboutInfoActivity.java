@@ -1,5 +1,6 @@
 package wang.tidy.wifi.linkbox.ui;
 
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
@@ -13,7 +14,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import wang.tidy.wifi.toolx.libs.ViewExtKt;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 
 public final class AboutInfoActivity extends BaseActivity {
@@ -43,7 +43,7 @@ public final class AboutInfoActivity extends BaseActivity {
         StatusBarHelper.INSTANCE.setTransparentStatusBar(this);
         StatusBarHelper.INSTANCE.setPaddingTopEqualStatusBarHeight(this, toolbar);
         // Tapping anywhere on the toolbar closes the page, not just the up arrow.
-        ViewExtKt.click(toolbar, 0L, new Function1<View, Unit>() {
+        ViewUtilsKt.setThrottledClick(toolbar, 0L, new Function1<View, Unit>() {
 
             @Override
             public Unit invoke(View it) {

@@ -1,5 +1,6 @@
 package wang.tidy.wifi.linkbox.ui;
 
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 import wang.tidy.wifi.toolx.libs.IntentsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
@@ -44,7 +45,6 @@ import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.ToastUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import wang.tidy.wifi.toolx.libs.ViewExtKt;
 import wang.tidy.wifi.toolx.libs.WifiListAdapter;
 import wang.tidy.wifi.toolx.libs.WifiProxy;
 import wang.tidy.wifi.toolx.libs.WindowInsetsHelper;
@@ -203,7 +203,7 @@ public final class MainActivity extends BaseWifiActivity {
         }
         WindowInsetsHelper.INSTANCE.enableEdgeToEdge(this);
         WindowInsetsHelper.INSTANCE.applyToolbarInsets(this, toolbar);
-        ViewExtKt.click(toolbar, 0L, new Function1<View, Unit>() {
+        ViewUtilsKt.setThrottledClick(toolbar, 0L, new Function1<View, Unit>() {
 
             @Override
             public Unit invoke(View it) {

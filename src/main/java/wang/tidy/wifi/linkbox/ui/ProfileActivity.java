@@ -1,5 +1,6 @@
 package wang.tidy.wifi.linkbox.ui;
 
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -20,12 +21,11 @@ import wang.tidy.wifi.toolx.libs.Func0;
 import wang.tidy.wifi.toolx.libs.Func1;
 import wang.tidy.wifi.toolx.libs.IntentFactory;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
-import wang.tidy.wifi.toolx.libs.LazyValue;
+import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyValues;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.UnitValue;
-import wang.tidy.wifi.toolx.libs.ViewClicks;
 
 /**
  * 个人中心页：About/Policy/Share/Contact 四个入口。
@@ -35,7 +35,7 @@ public final class ProfileActivity extends AdBaseActivity {
      * Binding is created on first getBinding() call, not in the constructor, because the layout
      * inflater needs the activity to be attached first.
      */
-    public final LazyValue binding;
+    public final Lazy binding;
 
     public ProfileActivity() {
         final class BindingInflater extends LambdaBase implements Func0 {
@@ -119,7 +119,7 @@ public final class ProfileActivity extends AdBaseActivity {
         }
         // The 0L and 1 leave the click helper's default arguments in place, the same for all four
         // entries.
-        ViewClicks.setOnClick(settingAbout, 0L, new AboutClick(), 1, null);
+        ViewUtilsKt.setThrottledClick(settingAbout, 0L, new AboutClick(), 1, null);
         LinearLayout settingPolicy = getBinding().settingPolicy;
         ParamChecks.checkNotNullValue(settingPolicy, "settingPolicy");
         final class PolicyClick extends LambdaBase implements Func1 {
@@ -139,7 +139,7 @@ public final class ProfileActivity extends AdBaseActivity {
                 toActivity$default(activity, IntentFactory.create(activity, ClassRefs.kotlinClass(TermsActivity.class)), false, null, 6, null);
             }
         }
-        ViewClicks.setOnClick(settingPolicy, 0L, new PolicyClick(), 1, null);
+        ViewUtilsKt.setThrottledClick(settingPolicy, 0L, new PolicyClick(), 1, null);
         LinearLayout settingShare = getBinding().settingShare;
         ParamChecks.checkNotNullValue(settingShare, "settingShare");
         final class ShareClick extends LambdaBase implements Func1 {
@@ -170,7 +170,7 @@ public final class ProfileActivity extends AdBaseActivity {
                 }
             }
         }
-        ViewClicks.setOnClick(settingShare, 0L, new ShareClick(), 1, null);
+        ViewUtilsKt.setThrottledClick(settingShare, 0L, new ShareClick(), 1, null);
         LinearLayout settingContact = getBinding().settingContact;
         ParamChecks.checkNotNullValue(settingContact, "settingContact");
         final class ContactClick extends LambdaBase implements Func1 {
@@ -198,7 +198,7 @@ public final class ProfileActivity extends AdBaseActivity {
                 }
             }
         }
-        ViewClicks.setOnClick(settingContact, 0L, new ContactClick(), 1, null);
+        ViewUtilsKt.setThrottledClick(settingContact, 0L, new ContactClick(), 1, null);
     }
 
     @Override

@@ -20,7 +20,7 @@ import wang.tidy.wifi.toolx.libs.Func0;
 import wang.tidy.wifi.toolx.libs.Func1;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.LayoutIds2;
-import wang.tidy.wifi.toolx.libs.LazyValue;
+import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyValues;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.ProtocolViewModel;
@@ -34,8 +34,8 @@ import wang.tidy.wifi.toolx.libs.UnitValue;
  */
 public final class ProtocolSelectActivity extends AdBaseActivity {
 
-    public final LazyValue binding;
-    public final LazyValue viewModel;
+    public final Lazy binding;
+    public final Lazy viewModel;
     // 首次选中回调只做标记，不处理
     public boolean checkListenerArmed;
 

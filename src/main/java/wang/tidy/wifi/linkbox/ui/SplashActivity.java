@@ -21,7 +21,7 @@ import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.FunctionBase;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.AdManager;
-import wang.tidy.wifi.toolx.libs.LazyValue;
+import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.Invokable0;
 import wang.tidy.wifi.toolx.libs.AdInfo;
@@ -37,16 +37,16 @@ import wang.tidy.wifi.toolx.libs.AdBaseActivity;
  * display to a single run each.
  */
 public final class SplashActivity extends AdBaseActivity {
-    public final LazyValue binding;
-    public final LazyValue launchedFromExtra;
+    public final Lazy binding;
+    public final Lazy launchedFromExtra;
     public boolean firstLaunch;
     public final Handler mainHandler;
     public AtomicBoolean finishOnce;
     public AtomicBoolean proceedOnce;
-    public final LazyValue progressBar;
-    public final LazyValue preferAppOpenAd;
+    public final Lazy progressBar;
+    public final Lazy preferAppOpenAd;
     public ValueAnimator animator;
-    public final LazyValue tagName;
+    public final Lazy tagName;
 
     public SplashActivity() {
         final class BindingInitializer extends FunctionBase implements Invokable0 {

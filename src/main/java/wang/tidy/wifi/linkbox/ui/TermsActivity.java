@@ -1,5 +1,6 @@
 package wang.tidy.wifi.linkbox.ui;
 
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -10,18 +11,17 @@ import wang.tidy.wifi.toolx.libs.TermsBinding;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.FunctionBase;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
-import wang.tidy.wifi.toolx.libs.LazyValue;
+import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.Invokable0;
 import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.UnitResult;
-import wang.tidy.wifi.toolx.libs.ClickUtils;
 
 /**
  * Shows the bundled policy page in a WebView below a toolbar whose click acts as back.
  */
 public final class TermsActivity extends BindingActivity {
-    public final LazyValue binding;
+    public final Lazy binding;
 
     public TermsActivity() {
         final class BindingInitializer extends FunctionBase implements Invokable0 {
@@ -76,7 +76,7 @@ public final class TermsActivity extends BindingActivity {
                 super(1);
             }
         }
-        ClickUtils.setSingleClickDefault(toolbar, 0L, new ToolbarBackHandler(), 1, null);
+        ViewUtilsKt.setThrottledClick(toolbar, 0L, new ToolbarBackHandler(), 1, null);
         final class FinishAction extends FunctionBase implements Invokable0 {
             @Override
             public Object invoke() {

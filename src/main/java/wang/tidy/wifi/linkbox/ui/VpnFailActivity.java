@@ -1,5 +1,6 @@
 package wang.tidy.wifi.linkbox.ui;
 
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 import kotlin.jvm.internal.Reflection;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -34,7 +35,7 @@ import wang.tidy.wifi.toolx.libs.ContextUtils;
 import wang.tidy.wifi.toolx.libs.DrawableIds;
 import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.Function2;
-import wang.tidy.wifi.toolx.libs.Lazy;
+import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyKt;
 import wang.tidy.wifi.toolx.libs.LoadingModel;
 import androidx.lifecycle.ViewModelStore;
@@ -43,7 +44,6 @@ import wang.tidy.wifi.toolx.libs.RenderCallback;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.Unit;
 import wang.tidy.wifi.toolx.libs.ViewModelRegistry;
-import wang.tidy.wifi.toolx.libs.ViewVisibility;
 import wang.tidy.wifi.toolx.libs.VpnFailBinding;
 
 /**
@@ -276,7 +276,7 @@ public final class VpnFailActivity extends BaseActivity2 {
         }));
         MaterialButton serverBtn = getBinding().serverBtn;
         ParamChecks.checkNotNullExpressionValue(serverBtn, "serverBtn");
-        ViewVisibility.setOnSingleClick(serverBtn, 0L, new RenderCallback() {
+        ViewUtilsKt.setThrottledClick(serverBtn, 0L, new RenderCallback() {
             @Override // wang.tidy.wifi.toolx.libs.RenderCallback
             public Object invoke(Object obj) {
                 invoke((View) obj);

@@ -24,7 +24,7 @@ import wang.tidy.wifi.toolx.libs.BaseActivity2;
 import wang.tidy.wifi.toolx.libs.BaseListAdapter;
 import wang.tidy.wifi.toolx.libs.ContextUtils;
 import kotlin.jvm.functions.Function0;
-import wang.tidy.wifi.toolx.libs.Lazy;
+import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyKt;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.ProxyServersBinding;

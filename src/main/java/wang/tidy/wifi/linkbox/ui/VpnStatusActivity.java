@@ -1,5 +1,6 @@
 package wang.tidy.wifi.linkbox.ui;
 
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 import wang.tidy.wifi.toolx.libs.TimeFormatter;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
@@ -29,7 +30,7 @@ import wang.tidy.wifi.toolx.libs.DrawableIds;
 import androidx.core.content.ContextCompat;
 import wang.tidy.wifi.toolx.libs.EdgeToEdge;
 import kotlin.reflect.KClass;
-import wang.tidy.wifi.toolx.libs.Lazy;
+import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.LoadingModel;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
@@ -38,7 +39,6 @@ import wang.tidy.wifi.toolx.libs.Prefs;
 import kotlin.jvm.internal.Reflection;
 import wang.tidy.wifi.toolx.libs.ServerRepo;
 import wang.tidy.wifi.toolx.libs.UnitValue;
-import wang.tidy.wifi.toolx.libs.ViewExt;
 import wang.tidy.wifi.toolx.libs.VmRegistry;
 import wang.tidy.wifi.toolx.libs.VpnStatusBinding;
 import wang.tidy.wifi.vnba.core.OpenVPNService;
@@ -226,7 +226,7 @@ public final class VpnStatusActivity extends BaseActivity
 
         // Opening the server list finishes this screen after the next one is launched, so
         // returning does not land on a stale status page.
-        ViewExt.setOnClick(getBinding().serverBtn, 0L, (v) -> {
+        ViewUtilsKt.setThrottledClick(getBinding().serverBtn, 0L, (v) -> {
             ParamChecks.checkParameter(v, "it");
             LoadingModel loadingModel = new LoadingModel(
                     VpnServersActivity.class, "servers loading...", 0L, 4, null);
@@ -311,7 +311,7 @@ public final class VpnStatusActivity extends BaseActivity
         EdgeToEdge.INSTANCE.applyInsets(this, toolbar);
         // The toolbar arrow goes through the back dispatcher so it takes the same path, and shows
         // the same interstitial, as the system back action.
-        ViewExt.setOnNavigationClick(toolbar, 0L, (v) -> {
+        ViewUtilsKt.setThrottledNavigationClick(toolbar, 0L, (v) -> {
             ParamChecks.checkParameter(v, "it");
             VpnStatusActivity.this.getOnBackPressedDispatcher().onBackPressed();
             return UnitValue.INSTANCE;

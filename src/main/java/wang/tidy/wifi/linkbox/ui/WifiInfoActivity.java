@@ -1,5 +1,6 @@
 package wang.tidy.wifi.linkbox.ui;
 
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 import kotlin.text.StringsKt;
 import android.net.wifi.WifiInfo;
 
@@ -10,11 +11,10 @@ import com.google.android.material.appbar.MaterialToolbar;
 import wang.tidy.wifi.toolx.libs.BaseActivity;
 import wang.tidy.wifi.toolx.libs.ContextUtils;
 import wang.tidy.wifi.toolx.libs.EdgeToEdge;
-import wang.tidy.wifi.toolx.libs.Lazy;
+import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.UnitValue;
-import wang.tidy.wifi.toolx.libs.ViewExt;
 import wang.tidy.wifi.toolx.libs.WifiInfoBinding;
 import wang.tidy.wifi.toolx.libs.WifiUtils;
 
@@ -60,7 +60,7 @@ public final class WifiInfoActivity extends BaseActivity {
      */
     @Override
     public void startProgressAnimation() {
-        ViewExt.setOnClick(getBinding().backBtn, 0L, (v) -> {
+        ViewUtilsKt.setThrottledClick(getBinding().backBtn, 0L, (v) -> {
             ParamChecks.checkParameter(v, "it");
             WifiInfoActivity.this.getOnBackPressedDispatcher().onBackPressed();
             return UnitValue.INSTANCE;

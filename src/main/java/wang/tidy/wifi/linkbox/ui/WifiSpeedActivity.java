@@ -9,7 +9,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import wang.tidy.moba.activities.AdmitActivity;
 import wang.tidy.wifi.toolx.libs.AdSupplierFn;
 import wang.tidy.wifi.toolx.libs.BaseActivity2;
-import wang.tidy.wifi.toolx.libs.Lazy;
+import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyKt;
 import wang.tidy.wifi.toolx.libs.NetworkUtils;
 import wang.tidy.wifi.toolx.libs.ParamChecks;

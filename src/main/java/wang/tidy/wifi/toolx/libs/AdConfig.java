@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.Set;
 
 public final class AdConfig {
@@ -105,7 +106,7 @@ public final class AdConfig {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(ConstructorMarker marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 

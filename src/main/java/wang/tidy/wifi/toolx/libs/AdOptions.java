@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
 import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.os.Bundle;
@@ -15,7 +17,7 @@ public final class AdOptions {
     public final String type;
     public final String placement;
     public final Bundle extras;
-    public final LazyValue tiersLazy;
+    public final Lazy tiersLazy;
     public final Func2 renderCallback;
 
     public static final Companion Companion = new Companion(null);
@@ -23,7 +25,7 @@ public final class AdOptions {
     /**
      * The single shared Builder, created on the first getBuilder call.
      */
-    public static final LazyValue builderLazy = LazyFactory.create(BuilderFactory.INSTANCE);
+    public static final Lazy builderLazy = LazyFactory.create(BuilderFactory.INSTANCE);
     /**
      * Bundle keys. The builders write flags under these names and the accessors read them back, so
      * writer and reader must use the same constant.
@@ -46,10 +48,10 @@ public final class AdOptions {
      * replaces the callback with AutoRenderCallback. For example, mask 8 keeps the placement and
      * defaults only the callback.
      */
-    public AdOptions(String activityName, String type, String placement, Func2 renderCallback, int mask, ConstructorMarker marker) {
+    public AdOptions(String activityName, String type, String placement, Func2 renderCallback, int mask, DefaultConstructorMarker marker) {
         this(activityName, type, (mask & 4) != 0 ? "Anywhere" : placement, (mask & 8) != 0 ? AutoRenderCallback.INSTANCE : renderCallback);
     }
-    public AdOptions(String activityName, String type, String placement, Func2 renderCallback, ConstructorMarker marker) {
+    public AdOptions(String activityName, String type, String placement, Func2 renderCallback, DefaultConstructorMarker marker) {
         this(activityName, type, placement, renderCallback);
     }
 
@@ -325,7 +327,7 @@ public final class AdOptions {
     public static final class Companion {
         public Companion() {
         }
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -365,7 +367,7 @@ public final class AdOptions {
         adOptions.setReshowDot(value);
     }
 
-    public static final LazyValue getBuilderLazy() {
+    public static final Lazy getBuilderLazy() {
         return builderLazy;
     }
 

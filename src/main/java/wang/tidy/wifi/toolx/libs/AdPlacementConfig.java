@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import wang.tidy.toolx.usecase.ISetupInitializer;
 
 /**
@@ -32,7 +33,7 @@ public final class AdPlacementConfig {
     public boolean interstitialEnabled = true;
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -87,7 +88,7 @@ public final class AdPlacementConfig {
                              int appOpenFlags,
                              int bannerFlags,
                              int defaultsMask,
-                             ConstructorMarker marker) {
+                             DefaultConstructorMarker marker) {
         // defaultsMask bit 1 gives interstitialFlags 33 (bits 0 and 5), bit 2 gives
         // nativeBannerFlags 3 (bits 0 and 1), and bits 3 to 5 give 1 (bit 0 only). Bit 0 of
         // defaultsMask is not read.

@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
@@ -53,7 +54,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
    public static final AdLogBuffer errorLogger;
    public static final AdLogBuffer debugLogger;
    public static final AdLogBuffer infoLogger;
-   public static final LazyValue managerLazy$delegate;
+   public static final Lazy managerLazy$delegate;
 
    public AdvertController(AdvertHandlerListener advertHandlerListener, ActivityHolder admitActivity, AdvertListener advertListener) {
       super();
@@ -68,7 +69,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       this.handlerMap = new LinkedHashMap();
    }
 
-   public static final LazyValue getManagerLazy() {
+   public static final Lazy getManagerLazy() {
       return managerLazy$delegate;
    }
 
@@ -1014,7 +1015,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       }
 
       public final AdvertConfig getManager() {
-         LazyValue lazy = AdvertController.getManagerLazy();
+         Lazy lazy = AdvertController.getManagerLazy();
          return (AdvertConfig)lazy.getValue();
       }
 

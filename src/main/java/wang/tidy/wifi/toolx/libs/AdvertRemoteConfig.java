@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -17,8 +19,8 @@ public abstract class AdvertRemoteConfig {
      * The executor and the config map are both built on first use, so the constructor starts no
      * thread and reads no config.
      */
-    public final LazyValue executorLazy;
-    public final LazyValue configMapLazy;
+    public final Lazy executorLazy;
+    public final Lazy configMapLazy;
     public final Context appContext;
     public Func2 onLoadCallback;
     public Func1 onInitSuccessCallback;
@@ -180,7 +182,7 @@ public abstract class AdvertRemoteConfig {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

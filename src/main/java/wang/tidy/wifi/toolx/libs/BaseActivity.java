@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.Lazy;
 import androidx.activity.OnBackPressedCallback;
 import kotlin.reflect.KClass;
 import android.content.Intent;

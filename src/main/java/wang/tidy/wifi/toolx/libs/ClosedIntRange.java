@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.ranges.IntProgression;
 
 public final class ClosedIntRange extends IntProgression {
@@ -24,7 +25,7 @@ public final class ClosedIntRange extends IntProgression {
         public final ClosedIntRange getEmpty() {
             return ClosedIntRange.getEmpty();
         }
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import android.content.Context;
@@ -72,7 +73,7 @@ public abstract class ConsentManager {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(ConstructorMarker constructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -224,7 +226,7 @@ public final class ForegroundMonitor implements Application.ActivityLifecycleCal
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

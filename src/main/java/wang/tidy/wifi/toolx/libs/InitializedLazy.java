@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.Lazy;
 import java.io.Serializable;
 
 public final class InitializedLazy implements Lazy, Serializable {

@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.activity.result.contract.ActivityResultContract;
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +32,7 @@ public final class IntentPassthroughContract extends ActivityResultContract {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /** Stands for kotlin.LazyKt under the names create and lazy; hands on to LazyKt.lazy. */
@@ -7,11 +8,11 @@ public final class LazyFactory {
     private LazyFactory() {
     }
 
-    public static <T> LazyValue<T> create(Function0<? extends T> initializer) {
+    public static <T> Lazy<T> create(Function0<? extends T> initializer) {
         return LazyKt.lazy(initializer);
     }
 
-    public static <T> LazyValue<T> lazy(Function0<? extends T> initializer) {
+    public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
         return LazyKt.lazy(initializer);
     }
 }

@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.Lazy;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function0;
 import android.content.Context;
@@ -32,7 +33,7 @@ public final class NativeAdViewHolder3 extends NativeAdBase {
     public final ViewGroup headerContainer;
     public final ViewGroup optionsContainer;
     public final ViewGroup mediaContainer;
-    public final LazyValue styleLazy;
+    public final Lazy styleLazy;
 
     public NativeAdViewHolder3(Context context, AdOptions adOptions) {
         super(context, adOptions);

@@ -15,7 +15,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import wang.tidy.wifi.toolx.libs.DrawableIds;
-import wang.tidy.wifi.toolx.libs.Function2;
+import kotlin.jvm.functions.Function2;
 import wang.tidy.wifi.toolx.libs.LayoutIds;
 import wang.tidy.wifi.toolx.libs.LayoutIds2;
 import wang.tidy.wifi.toolx.libs.Logger;

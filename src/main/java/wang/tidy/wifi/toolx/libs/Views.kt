@@ -1,5 +1,3 @@
-@file:JvmName("ViewVisibility")
-
 package wang.tidy.wifi.toolx.libs
 
 import kotlin.Unit
@@ -22,6 +20,7 @@ fun View.setInvisible() {
     visibility = View.INVISIBLE
 }
 
+@JvmOverloads
 fun View.setOnSingleClick(interval: Long = 500L, block: (View) -> Unit) {
     var lastClickAt = 0L
     setOnClickListener {
@@ -39,6 +38,7 @@ fun View.setDebouncedClickListener(block: (View) -> Unit) = setOnSingleClick(blo
 
 fun View.setOnDebouncedClickListener(block: (View) -> Unit) = setOnSingleClick(block = block)
 
+@JvmOverloads
 fun Toolbar.setOnDebouncedToolbarClick(interval: Long = 500L, block: (View) -> Unit) {
     var lastClickAt = 0L
     setNavigationOnClickListener {

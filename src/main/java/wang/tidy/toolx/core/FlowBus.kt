@@ -24,6 +24,10 @@ object FlowBus {
     return buses.getOrPut(key) { EventBus(key) } as EventBus<Any>
   }
 
+  // The bus of a key typed for its events: its posters and observers agree on the type.
+  @Suppress("UNCHECKED_CAST")
+  fun <T> with(key: String): EventBus<T> = getOrCreateBus(key) as EventBus<T>
+
   // 无粘性事件 bus (replay = 0)
   open class EventBus<T>(val key: String?) : DefaultLifecycleObserver {
 

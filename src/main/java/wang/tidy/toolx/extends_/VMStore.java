@@ -2,38 +2,38 @@ package wang.tidy.toolx.extends_;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import wang.tidy.wifi.toolx.libs.LifecycleHost;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.ViewModelRegistry;
-import wang.tidy.wifi.toolx.libs.ViewModelStoreHolder;
-import wang.tidy.wifi.toolx.libs.ViewModelStoreProvider;
 
 /**
  * Keeps the view-model store alive while any registered host lives. When the last host is
  * destroyed, the store is cleared and its registry entry removed.
  */
-public final class VMStore implements ViewModelStoreProvider {
+public final class VMStore implements ViewModelStoreOwner {
   public final ArrayList hosts = new ArrayList();
 
-  public ViewModelStoreHolder storeHolder = new ViewModelStoreHolder();
+  public ViewModelStore storeHolder = new ViewModelStore();
 
   public static final ArrayList getHosts(VMStore store) {
     return store.hosts;
   }
 
-  public final void register(final LifecycleHost host) {
+  public final void register(final LifecycleOwner host) {
     ParamChecks.checkNotNullParameter(host, "host");
     // A repeat registration is ignored, so each host gets exactly one observer.
     if (!this.hosts.contains(host)) {
       this.hosts.add(host);
       host.getLifecycle().addObserver(new LifecycleEventObserver() {
         @Override
-        public void onStateChanged(LifecycleHost source, Lifecycle.Event event) {
+        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
           ParamChecks.checkNotNullParameter(source, "source");
           ParamChecks.checkNotNullParameter(event, "event");
           if ((event == Lifecycle.Event.ON_DESTROY)) {
@@ -60,7 +60,7 @@ public final class VMStore implements ViewModelStoreProvider {
               }
               Map.Entry entry = (Map.Entry) item;
               if (entry != null) {
-                ViewModelStoreHolder viewModelStore = VMStore.this.getViewModelStore();
+                ViewModelStore viewModelStore = VMStore.this.getViewModelStore();
                 if (viewModelStore != null) {
                   viewModelStore.clear();
                 }
@@ -74,7 +74,7 @@ public final class VMStore implements ViewModelStoreProvider {
   }
 
   @Override
-  public ViewModelStoreHolder getViewModelStore() {
+  public ViewModelStore getViewModelStore() {
     return storeHolder;
   }
 }

@@ -3,7 +3,7 @@ package wang.tidy.toolx.widgets.ratingbar
 import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.AnimationUtils
-import wang.tidy.wifi.toolx.libs.AnimRes
+import wang.tidy.wifi.toolx.libs.AnimResources
 
 class RotationRatingBar : AnimationRatingBar {
     constructor(context: Context) : super(context)
@@ -26,14 +26,14 @@ class RotationRatingBar : AnimationRatingBar {
             // Plays only for a whole rating, on the view whose tag equals it.
             if (i.toFloat() == f) {
                 // 资源文件中加载动画
-                val animation = AnimationUtils.loadAnimation(rotationRatingBar.context, AnimRes.rotation)
+                val animation = AnimationUtils.loadAnimation(rotationRatingBar.context, AnimResources.rotation)
                 // 启动动画
                 partialView.startAnimation(animation)
             }
         }
     }
 
-    override fun updateRating(f: Float) {
+    override fun animateRating(f: Float) {
         if (mRunnable != null) {
             // Drops updates still pending from the previous rating before posting new ones.
             mHandler.removeCallbacksAndMessages(mRunnableToken)

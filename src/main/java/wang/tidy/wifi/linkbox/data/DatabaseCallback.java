@@ -1,8 +1,9 @@
 package wang.tidy.wifi.linkbox.data;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.RoomDatabase;
-import wang.tidy.wifi.toolx.libs.SupportSQLiteDatabase;
 
 /**
  * Registered in buildDatabase. Both hooks only check their argument and defer to the base

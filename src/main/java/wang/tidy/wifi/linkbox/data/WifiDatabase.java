@@ -11,6 +11,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import wang.tidy.toolx.usecase.ISetupInitializer;
 import wang.tidy.wifi.linkbox.data.model.City;
 import wang.tidy.wifi.linkbox.data.model.Server;
@@ -21,8 +24,6 @@ import wang.tidy.wifi.toolx.libs.DefaultConstructorMarker;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.Random;
 import wang.tidy.wifi.toolx.libs.Refreshable;
-import wang.tidy.wifi.toolx.libs.Room;
-import wang.tidy.wifi.toolx.libs.RoomDatabase;
 import wang.tidy.wifi.toolx.libs.ServerDao;
 import wang.tidy.wifi.toolx.libs.ServerManager;
 
@@ -52,8 +53,8 @@ public abstract class WifiDatabase extends RoomDatabase implements Refreshable {
             return (WifiDatabase) Room.databaseBuilder(context,
                             WifiDatabase.class, "db.holit")
                     .addCallback(new DatabaseCallback())
-                    .e()
-                    .c()
+                    .fallbackToDestructiveMigration()
+                    .allowMainThreadQueries()
                     .build();
         }
 
@@ -88,7 +89,7 @@ public abstract class WifiDatabase extends RoomDatabase implements Refreshable {
         
         // The server list is loaded with the setup initializer's context, while the city list
         // below uses the context passed in. Both are decrypted or loaded with the same key.
-        String json = ConfigLoader.load(ISetupInitializer.Companion.getContext(), "ncfg", ConfigKeyProvider.get(context).getKey());
+        String json = ConfigLoader.load(ISetupInitializer.Companion.getAPPLICATION(), "ncfg", ConfigKeyProvider.get(context).getKey());
         Type listType = new TypeToken<List<? extends Server>>() {}.getType();
         List<Server> serverList = new Gson().fromJson(json, listType);
         ParamChecks.checkNotNullExpressionValue(serverList, "fromJson(...)");

@@ -7,17 +7,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import wang.tidy.wifi.toolx.libs.DBUtil;
-import wang.tidy.wifi.toolx.libs.DatabaseConfiguration;
-import wang.tidy.wifi.toolx.libs.InvalidationTracker;
-import wang.tidy.wifi.toolx.libs.Migration;
-import wang.tidy.wifi.toolx.libs.RoomDatabase;
-import wang.tidy.wifi.toolx.libs.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import wang.tidy.wifi.toolx.libs.ServerDao;
 import wang.tidy.wifi.toolx.libs.ServerDao_Impl;
-import wang.tidy.wifi.toolx.libs.SupportSQLiteDatabase;
-import wang.tidy.wifi.toolx.libs.SupportSQLiteOpenHelper;
-import wang.tidy.wifi.toolx.libs.TableInfo;
 
 /**
  * Room implementation of the database for schema version 1, holding the single server table.
@@ -123,6 +124,23 @@ public final class WifiDatabase_Impl extends WifiDatabase {
         }, "4ff8eed57984054126df795e7746ef65", "fabab5bf77e6d94829019fdc233b202f");
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
         return config.sqliteOpenHelperFactory.create(_sqliteConfig);
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `table_wifi_server`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

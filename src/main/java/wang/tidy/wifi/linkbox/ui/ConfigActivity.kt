@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.animation.DecelerateInterpolator
-import wang.tidy.wifi.toolx.libs.ActivityConfigBinding
+import wang.tidy.wifi.toolx.libs.ConfigActivityBinding
 import wang.tidy.wifi.toolx.libs.BasePloyActivity
 import wang.tidy.wifi.toolx.libs.LoadingModel
 import wang.tidy.wifi.toolx.libs.WindowStyle
@@ -17,8 +17,8 @@ import kotlin.random.Random
 class ConfigActivity : BasePloyActivity() {
     private lateinit var myAnimator: ValueAnimator
 
-    private val binding: ActivityConfigBinding by lazy {
-        ActivityConfigBinding.inflate(layoutInflater)
+    private val binding: ConfigActivityBinding by lazy {
+        ConfigActivityBinding.inflate(layoutInflater)
     }
     private val loadingModel: LoadingModel<*> by lazy {
         // Throws if the launching intent carries no LoadingModel under KEY_LOADING, since the cast
@@ -42,19 +42,19 @@ class ConfigActivity : BasePloyActivity() {
         }
     }
 
-    override fun getViewBinding(): ActivityConfigBinding {
+    override fun getViewBinding(): ConfigActivityBinding {
         return binding
     }
 
     override fun startProgressAnimation() {
-        binding.loadingText.text = loadingModel.text
+        binding.loadTextView.text = loadingModel.text
         // The bar starts at 4 rather than 0, so it never shows as empty.
         myAnimator = ValueAnimator.ofInt(4, 100).apply {
             duration =
                 loadingModel.timeMillis + (0..800).random(Random.Default)
             interpolator = DecelerateInterpolator(1.3f)
             addUpdateListener {
-                binding.progressBar.progress = it.animatedValue as Int
+                binding.progressBarView.progress = it.animatedValue as Int
             }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {

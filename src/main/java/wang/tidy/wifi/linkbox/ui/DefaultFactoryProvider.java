@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import wang.tidy.wifi.toolx.libs.Func0;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
-import wang.tidy.wifi.toolx.libs.SharedModels;
+import wang.tidy.wifi.toolx.libs.ViewModelRegistry;
 
 /**
  * Supplies the view model factory lazily.
@@ -21,6 +21,6 @@ public final class DefaultFactoryProvider extends LambdaBase implements Func0 {
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory facObj = factory;
         // A null factory given at construction falls back to the shared default on every call.
-        return facObj != null ? facObj : SharedModels.defaultFactory();
+        return facObj != null ? facObj : ViewModelRegistry.getDefaultFactory();
     }
 }

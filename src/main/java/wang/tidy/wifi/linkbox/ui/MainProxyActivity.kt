@@ -34,15 +34,15 @@ import wang.tidy.wifi.toolx.libs.ConnectViewModel
 import wang.tidy.wifi.toolx.libs.ConsentGate
 import wang.tidy.wifi.toolx.libs.DrawableIds
 import wang.tidy.wifi.toolx.libs.IntentPassthroughContract
+import wang.tidy.wifi.toolx.libs.LayoutIds2
 import wang.tidy.wifi.toolx.libs.LoadingModel
 import wang.tidy.wifi.toolx.libs.MenuIds
-import wang.tidy.wifi.toolx.libs.NetworkUtils
 import wang.tidy.wifi.toolx.libs.ProtectDialog
 import wang.tidy.wifi.toolx.libs.RattingDialog
+import wang.tidy.wifi.toolx.libs.ServerRepository
 import wang.tidy.wifi.toolx.libs.StatusBarHelper
 import wang.tidy.wifi.toolx.libs.StringIds
 import wang.tidy.wifi.toolx.libs.UpgradeDialog
-import wang.tidy.wifi.toolx.libs.ViewIds
 import wang.tidy.wifi.toolx.libs.ViewModelRegistry
 import wang.tidy.wifi.toolx.libs.formatDuration
 import wang.tidy.wifi.toolx.libs.intentFor
@@ -75,14 +75,14 @@ class MainProxyActivity : BaseActivity2() {
     }
     private val boostDialog by lazy {
         BoostDialog(this).apply {
-            setOnCancelListener {
+            setOnConfirm {
                 //跳转到加速界面
                 launchActivityWithAd(
                     true,
                     LoadingModel(VpnStatusActivity::class.java, "boosting..."),
                     ProxyBootsActivity::class,
                     {
-                        // Only cancelling the boost dialog opens the boost screen, while a plain
+                        // Only the dialog's Boost button opens the boost screen, while a plain
                         // dismiss just clears the pending flag.
                         putExtra("TOCONNECT", true)
                         putExtra("TOBOOSTER", true)
@@ -141,16 +141,16 @@ class MainProxyActivity : BaseActivity2() {
 
     // The view model lives in a store shared under the "HONEYMIT" key
     private val viewModel: ConnectViewModel by run {
-        val store = if (ViewModelRegistry.stores().containsKey("HONEYMIT")) {
-            ViewModelRegistry.stores()["HONEYMIT"] as VMStore
+        val store = if (ViewModelRegistry.getStores().containsKey("HONEYMIT")) {
+            ViewModelRegistry.getStores()["HONEYMIT"] as VMStore
         } else {
-            VMStore().also { ViewModelRegistry.stores()["HONEYMIT"] = it }
+            VMStore().also { ViewModelRegistry.getStores()["HONEYMIT"] = it }
         }
         store.register(this)
         ViewModelLazy(
             ConnectViewModel::class,
             { store.viewModelStore },
-            { ViewModelRegistry.applicationFactory() }
+            { ViewModelRegistry.getDefaultFactory() }
         )
     }
 
@@ -190,7 +190,7 @@ class MainProxyActivity : BaseActivity2() {
         // The server is handed to the view model before the permission request, so the connection
         // targets it. An interstitial plays first only when consent is accepted and one is ready,
         // and the request then runs after the ad closes.
-        FlowBus.getOrCreateBus("KEY_EVENT_SERVER_SELECTED").observe(this) { server: Server ->
+        FlowBus.with<Server>("KEY_EVENT_SERVER_SELECTED").observe(this) { server: Server ->
             viewModel.connectServer(server)
             if (ConsentGate.of(this).isAccepted() && isInterstitialReadyDefault()) {
                 showInterstitialDefault { requestVpnPermission() }
@@ -199,13 +199,13 @@ class MainProxyActivity : BaseActivity2() {
             }
         }
         //一键连接
-        FlowBus.getOrCreateBus("KEY_EVENT_SERVER_SIMPLE_CONNECT").observe(this) { server: Server ->
+        FlowBus.with<Server>("KEY_EVENT_SERVER_SIMPLE_CONNECT").observe(this) { server: Server ->
             viewModel.connectServer(server)
             //只直接调起权限
             requestVpnPermission()
         }
         //重连
-        FlowBus.getOrCreateBus("KEY_EVENT_SERVER_RECONNECT").observe(this) { isRemindDialog: Boolean ->
+        FlowBus.with<Boolean>("KEY_EVENT_SERVER_RECONNECT").observe(this) { isRemindDialog: Boolean ->
             if (ConsentGate.of(this).isAccepted()) {
                 if (isInterstitialReadyDefault()) {
                     showInterstitialDefault { requestVpnPermission() }
@@ -317,7 +317,7 @@ class MainProxyActivity : BaseActivity2() {
             if (!viewModel.isConnecting) {
                 launchActivityWithAd(
                     true,
-                    LoadingModel(VpnServersActivity::class.java, "servers loading...", preload = 2000L),
+                    LoadingModel(VpnServersActivity::class.java, "servers loading...", timeMillis = 2000L),
                     ConfigActivity::class,
                     {
                         shouldOpenActivity("proxy.servers", true)
@@ -535,7 +535,7 @@ class MainProxyActivity : BaseActivity2() {
             if(viewModel.isConnecting){
                 showToast("Connecting")
             }else{
-                if(viewModel.isBusy){
+                if(viewModel.isConnected){
                     //跳转到状态界面
                     launchActivityWithAd(
                         true,
@@ -563,8 +563,8 @@ class MainProxyActivity : BaseActivity2() {
             }else{
                 // Fetches a server for the region type and posts it on the simple-connect bus,
                 // which skips the interstitial. Failed results are ignored without a message.
-                NetworkUtils.getInstance(baseContext)
-                    .getServerByType("NA")
+                ServerRepository.getInstance(baseContext)
+                    .loadServersByType("NA")
                     .observe(this@MainProxyActivity) { result ->
                         if (result.isSuccess) {
                             // getOrThrow cannot throw here because isSuccess was checked.
@@ -581,8 +581,8 @@ class MainProxyActivity : BaseActivity2() {
             if(viewModel.isConnecting){
                 showToast("Connecting,wait...")
             }else{
-                NetworkUtils.getInstance(baseContext)
-                    .getServerByType("ER")
+                ServerRepository.getInstance(baseContext)
+                    .loadServersByType("ER")
                     .observe(this@MainProxyActivity) { result ->
                         if (result.isSuccess) {
                             val server = result.getOrThrow()
@@ -597,8 +597,8 @@ class MainProxyActivity : BaseActivity2() {
             if(viewModel.isConnecting){
                 showToast("Connecting,wait...")
             }else{
-                NetworkUtils.getInstance(baseContext)
-                    .getServerByType("AS")
+                ServerRepository.getInstance(baseContext)
+                    .loadServersByType("AS")
                     .observe(this@MainProxyActivity) { result ->
                         if (result.isSuccess) {
                             val server = result.getOrThrow()
@@ -625,11 +625,11 @@ class MainProxyActivity : BaseActivity2() {
     }
 
     override fun getAdView(): AdmitAdView {
-        return binding.admitNativeView
+        return binding.nativeAdView
     }
 
     override fun getNativeAdView(): AdmitAdView {
-        return binding.admitNativeBannerView
+        return binding.bannerAdView
     }
 
 
@@ -638,7 +638,7 @@ class MainProxyActivity : BaseActivity2() {
 
         // The ad-close bus is observed only after consent is accepted.
         if (ConsentGate.of(this).isAccepted()) {
-            FlowBus.getOrCreateBus("E_AD_CLOSE").observe(this) { adInfo: AdConfig ->
+            FlowBus.with<AdConfig>("E_AD_CLOSE").observe(this) { adInfo: AdConfig ->
                 if (shouldAllowAdShown(false, adInfo)) {
                     reshowInterDotDefault(adInfo.placement)
                 }
@@ -728,7 +728,7 @@ class MainProxyActivity : BaseActivity2() {
         if(viewModel.isConnecting){
             showToast("Connecting")
         }else{
-            if (item.itemId == ViewIds.action_report) {
+            if (item.itemId == LayoutIds2.action_report) {
                 // The report opens the status page when connected and the fail page otherwise.
                 val onConnecting =
                     if (viewModel.isConnected) VpnStatusActivity::class.java else VpnFailActivity::class.java

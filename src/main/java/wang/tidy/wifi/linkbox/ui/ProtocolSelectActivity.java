@@ -24,10 +24,10 @@ import wang.tidy.wifi.toolx.libs.LazyValue;
 import wang.tidy.wifi.toolx.libs.LazyValues;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.ProtocolViewModel;
-import wang.tidy.wifi.toolx.libs.SharedModels;
 import wang.tidy.wifi.toolx.libs.Toasts;
 import wang.tidy.wifi.toolx.libs.ToolbarStyler;
 import wang.tidy.wifi.toolx.libs.UnitValue;
+import wang.tidy.wifi.toolx.libs.ViewModelRegistry;
 
 /**
  * 协议选择页：在 Auto/IKEv2/TCP/UDP 之间切换协议。
@@ -57,17 +57,17 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
         VMStore store;
         // The store is shared under a fixed key, so every instance of this page reuses one VMStore
         // and the protocol view model outlives the activity.
-        if (SharedModels.storeMap().keySet().contains("HONEYMIT")) {
-            Object stored = SharedModels.storeMap().get("HONEYMIT");
+        if (ViewModelRegistry.getStores().keySet().contains("HONEYMIT")) {
+            Object stored = ViewModelRegistry.getStores().get("HONEYMIT");
             ParamChecks.checkNotNull(stored);
             store = (VMStore) stored;
         } else {
             store = new VMStore();
-            SharedModels.storeMap().put("HONEYMIT", store);
+            ViewModelRegistry.getStores().put("HONEYMIT", store);
         }
         // Each new activity is registered as host of the shared store, including one reused from
         // an earlier instance.
-        store.bindHost(this);
+        store.register(this);
         // A null factory makes the view model fall back to the shared default factory.
         viewModel = new ViewModelLazy(ClassRefs.kotlinClass(ProtocolViewModel.class), new ViewModelStoreSupplier(store), new DefaultFactoryProvider(null));
     }
@@ -86,7 +86,7 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
         setSupportActionBar(materialToolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ToolbarStyler toolbarStyler = ToolbarStyler.INSTANCE;
         toolbarStyler.applyTo(this);
@@ -161,28 +161,28 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
             if (AppState.of(activity).isActive()) {
                 // Routes through the back dispatcher, so the registered back action runs: the
                 // interstitial offer and then finish.
-                activity.getOnBackPressedDispatcher().k();
+                activity.getOnBackPressedDispatcher().onBackPressed();
             } else {
                 Toasts.show(activity, "ReConnect to apply protocol(Auto)", 0, 2, null);
             }
         } else if (checkedId == LayoutIds2.radio_ikev2) {
             activity.getViewModel().setProtocol(2);
             if (AppState.of(activity).isActive()) {
-                activity.getOnBackPressedDispatcher().k();
+                activity.getOnBackPressedDispatcher().onBackPressed();
             } else {
                 Toasts.show(activity, "ReConnect to apply protocol(Ikev2)", 0, 2, null);
             }
         } else if (checkedId == LayoutIds2.radio_tcp) {
             activity.getViewModel().setProtocol(3);
             if (AppState.of(activity).isActive()) {
-                activity.getOnBackPressedDispatcher().k();
+                activity.getOnBackPressedDispatcher().onBackPressed();
             } else {
                 Toasts.show(activity, "ReConnect to apply protocol(TCP)", 0, 2, null);
             }
         } else if (checkedId == LayoutIds2.radio_udp) {
             activity.getViewModel().setProtocol(4);
             if (AppState.of(activity).isActive()) {
-                activity.getOnBackPressedDispatcher().k();
+                activity.getOnBackPressedDispatcher().onBackPressed();
             } else {
                 Toasts.show(activity, "ReConnect to apply protocol(UDP)", 0, 2, null);
             }

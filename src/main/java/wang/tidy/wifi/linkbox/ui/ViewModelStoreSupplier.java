@@ -1,9 +1,10 @@
 package wang.tidy.wifi.linkbox.ui;
 
+import androidx.lifecycle.ViewModelStore;
+
 import wang.tidy.toolx.extends_.VMStore;
 import wang.tidy.wifi.toolx.libs.Func0;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
-import wang.tidy.wifi.toolx.libs.ModelStore;
 
 /**
  * Hands over the store's view model store each time it is asked, so the lazy view model lives in
@@ -18,7 +19,7 @@ public final class ViewModelStoreSupplier extends LambdaBase implements Func0 {
     }
 
     @Override
-    public final ModelStore invoke() {
+    public final ViewModelStore invoke() {
         return store.getViewModelStore();
     }
 }

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -36,7 +37,6 @@ import wang.tidy.wifi.toolx.libs.Function2;
 import wang.tidy.wifi.toolx.libs.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyKt;
 import wang.tidy.wifi.toolx.libs.LoadingModel;
-import wang.tidy.wifi.toolx.libs.ModelStore;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.ReflectionFacade;
 import wang.tidy.wifi.toolx.libs.RenderCallback;
@@ -107,7 +107,7 @@ public final class VpnFailActivity extends BaseActivity2 {
         // ViewModelStore.
         this.viewModel = new ViewModelLazy(ReflectionFacade.getOrCreateKotlinClass(ConnectViewModel.class), new Function0() {
             @Override // wang.tidy.wifi.toolx.libs.Function0
-            public final ModelStore invoke() {
+            public final ViewModelStore invoke() {
                 return viewModelStore.getViewModelStore();
             }
         }, new Function0() {
@@ -157,7 +157,7 @@ public final class VpnFailActivity extends BaseActivity2 {
         setSupportActionBar(linkboxToolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         StatusBarHelper statusBarHelper = StatusBarHelper.instance;
         statusBarHelper.setTransparentStatusBar(this);
@@ -289,7 +289,7 @@ public final class VpnFailActivity extends BaseActivity2 {
                 // Opens VpnServersActivity behind a "servers loading..." model. The first callback
                 // returns the ad decision for placement "servers.report", given whether consent is
                 // granted.
-                vpnFailActivity.toActivity(true, new LoadingModel(VpnServersActivity.class, "servers loading...", 0L, 4, null), ReflectionFacade.getOrCreateKotlinClass(ConfigActivity.class), new RenderCallback() {
+                vpnFailActivity.toActivity(true, new LoadingModel(VpnServersActivity.class, "servers loading...", 4000L), ReflectionFacade.getOrCreateKotlinClass(ConfigActivity.class), new RenderCallback() {
                     @Override // wang.tidy.wifi.toolx.libs.RenderCallback
                     public Object invoke(Object obj) {
                         return invoke((Intent) obj);

@@ -10,6 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter4.BaseQuickAdapter;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -18,7 +20,6 @@ import wang.tidy.moba.widgets.AdmitAdView;
 import wang.tidy.toolx.core.FlowBus;
 import wang.tidy.wifi.linkbox.data.model.Server;
 import wang.tidy.wifi.toolx.libs.BaseActivity2;
-import wang.tidy.wifi.toolx.libs.BaseListAdapter;
 import wang.tidy.wifi.toolx.libs.CollectionsUtil;
 import wang.tidy.wifi.toolx.libs.ContextUtils;
 import wang.tidy.wifi.toolx.libs.Function0;
@@ -30,10 +31,10 @@ import wang.tidy.wifi.toolx.libs.ProxyServersBinding;
 import wang.tidy.wifi.toolx.libs.RenderCallback;
 import wang.tidy.wifi.toolx.libs.ResultBox;
 import wang.tidy.wifi.toolx.libs.ResultKt;
+import wang.tidy.wifi.toolx.libs.LayoutIds2;
 import wang.tidy.wifi.toolx.libs.ServerListAdapter;
 import wang.tidy.wifi.toolx.libs.ServerRepository;
 import wang.tidy.wifi.toolx.libs.SpacingItemDecoration;
-import wang.tidy.wifi.toolx.libs.SpeedTestIds;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.Unit;
 
@@ -70,12 +71,12 @@ public final class VpnServersActivity extends BaseActivity2 {
 
     @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
     public void setupToolbar() {
-        Toolbar linkboxToolbar = getBinding().linkboxToolbar;
+        Toolbar linkboxToolbar = getBinding().toolbar;
         ParamChecks.checkNotNullExpressionValue(linkboxToolbar, "linkboxToolbar");
         setSupportActionBar(linkboxToolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         StatusBarHelper statusBarHelper = StatusBarHelper.instance;
         statusBarHelper.setTransparentStatusBar(this);
@@ -106,7 +107,7 @@ public final class VpnServersActivity extends BaseActivity2 {
 
     public static final void goBack$lambda$1(VpnServersActivity this$0, View view) {
         ParamChecks.checkNotNullParameter(this$0, "this$0");
-        this$0.getOnBackPressedDispatcher().k();
+        this$0.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
@@ -134,7 +135,7 @@ public final class VpnServersActivity extends BaseActivity2 {
         serverRecyclerView.setAdapter(serverListAdapter2);
     }
 
-    public static final void setupViews$lambda$2(VpnServersActivity this$0, BaseListAdapter adapter, View view, int i) {
+    public static final void setupViews$lambda$2(VpnServersActivity this$0, BaseQuickAdapter adapter, View view, int i) {
         ParamChecks.checkNotNullParameter(this$0, "this$0");
         ParamChecks.checkNotNullParameter(adapter, "adapter");
         ParamChecks.checkNotNullParameter(view, "view");
@@ -142,7 +143,7 @@ public final class VpnServersActivity extends BaseActivity2 {
         // open.
         Object item = adapter.getItems().get(i);
         if (item instanceof Server) {
-            ((RadioButton) view.findViewById(SpeedTestIds.server_select)).setChecked(true);
+            ((RadioButton) view.findViewById(LayoutIds2.server_select)).setChecked(true);
             // The selection is posted within this activity's lifecycle scope, and the screen
             // finishes straight after.
             FlowBus.INSTANCE.getOrCreateBus("KEY_EVENT_SERVER_SELECTED").post(LifecycleScopes.of(this$0), item);
@@ -176,7 +177,7 @@ public final class VpnServersActivity extends BaseActivity2 {
                         ParamChecks.throwUninitializedPropertyAccessException("recyclerAdapter");
                         recyclerAdapter = null;
                     }
-                    recyclerAdapter.setItems((Collection) servers);
+                    recyclerAdapter.setItems((List) servers);
                 }
             }
         }));

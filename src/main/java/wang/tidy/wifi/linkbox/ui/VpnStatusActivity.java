@@ -22,7 +22,7 @@ import wang.tidy.wifi.toolx.libs.AdInfo;
 import wang.tidy.wifi.toolx.libs.BaseActivity;
 import wang.tidy.wifi.toolx.libs.ColorIds;
 import wang.tidy.wifi.toolx.libs.ConnectionMonitor;
-import wang.tidy.wifi.toolx.libs.ConnectionViewModel;
+import wang.tidy.wifi.toolx.libs.ConnectViewModel;
 import wang.tidy.wifi.toolx.libs.ContextUtils;
 import wang.tidy.wifi.toolx.libs.DrawableIds;
 import wang.tidy.wifi.toolx.libs.Drawables;
@@ -35,11 +35,11 @@ import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.PloyConfig;
 import wang.tidy.wifi.toolx.libs.Prefs;
 import wang.tidy.wifi.toolx.libs.Reflection;
-import wang.tidy.wifi.toolx.libs.ServerRepo;
+import wang.tidy.wifi.toolx.libs.ServerManager;
 import wang.tidy.wifi.toolx.libs.TextFormat;
 import wang.tidy.wifi.toolx.libs.UnitValue;
 import wang.tidy.wifi.toolx.libs.ViewExt;
-import wang.tidy.wifi.toolx.libs.VmRegistry;
+import wang.tidy.wifi.toolx.libs.ViewModelRegistry;
 import wang.tidy.wifi.toolx.libs.VpnStatusBinding;
 import wang.tidy.wifi.vnba.core.OpenVPNService;
 
@@ -89,32 +89,32 @@ public final class VpnStatusActivity extends BaseActivity
         VMStore store;
         // The map holds non-null stores for present keys, so the checked lookup only guards the
         // cast; the first activity to run creates and publishes the store.
-        if (VmRegistry.getStores().keySet().contains("HONEYMIT")) {
-            Object vMStore = VmRegistry.getStores().get("HONEYMIT");
+        if (ViewModelRegistry.getStores().keySet().contains("HONEYMIT")) {
+            Object vMStore = ViewModelRegistry.getStores().get("HONEYMIT");
             ParamChecks.checkNotNull(vMStore);
             store = (VMStore) vMStore;
         } else {
             store = new VMStore();
-            VmRegistry.getStores().put("HONEYMIT", store);
+            ViewModelRegistry.getStores().put("HONEYMIT", store);
         }
         store.register(this);
         viewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(
-                        ConnectionViewModel.class),
+                        ConnectViewModel.class),
                 () -> store.getViewModelStore(),
                 () -> {
                     // The local is always null, so the registry's default factory is always used.
                     ViewModelProvider.Factory factory = null;
                     if (factory == null) {
-                        factory = VmRegistry.getDefaultFactory();
+                        factory = ViewModelRegistry.getDefaultFactory();
                     }
                     return factory;
                 },
                 null, 8, null);
     }
 
-    public final ConnectionViewModel getViewModel() {
-        return (ConnectionViewModel) this.viewModel.getValue();
+    public final ConnectViewModel getViewModel() {
+        return (ConnectViewModel) this.viewModel.getValue();
     }
 
     // ── Connection monitor ────────────────────────────────────────────────
@@ -150,7 +150,7 @@ public final class VpnStatusActivity extends BaseActivity
         super.onCreateContent(savedInstanceState);
         // Read after superclass setup; startProgressAnimation dereferences this field, so a null
         // current server would fail there.
-        server = ServerRepo.Companion.getCurrent();
+        server = ServerManager.INSTANCE.getCurrentServer();
     }
 
     @Override
@@ -174,7 +174,7 @@ public final class VpnStatusActivity extends BaseActivity
                                 "mipmap",
                                 getPackageName())));
 
-        getViewModel().getConnectionState().observe(
+        getViewModel().getStatusLive().observe(
                 this, new LiveDataObserver(c -> {
             Integer state = (Integer) c;
             // State 3 is failure, 2 is connecting, 4 is connected; null or any other value is
@@ -226,10 +226,10 @@ public final class VpnStatusActivity extends BaseActivity
 
         // Opening the server list finishes this screen after the next one is launched, so
         // returning does not land on a stale status page.
-        ViewExt.setOnClick(getBinding().serverBtn, 0L, (v) -> {
+        ViewExt.setOnClick(getBinding().serverButton, 0L, (v) -> {
             ParamChecks.checkParameter(v, "it");
             LoadingModel loadingModel = new LoadingModel(
-                    VpnServersActivity.class, "servers loading...", 0L, 4, null);
+                    VpnServersActivity.class, "servers loading...", 4000L);
             final KClassRef nextClass = Reflection.getOrCreateKotlinClass(ConfigActivity.class);
             startNextScreen(
                     true, loadingModel, nextClass,
@@ -263,7 +263,7 @@ public final class VpnStatusActivity extends BaseActivity
      */
     public final void updateTimer() {
         timerHandler.removeCallbacksAndMessages(null);
-        Integer state = (Integer) getViewModel().getConnectionState().getValue();
+        Integer state = (Integer) getViewModel().getStatusLive().getValue();
         // Any state other than connected stops the chain and shows zero time; it restarts only on
         // the next call.
         if (state == null || state != 4) {
@@ -276,7 +276,7 @@ public final class VpnStatusActivity extends BaseActivity
         getBinding().reportDuration.setText(
                 TextFormat.format(true,
                         "%02d:%02d:%02d",
-                        getViewModel().getDuration()));
+                        getViewModel().getConnectedAt()));
         timerHandler.postDelayed(this::updateTimer, 1000);
     }
 
@@ -305,7 +305,7 @@ public final class VpnStatusActivity extends BaseActivity
         setSupportActionBar(toolbar);
         ActionBar mSupportActionBar = getSupportActionBar();
         if (mSupportActionBar != null) {
-            mSupportActionBar.r(true);
+            mSupportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         EdgeToEdge.INSTANCE.enable(this);
         EdgeToEdge.INSTANCE.applyInsets(this, toolbar);
@@ -313,7 +313,7 @@ public final class VpnStatusActivity extends BaseActivity
         // the same interstitial, as the system back action.
         ViewExt.setOnNavigationClick(toolbar, 0L, (v) -> {
             ParamChecks.checkParameter(v, "it");
-            VpnStatusActivity.this.getOnBackPressedDispatcher().k();
+            VpnStatusActivity.this.getOnBackPressedDispatcher().onBackPressed();
             return UnitValue.INSTANCE;
         }, 1, null);
 

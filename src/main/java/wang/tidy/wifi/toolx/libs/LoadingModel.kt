@@ -7,8 +7,8 @@ import java.io.Serializable
  * Serializable so the whole model can travel in an Intent or Bundle under KEY_LOADING; timeMillis
  * defaults to four seconds.
  */
-data class LoadingModel(
-    val targetActivity: Class<AppCompatActivity>,
+data class LoadingModel<T : AppCompatActivity>(
+    val targetActivity: Class<T>,
     val text: String = "loading...",
     val timeMillis: Long = 4000L
 ): Serializable {

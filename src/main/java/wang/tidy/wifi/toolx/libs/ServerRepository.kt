@@ -12,7 +12,7 @@ class ServerRepository(private val serverDao: ServerDao) : BaseRepository() {
             item.also {
                 // Marks the server matching the current ServerState selection; the ping and usage
                 // values are random per load, not measured.
-                it.selected = ServerState.instance.current().id == it.id
+                it.selected = ServerManager.currentServer?.id == it.id
                 it.ping = (45..70).random()
                 it.usage = (14..25).random()
             }
@@ -37,7 +37,7 @@ class ServerRepository(private val serverDao: ServerDao) : BaseRepository() {
          * one stored wins.
          */
         fun getInstance(context: Context): ServerRepository {
-            return instance ?: ServerRepository(WifiDatabase.getInstance(context).getDao()).also {
+            return instance ?: ServerRepository(WifiDatabase.Companion.getDatabase(context).getDao()).also {
                 instance = it
             }
         }

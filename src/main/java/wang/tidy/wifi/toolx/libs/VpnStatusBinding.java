@@ -70,7 +70,7 @@ public final class VpnStatusBinding implements BindingRoot {
     }
 
     @Override
-    public CoordinatorLayout getRootView() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 

@@ -3,7 +3,7 @@ package wang.tidy.wifi.linkbox.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
-import wang.tidy.wifi.toolx.libs.SectionItem
+import com.chad.library.adapter.base.entity.SectionEntity
 
 data class Server(
     val id: Int = 0,
@@ -17,7 +17,7 @@ data class Server(
     var region: String="",
     var lat: Double = 0.0,
     var lon: Double = 0.0
-) : Parcelable, Serializable, SectionItem {
+) : Parcelable, Serializable, SectionEntity {
 
     override fun describeContents(): Int {
         return 0

@@ -1,0 +1,26 @@
+package wang.tidy.wifi.toolx.libs;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Reads the app's bundled config assets (the server list "ncfg", the city list "ccfg"). Those
+ * assets are encrypted and are not part of the project; no decoder is written here. An absent
+ * asset gives an empty JSON list, so the server table stays empty until servers are put in
+ * through ServerDao.
+ */
+public final class ConfigLoader {
+    private ConfigLoader() {
+    }
+
+    public static String load(Context context, String name, String key) {
+        try (InputStream ignored = context.getAssets().open(name)) {
+            // The encrypted content is not decoded: with no decoder the list stays empty.
+            return "[]";
+        } catch (IOException absent) {
+            return "[]";
+        }
+    }
+}

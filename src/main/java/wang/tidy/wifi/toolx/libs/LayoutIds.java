@@ -1,0 +1,23 @@
+package wang.tidy.wifi.toolx.libs;
+
+import wang.tidy.wifi.linkbox.R;
+
+/**
+ * Layout ids the bindings inflate.
+ */
+public final class LayoutIds {
+  public static int activity_confing = R.layout.activity_confing;
+
+  public static int activity_main_proxy = R.layout.activity_main_proxy;
+
+  public static int activity_protocol_select = R.layout.activity_protocol_select;
+
+  public static int activity_proxy_boots = R.layout.activity_proxy_boots;
+
+  public static int activity_proxy_servers = R.layout.activity_proxy_servers;
+
+  public static int activity_vpn_status = R.layout.activity_vpn_status;
+
+  private LayoutIds() {
+  }
+}

@@ -4,20 +4,21 @@ import androidx.annotation.Keep;
 import androidx.appcompat.app.AppCompatActivity;
 
 import wang.tidy.moba.widgets.AdmitAdView;
-import wang.tidy.wifi.toolx.libs.cd1;
-import wang.tidy.wifi.toolx.libs.ea;
-import wang.tidy.wifi.toolx.libs.f70;
+import kotlin.text.StringsKt;
+import wang.tidy.wifi.toolx.libs.ActivityHolder;
+import wang.tidy.wifi.toolx.libs.AdConfig;
+import wang.tidy.wifi.toolx.libs.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 import wang.tidy.wifi.toolx.libs.g4;
-import wang.tidy.wifi.toolx.libs.h10;
-import wang.tidy.wifi.toolx.libs.ia0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.n4;
-import wang.tidy.wifi.toolx.libs.oa0;
-import wang.tidy.wifi.toolx.libs.pa0;
-import wang.tidy.wifi.toolx.libs.r00;
-import wang.tidy.wifi.toolx.libs.r40;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.s3;
-import wang.tidy.wifi.toolx.libs.t00;
-import wang.tidy.wifi.toolx.libs.tj1;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.x3;
 import wang.tidy.wifi.toolx.libs.ze1;
 
@@ -25,12 +26,12 @@ import wang.tidy.wifi.toolx.libs.ze1;
  * Base activity that wires an ad manager into the activity lifecycle. The single-letter overrides
  * come from ea and r40 and are forwarded either to the manager or to r40.a helpers.
  */
-public abstract class AdmitActivity extends ea implements r40 {
+public abstract class AdmitActivity extends BaseActivity implements ActivityHolder {
     /**
      * The manager is built lazily on first getValue through x3.f(this), so nothing touches it
      * during field initialisation, before the activity has a context.
      */
-    public final oa0 adManager = pa0.a(new r00() {
+    public final Lazy adManager = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             g4 adManager_delegate$lambda$0;
@@ -39,19 +40,19 @@ public abstract class AdmitActivity extends ea implements r40 {
         }
     });
     public boolean ready;
-    public final oa0 canShowAds;
+    public final Lazy canShowAds;
     public final String tag;
 
     public AdmitActivity() {
         // The simple class name becomes the default tag that f() returns. Subclasses such as
         // AdmitFullScreenActivity override f() with their own value.
         String simpleName = getClass().getSimpleName();
-        f70.e(simpleName, "getSimpleName(...)");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
         this.tag = simpleName;
         this.ready = true;
         // Lazy, so the check runs once on first read and the result is then fixed for the life of
         // the activity. Later config changes are not seen.
-        this.canShowAds = pa0.a(new r00() {
+        this.canShowAds = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 boolean canShowAds_delegate$lambda$3;
@@ -69,7 +70,7 @@ public abstract class AdmitActivity extends ea implements r40 {
      * Supplies the fallback value used by loadAd when the "load.<tag>" key does not decide the
      * answer.
      */
-    public static final class DefaultFlagSupplier extends ia0 implements r00 {
+    public static final class DefaultFlagSupplier extends Lambda implements Function0 {
         final boolean flag;
 
         public DefaultFlagSupplier(boolean z) {
@@ -87,7 +88,7 @@ public abstract class AdmitActivity extends ea implements r40 {
      * Stateless no-op callbacks shared as singletons. Each is the default onClose or onFinish used
      * by one of the $default helpers below.
      */
-    public static final class AdLoadCallback extends ia0 implements t00 {
+    public static final class AdLoadCallback extends Lambda implements Function1 {
         public static final AdLoadCallback INSTANCE = new AdLoadCallback();
 
         public AdLoadCallback() {
@@ -95,17 +96,17 @@ public abstract class AdmitActivity extends ea implements r40 {
         }
 
         public final void invoke(s3 it) {
-            f70.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
         }
 
         @Override
         public Object invoke(Object o) {
             invoke((s3) o);
-            return tj1.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public static final class AdClosedCallback extends ia0 implements t00 {
+    public static final class AdClosedCallback extends Lambda implements Function1 {
         public static final AdClosedCallback INSTANCE = new AdClosedCallback();
 
         public AdClosedCallback() {
@@ -113,17 +114,17 @@ public abstract class AdmitActivity extends ea implements r40 {
         }
 
         public final void invoke(s3 it) {
-            f70.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
         }
 
         @Override
         public Object invoke(Object o) {
             invoke((s3) o);
-            return tj1.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public static final class AdShowCallback extends ia0 implements t00 {
+    public static final class AdShowCallback extends Lambda implements Function1 {
         public static final AdShowCallback INSTANCE = new AdShowCallback();
 
         public AdShowCallback() {
@@ -131,17 +132,17 @@ public abstract class AdmitActivity extends ea implements r40 {
         }
 
         public final void invoke(s3 it) {
-            f70.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
         }
 
         @Override
         public Object invoke(Object o) {
             invoke((s3) o);
-            return tj1.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public static final class BooleanNoOpCallback extends ia0 implements t00 {
+    public static final class BooleanNoOpCallback extends Lambda implements Function1 {
         public static final BooleanNoOpCallback INSTANCE = new BooleanNoOpCallback();
 
         public BooleanNoOpCallback() {
@@ -154,22 +155,22 @@ public abstract class AdmitActivity extends ea implements r40 {
         @Override
         public Object invoke(Object o) {
             invoke(((Boolean) o).booleanValue());
-            return tj1.a;
+            return Unit.INSTANCE;
         }
     }
 
     @Override
-    public String f() {
+    public String getPageTag() {
         return this.tag;
     }
 
     @Override
-    public final void M() {
+    public final void onAfterInit() {
         getAdManager().onCreate();
     }
 
     @Override
-    public boolean g() {
+    public boolean isActivityDestroyed() {
         return isFinishing() || isDestroyed();
     }
 
@@ -210,7 +211,7 @@ public abstract class AdmitActivity extends ea implements r40 {
      * falls back to defaultValue.
      */
     public final boolean loadAd(String tag, boolean defaultValue) {
-        f70.f(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         return n4.h.i().U("load." + tag, new DefaultFlagSupplier(defaultValue));
     }
 
@@ -227,46 +228,46 @@ public abstract class AdmitActivity extends ea implements r40 {
     }
 
     @Override
-    public void b(s3 adInfo, boolean z) {
-        r40.a.b(this, adInfo, z);
+    public void onAdClose(AdConfig adInfo, boolean z) {
+        ActivityHolder.super.onAdClose(adInfo, z);
     }
 
     @Override
-    public void j() {
-        r40.a.c(this);
+    public void onAdInit() {
+        ActivityHolder.super.onAdInit();
     }
 
     @Override
-    public void a(s3 adInfo) {
-        r40.a.e(this, adInfo);
+    public void onAdShow(AdConfig adInfo) {
+        ActivityHolder.super.onAdShow(adInfo);
     }
 
     @Override
-    public void l(s3 adInfo, boolean z) {
-        r40.a.d(this, adInfo, z);
+    public void onAdLoad(AdConfig adInfo, boolean z) {
+        ActivityHolder.super.onAdLoad(adInfo, z);
     }
 
     @Override
-    public void d(s3 adInfo) {
-        r40.a.a(this, adInfo);
+    public void onAdClick(AdConfig adInfo) {
+        ActivityHolder.super.onAdClick(adInfo);
     }
 
     @Override
-    public void m() {
-        getAdManager().m();
+    public void onBackground() {
+        getAdManager().onBackground();
     }
 
     /**
      * The placement gets a ".DOT" suffix. For example, "main" becomes "main.DOT", which is the
      * same key canReshowDotAd checks for readiness.
      */
-    public final boolean reshowInterDot(String placement, t00 onClose) {
-        f70.f(placement, "placement");
-        f70.f(onClose, "onClose");
+    public final boolean reshowInterDot(String placement, Function1 onClose) {
+        Intrinsics.checkNotNullParameter(placement, "placement");
+        Intrinsics.checkNotNullParameter(onClose, "onClose");
         return getAdManager().T(placement + ".DOT", onClose);
     }
 
-    public static boolean reshowInterDot$default(AdmitActivity admitActivity, String str, t00 t00Var, int i, Object obj) {
+    public static boolean reshowInterDot$default(AdmitActivity admitActivity, String str, Function1 t00Var, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: reshowInterDot");
         }
@@ -278,8 +279,8 @@ public abstract class AdmitActivity extends ea implements r40 {
     }
 
     @Override
-    public void o() {
-        getAdManager().o();
+    public void onForeground() {
+        getAdManager().onForeground();
     }
 
     @Override
@@ -288,23 +289,23 @@ public abstract class AdmitActivity extends ea implements r40 {
     }
 
     @Override
-    public AdmitAdView i() {
-        return r40.a.f(this);
+    public AdmitAdView getPrimaryAdView() {
+        return ActivityHolder.super.getPrimaryAdView();
     }
 
     @Override
-    public AdmitAdView n() {
-        return r40.a.g(this);
+    public AdmitAdView getSecondaryAdView() {
+        return ActivityHolder.super.getSecondaryAdView();
     }
 
-    public final boolean showInterOnce(boolean load, t00 onClose) {
-        f70.f(onClose, "onClose");
+    public final boolean showInterOnce(boolean load, Function1 onClose) {
+        Intrinsics.checkNotNullParameter(onClose, "onClose");
         // The 2 is a default mask passed to g4.S, which leaves the null placement argument to its
         // default.
         return g4.S(getAdManager(), load, null, onClose, 2, null);
     }
 
-    public static boolean showInterOnce$default(AdmitActivity admitActivity, boolean z, t00 t00Var, int i, Object obj) {
+    public static boolean showInterOnce$default(AdmitActivity admitActivity, boolean z, Function1 t00Var, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showInterOnce");
         }
@@ -318,12 +319,12 @@ public abstract class AdmitActivity extends ea implements r40 {
         return admitActivity.showInterOnce(z, t00Var);
     }
 
-    public final boolean showInterstitial(String placement, t00 onClose) {
-        f70.f(onClose, "onClose");
+    public final boolean showInterstitial(String placement, Function1 onClose) {
+        Intrinsics.checkNotNullParameter(onClose, "onClose");
         return getAdManager().T(placement, onClose);
     }
 
-    public static boolean showInterstitial$default(AdmitActivity admitActivity, String str, t00 t00Var, int i, Object obj) {
+    public static boolean showInterstitial$default(AdmitActivity admitActivity, String str, Function1 t00Var, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showInterstitial");
         }
@@ -336,12 +337,12 @@ public abstract class AdmitActivity extends ea implements r40 {
         return admitActivity.showInterstitial(str, t00Var);
     }
 
-    public final boolean showSplashOnce(String str, t00 onFinish) {
-        f70.f(onFinish, "onFinish");
+    public final boolean showSplashOnce(String str, Function1 onFinish) {
+        Intrinsics.checkNotNullParameter(onFinish, "onFinish");
         return getAdManager().Z(str, onFinish);
     }
 
-    public static boolean showSplashOnce$default(AdmitActivity admitActivity, String str, t00 t00Var, int i, Object obj) {
+    public static boolean showSplashOnce$default(AdmitActivity admitActivity, String str, Function1 t00Var, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showSplashOnce");
         }
@@ -358,8 +359,8 @@ public abstract class AdmitActivity extends ea implements r40 {
      * Passes block the manager's config and the ze1 P() flag, in that order. ConfigureAction in
      * the subclass relies on this argument order.
      */
-    public void runWithConfig(h10 block) {
-        f70.f(block, "block");
+    public void runWithConfig(Function2 block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         block.invoke(getAdManager().C(), Boolean.valueOf(ze1.a(this).P()));
     }
 
@@ -369,13 +370,13 @@ public abstract class AdmitActivity extends ea implements r40 {
      * in ".DOT", which stops a dot ad from chaining another dot ad.
      */
     public final boolean canReshowDot(boolean appOpenAd, s3 adInfo) {
-        f70.f(adInfo, "adInfo");
-        return f70.a(adInfo.e(), "adMob")
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        return Intrinsics.areEqual(adInfo.e(), "adMob")
                 && ze1.a(this).P() && n4.h.i().A().getReshowDotAble()
-                && (f70.a(adInfo.h(), "INTERSTITIAL") || !appOpenAd
-                && f70.a(adInfo.h(), "APP_OPEN_AD"))
+                && (Intrinsics.areEqual(adInfo.h(), "INTERSTITIAL") || !appOpenAd
+                && Intrinsics.areEqual(adInfo.h(), "APP_OPEN_AD"))
                 && adInfo.g() == 1
-                && !cd1.i(adInfo.f(), ".DOT", false, 2, null);
+                && !StringsKt.endsWith(adInfo.f(), ".DOT", false);
     }
 
     /**
@@ -383,13 +384,13 @@ public abstract class AdmitActivity extends ea implements r40 {
      * loaded.
      */
     public final boolean canReshowDotAd(boolean appOpenAd, s3 adInfo) {
-        f70.f(adInfo, "adInfo");
-        return f70.a(adInfo.e(), "adMob")
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
+        return Intrinsics.areEqual(adInfo.e(), "adMob")
                 && ze1.a(this).P() && n4.h.i().A().getReshowDotAble()
-                && (f70.a(adInfo.h(), "INTERSTITIAL") || !appOpenAd
-                && f70.a(adInfo.h(), "APP_OPEN_AD"))
+                && (Intrinsics.areEqual(adInfo.h(), "INTERSTITIAL") || !appOpenAd
+                && Intrinsics.areEqual(adInfo.h(), "APP_OPEN_AD"))
                 && adInfo.g() == 1
-                && !cd1.i(adInfo.f(), ".DOT", false, 2, null)
+                && !StringsKt.endsWith(adInfo.f(), ".DOT", false)
                 && getAdManager().c(adInfo.f() + ".DOT");
     }
 

@@ -1,5 +1,6 @@
 package wang.tidy.moba.cmp.ui
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -10,7 +11,6 @@ import kotlinx.coroutines.launch
 import wang.tidy.wifi.toolx.libs.BaseActivity
 import wang.tidy.wifi.toolx.libs.CmpListener
 import wang.tidy.wifi.toolx.libs.CmpType
-import wang.tidy.wifi.toolx.libs.ConsentGate
 import wang.tidy.wifi.toolx.libs.ConsentManager
 import wang.tidy.wifi.toolx.libs.IntentExtras
 import wang.tidy.wifi.toolx.libs.Logger
@@ -86,7 +86,7 @@ class UmpRequestActivity : BaseActivity(), CmpListener {
     override fun initViews() {
         setSupportActionBar(binding.privacyToolbar)
         StatusBarHelper
-            .setDarkStatusBar(this, !ConsentGate.forActivity(this).isFrontActivity())
+            .setDarkStatusBar(this, !isFrontActivity())
 
         addBackHandler { }
 
@@ -108,7 +108,7 @@ class UmpRequestActivity : BaseActivity(), CmpListener {
 
         binding.consentIcon.setImageDrawable(packageManager.getApplicationIcon(packageName))
 
-        binding.entryBtn.setOnDebouncedClick { launchSplashOrFinish() }
+        binding.entryButton.setOnDebouncedClick { launchSplashOrFinish() }
     }
 
     override fun onConsentInfoUpdated() {
@@ -218,5 +218,13 @@ class UmpRequestActivity : BaseActivity(), CmpListener {
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * Opens the consent request screen, which goes on to splashClass when it is done.
+         */
+        @JvmStatic
+        fun start(context: Context, splashClass: Class<*>) {
+            context.startActivity(Intent(context, UmpRequestActivity::class.java).putExtra("KEY_SPLASH_CLASS", splashClass))
+        }
+    }
 }

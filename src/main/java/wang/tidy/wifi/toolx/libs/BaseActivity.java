@@ -4,7 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
 
 /**
  * Records resume and pause times, applies the theme before views are set up, and offers back-press
@@ -28,7 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
             public final Boolean invoke() {
                 // True only when the intent carries the from-load flag set by
                 // startLoadingActivity; a missing extra counts as false.
-                return Boolean.valueOf(BaseActivity.this.getIntent().getBooleanExtra(LoadingModel.Companion.getKeyFromLoad(), false));
+                return Boolean.valueOf(BaseActivity.this.getIntent().getBooleanExtra(LoadingModel.Companion.getKEY_FROM_LOAD(), false));
             }
         });
     }
@@ -37,14 +42,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
      * Default-argument bridge. Mask bit 1 gives a 5000 ms timeout, bit 2 the default message and
      * bit 4 NoOpCallback. A non-null marker means a super call, which is rejected.
      */
-    public static void doubleBackToFinish$default(BaseActivity baseActivity, long timeoutMs, String message, AdSupplierFn callback, int mask, Object marker) {
+    public static void doubleBackToFinish$default(BaseActivity baseActivity, long timeoutMs, String message, Function0 callback, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: doubleBackToFinish");
         }
         baseActivity.doubleBackToFinish((mask & 1) != 0 ? 5000L : timeoutMs, (mask & 2) != 0 ? "Press again to exit" : message, (mask & 4) != 0 ? NoOpCallback.INSTANCE : callback);
     }
 
-    public static void toActivity$default(BaseActivity baseActivity, Intent intent, boolean requireFront, AdSupplierFn callback, int mask, Object marker) {
+    public static void toActivity$default(BaseActivity baseActivity, Intent intent, boolean requireFront, Function0 callback, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: toActivity");
         }
@@ -57,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
      * With timeoutMs 5000, presses at 0 and 3000 ms run the callback. Presses at 0 and 6000 ms
      * just show the toast twice.
      */
-    public final void doubleBackToFinish(long timeoutMs, String message, AdSupplierFn callback) {
+    public final void doubleBackToFinish(long timeoutMs, String message, Function0 callback) {
         ParamChecks.checkParameter(message, "message");
         ParamChecks.checkParameter(callback, "callback");
         // A value of 0 means no earlier press has been recorded.
@@ -75,8 +80,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
         return ((Boolean) this.isFrontActivityLazy.getValue()).booleanValue();
     }
 
-    public abstract void initViews();
-    public abstract void initListeners();
+    public void initViews() {
+    }
+    public void initListeners() {
+    }
     @Override
     public void onBackground() {
         ForegroundMonitor.ForegroundListener.ForegroundListenerDefaults.onBackgroundDefault(this);
@@ -115,11 +122,125 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
             }
         });
         observeTheme(bundle);
+        // The screens' own names for the same steps run in their slots: the config step, the
+        // content view from the binding, the window step, then views, listeners and data.
+        onCreateContent(bundle);
+        ViewBinding binding = getBinding();
+        if (binding != null) {
+            setContentView(binding.getRoot());
+        }
+        setUpWindow();
         // Views come before listeners so that listeners can attach to existing views.
         initViews();
         initListeners();
+        initData();
         onAfterInit();
         onStartUp();
+        onReady();
+    }
+
+    /**
+     * The screen's view binding under the names the screens give it; onCreate makes its root the
+     * content view. Null leaves the content view to the screen.
+     */
+    public ViewBinding getBinding() {
+        return getViewBinding();
+    }
+
+    public ViewBinding getViewBinding() {
+        return getBindingView();
+    }
+
+    public ViewBinding getBindingView() {
+        return null;
+    }
+
+    /**
+     * Config step, after observeTheme and before the content view, under the screens' names.
+     */
+    public void onCreateContent(Bundle bundle) {
+        initConfig(bundle);
+        onInit(bundle);
+        setupAdConfig(bundle);
+        onPreCreate(bundle);
+        initPage(bundle);
+    }
+
+    public void initConfig(Bundle bundle) {
+    }
+
+    public void onInit(Bundle bundle) {
+    }
+
+    public void setupAdConfig(Bundle bundle) {
+    }
+
+    public void onPreCreate(Bundle bundle) {
+    }
+
+    public void initPage(Bundle bundle) {
+    }
+
+    /**
+     * Window and toolbar step, before initViews, under the screens' names.
+     */
+    public void setUpWindow() {
+        initWindow();
+        initView();
+        initToolbar();
+        setupToolbar();
+    }
+
+    public void initWindow() {
+    }
+
+    public void initView() {
+    }
+
+    public void initToolbar() {
+    }
+
+    public void setupToolbar() {
+    }
+
+    /**
+     * Data step, after initListeners, under the screens' names.
+     */
+    public void initData() {
+        setupViews();
+        startProgressAnimation();
+        setupSpeedTest();
+        observeEvents();
+        observeServers();
+        watchThemeChanges();
+    }
+
+    public void setupViews() {
+    }
+
+    public void startProgressAnimation() {
+    }
+
+    public void setupSpeedTest() {
+    }
+
+    public void observeEvents() {
+    }
+
+    public void observeServers() {
+    }
+
+    public void watchThemeChanges() {
+    }
+
+    /**
+     * Ready step, after onStartUp, under the screens' names.
+     */
+    public void onReady() {
+        onPageReady();
+    }
+
+    public void onPageReady() {
     }
 
     public void observeTheme(Bundle bundle) {
@@ -134,13 +255,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
     }
 
 
-    public final void addBackHandler(final AdSupplierFn callback) {
+    public final void addBackHandler(final Function0 callback) {
         ParamChecks.checkParameter(callback, "callback");
         // Registered with this activity as lifecycle owner and enabled from the start; the
         // dispatcher drops it when the activity is destroyed.
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void handleBackPressed() {
+            public void handleOnBackPressed() {
                 // Mask 7 leaves the three values before the action at their defaults.
                 ViewVisibility.runAction$default(BaseActivity.this, 0L, false, null, new AdSupplierFn() {
                     @Override
@@ -170,7 +291,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
         this.foregroundDuration = this.pausedAt - this.resumedAt;
     }
 
-    public final void toActivity(Intent intent, boolean requireFront, AdSupplierFn callback) {
+    public final void toActivity(Intent intent, boolean requireFront, Function0 callback) {
         ParamChecks.checkParameter(intent, "intent");
         ParamChecks.checkParameter(callback, "callback");
         // When front is required and the activity is not resumed, nothing starts, the callback is
@@ -183,7 +304,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
         Logger.log("Activity is not a front activity");
     }
 
-    public final void startLoadingActivity(boolean isExplicit, LoadingModel loadingModel, KotlinClassRef kLoadClass, RenderCallback createIntent, RenderCallback block) {
+    public final void startLoadingActivity(boolean isExplicit, LoadingModel loadingModel, KClass kLoadClass, RenderCallback createIntent, RenderCallback block) {
         ParamChecks.checkParameter(loadingModel, "loadingModel");
         ParamChecks.checkParameter(kLoadClass, "kLoadClass");
         ParamChecks.checkParameter(createIntent, "createIntent");
@@ -201,8 +322,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
         // isFrontActivity reads back. false goes straight to the model's target activity.
         if (bool) {
             intent.setClass(this, ClassRefs.toJavaClass(kLoadClass));
-            intent.putExtra(LoadingModel.Companion.getKeyLoading(), loadingModel);
-            intent.putExtra(LoadingModel.Companion.getKeyFromLoad(), true);
+            intent.putExtra(LoadingModel.Companion.getKEY_LOADING(), loadingModel);
+            intent.putExtra(LoadingModel.Companion.getKEY_FROM_LOAD(), true);
         } else {
             intent.setClass(this, loadingModel.getTargetActivity());
         }

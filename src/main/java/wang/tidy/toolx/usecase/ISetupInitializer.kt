@@ -32,7 +32,7 @@ class ISetupInitializer : Initializer<Unit> {
         }
         // APPLICATION is set only here; reading it before create runs throws.
         APPLICATION = application as Application
-        MmkvStore.init(context)
+        MmkvStore.companion.initialize(context)
         PreferenceStore.init(context)
         DaysTagProvider.getInstance(context).prepare()
     }

@@ -12,7 +12,7 @@ class RattingDialog : PromptDialog(R.layout.dialog_ratting) {
         super.onViewCreated(view, savedInstanceState)
         val starView = view.findViewById<ScaleRatingBar>(R.id.star_view)
         view.findViewById<View>(R.id.enterBtn)?.setOnClickListener {
-            if (starView.rating >= 4) {
+            if ((starView?.rating ?: 0f) >= 4) {
                 openStore()
             } else {
                 Toast.makeText(requireContext(), "Thanks for your feedback", Toast.LENGTH_SHORT).show()

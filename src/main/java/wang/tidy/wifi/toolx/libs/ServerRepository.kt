@@ -37,7 +37,7 @@ class ServerRepository(private val serverDao: ServerDao) : BaseRepository() {
          * one stored wins.
          */
         fun getInstance(context: Context): ServerRepository {
-            return instance ?: ServerRepository(WifiDatabase.Companion.getDatabase(context).getDao()).also {
+            return instance ?: ServerRepository(WifiDatabase.Companion().getDatabase(context).getDao()).also {
                 instance = it
             }
         }

@@ -1,9 +1,8 @@
 package wang.tidy.wifi.linkbox.data;
 
+import wang.tidy.wifi.toolx.libs.ParamChecks;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-
-import wang.tidy.wifi.toolx.libs.ParamChecks;
 
 /**
  * Registered in buildDatabase. Both hooks only check their argument and defer to the base

@@ -11,9 +11,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import androidx.room.Room;
-import androidx.room.RoomDatabase;
-
 import wang.tidy.toolx.usecase.ISetupInitializer;
 import wang.tidy.wifi.linkbox.data.model.City;
 import wang.tidy.wifi.linkbox.data.model.Server;
@@ -24,6 +21,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import kotlin.random.Random;
 import wang.tidy.wifi.toolx.libs.Refreshable;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import wang.tidy.wifi.toolx.libs.ServerDao;
 import wang.tidy.wifi.toolx.libs.ServerManager;
 
@@ -53,8 +52,8 @@ public abstract class WifiDatabase extends RoomDatabase implements Refreshable {
             return (WifiDatabase) Room.databaseBuilder(context,
                             WifiDatabase.class, "db.holit")
                     .addCallback(new DatabaseCallback())
-                    .fallbackToDestructiveMigration()
                     .allowMainThreadQueries()
+                    .fallbackToDestructiveMigration()
                     .build();
         }
 

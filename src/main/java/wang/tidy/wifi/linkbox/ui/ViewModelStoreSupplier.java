@@ -1,10 +1,9 @@
 package wang.tidy.wifi.linkbox.ui;
 
-import androidx.lifecycle.ViewModelStore;
-
 import wang.tidy.toolx.extends_.VMStore;
 import wang.tidy.wifi.toolx.libs.Func0;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Hands over the store's view model store each time it is asked, so the lazy view model lives in

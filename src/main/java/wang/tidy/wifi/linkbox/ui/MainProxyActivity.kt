@@ -192,8 +192,8 @@ class MainProxyActivity : BaseActivity2() {
         // and the request then runs after the ad closes.
         FlowBus.with<Server>("KEY_EVENT_SERVER_SELECTED").observe(this) { server: Server ->
             viewModel.connectServer(server)
-            if (ConsentGate.of(this).isAccepted() && isInterstitialReadyDefault()) {
-                showInterstitialDefault { requestVpnPermission() }
+            if (ConsentGate.of(this).isAccepted() && isInterstitialReady(null)) {
+                showInterstitial(null) { requestVpnPermission() }
             } else {
                 requestVpnPermission()
             }
@@ -207,8 +207,8 @@ class MainProxyActivity : BaseActivity2() {
         //重连
         FlowBus.with<Boolean>("KEY_EVENT_SERVER_RECONNECT").observe(this) { isRemindDialog: Boolean ->
             if (ConsentGate.of(this).isAccepted()) {
-                if (isInterstitialReadyDefault()) {
-                    showInterstitialDefault { requestVpnPermission() }
+                if (isInterstitialReady(null)) {
+                    showInterstitial(null) { requestVpnPermission() }
                 } else {
                     requestVpnPermission()
                 }

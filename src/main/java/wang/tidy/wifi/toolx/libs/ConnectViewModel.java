@@ -3,7 +3,6 @@ package wang.tidy.wifi.toolx.libs;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
@@ -52,7 +51,7 @@ public final class ConnectViewModel extends AndroidViewModel implements VpnState
             setStatus(Server.STATUS_VPN_WAIT);
         } else if (VpnState.CONNECTED.equals(state)) {
             handler.removeCallbacksAndMessages(null);
-            connectedAt = SystemClock.elapsedRealtime();
+            connectedAt = System.currentTimeMillis();
             setStatus(Server.STATUS_VPN_SUCCESS);
         } else {
             handler.removeCallbacksAndMessages(null);
@@ -94,7 +93,7 @@ public final class ConnectViewModel extends AndroidViewModel implements VpnState
             return;
         }
         failed = false;
-        startTime = SystemClock.elapsedRealtime();
+        startTime = System.currentTimeMillis();
         VpnUtils.start(getApplication(), server.getIp(), server.getPort(), ProtocolViewModel.protocol.getValue());
         handler.postDelayed(() -> {
             failed = true;

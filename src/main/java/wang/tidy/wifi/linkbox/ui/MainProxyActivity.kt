@@ -36,6 +36,7 @@ import wang.tidy.wifi.toolx.libs.DrawableIds
 import wang.tidy.wifi.toolx.libs.IntentPassthroughContract
 import wang.tidy.wifi.toolx.libs.LayoutIds2
 import wang.tidy.wifi.toolx.libs.LoadingModel
+import wang.tidy.wifi.toolx.libs.launchActivityWithAd
 import wang.tidy.wifi.toolx.libs.MenuIds
 import wang.tidy.wifi.toolx.libs.ProtectDialog
 import wang.tidy.wifi.toolx.libs.RattingDialog
@@ -86,7 +87,7 @@ class MainProxyActivity : BaseActivity2() {
                         // dismiss just clears the pending flag.
                         putExtra("TOCONNECT", true)
                         putExtra("TOBOOSTER", true)
-                        shouldOpenActivity("proxy.boost", true)
+                        loadAd("proxy.boost", true)
                     },
                 ) {
                     // Runs when the boost launch completes. It hides the tips badge and disarms
@@ -235,8 +236,8 @@ class MainProxyActivity : BaseActivity2() {
 
     override fun initViews() {
         val toolbar = binding.linkboxToolbar
-        StatusBarHelper.transparentStatusBar(this)
-        StatusBarHelper.fitToolbar(this, toolbar)
+        StatusBarHelper.setTransparentStatusBar(this)
+        StatusBarHelper.setPaddingTopEqualStatusBarHeight(this, toolbar)
         toolbar.inflateMenu(MenuIds.vpn_menu)
         toolbar.setOnMenuItemClickListener(::onOptionsItemSelected)
         toolbar.setOnDebouncedToolbarClick {
@@ -247,8 +248,8 @@ class MainProxyActivity : BaseActivity2() {
             }
         }
         // Back must be pressed twice. The native banner flag is turned off before finishing.
-        setBackPressedHandler {
-            doubleBackToFinish {
+        addBackHandler {
+            doubleBackToFinish(5000L, "Press again to exit") {
                 runWithConfig { config, _ -> config.updateNativeBannerFlag(false) }
                 finish()
             }
@@ -304,7 +305,7 @@ class MainProxyActivity : BaseActivity2() {
                     LoadingModel(VpnServersActivity::class.java, "servers loading..."),
                     ConfigActivity::class,
                     {
-                        shouldOpenActivity("proxy.servers", true)
+                        loadAd("proxy.servers", true)
                     }) {
                     loadInterstitial()
                 }
@@ -320,7 +321,7 @@ class MainProxyActivity : BaseActivity2() {
                     LoadingModel(VpnServersActivity::class.java, "servers loading...", timeMillis = 2000L),
                     ConfigActivity::class,
                     {
-                        shouldOpenActivity("proxy.servers", true)
+                        loadAd("proxy.servers", true)
                     }) {
                     loadInterstitial()
                 }
@@ -407,7 +408,7 @@ class MainProxyActivity : BaseActivity2() {
                             ConfigActivity::class,
                             {
                                 putExtra("TOCONNECT", true)
-                                shouldOpenActivity(
+                                loadAd(
                                     "proxy.success", ConsentGate.of(this@MainProxyActivity).isAccepted()
                                 )
                             },
@@ -439,7 +440,7 @@ class MainProxyActivity : BaseActivity2() {
                             ConfigActivity::class,
                             {
                                 putExtra("TOCONNECT", true)
-                                shouldOpenActivity(
+                                loadAd(
                                     "proxy.fail",
                                     ConsentGate.of(this@MainProxyActivity).isAccepted()
                                 )
@@ -471,7 +472,7 @@ class MainProxyActivity : BaseActivity2() {
                             ConfigActivity::class,
                             {
                                 putExtra("TOCONNECT", true)
-                                shouldOpenActivity(
+                                loadAd(
                                     "proxy.off",
                                     ConsentGate.of(this@MainProxyActivity).isAccepted()
                                 )
@@ -543,7 +544,7 @@ class MainProxyActivity : BaseActivity2() {
                         ProxyBootsActivity::class,
                         {
                             putExtra("TOBOOSTER", true)
-                            shouldOpenActivity("proxy.boost", true)
+                            loadAd("proxy.boost", true)
                         },
                     ) {
                         binding.proxyTips.clearAnimation()
@@ -737,7 +738,7 @@ class MainProxyActivity : BaseActivity2() {
                     LoadingModel(onConnecting, "Scanning proxy..."),
                     ConfigActivity::class,
                     {
-                        shouldOpenActivity("proxy.report", ConsentGate.of(this@MainProxyActivity).isAccepted())
+                        loadAd("proxy.report", ConsentGate.of(this@MainProxyActivity).isAccepted())
                     }) {
                     loadInterstitial()
                 }

@@ -289,7 +289,7 @@ public final class VpnFailActivity extends BaseActivity2 {
                 // Opens VpnServersActivity behind a "servers loading..." model. The first callback
                 // returns the ad decision for placement "servers.report", given whether consent is
                 // granted.
-                vpnFailActivity.toActivity(true, new LoadingModel(VpnServersActivity.class, "servers loading...", 4000L), Reflection.getOrCreateKotlinClass(ConfigActivity.class), new RenderCallback() {
+                vpnFailActivity.startLoadingActivity(true, new LoadingModel(VpnServersActivity.class, "servers loading...", 4000L), Reflection.getOrCreateKotlinClass(ConfigActivity.class), new RenderCallback() {
                     @Override // wang.tidy.wifi.toolx.libs.RenderCallback
                     public Object invoke(Object obj) {
                         return invoke((Intent) obj);
@@ -297,7 +297,7 @@ public final class VpnFailActivity extends BaseActivity2 {
 
                     public final Boolean invoke(Intent toActivity) {
                         ParamChecks.checkNotNullParameter(toActivity, "$this$toActivity");
-                        return Boolean.valueOf(vpnFailActivity.loadAdSerAdmit("servers.report", ConsentGate.of(vpnFailActivity).isGranted()));
+                        return Boolean.valueOf(vpnFailActivity.loadAd("servers.report", ConsentGate.of(vpnFailActivity).isGranted()));
                     }
                 }, new RenderCallback() {
                     @Override // wang.tidy.wifi.toolx.libs.RenderCallback

@@ -231,9 +231,9 @@ public final class VpnStatusActivity extends BaseActivity
             LoadingModel loadingModel = new LoadingModel(
                     VpnServersActivity.class, "servers loading...", 4000L);
             final KClass nextClass = Reflection.getOrCreateKotlinClass(ConfigActivity.class);
-            startNextScreen(
+            startLoadingActivity(
                     true, loadingModel, nextClass,
-                    (intent) -> isPlacementEnabled(
+                    (intent) -> loadAd(
                             "servers.report", Prefs.from(this).isReportEnabled()),
                     (result) -> {
                         loadInterstitial();

@@ -1,0 +1,22 @@
+package wang.tidy.wifi.toolx.libs
+
+import android.content.Intent
+import kotlin.reflect.KClass
+
+// Starting a page through the loading hop from a Kotlin screen hands on to
+// BaseActivity.startLoadingActivity: createIntent fills the intent and says whether to go through
+// the loading page, then block runs with that answer.
+
+fun BaseActivity.launchActivityWithAd(
+    isExplicit: Boolean,
+    loadingModel: LoadingModel<*>,
+    loadClass: KClass<*>,
+    createIntent: Intent.() -> Boolean,
+    block: (Boolean) -> Unit
+) = startLoadingActivity(isExplicit, loadingModel, loadClass,
+    object : RenderCallback<Intent, Boolean> {
+        override fun invoke(p1: Intent): Boolean = p1.createIntent()
+    },
+    object : RenderCallback<Boolean, Unit> {
+        override fun invoke(p1: Boolean) = block(p1)
+    })

@@ -7,7 +7,7 @@ import android.view.animation.DecelerateInterpolator
 import wang.tidy.wifi.toolx.libs.ConfigActivityBinding
 import wang.tidy.wifi.toolx.libs.BasePloyActivity
 import wang.tidy.wifi.toolx.libs.LoadingModel
-import wang.tidy.wifi.toolx.libs.WindowStyle
+import wang.tidy.wifi.toolx.libs.StatusBarHelper
 import wang.tidy.wifi.toolx.libs.getSerializableCompat
 import wang.tidy.wifi.toolx.libs.intentFor
 import wang.tidy.wifi.toolx.libs.startPage
@@ -28,7 +28,7 @@ class ConfigActivity : BasePloyActivity() {
 
 
     override fun setUpWindow() {
-        WindowStyle.setup(this)
+        StatusBarHelper.setTransparentStatusBar(this)
 
         // An empty back action so the back key does nothing while loading.
         setBackAction {}

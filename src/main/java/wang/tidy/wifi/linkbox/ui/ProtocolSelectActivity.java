@@ -25,7 +25,7 @@ import wang.tidy.wifi.toolx.libs.LazyValues;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.ProtocolViewModel;
 import wang.tidy.wifi.toolx.libs.Toasts;
-import wang.tidy.wifi.toolx.libs.ToolbarStyler;
+import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.UnitValue;
 import wang.tidy.wifi.toolx.libs.ViewModelRegistry;
 
@@ -88,9 +88,9 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ToolbarStyler toolbarStyler = ToolbarStyler.INSTANCE;
-        toolbarStyler.applyTo(this);
-        toolbarStyler.styleToolbar(this, materialToolbar);
+        StatusBarHelper toolbarStyler = StatusBarHelper.INSTANCE;
+        toolbarStyler.setTransparentStatusBar(this);
+        toolbarStyler.setPaddingTopEqualStatusBarHeight(this, materialToolbar);
         final class BackAction extends LambdaBase implements Func0 {
             BackAction() {
                 super(0);

@@ -159,7 +159,7 @@ public final class VpnFailActivity extends BaseActivity2 {
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        StatusBarHelper statusBarHelper = StatusBarHelper.instance;
+        StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
         statusBarHelper.setTransparentStatusBar(this);
         statusBarHelper.setPaddingTopEqualStatusBarHeight(this, linkboxToolbar);
         setBackHandler(new Function0() {

@@ -79,7 +79,7 @@ public final class VpnServersActivity extends BaseActivity2 {
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        StatusBarHelper statusBarHelper = StatusBarHelper.instance;
+        StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
         statusBarHelper.setTransparentStatusBar(this);
         statusBarHelper.setPaddingTopEqualStatusBarHeight(this, linkboxToolbar);
         // The toolbar arrow is handed to the OnBackPressedDispatcher instead of finishing here

@@ -26,7 +26,6 @@ import wang.tidy.wifi.toolx.libs.ConnectViewModel;
 import wang.tidy.wifi.toolx.libs.ContextUtils;
 import wang.tidy.wifi.toolx.libs.DrawableIds;
 import androidx.core.content.ContextCompat;
-import wang.tidy.wifi.toolx.libs.EdgeToEdge;
 import kotlin.reflect.KClass;
 import wang.tidy.wifi.toolx.libs.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
@@ -34,6 +33,7 @@ import wang.tidy.wifi.toolx.libs.LoadingModel;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.PloyConfig;
 import wang.tidy.wifi.toolx.libs.Prefs;
+import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import kotlin.jvm.internal.Reflection;
 import wang.tidy.wifi.toolx.libs.ServerManager;
 import wang.tidy.wifi.toolx.libs.TextFormat;
@@ -307,8 +307,8 @@ public final class VpnStatusActivity extends BaseActivity
         if (mSupportActionBar != null) {
             mSupportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        EdgeToEdge.INSTANCE.enable(this);
-        EdgeToEdge.INSTANCE.applyInsets(this, toolbar);
+        StatusBarHelper.INSTANCE.setTransparentStatusBar(this);
+        StatusBarHelper.INSTANCE.setPaddingTopEqualStatusBarHeight(this, toolbar);
         // The toolbar arrow goes through the back dispatcher so it takes the same path, and shows
         // the same interstitial, as the system back action.
         ViewExt.setOnNavigationClick(toolbar, 0L, (v) -> {

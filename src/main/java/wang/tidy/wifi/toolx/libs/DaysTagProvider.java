@@ -213,4 +213,29 @@ public final class DaysTagProvider {
     public void setPolicyAgreed(boolean agreed) {
         this.store.put("policy_agreed", agreed);
     }
+
+    /**
+     * The VPN tips were asked for before (the tips dialog is then skipped).
+     */
+    public boolean isVpnRequested() {
+        return getBoolean("vpn_requested", false);
+    }
+
+    /**
+     * A newer version than the installed one was announced (setUpgradeVersion), or force.
+     */
+    public boolean shouldShowUpgrade(boolean force) {
+        return force || getUpgradeVersion() > ((Number) this.store.get("installed_version", 0)).intValue();
+    }
+
+    /**
+     * The rating dialog is offered once.
+     */
+    public boolean shouldShowRating() {
+        return !getBoolean("rating_shown", false);
+    }
+
+    public void setRatingShown(boolean shown) {
+        this.store.put("rating_shown", shown);
+    }
 }

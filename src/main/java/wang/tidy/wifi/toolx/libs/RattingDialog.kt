@@ -10,6 +10,7 @@ import wang.tidy.wifi.linkbox.R
 class RattingDialog : PromptDialog(R.layout.dialog_ratting) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        ConsentGate.of(requireContext()).setRatingShown(true)
         val starView = view.findViewById<ScaleRatingBar>(R.id.star_view)
         view.findViewById<View>(R.id.enterBtn)?.setOnClickListener {
             if ((starView?.rating ?: 0f) >= 4) {

@@ -176,7 +176,7 @@ public final class AdOptions {
 
         @Override
         public final Set<Integer> invoke() {
-            return AdvertConfig.companion.getInstance().getTiers(adOptions);
+            return AdvertConfig.companion.getInstance().tiersFor(adOptions);
         }
     }
 

@@ -215,6 +215,13 @@ public final class DaysTagProvider {
     }
 
     /**
+     * The tag of the current day (yyyyMMdd); daily ad counters start again when it changes.
+     */
+    public String getDaysTag() {
+        return new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date());
+    }
+
+    /**
      * The VPN tips were asked for before (the tips dialog is then skipped).
      */
     public boolean isVpnRequested() {

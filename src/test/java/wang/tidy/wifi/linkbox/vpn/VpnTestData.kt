@@ -1,6 +1,17 @@
 package wang.tidy.wifi.linkbox.vpn
 
+import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+import org.robolectric.Robolectric
+import wang.tidy.wifi.toolx.libs.ConsentGate
+import wang.tidy.wifi.vnba.core.OpenVPNService
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import org.robolectric.RuntimeEnvironment
@@ -27,6 +38,29 @@ object VpnTestData {
         val dao = WifiDatabase.Companion().getDatabase(app()).getDao()
         dao.insert(*countries.map { Server(hostName = "vpn-$it", countryShort = it, city = "City$it", ip = "127.0.0.1", port = 1194, countryLong = "Country$it") }.toTypedArray())
         return dao.getAll()
+    }
+
+    /** The main screen's start-up state: tips accepted, the rating dialog already offered, the engine bound. */
+    fun mainScreenReady() {
+        ConsentGate.of(app()).setConsented(true)
+        ConsentGate.of(app()).setRatingShown(true)
+        ConsentGate.of(app()).setAnimationShown(true)
+        val bind = Intent(app(), OpenVPNService::class.java).setAction("wang.tidy.wifi.vnba.START_SERVICE")
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(
+            bind, ComponentName(app(), OpenVPNService::class.java),
+            Robolectric.buildService(OpenVPNService::class.java, bind).create().get().onBind(bind)
+        )
+    }
+
+    fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Saves what the activity shows as target/screens/<name>.png. */
+    fun screenshot(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screens").mkdirs()
+        FileOutputStream(File("target/screens", "$name.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** Waits for a LiveData built on a background dispatcher, running the main looper meanwhile. */

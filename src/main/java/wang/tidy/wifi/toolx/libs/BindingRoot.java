@@ -1,0 +1,5 @@
+package wang.tidy.wifi.toolx.libs;
+
+/** Stands for androidx.viewbinding.ViewBinding (extends it). */
+public interface BindingRoot extends androidx.viewbinding.ViewBinding {
+}

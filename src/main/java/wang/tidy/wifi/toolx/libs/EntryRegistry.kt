@@ -6,13 +6,13 @@ import java.util.concurrent.atomic.AtomicLong
 /**
  * Event counters that start again from zero each day; dayTag names the current day.
  */
-class EntryRegistry(private val dayTag: () -> String) {
+class EntryRegistry(private val dayTag: () -> Any?) {
     private val entries = ConcurrentHashMap<String, Entry>()
 
     fun getOrCreate(key: String): Entry = entries.getOrPut(key) { Entry() }
 
     inner class Entry {
-        private var tag = ""
+        private var tag: Any? = null
         private val count = AtomicLong()
 
         /** Resets the count when the day has changed since it was last read. */

@@ -24,6 +24,8 @@ def copy_sources():
             line = line.strip()
             if line and not line.startswith("#"):
                 leave.add(line)
+    # the app's classes are compiled afresh, so a class whose source is now left out can't linger
+    shutil.rmtree(os.path.join(TARGET, "classes", "wang"), ignore_errors=True)
     wanted = set()
     for d, _, files in os.walk(src):
         for name in files:

@@ -17,7 +17,7 @@ import wang.tidy.wifi.toolx.libs.ActivityBinding
 import wang.tidy.wifi.toolx.libs.ArrayRes
 import wang.tidy.wifi.toolx.libs.BaseActivity2
 import wang.tidy.wifi.toolx.libs.ConsentGate
-import wang.tidy.wifi.toolx.libs.IntentFactory
+import wang.tidy.wifi.toolx.libs.intentFor
 import wang.tidy.wifi.toolx.libs.LoadingModel
 import wang.tidy.wifi.toolx.libs.StatusBarHelper
 import wang.tidy.wifi.toolx.libs.StringIds
@@ -40,7 +40,9 @@ class ProxyBootsActivity : BaseActivity2() {
         // Relies on initViews having already built myAnimator.
         myAnimator.start()
     }
-    override val binding by lazy { ActivityBinding.inflate(layoutInflater) }
+    private val binding by lazy { ActivityBinding.inflate(layoutInflater) }
+
+    override fun getBinding(): ActivityBinding = binding
 
     override fun setupToolbar() {
         StatusBarHelper.apply {
@@ -101,11 +103,11 @@ class ProxyBootsActivity : BaseActivity2() {
                             // The ad is offered only on a plain run (no TOCONNECT), with a ready
                             // interstitial and consent. Both animations pause so progress cannot
                             // reach the end behind the ad.
-                            if (!toConnect && isInterstitialReadyDefault() && ConsentGate.get(this@ProxyBootsActivity).canShowAds()) {
+                            if (!toConnect && isInterstitialReady(null) && ConsentGate.get(this@ProxyBootsActivity).canShowAds()) {
                                 binding.lottieAnimationView.pauseAnimation()
                                 myAnimator.pause()
                                 // Resumes and starts the item list whatever adShown reports.
-                                showInterstitialDefault { adShown ->
+                                showInterstitial(null) { adShown ->
                                     binding.lottieAnimationView.resumeAnimation()
                                     myAnimator.resume()
                                     completeScan()
@@ -190,7 +192,7 @@ class ProxyBootsActivity : BaseActivity2() {
         // canLaunch keeps the target from being started twice.
         if (canLaunch) {
             canLaunch = false
-            val targetIntent = IntentFactory.create(this, loadingModel.targetActivity.kotlin)
+            val targetIntent = intentFor(loadingModel.targetActivity.kotlin)
             // Passes on every caller extra except the loading model itself.
             intent.extras?.let {
                 it.remove(LoadingModel.KEY_LOADING)

@@ -640,8 +640,8 @@ class MainProxyActivity : BaseActivity2() {
         // The ad-close bus is observed only after consent is accepted.
         if (ConsentGate.of(this).isAccepted()) {
             FlowBus.with<AdConfig>("E_AD_CLOSE").observe(this) { adInfo: AdConfig ->
-                if (shouldAllowAdShown(false, adInfo)) {
-                    reshowInterDotDefault(adInfo.placement)
+                if (canReshowDot(false, adInfo)) {
+                    reshowInterDot(adInfo.placement) {}
                 }
             }
         }

@@ -97,7 +97,7 @@ class ProxyActivity : BaseActivity2<ProxyBinding>() {
 
     override fun onStartUp() {
         super.onStartUp()
-        FlowBus.with<Server>("KEY_EVENT_SERVER_SELECTED").register(this) {
+        FlowBus.with<Server>("KEY_EVENT_SERVER_SELECTED").observe(this) {
             // The chosen server is passed to the view model before startConnection, so the
             // connection uses it.
             viewModel.connectServer(it)

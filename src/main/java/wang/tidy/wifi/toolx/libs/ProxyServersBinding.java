@@ -67,7 +67,7 @@ public final class ProxyServersBinding implements BindingRoot {
     int id;
     // Each break leaves id set to the first view not found, so the exception names that view.
     missingId: {
-      id = AdWidgetIds.admit_native_view;
+      id = AdmitIds.admit_native_view;
       AdmitAdView admitNativeView = ViewFinder.findChildViewById(rootView, id);
       if (admitNativeView == null) {
         break missingId;

@@ -83,7 +83,7 @@ def library_classes():
         jar = os.path.join(out, "classes.jar")
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
-                z.extractall(classes, [n for n in z.namelist() if n.endswith(".class")])
+                z.extractall(classes, [n for n in z.namelist() if n.endswith(".class") or n.endswith(".kotlin_module")])
         open(stamp, "w").close()
 
 

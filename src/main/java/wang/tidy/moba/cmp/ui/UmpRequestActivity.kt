@@ -12,7 +12,6 @@ import wang.tidy.wifi.toolx.libs.BaseActivity
 import wang.tidy.wifi.toolx.libs.CmpListener
 import wang.tidy.wifi.toolx.libs.CmpType
 import wang.tidy.wifi.toolx.libs.ConsentManager
-import wang.tidy.wifi.toolx.libs.IntentExtras
 import wang.tidy.wifi.toolx.libs.Logger
 import wang.tidy.wifi.toolx.libs.StatusBarHelper
 import wang.tidy.wifi.toolx.libs.TipsListener
@@ -36,11 +35,7 @@ class UmpRequestActivity : BaseActivity(), CmpListener {
     private val handler: Handler = Handler(Looper.getMainLooper())
 
     private val splashClass: Class<*>? by lazy {
-        IntentExtras.getExtra(
-            intent,
-            "KEY_SPLASH_CLASS",
-            Class::class.java
-        )
+        intent.getSerializableExtra("KEY_SPLASH_CLASS") as Class<*>?
     }
 
 

@@ -43,14 +43,14 @@ public final class AboutInfoActivity extends BaseActivity {
         StatusBarHelper.INSTANCE.setTransparentStatusBar(this);
         StatusBarHelper.INSTANCE.setPaddingTopEqualStatusBarHeight(this, toolbar);
         // Tapping anywhere on the toolbar closes the page, not just the up arrow.
-        ViewVisibility.setOnSingleClick$default(toolbar, 0L, new Function1<View, Unit>() {
+        ViewVisibility.setOnSingleClick(toolbar, 500L, new Function1<View, Unit>() {
 
             @Override
             public Unit invoke(View it) {
                 finish();
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
     }
 
     @Override

@@ -119,7 +119,7 @@ public final class ProfileActivity extends AdBaseActivity {
         }
         // The 0L and 1 leave the click helper's default arguments in place, the same for all four
         // entries.
-        ViewVisibility.setOnSingleClick$default(settingAbout, 0L, new AboutClick(), 1, null);
+        ViewVisibility.setOnSingleClick(settingAbout, 500L, new AboutClick());
         LinearLayout settingPolicy = getBinding().settingPolicy;
         ParamChecks.checkNotNullValue(settingPolicy, "settingPolicy");
         final class PolicyClick extends LambdaBase implements Func1 {
@@ -139,7 +139,7 @@ public final class ProfileActivity extends AdBaseActivity {
                 toActivity$default(activity, IntentFactory.create(activity, ClassRefs.kotlinClass(TermsActivity.class)), false, null, 6, null);
             }
         }
-        ViewVisibility.setOnSingleClick$default(settingPolicy, 0L, new PolicyClick(), 1, null);
+        ViewVisibility.setOnSingleClick(settingPolicy, 500L, new PolicyClick());
         LinearLayout settingShare = getBinding().settingShare;
         ParamChecks.checkNotNullValue(settingShare, "settingShare");
         final class ShareClick extends LambdaBase implements Func1 {
@@ -170,7 +170,7 @@ public final class ProfileActivity extends AdBaseActivity {
                 }
             }
         }
-        ViewVisibility.setOnSingleClick$default(settingShare, 0L, new ShareClick(), 1, null);
+        ViewVisibility.setOnSingleClick(settingShare, 500L, new ShareClick());
         LinearLayout settingContact = getBinding().settingContact;
         ParamChecks.checkNotNullValue(settingContact, "settingContact");
         final class ContactClick extends LambdaBase implements Func1 {
@@ -198,7 +198,7 @@ public final class ProfileActivity extends AdBaseActivity {
                 }
             }
         }
-        ViewVisibility.setOnSingleClick$default(settingContact, 0L, new ContactClick(), 1, null);
+        ViewVisibility.setOnSingleClick(settingContact, 500L, new ContactClick());
     }
 
     @Override

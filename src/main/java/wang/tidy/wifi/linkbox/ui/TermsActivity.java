@@ -76,7 +76,7 @@ public final class TermsActivity extends BindingActivity {
                 super(1);
             }
         }
-        ViewVisibility.setOnSingleClick$default(toolbar, 0L, new ToolbarBackHandler(), 1, null);
+        ViewVisibility.setOnSingleClick(toolbar, 500L, new ToolbarBackHandler());
         final class FinishAction extends FunctionBase implements Invokable0 {
             @Override
             public Object invoke() {

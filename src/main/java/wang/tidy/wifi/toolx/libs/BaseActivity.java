@@ -264,14 +264,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                // Mask 7 leaves the three values before the action at their defaults.
-                ViewVisibility.runAction$default(BaseActivity.this, 0L, false, null, new AdSupplierFn() {
+                // A repeated press within the default interval acts once.
+                ViewVisibility.runAction(BaseActivity.this, 500L, new AdSupplierFn() {
                     @Override
                     public final Object invoke() {
                         callback.invoke();
                         return Unit.INSTANCE;
                     }
-                }, 7, null);
+                });
             }
         });
     }
@@ -303,7 +303,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
             callback.invoke();
             return;
         }
-        Logger.log("Activity is not a front activity");
+        Logger.Companion.log("Activity is not a front activity");
     }
 
     public final void startLoadingActivity(boolean isExplicit, LoadingModel loadingModel, KClass kLoadClass, RenderCallback createIntent, RenderCallback block) {
@@ -313,7 +313,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
         ParamChecks.checkParameter(block, "block");
         // An explicit launch from a non-resumed activity is dropped, and block is not called.
         if (isExplicit && !this.isResumed) {
-            Logger.log("Activity is not a front activity");
+            Logger.Companion.log("Activity is not a front activity");
             return;
         }
         Intent intent = new Intent();

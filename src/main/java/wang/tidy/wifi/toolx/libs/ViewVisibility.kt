@@ -51,3 +51,17 @@ fun Toolbar.setOnDebouncedToolbarClick(interval: Long = 500L, block: (View) -> U
 }
 
 fun Toolbar.setDebouncedNavListener(block: (View) -> Unit) = setOnDebouncedToolbarClick(block = block)
+
+private val lastActionAt = java.util.WeakHashMap<Any, Long>()
+
+/**
+ * Runs the action at most once per interval for its owner, so a repeated press acts once.
+ */
+fun Any.runAction(interval: Long = 500L, action: () -> Unit) {
+    val now = SystemClock.elapsedRealtime()
+    val last = lastActionAt[this]
+    if (last == null || now - last >= interval) {
+        lastActionAt[this] = now
+        action()
+    }
+}

@@ -88,7 +88,7 @@ public abstract class WifiDatabase extends RoomDatabase implements Refreshable {
         
         // The server list is loaded with the setup initializer's context, while the city list
         // below uses the context passed in. Both are decrypted or loaded with the same key.
-        String json = ConfigLoader.load(ISetupInitializer.Companion.getContext(), "ncfg", ConfigKeyProvider.get(context).getKey());
+        String json = ConfigLoader.load(ISetupInitializer.Companion.getAPPLICATION(), "ncfg", ConfigKeyProvider.get(context).getKey());
         Type listType = new TypeToken<List<? extends Server>>() {}.getType();
         List<Server> serverList = new Gson().fromJson(json, listType);
         ParamChecks.checkNotNullExpressionValue(serverList, "fromJson(...)");

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -37,7 +38,6 @@ import wang.tidy.wifi.toolx.libs.Function2;
 import wang.tidy.wifi.toolx.libs.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyKt;
 import wang.tidy.wifi.toolx.libs.LoadingModel;
-import androidx.lifecycle.ViewModelStore;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.RenderCallback;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
@@ -159,7 +159,7 @@ public final class VpnFailActivity extends BaseActivity2 {
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        StatusBarHelper statusBarHelper = StatusBarHelper.instance;
+        StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
         statusBarHelper.setTransparentStatusBar(this);
         statusBarHelper.setPaddingTopEqualStatusBarHeight(this, linkboxToolbar);
         setBackHandler(new Function0() {
@@ -289,7 +289,7 @@ public final class VpnFailActivity extends BaseActivity2 {
                 // Opens VpnServersActivity behind a "servers loading..." model. The first callback
                 // returns the ad decision for placement "servers.report", given whether consent is
                 // granted.
-                vpnFailActivity.toActivity(true, new LoadingModel(VpnServersActivity.class, "servers loading...", 0L, 4, null), Reflection.getOrCreateKotlinClass(ConfigActivity.class), new RenderCallback() {
+                vpnFailActivity.startLoadingActivity(true, new LoadingModel(VpnServersActivity.class, "servers loading...", 4000L), Reflection.getOrCreateKotlinClass(ConfigActivity.class), new RenderCallback() {
                     @Override // wang.tidy.wifi.toolx.libs.RenderCallback
                     public Object invoke(Object obj) {
                         return invoke((Intent) obj);
@@ -297,7 +297,7 @@ public final class VpnFailActivity extends BaseActivity2 {
 
                     public final Boolean invoke(Intent toActivity) {
                         ParamChecks.checkNotNullParameter(toActivity, "$this$toActivity");
-                        return Boolean.valueOf(vpnFailActivity.loadAdSerAdmit("servers.report", ConsentGate.of(vpnFailActivity).isGranted()));
+                        return Boolean.valueOf(vpnFailActivity.loadAd("servers.report", ConsentGate.of(vpnFailActivity).isGranted()));
                     }
                 }, new RenderCallback() {
                     @Override // wang.tidy.wifi.toolx.libs.RenderCallback

@@ -8,6 +8,8 @@ import wang.tidy.wifi.linkbox.R;
 public final class ArrayRes {
   public static int wifi_items = R.array.wifi_items;
 
+  public static int connect_items = R.array.connect_items;
+
   private ArrayRes() {
   }
 }

@@ -75,19 +75,19 @@ public final class TipsDialogFragment extends DialogFragment {
             getBinding().messageText.setText(getString(StringIds.app_cpm_error_retry));
             MaterialButton entryBtn = getBinding().entryBtn;
             ParamChecks.checkNotNullExpressionValue(entryBtn, "entryBtn");
-            ViewUtilsKt.hide(entryBtn);
+            entryBtn.setVisibility(View.GONE);
         } else if (type == TYPE_REQUEST_ENTRY) {
             getBinding().titleText.setText(getString(StringIds.app_cpm_request_error));
             getBinding().messageText.setText(getString(StringIds.app_cpm_error_entry));
             MaterialButton retryBtn = getBinding().retryBtn;
             ParamChecks.checkNotNullExpressionValue(retryBtn, "retryBtn");
-            ViewUtilsKt.hide(retryBtn);
+            retryBtn.setVisibility(View.GONE);
         } else if (type == TYPE_SHOW_ERROR) {
             getBinding().titleText.setText(getString(StringIds.app_cpm_show_error));
             getBinding().messageText.setText(getString(StringIds.app_cpm_error_retry));
             MaterialButton entryBtn = getBinding().entryBtn;
             ParamChecks.checkNotNullExpressionValue(entryBtn, "entryBtn");
-            ViewUtilsKt.hide(entryBtn);
+            entryBtn.setVisibility(View.GONE);
         }
         // Not cancelable and not cancelled by outside touches, so the dialog only closes through
         // one of its buttons.

@@ -14,6 +14,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import wang.tidy.wifi.toolx.libs.ViewVisibility;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 
 public final class AboutInfoActivity extends BaseActivity {
@@ -43,14 +44,14 @@ public final class AboutInfoActivity extends BaseActivity {
         StatusBarHelper.INSTANCE.setTransparentStatusBar(this);
         StatusBarHelper.INSTANCE.setPaddingTopEqualStatusBarHeight(this, toolbar);
         // Tapping anywhere on the toolbar closes the page, not just the up arrow.
-        ViewUtilsKt.setThrottledClick(toolbar, 0L, new Function1<View, Unit>() {
+        ViewVisibility.setOnSingleClick(toolbar, 500L, new Function1<View, Unit>() {
 
             @Override
             public Unit invoke(View it) {
                 finish();
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
     }
 
     @Override

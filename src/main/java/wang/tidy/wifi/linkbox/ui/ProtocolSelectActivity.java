@@ -24,10 +24,10 @@ import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyValues;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.ProtocolViewModel;
-import wang.tidy.wifi.toolx.libs.SharedModels;
 import wang.tidy.wifi.toolx.libs.Toasts;
-import wang.tidy.wifi.toolx.libs.ToolbarStyler;
+import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.UnitValue;
+import wang.tidy.wifi.toolx.libs.ViewModelRegistry;
 
 /**
  * 协议选择页：在 Auto/IKEv2/TCP/UDP 之间切换协议。
@@ -57,17 +57,17 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
         VMStore store;
         // The store is shared under a fixed key, so every instance of this page reuses one VMStore
         // and the protocol view model outlives the activity.
-        if (SharedModels.storeMap().keySet().contains("HONEYMIT")) {
-            Object stored = SharedModels.storeMap().get("HONEYMIT");
+        if (ViewModelRegistry.getStores().keySet().contains("HONEYMIT")) {
+            Object stored = ViewModelRegistry.getStores().get("HONEYMIT");
             ParamChecks.checkNotNull(stored);
             store = (VMStore) stored;
         } else {
             store = new VMStore();
-            SharedModels.storeMap().put("HONEYMIT", store);
+            ViewModelRegistry.getStores().put("HONEYMIT", store);
         }
         // Each new activity is registered as host of the shared store, including one reused from
         // an earlier instance.
-        store.bindHost(this);
+        store.register(this);
         // A null factory makes the view model fall back to the shared default factory.
         viewModel = new ViewModelLazy(ClassRefs.kotlinClass(ProtocolViewModel.class), new ViewModelStoreSupplier(store), new DefaultFactoryProvider(null));
     }
@@ -88,9 +88,9 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ToolbarStyler toolbarStyler = ToolbarStyler.INSTANCE;
-        toolbarStyler.applyTo(this);
-        toolbarStyler.styleToolbar(this, materialToolbar);
+        StatusBarHelper toolbarStyler = StatusBarHelper.INSTANCE;
+        toolbarStyler.setTransparentStatusBar(this);
+        toolbarStyler.setPaddingTopEqualStatusBarHeight(this, materialToolbar);
         final class BackAction extends LambdaBase implements Func0 {
             BackAction() {
                 super(0);

@@ -16,6 +16,7 @@ import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.Invokable0;
 import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.UnitResult;
+import wang.tidy.wifi.toolx.libs.ViewVisibility;
 
 /**
  * Shows the bundled policy page in a WebView below a toolbar whose click acts as back.
@@ -76,7 +77,7 @@ public final class TermsActivity extends BindingActivity {
                 super(1);
             }
         }
-        ViewUtilsKt.setThrottledClick(toolbar, 0L, new ToolbarBackHandler(), 1, null);
+        ViewVisibility.setOnSingleClick(toolbar, 500L, new ToolbarBackHandler());
         final class FinishAction extends FunctionBase implements Invokable0 {
             @Override
             public Object invoke() {

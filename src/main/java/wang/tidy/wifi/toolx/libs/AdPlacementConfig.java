@@ -167,7 +167,7 @@ public final class AdPlacementConfig {
     public final boolean canShowNativeNotInterstitial() {
         boolean allowed = AdvertConfig.companion.getInstance().resolveSplashSwitch(
                 placement,
-                AppSettings.from(ISetupInitializer.Companion.get()).isFeatureEnabled()
+                AppPrefs.from(AppContextInstaller.application).isAdEnabled()
                         && Companion.isSet(Companion, interstitialFlags, SLOT_NATIVE)
         );
         return allowed && !canShowInterstitialNow();
@@ -177,9 +177,9 @@ public final class AdPlacementConfig {
      * Bit 1 of nativeBannerFlags, written by updateNativeBannerFlag; the default 3 has it set.
      */
     public final boolean canShowNativeBanner() {
-        return AdvertConfig.companion.getInstance().resolveNativeBannerSwitch(
-                placement,
-                Companion.isSet(Companion, nativeBannerFlags, SLOT_LOAD)
+        return AdvertConfig.companion.getInstance().resolveSwitch(
+                "native.banner." + placement,
+                () -> Companion.isSet(Companion, nativeBannerFlags, SLOT_LOAD)
         );
     }
 

@@ -24,6 +24,8 @@ def copy_sources():
             line = line.strip()
             if line and not line.startswith("#"):
                 leave.add(line)
+    # the app's classes are compiled afresh, so a class whose source is now left out can't linger
+    shutil.rmtree(os.path.join(TARGET, "classes", "wang"), ignore_errors=True)
     wanted = set()
     for d, _, files in os.walk(src):
         for name in files:
@@ -83,7 +85,9 @@ def library_classes():
         jar = os.path.join(out, "classes.jar")
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
-                z.extractall(classes, [n for n in z.namelist() if n.endswith(".class")])
+                # .kotlin_module files let Kotlin find the libraries' top-level functions (liveData...)
+                z.extractall(classes, [n for n in z.namelist()
+                                       if n.endswith(".class") or n.endswith(".kotlin_module")])
         open(stamp, "w").close()
 
 

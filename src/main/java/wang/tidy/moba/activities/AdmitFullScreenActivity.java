@@ -1,5 +1,6 @@
 package wang.tidy.moba.activities;
 
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

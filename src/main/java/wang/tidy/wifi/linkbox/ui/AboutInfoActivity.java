@@ -1,5 +1,6 @@
 package wang.tidy.wifi.linkbox.ui;
 
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
@@ -43,14 +44,14 @@ public final class AboutInfoActivity extends BaseActivity {
         StatusBarHelper.INSTANCE.setTransparentStatusBar(this);
         StatusBarHelper.INSTANCE.setPaddingTopEqualStatusBarHeight(this, toolbar);
         // Tapping anywhere on the toolbar closes the page, not just the up arrow.
-        ViewVisibility.setOnSingleClick$default(toolbar, 0L, new Function1<View, Unit>() {
+        ViewVisibility.setOnSingleClick(toolbar, 500L, new Function1<View, Unit>() {
 
             @Override
             public Unit invoke(View it) {
                 finish();
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
     }
 
     @Override

@@ -1,5 +1,6 @@
 package wang.tidy.wifi.linkbox.ui;
 
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -20,7 +21,7 @@ import wang.tidy.wifi.toolx.libs.Func0;
 import wang.tidy.wifi.toolx.libs.Func1;
 import wang.tidy.wifi.toolx.libs.IntentFactory;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
-import wang.tidy.wifi.toolx.libs.LazyValue;
+import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyValues;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
@@ -35,7 +36,7 @@ public final class ProfileActivity extends AdBaseActivity {
      * Binding is created on first getBinding() call, not in the constructor, because the layout
      * inflater needs the activity to be attached first.
      */
-    public final LazyValue binding;
+    public final Lazy binding;
 
     public ProfileActivity() {
         final class BindingInflater extends LambdaBase implements Func0 {
@@ -119,7 +120,7 @@ public final class ProfileActivity extends AdBaseActivity {
         }
         // The 0L and 1 leave the click helper's default arguments in place, the same for all four
         // entries.
-        ViewVisibility.setOnSingleClick$default(settingAbout, 0L, new AboutClick(), 1, null);
+        ViewVisibility.setOnSingleClick(settingAbout, 500L, new AboutClick());
         LinearLayout settingPolicy = getBinding().settingPolicy;
         ParamChecks.checkNotNullValue(settingPolicy, "settingPolicy");
         final class PolicyClick extends LambdaBase implements Func1 {
@@ -139,7 +140,7 @@ public final class ProfileActivity extends AdBaseActivity {
                 toActivity$default(activity, IntentFactory.create(activity, ClassRefs.kotlinClass(TermsActivity.class)), false, null, 6, null);
             }
         }
-        ViewVisibility.setOnSingleClick$default(settingPolicy, 0L, new PolicyClick(), 1, null);
+        ViewVisibility.setOnSingleClick(settingPolicy, 500L, new PolicyClick());
         LinearLayout settingShare = getBinding().settingShare;
         ParamChecks.checkNotNullValue(settingShare, "settingShare");
         final class ShareClick extends LambdaBase implements Func1 {
@@ -170,7 +171,7 @@ public final class ProfileActivity extends AdBaseActivity {
                 }
             }
         }
-        ViewVisibility.setOnSingleClick$default(settingShare, 0L, new ShareClick(), 1, null);
+        ViewVisibility.setOnSingleClick(settingShare, 500L, new ShareClick());
         LinearLayout settingContact = getBinding().settingContact;
         ParamChecks.checkNotNullValue(settingContact, "settingContact");
         final class ContactClick extends LambdaBase implements Func1 {
@@ -198,7 +199,7 @@ public final class ProfileActivity extends AdBaseActivity {
                 }
             }
         }
-        ViewVisibility.setOnSingleClick$default(settingContact, 0L, new ContactClick(), 1, null);
+        ViewVisibility.setOnSingleClick(settingContact, 500L, new ContactClick());
     }
 
     @Override

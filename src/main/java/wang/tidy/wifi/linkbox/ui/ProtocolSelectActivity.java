@@ -20,22 +20,22 @@ import wang.tidy.wifi.toolx.libs.Func0;
 import wang.tidy.wifi.toolx.libs.Func1;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.LayoutIds2;
-import wang.tidy.wifi.toolx.libs.LazyValue;
+import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyValues;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.ProtocolViewModel;
-import wang.tidy.wifi.toolx.libs.SharedModels;
 import wang.tidy.wifi.toolx.libs.Toasts;
-import wang.tidy.wifi.toolx.libs.ToolbarStyler;
+import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.UnitValue;
+import wang.tidy.wifi.toolx.libs.ViewModelRegistry;
 
 /**
  * 协议选择页：在 Auto/IKEv2/TCP/UDP 之间切换协议。
  */
 public final class ProtocolSelectActivity extends AdBaseActivity {
 
-    public final LazyValue binding;
-    public final LazyValue viewModel;
+    public final Lazy binding;
+    public final Lazy viewModel;
     // 首次选中回调只做标记，不处理
     public boolean checkListenerArmed;
 
@@ -57,17 +57,17 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
         VMStore store;
         // The store is shared under a fixed key, so every instance of this page reuses one VMStore
         // and the protocol view model outlives the activity.
-        if (SharedModels.storeMap().keySet().contains("HONEYMIT")) {
-            Object stored = SharedModels.storeMap().get("HONEYMIT");
+        if (ViewModelRegistry.getStores().keySet().contains("HONEYMIT")) {
+            Object stored = ViewModelRegistry.getStores().get("HONEYMIT");
             ParamChecks.checkNotNull(stored);
             store = (VMStore) stored;
         } else {
             store = new VMStore();
-            SharedModels.storeMap().put("HONEYMIT", store);
+            ViewModelRegistry.getStores().put("HONEYMIT", store);
         }
         // Each new activity is registered as host of the shared store, including one reused from
         // an earlier instance.
-        store.bindHost(this);
+        store.register(this);
         // A null factory makes the view model fall back to the shared default factory.
         viewModel = new ViewModelLazy(ClassRefs.kotlinClass(ProtocolViewModel.class), new ViewModelStoreSupplier(store), new DefaultFactoryProvider(null));
     }
@@ -88,9 +88,9 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ToolbarStyler toolbarStyler = ToolbarStyler.INSTANCE;
-        toolbarStyler.applyTo(this);
-        toolbarStyler.styleToolbar(this, materialToolbar);
+        StatusBarHelper toolbarStyler = StatusBarHelper.INSTANCE;
+        toolbarStyler.setTransparentStatusBar(this);
+        toolbarStyler.setPaddingTopEqualStatusBarHeight(this, materialToolbar);
         final class BackAction extends LambdaBase implements Func0 {
             BackAction() {
                 super(0);

@@ -4,7 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Finds the views the bindings bind: a direct or nested child of the root with the given id.
+ * The view lookup the bindings use (the view-binding library's ViewBindings.findChildViewById,
+ * not served): the view with the id among rootView's children and their descendants, or null.
  */
 public final class ViewFinder {
     private ViewFinder() {
@@ -22,5 +23,9 @@ public final class ViewFinder {
             }
         }
         return null;
+    }
+
+    public static <T extends View> T findView(View rootView, int id) {
+        return findChildViewById(rootView, id);
     }
 }

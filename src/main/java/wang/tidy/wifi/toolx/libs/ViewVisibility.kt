@@ -22,6 +22,7 @@ fun View.setInvisible() {
     visibility = View.INVISIBLE
 }
 
+@JvmOverloads
 fun View.setOnSingleClick(interval: Long = 500L, block: (View) -> Unit) {
     var lastClickAt = 0L
     setOnClickListener {
@@ -39,6 +40,7 @@ fun View.setDebouncedClickListener(block: (View) -> Unit) = setOnSingleClick(blo
 
 fun View.setOnDebouncedClickListener(block: (View) -> Unit) = setOnSingleClick(block = block)
 
+@JvmOverloads
 fun Toolbar.setOnDebouncedToolbarClick(interval: Long = 500L, block: (View) -> Unit) {
     var lastClickAt = 0L
     setNavigationOnClickListener {
@@ -51,3 +53,17 @@ fun Toolbar.setOnDebouncedToolbarClick(interval: Long = 500L, block: (View) -> U
 }
 
 fun Toolbar.setDebouncedNavListener(block: (View) -> Unit) = setOnDebouncedToolbarClick(block = block)
+
+private val lastActionAt = java.util.WeakHashMap<Any, Long>()
+
+/**
+ * Runs the action at most once per interval for its owner, so a repeated press acts once.
+ */
+fun Any.runAction(interval: Long = 500L, action: () -> Unit) {
+    val now = SystemClock.elapsedRealtime()
+    val last = lastActionAt[this]
+    if (last == null || now - last >= interval) {
+        lastActionAt[this] = now
+        action()
+    }
+}

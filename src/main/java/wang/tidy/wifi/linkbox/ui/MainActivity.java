@@ -1,5 +1,7 @@
 package wang.tidy.wifi.linkbox.ui;
 
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
+import wang.tidy.wifi.toolx.libs.IntentsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 import android.content.Intent;
@@ -30,7 +32,6 @@ import wang.tidy.wifi.toolx.libs.AdManager;
 import wang.tidy.wifi.toolx.libs.AppStrings;
 import wang.tidy.wifi.toolx.libs.BaseWifiActivity;
 import wang.tidy.wifi.toolx.libs.ConfigBuilder;
-import wang.tidy.wifi.toolx.libs.IntentHelper;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import wang.tidy.wifi.toolx.libs.LogUtil;
@@ -44,7 +45,6 @@ import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.ToastUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import wang.tidy.wifi.toolx.libs.ViewExtKt;
 import wang.tidy.wifi.toolx.libs.WifiListAdapter;
 import wang.tidy.wifi.toolx.libs.WifiProxy;
 import wang.tidy.wifi.toolx.libs.WindowInsetsHelper;
@@ -105,7 +105,7 @@ public final class MainActivity extends BaseWifiActivity {
             // "Home" against "\"Home\"" after stripping quotes.
             boolean isSuccess = ParamChecks.areEqual(pendingSsid, cleanSsid);
 
-            Intent intent = IntentHelper.createIntent(this, Reflection.getOrCreateKotlinClass(WifiReportActivity.class));
+            Intent intent = IntentsKt.intentFor(this, Reflection.getOrCreateKotlinClass(WifiReportActivity.class));
             intent.putExtra("SSID", pendingSsid);
             intent.putExtra("isSuccess", isSuccess);
             toActivity(intent, true, new Function0<Unit>() {
@@ -203,7 +203,7 @@ public final class MainActivity extends BaseWifiActivity {
         }
         WindowInsetsHelper.INSTANCE.enableEdgeToEdge(this);
         WindowInsetsHelper.INSTANCE.applyToolbarInsets(this, toolbar);
-        ViewExtKt.click(toolbar, 0L, new Function1<View, Unit>() {
+        ViewUtilsKt.setThrottledClick(toolbar, 0L, new Function1<View, Unit>() {
 
             @Override
             public Unit invoke(View it) {
@@ -349,7 +349,7 @@ public final class MainActivity extends BaseWifiActivity {
         }));
 
         getBinding().analysisEntry.setOnClickListener(view -> {
-            ActivityStarter.startActivity(MainActivity.this, IntentHelper.createIntent(this, Reflection.getOrCreateKotlinClass(WifiAnalysisActivity.class)), false, new Function0<Unit>() {
+            ActivityStarter.startActivity(MainActivity.this, IntentsKt.intentFor(this, Reflection.getOrCreateKotlinClass(WifiAnalysisActivity.class)), false, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     // The ad is shown from the callback passed when the analysis page is started.

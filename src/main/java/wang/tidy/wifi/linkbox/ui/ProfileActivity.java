@@ -1,5 +1,6 @@
 package wang.tidy.wifi.linkbox.ui;
 
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -20,7 +21,7 @@ import wang.tidy.wifi.toolx.libs.Func0;
 import wang.tidy.wifi.toolx.libs.Func1;
 import wang.tidy.wifi.toolx.libs.IntentFactory;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
-import wang.tidy.wifi.toolx.libs.LazyValue;
+import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyValues;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
@@ -35,7 +36,7 @@ public final class ProfileActivity extends AdBaseActivity {
      * Binding is created on first getBinding() call, not in the constructor, because the layout
      * inflater needs the activity to be attached first.
      */
-    public final LazyValue binding;
+    public final Lazy binding;
 
     public ProfileActivity() {
         final class BindingInflater extends LambdaBase implements Func0 {

@@ -1,5 +1,6 @@
 package wang.tidy.wifi.linkbox.ui;
 
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -10,7 +11,7 @@ import wang.tidy.wifi.toolx.libs.TermsBinding;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.FunctionBase;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
-import wang.tidy.wifi.toolx.libs.LazyValue;
+import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.Invokable0;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +22,7 @@ import wang.tidy.wifi.toolx.libs.ViewVisibility;
  * Shows the bundled policy page in a WebView below a toolbar whose click acts as back.
  */
 public final class TermsActivity extends BindingActivity {
-    public final LazyValue binding;
+    public final Lazy binding;
 
     public TermsActivity() {
         final class BindingInitializer extends FunctionBase implements Invokable0 {

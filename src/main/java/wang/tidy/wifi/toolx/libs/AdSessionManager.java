@@ -1,5 +1,6 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.Lazy;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.app.Activity;
 import android.content.Context;
@@ -838,7 +839,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         public final AdPlacementConfig invoke() {
             // The placement config is keyed by the host's scene at first access and then cached
             // for the session.
-            return new AdPlacementConfig(AdSessionManager.this.getHost().getScene(), 0, 0, 0, 0, 0, 62, (ConstructorMarker)null);
+            return new AdPlacementConfig(AdSessionManager.this.getHost().getScene(), 0, 0, 0, 0, 0, 62, (DefaultConstructorMarker)null);
         }
     }
 

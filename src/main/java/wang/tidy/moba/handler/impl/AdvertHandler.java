@@ -1,5 +1,6 @@
 package wang.tidy.moba.handler.impl;
 
+import wang.tidy.wifi.toolx.libs.NetworkUtils;
 import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
@@ -32,16 +33,15 @@ import wang.tidy.wifi.toolx.libs.AdEventTracker;
 import wang.tidy.wifi.toolx.libs.AdRevenueValue;
 import wang.tidy.wifi.toolx.libs.AdShowTracker;
 import kotlin.collections.ArraysKt;
-import wang.tidy.wifi.toolx.libs.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import wang.tidy.wifi.toolx.libs.DebugLog;
 import kotlinx.coroutines.GlobalScope;
 import wang.tidy.wifi.toolx.libs.Func0;
 import wang.tidy.wifi.toolx.libs.Func1;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
-import wang.tidy.wifi.toolx.libs.LazyValue;
+import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LifecycleCallbacks;
 import wang.tidy.wifi.toolx.libs.Logger;
-import wang.tidy.wifi.toolx.libs.NetworkState;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.PlatformConfig;
 import wang.tidy.wifi.toolx.libs.TaskConsole;
@@ -54,7 +54,7 @@ import wang.tidy.wifi.toolx.libs.TaskQueues;
  */
 public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
     public static final Companion companion = new Companion(null);
-    public static final LazyValue managerLazy;
+    public static final Lazy managerLazy;
     public static final Logger logger;
     public static final Logger taskLogger;
     public static final Helper helper;
@@ -66,7 +66,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
     public String instanceId;
     public String activityName;
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -472,7 +472,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             // Failures count toward the error limit only while the network is connected, so
             // offline failures never lock a placement out.
             if (wrapper != null && (baseContext = wrapper.getBaseContext()) != null) {
-                isActive = NetworkState.isConnected(baseContext);
+                isActive = NetworkUtils.isNetworkAvailable(baseContext);
             } else {
                 isActive = false;
             }
@@ -533,7 +533,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         return advertHandler.createAdInfo(adParameter, adOptions);
     }
 
-    public static final LazyValue getManagerLazy() {
+    public static final Lazy getManagerLazy() {
         return AdvertHandler.managerLazy;
     }
 

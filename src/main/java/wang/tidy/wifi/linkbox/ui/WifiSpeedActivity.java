@@ -9,7 +9,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import wang.tidy.moba.activities.AdmitActivity;
 import wang.tidy.wifi.toolx.libs.AdSupplierFn;
 import wang.tidy.wifi.toolx.libs.BaseActivity2;
-import wang.tidy.wifi.toolx.libs.Lazy;
+import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyKt;
 import wang.tidy.wifi.toolx.libs.NetworkUtils;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
@@ -78,7 +78,7 @@ public final class WifiSpeedActivity extends BaseActivity2 {
         final float upLoad = this.getIntent().getFloatExtra("UPLOAD", 0.0f);
         this.getBinding().uploadSpeed.setText(upLoad + " MB/s");
         this.getBinding().downloadSpeed.setText(dowdLoad + " MB/s");
-        if (NetworkUtils.isNetworkConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             // pick the video quality the download speed can sustain
             final float b = dowdLoad;
             String s;

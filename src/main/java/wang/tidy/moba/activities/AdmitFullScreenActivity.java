@@ -24,7 +24,6 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import wang.tidy.wifi.toolx.libs.AdmitFullNativeBinding;
 import wang.tidy.wifi.toolx.libs.AdmitInterNativeLiteBinding;
-import wang.tidy.wifi.toolx.libs.ViewVisibility;
 
 /**
  * Shows a native ad full screen or as a dialog. The placement and the layout mode come from the
@@ -167,8 +166,8 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
         // activity.
         View closeBtn = findViewById(AdmitIds.closeBtn);
         Intrinsics.checkNotNullExpressionValue(closeBtn, "findViewById(...)");
-        // The 1 is a default mask, so the 0L argument is replaced by ViewVisibility's own default.
-        ViewVisibility.setOnSingleClick$default(closeBtn, 0L, new Function1() {
+        // The 1 is a default mask, so the 0L argument is replaced by ViewUtilsKt.setThrottledClick's own default.
+        ViewUtilsKt.setThrottledClick(closeBtn, 0L, new Function1() {
             @Override
             public Object invoke(Object o) {
                 invoke((View) o);

@@ -25,18 +25,18 @@ import wang.tidy.wifi.linkbox.toolx.wifi2.WifiLifecycleHelper;
 import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean;
 import wang.tidy.wifi.linkbox.ui.connect.ConnectPopup;
 import wang.tidy.wifi.toolx.libs.ActivityMainBinding;
-import wang.tidy.wifi.toolx.libs.ActivityStarter;
+import wang.tidy.wifi.toolx.libs.BaseActivity;
 import wang.tidy.wifi.toolx.libs.AdManager;
 import wang.tidy.wifi.toolx.libs.AppStrings;
 import wang.tidy.wifi.toolx.libs.BaseWifiActivity;
 import wang.tidy.wifi.toolx.libs.ConfigBuilder;
-import wang.tidy.wifi.toolx.libs.IntentHelper;
+import wang.tidy.wifi.toolx.libs.IntentsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import wang.tidy.wifi.toolx.libs.LogUtil;
+import wang.tidy.wifi.toolx.libs.Logger;
 import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.PermissionChecker;
+import wang.tidy.wifi.toolx.libs.PermissionUtils;
 import wang.tidy.wifi.toolx.libs.PermissionRequests;
 import wang.tidy.wifi.toolx.libs.PopupDialogs;
 import wang.tidy.wifi.toolx.libs.ScreenUtils;
@@ -44,10 +44,10 @@ import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.ToastUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import wang.tidy.wifi.toolx.libs.ViewExtKt;
+import wang.tidy.wifi.toolx.libs.ViewVisibility;
 import wang.tidy.wifi.toolx.libs.WifiListAdapter;
 import wang.tidy.wifi.toolx.libs.WifiProxy;
-import wang.tidy.wifi.toolx.libs.WindowInsetsHelper;
+import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 
 public final class MainActivity extends BaseWifiActivity {
     public final Handler refreshHandler;
@@ -105,7 +105,7 @@ public final class MainActivity extends BaseWifiActivity {
             // "Home" against "\"Home\"" after stripping quotes.
             boolean isSuccess = ParamChecks.areEqual(pendingSsid, cleanSsid);
 
-            Intent intent = IntentHelper.createIntent(this, Reflection.getOrCreateKotlinClass(WifiReportActivity.class));
+            Intent intent = IntentsKt.intentOf(this, Reflection.getOrCreateKotlinClass(WifiReportActivity.class));
             intent.putExtra("SSID", pendingSsid);
             intent.putExtra("isSuccess", isSuccess);
             toActivity(intent, true, new Function0<Unit>() {
@@ -159,7 +159,7 @@ public final class MainActivity extends BaseWifiActivity {
             getBinding().wifiStatusText.setText("Encrypted");
         }
 
-        LogUtil.log("Home Fragment WifiProxy refreshList 刷新数量 :" + list.size() + " , " + wifi.getWifiName());
+        Logger.log("Home Fragment WifiProxy refreshList 刷新数量 :" + list.size() + " , " + wifi.getWifiName());
         getBinding().wifiNameText.setText(wifi.getWifiName());
 
         // An empty list shows a tip text; a non-empty list hides it.
@@ -201,9 +201,9 @@ public final class MainActivity extends BaseWifiActivity {
         if(sBar!=null){
             sBar.setDisplayHomeAsUpEnabled(true);
         }
-        WindowInsetsHelper.INSTANCE.enableEdgeToEdge(this);
-        WindowInsetsHelper.INSTANCE.applyToolbarInsets(this, toolbar);
-        ViewExtKt.click(toolbar, 0L, new Function1<View, Unit>() {
+        StatusBarHelper.INSTANCE.setTransparentStatusBar(this);
+        StatusBarHelper.INSTANCE.setPaddingTopEqualStatusBarHeight(this, toolbar);
+        ViewVisibility.setOnSingleClick$default(toolbar, 0L, new Function1<View, Unit>() {
 
             @Override
             public Unit invoke(View it) {
@@ -213,7 +213,7 @@ public final class MainActivity extends BaseWifiActivity {
                 return Unit.INSTANCE;
             }
         }, 1, null);
-        addOnBackPressed(new Function0<Unit>() {
+        addBackHandler(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 finish();
@@ -294,7 +294,7 @@ public final class MainActivity extends BaseWifiActivity {
             @Override
             public Unit invoke(String[] permissions, Function1<? super Boolean, Unit> callback) {
                 // Already granted permissions call back at once without showing any dialog.
-                boolean isGranted = PermissionChecker.hasPermissions(MainActivity.this, Arrays.copyOf(permissions, permissions.length));
+                boolean isGranted = PermissionUtils.hasPermissions(MainActivity.this, Arrays.copyOf(permissions, permissions.length));
                 if (isGranted) {
                     callback.invoke(Boolean.TRUE);
                     return Unit.INSTANCE;
@@ -338,9 +338,9 @@ public final class MainActivity extends BaseWifiActivity {
             public Unit invoke(Boolean value) {
                 return Unit.INSTANCE;
             }
-        }, new Function2<String, Boolean, Unit>() {
+        }, new Function2<WifiBean, String, Unit>() {
             @Override
-            public Unit invoke(String ssid, Boolean isCancelled) {
+            public Unit invoke(WifiBean ssid, String isCancelled) {
                 // The connection callback reports at once, whatever its arguments are; the SSID it
                 // gets is not used, and pendingSsid decides what is reported.
                 reportConnectResult();
@@ -349,7 +349,7 @@ public final class MainActivity extends BaseWifiActivity {
         }));
 
         getBinding().analysisEntry.setOnClickListener(view -> {
-            ActivityStarter.startActivity(MainActivity.this, IntentHelper.createIntent(this, Reflection.getOrCreateKotlinClass(WifiAnalysisActivity.class)), false, new Function0<Unit>() {
+            BaseActivity.toActivity$default(MainActivity.this, IntentsKt.intentOf(this, Reflection.getOrCreateKotlinClass(WifiAnalysisActivity.class)), false, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     // The ad is shown from the callback passed when the analysis page is started.

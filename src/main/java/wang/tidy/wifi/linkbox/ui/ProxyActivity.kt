@@ -48,9 +48,15 @@ import wang.tidy.wifi.vnba.core.OpenVPNService
 import wang.tidy.wifi.vnba.core.VpnState
 import wang.tidy.wifi.vnba.core.VpnUtils
 
-class ProxyActivity : BaseActivity2<ProxyBinding>() {
+class ProxyActivity : BaseActivity2() {
 
-    override val binding by lazy { ProxyBinding.inflate(layoutInflater) }
+    override fun getBinding(): ProxyBinding {
+        return binding
+    }
+
+    // Its own JVM name: the getter would clash with getBinding() above.
+    @get:JvmName("lazyBinding")
+    private val binding by lazy { ProxyBinding.inflate(layoutInflater) }
     private val handler = Handler(Looper.getMainLooper())
     private var pending = false
 

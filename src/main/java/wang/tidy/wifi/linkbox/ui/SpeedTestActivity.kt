@@ -17,10 +17,11 @@ import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import wang.tidy.wifi.toolx.libs.BaseActivity2
-import wang.tidy.wifi.toolx.libs.IntentFactory
 import wang.tidy.wifi.toolx.libs.Logger
 import wang.tidy.wifi.toolx.libs.SpeedTestBinding
 import wang.tidy.wifi.toolx.libs.StatusBarHelper
+import wang.tidy.wifi.toolx.libs.intentOf
+import wang.tidy.wifi.toolx.libs.launchActivity
 
 class SpeedTestActivity : BaseActivity2() {
 
@@ -32,7 +33,13 @@ class SpeedTestActivity : BaseActivity2() {
     private var uploadRate = 0f
     private var startTime = 0L
 
-    override val binding by lazy {
+    override fun getBinding(): SpeedTestBinding {
+        return binding
+    }
+
+    // Its own JVM name: the getter would clash with getBinding() above.
+    @get:JvmName("lazyBinding")
+    private val binding by lazy {
         SpeedTestBinding.inflate(
             layoutInflater
         )
@@ -50,7 +57,7 @@ class SpeedTestActivity : BaseActivity2() {
         // The results screen opens at most once, even if the animation ends more than once.
         if (canNavigate) {
             canNavigate = false
-            val intent = IntentFactory.create(this, WifiSpeedActivity::class)
+            val intent = intentOf(this, WifiSpeedActivity::class)
             intent.putExtra("UPLOAD", uploadRate)
             intent.putExtra("DOWNLOAD", downloadRate)
             launchActivity(intent) { finish() }

@@ -23,7 +23,13 @@ import wang.tidy.wifi.toolx.libs.launchActivity
 
 class WifiAnalysisActivity : BaseActivity2() {
     private var started = false
-    override val binding by lazy { WifiAnalysisBinding.inflate(layoutInflater) }
+    override fun getBinding(): WifiAnalysisBinding {
+        return binding
+    }
+
+    // Its own JVM name: the getter would clash with getBinding() above.
+    @get:JvmName("lazyBinding")
+    private val binding by lazy { WifiAnalysisBinding.inflate(layoutInflater) }
     private lateinit var lottieAnimationView: LottieAnimationView
     private lateinit var progressText: TextView
     private lateinit var appsRecyclerView: RecyclerView

@@ -9,12 +9,12 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import wang.tidy.wifi.toolx.libs.BaseActivity;
 import wang.tidy.wifi.toolx.libs.ContextUtils;
-import wang.tidy.wifi.toolx.libs.EdgeToEdge;
+import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.UnitValue;
-import wang.tidy.wifi.toolx.libs.ViewExt;
+import wang.tidy.wifi.toolx.libs.ViewVisibility;
 import wang.tidy.wifi.toolx.libs.WifiInfoBinding;
 import wang.tidy.wifi.toolx.libs.WifiUtils;
 
@@ -47,9 +47,9 @@ public final class WifiInfoActivity extends BaseActivity {
         if (mSupportActionBar != null) {
             mSupportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        EdgeToEdge.INSTANCE.enable(this);
-        EdgeToEdge.INSTANCE.applyInsets(this, toolbar);
-        setBackAction(() -> {
+        StatusBarHelper.INSTANCE.setTransparentStatusBar(this);
+        StatusBarHelper.INSTANCE.setPaddingTopEqualStatusBarHeight(this, toolbar);
+        addBackHandler(() -> {
             finish();
             return UnitValue.INSTANCE;
         });
@@ -60,7 +60,7 @@ public final class WifiInfoActivity extends BaseActivity {
      */
     @Override
     public void startProgressAnimation() {
-        ViewExt.setOnClick(getBinding().backBtn, 0L, (v) -> {
+        ViewVisibility.setOnSingleClick$default(getBinding().backBtn, 0L, (v) -> {
             ParamChecks.checkParameter(v, "it");
             WifiInfoActivity.this.getOnBackPressedDispatcher().onBackPressed();
             return UnitValue.INSTANCE;

@@ -13,7 +13,7 @@ import wang.tidy.wifi.toolx.libs.AdSupplierFn;
 import wang.tidy.wifi.toolx.libs.BaseActivity;
 import wang.tidy.wifi.toolx.libs.BaseActivity2;
 import wang.tidy.wifi.toolx.libs.ConsentGate;
-import wang.tidy.wifi.toolx.libs.IntentFactory;
+import wang.tidy.wifi.toolx.libs.IntentsKt;
 import wang.tidy.wifi.toolx.libs.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyKt;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
@@ -21,7 +21,7 @@ import wang.tidy.wifi.toolx.libs.RenderCallback;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.StringIds;
 import wang.tidy.wifi.toolx.libs.Unit;
-import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
+import wang.tidy.wifi.toolx.libs.ViewVisibility;
 import wang.tidy.wifi.toolx.libs.WifiReportBinding;
 
 public final class WifiReportActivity extends BaseActivity2 {
@@ -95,13 +95,13 @@ public final class WifiReportActivity extends BaseActivity2 {
         final MaterialButton mSpeedTest = this.getBinding().speedTest;
         ParamChecks.checkExpressionValue(mSpeedTest, "speedTest");
         // trailing arguments are the default-argument mask and marker
-        ViewUtilsKt.setThrottledClick(mSpeedTest, 0L, new RenderCallback() {
+        ViewVisibility.setOnSingleClick$default(mSpeedTest, 0L, new RenderCallback() {
             public final void invoke(final View it) {
                 ParamChecks.checkParameter(it, "it");
                 final WifiReportActivity this$0 = WifiReportActivity.this;
                 // If launchActivity invokes this callback, the report screen finishes, so it is
                 // not left behind the speed test.
-                this$0.toActivity(IntentFactory.createIntent(this$0, Reflection.getOrCreateKotlinClass(SpeedTestActivity.class)), false, new AdSupplierFn() {
+                BaseActivity.toActivity$default(this$0, IntentsKt.intentOf(this$0, Reflection.getOrCreateKotlinClass(SpeedTestActivity.class)), false, new AdSupplierFn() {
                     public final void finishActivity() {
                         WifiReportActivity.this.finish();
                     }
@@ -122,13 +122,13 @@ public final class WifiReportActivity extends BaseActivity2 {
         }, 1, null);
         final MaterialButton vpnConnect = this.getBinding().vpnConnect;
         ParamChecks.checkExpressionValue(vpnConnect, "vpnConnect");
-        ViewUtilsKt.setThrottledClick(vpnConnect, 0L, new RenderCallback() {
+        ViewVisibility.setOnSingleClick$default(vpnConnect, 0L, new RenderCallback() {
             public final void invoke(final View it) {
                 ParamChecks.checkParameter(it, "it");
                 final WifiReportActivity this$0 = WifiReportActivity.this;
                 // Same launch pattern as the speed test button, with MainProxyActivity as the
                 // target.
-                this$0.toActivity(IntentFactory.createIntent(this$0, Reflection.getOrCreateKotlinClass(MainProxyActivity.class)), false, new AdSupplierFn() {
+                BaseActivity.toActivity$default(this$0, IntentsKt.intentOf(this$0, Reflection.getOrCreateKotlinClass(MainProxyActivity.class)), false, new AdSupplierFn() {
                     public final void finishActivity() {
                         WifiReportActivity.this.finish();
                     }
@@ -154,7 +154,7 @@ public final class WifiReportActivity extends BaseActivity2 {
      */
     public static final void openAnalysis(final WifiReportActivity this$0, final View it) {
         ParamChecks.checkParameter(this$0, "this$0");
-        this$0.toActivity(IntentFactory.createIntent(this$0, Reflection.getOrCreateKotlinClass(WifiAnalysisActivity.class)), false, new AdSupplierFn() {
+        BaseActivity.toActivity$default(this$0, IntentsKt.intentOf(this$0, Reflection.getOrCreateKotlinClass(WifiAnalysisActivity.class)), false, new AdSupplierFn() {
             public final void finishActivity() {
                 this$0.finish();
             }

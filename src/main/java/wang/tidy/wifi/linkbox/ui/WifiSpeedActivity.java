@@ -17,7 +17,7 @@ import wang.tidy.wifi.toolx.libs.RenderCallback;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.StringIds;
 import wang.tidy.wifi.toolx.libs.Unit;
-import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
+import wang.tidy.wifi.toolx.libs.ViewVisibility;
 import wang.tidy.wifi.toolx.libs.WifiSpeedBinding;
 
 public final class WifiSpeedActivity extends BaseActivity2 {
@@ -43,7 +43,7 @@ public final class WifiSpeedActivity extends BaseActivity2 {
         final MaterialToolbar mBar2 = mBar;
         // Toolbar navigation taps go through getOnBackPressedDispatcher() rather than calling
         // finish here.
-        ViewUtilsKt.setThrottledNavigationClick(mBar2, 0L, new RenderCallback() {
+        ViewVisibility.setOnDebouncedToolbarClick$default(mBar2, 0L, new RenderCallback() {
             public final void invoke(final View it) {
                 ParamChecks.checkParameter(it, "it");
                 WifiSpeedActivity.this.getOnBackPressedDispatcher().onBackPressed();
@@ -58,7 +58,7 @@ public final class WifiSpeedActivity extends BaseActivity2 {
         // Every exit through this handler calls showInterOnceDefault before finish.
         this.addBackHandler(new AdSupplierFn() {
             public final void finishActivity() {
-                AdmitActivity.showInterOnceDefault(WifiSpeedActivity.this, false, null, 3, null);
+                AdmitActivity.showInterOnce$default(WifiSpeedActivity.this, false, null, 3, null);
                 WifiSpeedActivity.this.finish();
             }
 

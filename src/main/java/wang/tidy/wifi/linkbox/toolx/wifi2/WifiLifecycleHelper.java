@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean;
-import wang.tidy.wifi.toolx.libs.LogUtil;
+import wang.tidy.wifi.toolx.libs.Logger;
 import wang.tidy.wifi.toolx.libs.WifiProxy;
 
 /**
@@ -40,7 +40,7 @@ public final class WifiLifecycleHelper implements LifecycleEventObserver {
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (event) {
             case ON_CREATE -> {
-                LogUtil.log("activity 声明周期创建");
+                Logger.log("activity 声明周期创建");
                 startWifi();
             }
             // Wi-Fi is disabled when the activity is destroyed; events other than create and

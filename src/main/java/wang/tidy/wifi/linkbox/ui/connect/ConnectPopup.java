@@ -23,7 +23,7 @@ import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.RenderCallback;
 import wang.tidy.wifi.toolx.libs.ScreenUtils;
 import wang.tidy.wifi.toolx.libs.Unit;
-import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
+import wang.tidy.wifi.toolx.libs.ViewVisibility;
 
 /**
  * Centered password dialog. The caller supplies toConnect, which receives the selected WifiBean
@@ -80,7 +80,7 @@ public final class ConnectPopup extends CenterPopupView {
         // by setWifiBean.
         wifiNameView.setText((wifiBean != null) ? wifiBean.getWifiName() : null);
         ParamChecks.checkNotNull(cancelBtn);
-        ViewUtilsKt.setThrottledClick(cancelBtn, 0L, new RenderCallback() {
+        ViewVisibility.setOnSingleClick$default(cancelBtn, 0L, new RenderCallback() {
             public final void invoke(final View it) {
                 ParamChecks.checkParameter(it, "it");
                 EditText passwdView;
@@ -109,7 +109,7 @@ public final class ConnectPopup extends CenterPopupView {
         }
         passwdView.setOnTouchListener((view, event) -> ConnectPopup.togglePasswordVisibility(this, booleanRef, view, event));
         ParamChecks.checkNotNull(connectBtn);
-        ViewUtilsKt.setThrottledClick(connectBtn, 0L, new RenderCallback() {
+        ViewVisibility.setOnSingleClick$default(connectBtn, 0L, new RenderCallback() {
             public final void invoke(final View it) {
                 ParamChecks.checkParameter(it, "it");
                 View loadingView;

@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.R as MaterialR
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.launch
 import java.util.Locale
 import wang.tidy.toolx.core.FlowBus
@@ -31,15 +32,15 @@ import wang.tidy.wifi.toolx.libs.BaseActivity2
 import wang.tidy.wifi.toolx.libs.ConsentGate
 import wang.tidy.wifi.toolx.libs.ConnectViewModel
 import wang.tidy.wifi.toolx.libs.LoadingModel
-import wang.tidy.wifi.toolx.libs.PopupBuilder
 import wang.tidy.wifi.toolx.libs.ProxyBinding
 import wang.tidy.wifi.toolx.libs.ScreenUtils
 import wang.tidy.wifi.toolx.libs.StatusBarHelper
 import wang.tidy.wifi.toolx.libs.ThemeUtils
-import wang.tidy.wifi.toolx.libs.TimeFormatter
+import wang.tidy.wifi.toolx.libs.formatDuration
 import wang.tidy.wifi.toolx.libs.ViewModelRegistry
-import wang.tidy.wifi.toolx.libs.VpnPermissionContract
+import wang.tidy.wifi.toolx.libs.IntentPassthroughContract
 import wang.tidy.wifi.toolx.libs.intentFor
+import wang.tidy.wifi.toolx.libs.startPage
 import wang.tidy.wifi.toolx.libs.setDebouncedClickListener
 import wang.tidy.wifi.toolx.libs.setDebouncedNavListener
 import wang.tidy.wifi.toolx.libs.toast
@@ -71,7 +72,7 @@ class ProxyActivity : BaseActivity2() {
         }
         // Registers this activity with the shared store before the lazy view model is handed out.
         store.register(this@ProxyActivity)
-        ViewModelLazy(ConnectViewModel::class, { store.viewModelStore }, { ViewModelRegistry.defaultFactory() })
+        ViewModelLazy(ConnectViewModel::class, { store.viewModelStore }, { ViewModelRegistry.getDefaultFactory() })
     }
     private val pulseAnimation by lazy {
         // Scales from half to full size around the view centre, reversing every 1000 ms without
@@ -97,20 +98,20 @@ class ProxyActivity : BaseActivity2() {
      * A result other than RESULT_OK goes back through startConnection, so the tips and region
      * checks and the permission request run again.
      */
-    private val vpnPermissionLauncher = registerForActivityResult(VpnPermissionContract()) { result ->
+    private val vpnPermissionLauncher = registerForActivityResult(IntentPassthroughContract()) { result ->
         if (result.resultCode == RESULT_OK) onVpnGranted() else startConnection()
     }
 
     override fun onStartUp() {
         super.onStartUp()
-        FlowBus.with<Server>("KEY_EVENT_SERVER_SELECTED").register(this) {
+        FlowBus.with<Server>("KEY_EVENT_SERVER_SELECTED").observe(this) {
             // The chosen server is passed to the view model before startConnection, so the
             // connection uses it.
             viewModel.connectServer(it)
             // The interstitial is shown only with consent accepted and an ad ready; the connection
             // then starts from its callback, otherwise immediately.
-            if (ConsentGate.get(this).isConsentAccepted() && isInterstitialReadyDefault()) {
-                showInterstitialDefault {
+            if (ConsentGate.get(this).isConsentAccepted() && isInterstitialReady(null)) {
+                showInterstitial(null) {
                     startConnection()
                 }
             } else {
@@ -126,11 +127,11 @@ class ProxyActivity : BaseActivity2() {
 
     override fun initViews() {
         with(binding.linkboxToolbar) {
-            StatusBarHelper.setTransparent(this@ProxyActivity)
-            StatusBarHelper.setToolBar(this@ProxyActivity, binding.linkboxToolbar)
+            StatusBarHelper.setTransparentStatusBar(this@ProxyActivity)
+            StatusBarHelper.setPaddingTopEqualStatusBarHeight(this@ProxyActivity, binding.linkboxToolbar)
             inflateMenu(R.menu.vpn_menu)
             setOnMenuItemClickListener(this@ProxyActivity::onOptionsItemSelected)
-            setDebouncedNavListener { startNewActivity(intentFor(ProfileActivity::class)) }
+            setDebouncedNavListener { startPage(intentFor(ProfileActivity::class)) }
         }
     }
 
@@ -151,8 +152,8 @@ class ProxyActivity : BaseActivity2() {
                 val intent = intentFor(ConfigActivity::class)
                 // Loads the server list screen with a 2000L loading value.
                 intent.putExtra("LOADING", LoadingModel(VpnServersActivity::class.java, "servers loading...", 2000L))
-                launchConfig(intent, true) {
-                    loadIfNotShownInterstitialAsync()
+                startPage(intent, true) {
+                    loadInterstitial()
                 }
             }
         }
@@ -201,7 +202,7 @@ class ProxyActivity : BaseActivity2() {
                         val intent = intentFor(ConfigActivity::class)
                         intent.putExtra("LOADING", LoadingModel(VpnStatusActivity::class.java, "Configuring Proxy..."))
                         intent.putExtra("TOCONNECT", true)
-                        launchConfig(intent, true) {}
+                        startPage(intent, true) {}
                     }
                 }
 
@@ -219,7 +220,7 @@ class ProxyActivity : BaseActivity2() {
                         val intent = intentFor(ConfigActivity::class)
                         intent.putExtra("LOADING", LoadingModel(VpnStatusActivity::class.java, "Configuring Proxy..."))
                         intent.putExtra("TOCONNECT", true)
-                        launchConfig(intent, true) {}
+                        startPage(intent, true) {}
                     }
                 }
 
@@ -237,7 +238,7 @@ class ProxyActivity : BaseActivity2() {
                         val intent = intentFor(ConfigActivity::class)
                         intent.putExtra("LOADING", LoadingModel(VpnStatusActivity::class.java, "Configuring Proxy..."))
                         intent.putExtra("TOCONNECT", true)
-                        launchConfig(intent, true) {}
+                        startPage(intent, true) {}
                     }
                 }
             }
@@ -256,15 +257,15 @@ class ProxyActivity : BaseActivity2() {
         }
         binding.protocolBtn.setDebouncedClickListener {
             if (viewModel.isConnecting()) toast("Connecting")
-            else startNewActivity(intentFor(ProtocolSelectActivity::class))
+            else startPage(intentFor(ProtocolSelectActivity::class))
         }
         binding.policyBtn.setDebouncedClickListener {
             if (viewModel.isConnecting()) toast("Connecting")
-            else startNewActivity(intentFor(TermsActivity::class))
+            else startPage(intentFor(TermsActivity::class))
         }
         binding.wifiBtn.setDebouncedClickListener {
             if (viewModel.isConnecting()) toast("Connecting")
-            else startNewActivity(intentFor(MainActivity::class))
+            else startPage(intentFor(MainActivity::class))
         }
         // The booster screen opens only when the VPN is connected and not connecting.
         binding.connectUpBtn.setDebouncedClickListener {
@@ -274,10 +275,10 @@ class ProxyActivity : BaseActivity2() {
                 val intent = intentFor(ProxyBootsActivity::class)
                 intent.putExtra("TOCONNECT", true)
                 intent.putExtra("TOBOOSTER", true)
-                startNewActivity(intent) {
+                startPage(intent) {
                     binding.proxyTips.clearAnimation()
                     binding.proxyTips.visibility = View.GONE
-                    loadIfNotShownInterstitialAsync()
+                    loadInterstitial()
                 }
             }
         }
@@ -291,7 +292,7 @@ class ProxyActivity : BaseActivity2() {
         else if (item.itemId == R.id.action_report) {
             val intent = intentFor(ConfigActivity::class)
             intent.putExtra("LOADING", LoadingModel(VpnStatusActivity::class.java, "Scanning Proxy...", 2000L))
-            launchConfig(intent, true) {}
+            startPage(intent, true) {}
         }
         // The super result is returned even when the report item was handled here.
         return super.onOptionsItemSelected(item)
@@ -303,7 +304,7 @@ class ProxyActivity : BaseActivity2() {
             // check comes after it.
             !ConsentGate.get(this).isTipsSkipped() && !ConsentGate.get(this).isConsentAccepted() -> showVpnTips()
             !viewModel.isOutsideChina() -> {
-                PopupBuilder(this)
+                XPopup.Builder(this)
                     .isDestroyOnDismiss(true)
                     .asConfirm("Tips", "The service does not support this region", "OK"
                         , "CANCEL", {}, null, true)
@@ -319,7 +320,7 @@ class ProxyActivity : BaseActivity2() {
     }
 
     private fun showVpnTips() {
-        PopupBuilder(this)
+        XPopup.Builder(this)
             .isDestroyOnDismiss(true)
             .maxWidth((ScreenUtils.getScreenWidth(this) * 0.95f).toInt())
             .maxHeight((ScreenUtils.getScreenHeight(this) * 0.9f).toInt())
@@ -350,7 +351,7 @@ class ProxyActivity : BaseActivity2() {
 
     private fun onVpnGranted() {
         viewModel.scheduleRetry()
-        loadIfNotShownInterstitialAsync()
+        loadInterstitial()
     }
 
     private fun refreshTimer() {
@@ -363,12 +364,12 @@ class ProxyActivity : BaseActivity2() {
             2 -> {
                 // In the connecting state the text comes from getStartTime() plus 30000, with the
                 // formatter's first flag false, unlike the connected case.
-                binding.vnDuration.text = TimeFormatter.format(false, "%02d:%02d:%02d", viewModel.getStartTime() + 30000)
+                binding.vnDuration.text = formatDuration(false, "%02d:%02d:%02d", viewModel.getStartTime() + 30000)
                 handler.postDelayed(this::refreshTimer, 1000)
             }
 
             4 -> {
-                binding.vnDuration.text = TimeFormatter.format(true, "%02d:%02d:%02d", viewModel.getConnectedAt())
+                binding.vnDuration.text = formatDuration(true, "%02d:%02d:%02d", viewModel.getConnectedAt())
                 handler.postDelayed(this::refreshTimer, 1000)
             }
         }

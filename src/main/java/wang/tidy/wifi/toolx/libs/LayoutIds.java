@@ -10,6 +10,7 @@ public final class LayoutIds {
   public static int activity_wifi_analysis = R.layout.activity_wifi_analysis;
   public static int activity_wifi_info = R.layout.activity_wifi_info;
   public static int dialog_wifi_connect = R.layout.dialog_wifi_connect;
+  public static int activity_proxy = R.layout.activity_proxy;
   public static int activity_confing = R.layout.activity_confing;
   public static int activity_main_proxy = R.layout.activity_main_proxy;
   public static int activity_protocol_select = R.layout.activity_protocol_select;

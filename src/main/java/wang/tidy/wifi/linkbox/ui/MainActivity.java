@@ -159,7 +159,7 @@ public final class MainActivity extends BaseWifiActivity {
             getBinding().wifiStatusText.setText("Encrypted");
         }
 
-        Logger.log("Home Fragment WifiProxy refreshList 刷新数量 :" + list.size() + " , " + wifi.getWifiName());
+        Logger.Companion.log("Home Fragment WifiProxy refreshList 刷新数量 :" + list.size() + " , " + wifi.getWifiName());
         getBinding().wifiNameText.setText(wifi.getWifiName());
 
         // An empty list shows a tip text; a non-empty list hides it.
@@ -203,7 +203,7 @@ public final class MainActivity extends BaseWifiActivity {
         }
         StatusBarHelper.INSTANCE.setTransparentStatusBar(this);
         StatusBarHelper.INSTANCE.setPaddingTopEqualStatusBarHeight(this, toolbar);
-        ViewVisibility.setOnSingleClick$default(toolbar, 0L, new Function1<View, Unit>() {
+        ViewVisibility.setOnSingleClick(toolbar, 500L, new Function1<View, Unit>() {
 
             @Override
             public Unit invoke(View it) {
@@ -212,7 +212,7 @@ public final class MainActivity extends BaseWifiActivity {
                 getOnBackPressedDispatcher().onBackPressed();
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
         addBackHandler(new Function0<Unit>() {
             @Override
             public Unit invoke() {

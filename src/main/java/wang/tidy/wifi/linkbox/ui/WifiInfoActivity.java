@@ -60,11 +60,11 @@ public final class WifiInfoActivity extends BaseActivity {
      */
     @Override
     public void startProgressAnimation() {
-        ViewVisibility.setOnSingleClick$default(getBinding().backBtn, 0L, (v) -> {
+        ViewVisibility.setOnSingleClick(getBinding().backBtn, 500L, (v) -> {
             ParamChecks.checkParameter(v, "it");
             WifiInfoActivity.this.getOnBackPressedDispatcher().onBackPressed();
             return UnitValue.INSTANCE;
-        }, 1, null);
+        });
 
         // Texts are filled only when Wi-Fi is connected and connection info is available;
         // otherwise the layout keeps its default content.

@@ -95,7 +95,7 @@ public final class WifiReportActivity extends BaseActivity2 {
         final MaterialButton mSpeedTest = this.getBinding().speedTest;
         ParamChecks.checkExpressionValue(mSpeedTest, "speedTest");
         // trailing arguments are the default-argument mask and marker
-        ViewVisibility.setOnSingleClick$default(mSpeedTest, 0L, new RenderCallback() {
+        ViewVisibility.setOnSingleClick(mSpeedTest, 500L, new RenderCallback() {
             public final void invoke(final View it) {
                 ParamChecks.checkParameter(it, "it");
                 final WifiReportActivity this$0 = WifiReportActivity.this;
@@ -119,10 +119,10 @@ public final class WifiReportActivity extends BaseActivity2 {
                 this.invoke((View) p1);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
         final MaterialButton vpnConnect = this.getBinding().vpnConnect;
         ParamChecks.checkExpressionValue(vpnConnect, "vpnConnect");
-        ViewVisibility.setOnSingleClick$default(vpnConnect, 0L, new RenderCallback() {
+        ViewVisibility.setOnSingleClick(vpnConnect, 500L, new RenderCallback() {
             public final void invoke(final View it) {
                 ParamChecks.checkParameter(it, "it");
                 final WifiReportActivity this$0 = WifiReportActivity.this;
@@ -146,7 +146,7 @@ public final class WifiReportActivity extends BaseActivity2 {
                 this.invoke((View) p1);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
     }
 
     /**

@@ -43,7 +43,7 @@ public final class WifiSpeedActivity extends BaseActivity2 {
         final MaterialToolbar mBar2 = mBar;
         // Toolbar navigation taps go through getOnBackPressedDispatcher() rather than calling
         // finish here.
-        ViewVisibility.setOnDebouncedToolbarClick$default(mBar2, 0L, new RenderCallback() {
+        ViewVisibility.setOnDebouncedToolbarClick(mBar2, 500L, new RenderCallback() {
             public final void invoke(final View it) {
                 ParamChecks.checkParameter(it, "it");
                 WifiSpeedActivity.this.getOnBackPressedDispatcher().onBackPressed();
@@ -54,7 +54,7 @@ public final class WifiSpeedActivity extends BaseActivity2 {
                 this.invoke((View) p1);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
         // Every exit through this handler calls showInterOnceDefault before finish.
         this.addBackHandler(new AdSupplierFn() {
             public final void finishActivity() {

@@ -40,7 +40,7 @@ public final class WifiLifecycleHelper implements LifecycleEventObserver {
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (event) {
             case ON_CREATE -> {
-                Logger.log("activity 声明周期创建");
+                Logger.Companion.log("activity 声明周期创建");
                 startWifi();
             }
             // Wi-Fi is disabled when the activity is destroyed; events other than create and

@@ -80,7 +80,7 @@ public final class ConnectPopup extends CenterPopupView {
         // by setWifiBean.
         wifiNameView.setText((wifiBean != null) ? wifiBean.getWifiName() : null);
         ParamChecks.checkNotNull(cancelBtn);
-        ViewVisibility.setOnSingleClick$default(cancelBtn, 0L, new RenderCallback() {
+        ViewVisibility.setOnSingleClick(cancelBtn, 500L, new RenderCallback() {
             public final void invoke(final View it) {
                 ParamChecks.checkParameter(it, "it");
                 EditText passwdView;
@@ -97,7 +97,7 @@ public final class ConnectPopup extends CenterPopupView {
                 this.invoke((View) p1);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
         // There is one flag per F call, shared by every touch on the field. True means the next
         // icon tap shows plain text; false means it masks the text again.
         final BooleanRef booleanRef = new BooleanRef();
@@ -109,7 +109,7 @@ public final class ConnectPopup extends CenterPopupView {
         }
         passwdView.setOnTouchListener((view, event) -> ConnectPopup.togglePasswordVisibility(this, booleanRef, view, event));
         ParamChecks.checkNotNull(connectBtn);
-        ViewVisibility.setOnSingleClick$default(connectBtn, 0L, new RenderCallback() {
+        ViewVisibility.setOnSingleClick(connectBtn, 500L, new RenderCallback() {
             public final void invoke(final View it) {
                 ParamChecks.checkParameter(it, "it");
                 View loadingView;
@@ -139,7 +139,7 @@ public final class ConnectPopup extends CenterPopupView {
                 this.invoke((View) p1);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
     }
 
     // Toggles password masking when the trailing eye icon of the field is tapped.
@@ -168,7 +168,7 @@ public final class ConnectPopup extends CenterPopupView {
             // 900 and a 60-px icon, any x >= 840 is a hit.
             if (r3 >= passwdView2.getRight() - drawable.getBounds().width()) {
                 if (!passwdHide.element) {
-                    Logger.log("点击监控xxxxx 111111");
+                    Logger.Companion.log("点击监控xxxxx 111111");
                     EditText passwdView3;
                     if ((passwdView3 = this$0.passwdView) == null) {
                         ParamChecks.throwUninitialized("passwdView");
@@ -182,7 +182,7 @@ public final class ConnectPopup extends CenterPopupView {
                     }
                     passwdView4.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    Logger.log("点击监控xxxxx 2222222");
+                    Logger.Companion.log("点击监控xxxxx 2222222");
                     EditText passwdView5;
                     if ((passwdView5 = this$0.passwdView) == null) {
                         ParamChecks.throwUninitialized("passwdView");

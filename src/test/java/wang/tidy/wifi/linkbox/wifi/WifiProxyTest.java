@@ -1,0 +1,105 @@
+package wang.tidy.wifi.linkbox.wifi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.Unit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import wang.tidy.wifi.linkbox.toolx.wifi2.WifiLifecycleHelper;
+import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean;
+import wang.tidy.wifi.toolx.libs.WifiProxy;
+
+/** The Wi-Fi list pipeline (WifiLifecycleHelper, WifiProxy, its receiver) against Robolectric's Wi-Fi service. */
+@RunWith(RobolectricTestRunner.class)
+public class WifiProxyTest {
+    private ActivityController<FragmentActivity> controller;
+    private FragmentActivity activity;
+    private WifiManager wifiManager;
+    private final List<List<WifiBean>> lists = new ArrayList<>();
+    private final List<String> connected = new ArrayList<>();
+    private int permissionRequests;
+    private boolean grant;
+    private WifiLifecycleHelper helper;
+
+    @Before
+    public void setUp() {
+        controller = Robolectric.buildActivity(FragmentActivity.class);
+        activity = controller.get();
+        wifiManager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        wifiManager.setWifiEnabled(true);
+        shadowOf(wifiManager).setScanResults(Arrays.asList(
+                WifiConnectorTest.scan("Cafe", -60, "[WPA2-PSK-CCMP][ESS]"),
+                WifiConnectorTest.scan("Home", -45, "[WPA2-PSK-CCMP][ESS]")));
+        WifiConnectorTest.connect(wifiManager, "Home");
+        helper = new WifiLifecycleHelper(activity, new WifiProxy(activity,
+                (permissions, callback) -> {
+                    permissionRequests++;
+                    callback.invoke(grant);
+                    return Unit.INSTANCE;
+                },
+                list -> {
+                    lists.add(list);
+                    return Unit.INSTANCE;
+                },
+                enabled -> Unit.INSTANCE,
+                (bean, ssid) -> {
+                    connected.add(ssid);
+                    return Unit.INSTANCE;
+                }));
+    }
+
+    @Test
+    public void grantedPermissionsLetScanResultsAndConnectionsReachTheScreen() {
+        grant = true;
+        controller.create();
+        activity.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<WifiBean> list = lists.get(lists.size() - 1);
+        assertEquals("Home", list.get(0).getSsid());
+        assertEquals(WifiBean.ConnectStatus.CONNECTED, list.get(0).getConnectStatus());
+        assertEquals("Cafe", list.get(1).getSsid());
+
+        Intent networkState = new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+        networkState.putExtra(WifiManager.EXTRA_NETWORK_INFO, org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
+        activity.sendBroadcast(networkState);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Home"), connected);
+    }
+
+    @Test
+    public void refusedPermissionsRegisterNothingAndAreAskedAgainOnRefresh() {
+        grant = false;
+        controller.create();
+        activity.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(lists.isEmpty());
+
+        grant = true;
+        helper.refreshWifi();
+        activity.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, permissionRequests);
+        assertEquals(2, lists.get(lists.size() - 1).size());
+    }
+}

@@ -1,5 +1,6 @@
 package wang.tidy.wifi.linkbox.ui
 
+import wang.tidy.wifi.toolx.libs.formatDuration
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -36,7 +37,10 @@ import wang.tidy.wifi.toolx.libs.ProxyBinding
 import wang.tidy.wifi.toolx.libs.ScreenUtils
 import wang.tidy.wifi.toolx.libs.StatusBarHelper
 import wang.tidy.wifi.toolx.libs.ThemeUtils
+<<<<<<< HEAD
 import wang.tidy.wifi.toolx.libs.formatDuration
+=======
+>>>>>>> main
 import wang.tidy.wifi.toolx.libs.ViewModelRegistry
 import wang.tidy.wifi.toolx.libs.IntentPassthroughContract
 import wang.tidy.wifi.toolx.libs.intentFor

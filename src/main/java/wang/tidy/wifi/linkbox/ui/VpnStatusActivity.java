@@ -1,5 +1,7 @@
 package wang.tidy.wifi.linkbox.ui;
 
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
+import wang.tidy.wifi.toolx.libs.TimeFormatter;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.Bundle;
@@ -27,7 +29,7 @@ import wang.tidy.wifi.toolx.libs.ContextUtils;
 import wang.tidy.wifi.toolx.libs.DrawableIds;
 import androidx.core.content.ContextCompat;
 import kotlin.reflect.KClass;
-import wang.tidy.wifi.toolx.libs.Lazy;
+import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.LoadingModel;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
@@ -36,9 +38,9 @@ import wang.tidy.wifi.toolx.libs.Prefs;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import kotlin.jvm.internal.Reflection;
 import wang.tidy.wifi.toolx.libs.ServerManager;
-import wang.tidy.wifi.toolx.libs.TextFormat;
+import wang.tidy.wifi.toolx.libs.TimeFormatter;
 import wang.tidy.wifi.toolx.libs.UnitValue;
-import wang.tidy.wifi.toolx.libs.ViewExt;
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 import wang.tidy.wifi.toolx.libs.ViewModelRegistry;
 import wang.tidy.wifi.toolx.libs.VpnStatusBinding;
 import wang.tidy.wifi.vnba.core.OpenVPNService;
@@ -226,7 +228,7 @@ public final class VpnStatusActivity extends BaseActivity
 
         // Opening the server list finishes this screen after the next one is launched, so
         // returning does not land on a stale status page.
-        ViewExt.setOnClick(getBinding().serverButton, 0L, (v) -> {
+        ViewUtilsKt.setThrottledClick(getBinding().serverButton, 0L, (v) -> {
             ParamChecks.checkParameter(v, "it");
             LoadingModel loadingModel = new LoadingModel(
                     VpnServersActivity.class, "servers loading...", 4000L);
@@ -274,7 +276,7 @@ public final class VpnStatusActivity extends BaseActivity
         // The duration value is formatted into hours, minutes and seconds by a three-field
         // pattern, e.g. 3725 seconds as "01:02:05" if getDuration returns those parts.
         getBinding().reportDuration.setText(
-                TextFormat.format(true,
+                TimeFormatter.formatDuration(true,
                         "%02d:%02d:%02d",
                         getViewModel().getConnectedAt()));
         timerHandler.postDelayed(this::updateTimer, 1000);
@@ -311,7 +313,7 @@ public final class VpnStatusActivity extends BaseActivity
         StatusBarHelper.INSTANCE.setPaddingTopEqualStatusBarHeight(this, toolbar);
         // The toolbar arrow goes through the back dispatcher so it takes the same path, and shows
         // the same interstitial, as the system back action.
-        ViewExt.setOnNavigationClick(toolbar, 0L, (v) -> {
+        ViewUtilsKt.setThrottledNavigationClick(toolbar, 0L, (v) -> {
             ParamChecks.checkParameter(v, "it");
             VpnStatusActivity.this.getOnBackPressedDispatcher().onBackPressed();
             return UnitValue.INSTANCE;

@@ -1,5 +1,9 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.Lazy;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import android.app.Application;
 import android.content.Context;
 
@@ -47,7 +51,6 @@ public final class AdmitSdk {
     public static final Logger infoLogger;
     public static final Logger warnLogger;
     public static final Lazy adManager;
-    public static final Lazy configManager;
     /**
      * Set on the first initialize call, so every later call is ignored.
      */
@@ -338,7 +341,6 @@ public final class AdmitSdk {
         warnLogger = loggerFactory.create(4);
 
         adManager = LazyKt.lazy((AdSupplierFn) AdManagerFactory.INSTANCE);
-        configManager = LazyKt.lazy((AdSupplierFn) ConfigManagerFactory.INSTANCE);
         initialized = new AtomicBoolean(false);
         postInitialized = new AtomicBoolean(false);
         enabledGroups = (Set) (new LinkedHashSet());

@@ -1,13 +1,30 @@
 package wang.tidy.wifi.toolx.libs;
 
+import android.app.Activity;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.net.Network;
+import android.net.ConnectivityManager;
+import android.content.ContextWrapper;
 
-/** Context helpers. */
+/**
+ * Context helpers of the ad views.
+ */
 public final class ContextUtils {
     private ContextUtils() {
+    }
+
+    /**
+     * The activity a view's context belongs to, unwrapping context wrappers; null if none.
+     */
+    public static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     /** The kind of the active network: "Wi-Fi", "Cellular", "Ethernet", "VPN", or "Not connected". */

@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.R as MaterialR
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.launch
 import java.util.Locale
 import wang.tidy.toolx.core.FlowBus
@@ -32,14 +33,18 @@ import wang.tidy.wifi.toolx.libs.BaseActivity2
 import wang.tidy.wifi.toolx.libs.ConsentGate
 import wang.tidy.wifi.toolx.libs.ConnectViewModel
 import wang.tidy.wifi.toolx.libs.LoadingModel
-import wang.tidy.wifi.toolx.libs.PopupBuilder
 import wang.tidy.wifi.toolx.libs.ProxyBinding
 import wang.tidy.wifi.toolx.libs.ScreenUtils
 import wang.tidy.wifi.toolx.libs.StatusBarHelper
 import wang.tidy.wifi.toolx.libs.ThemeUtils
+<<<<<<< HEAD
+import wang.tidy.wifi.toolx.libs.formatDuration
+=======
+>>>>>>> main
 import wang.tidy.wifi.toolx.libs.ViewModelRegistry
-import wang.tidy.wifi.toolx.libs.VpnPermissionContract
+import wang.tidy.wifi.toolx.libs.IntentPassthroughContract
 import wang.tidy.wifi.toolx.libs.intentFor
+import wang.tidy.wifi.toolx.libs.startPage
 import wang.tidy.wifi.toolx.libs.setDebouncedClickListener
 import wang.tidy.wifi.toolx.libs.setDebouncedNavListener
 import wang.tidy.wifi.toolx.libs.toast
@@ -48,9 +53,15 @@ import wang.tidy.wifi.vnba.core.OpenVPNService
 import wang.tidy.wifi.vnba.core.VpnState
 import wang.tidy.wifi.vnba.core.VpnUtils
 
-class ProxyActivity : BaseActivity2<ProxyBinding>() {
+class ProxyActivity : BaseActivity2() {
 
-    override val binding by lazy { ProxyBinding.inflate(layoutInflater) }
+    override fun getBinding(): ProxyBinding {
+        return binding
+    }
+
+    // Its own JVM name: the getter would clash with getBinding() above.
+    @get:JvmName("lazyBinding")
+    private val binding by lazy { ProxyBinding.inflate(layoutInflater) }
     private val handler = Handler(Looper.getMainLooper())
     private var pending = false
 
@@ -65,7 +76,7 @@ class ProxyActivity : BaseActivity2<ProxyBinding>() {
         }
         // Registers this activity with the shared store before the lazy view model is handed out.
         store.register(this@ProxyActivity)
-        ViewModelLazy(ConnectViewModel::class, { store.viewModelStore }, { ViewModelRegistry.defaultFactory() })
+        ViewModelLazy(ConnectViewModel::class, { store.viewModelStore }, { ViewModelRegistry.getDefaultFactory() })
     }
     private val pulseAnimation by lazy {
         // Scales from half to full size around the view centre, reversing every 1000 ms without
@@ -91,7 +102,7 @@ class ProxyActivity : BaseActivity2<ProxyBinding>() {
      * A result other than RESULT_OK goes back through startConnection, so the tips and region
      * checks and the permission request run again.
      */
-    private val vpnPermissionLauncher = registerForActivityResult(VpnPermissionContract()) { result ->
+    private val vpnPermissionLauncher = registerForActivityResult(IntentPassthroughContract()) { result ->
         if (result.resultCode == RESULT_OK) onVpnGranted() else startConnection()
     }
 
@@ -103,8 +114,8 @@ class ProxyActivity : BaseActivity2<ProxyBinding>() {
             viewModel.connectServer(it)
             // The interstitial is shown only with consent accepted and an ad ready; the connection
             // then starts from its callback, otherwise immediately.
-            if (ConsentGate.get(this).isConsentAccepted() && isInterstitialReadyDefault()) {
-                showInterstitialDefault {
+            if (ConsentGate.get(this).isConsentAccepted() && isInterstitialReady(null)) {
+                showInterstitial(null) {
                     startConnection()
                 }
             } else {
@@ -120,11 +131,11 @@ class ProxyActivity : BaseActivity2<ProxyBinding>() {
 
     override fun initViews() {
         with(binding.linkboxToolbar) {
-            StatusBarHelper.setTransparent(this@ProxyActivity)
-            StatusBarHelper.setToolBar(this@ProxyActivity, binding.linkboxToolbar)
+            StatusBarHelper.setTransparentStatusBar(this@ProxyActivity)
+            StatusBarHelper.setPaddingTopEqualStatusBarHeight(this@ProxyActivity, binding.linkboxToolbar)
             inflateMenu(R.menu.vpn_menu)
             setOnMenuItemClickListener(this@ProxyActivity::onOptionsItemSelected)
-            setDebouncedNavListener { startNewActivity(intentFor(ProfileActivity::class)) }
+            setDebouncedNavListener { startPage(intentFor(ProfileActivity::class)) }
         }
     }
 
@@ -145,8 +156,8 @@ class ProxyActivity : BaseActivity2<ProxyBinding>() {
                 val intent = intentFor(ConfigActivity::class)
                 // Loads the server list screen with a 2000L loading value.
                 intent.putExtra("LOADING", LoadingModel(VpnServersActivity::class.java, "servers loading...", 2000L))
-                launchConfig(intent, true) {
-                    loadIfNotShownInterstitialAsync()
+                startPage(intent, true) {
+                    loadInterstitial()
                 }
             }
         }
@@ -195,7 +206,7 @@ class ProxyActivity : BaseActivity2<ProxyBinding>() {
                         val intent = intentFor(ConfigActivity::class)
                         intent.putExtra("LOADING", LoadingModel(VpnStatusActivity::class.java, "Configuring Proxy..."))
                         intent.putExtra("TOCONNECT", true)
-                        launchConfig(intent, true) {}
+                        startPage(intent, true) {}
                     }
                 }
 
@@ -213,7 +224,7 @@ class ProxyActivity : BaseActivity2<ProxyBinding>() {
                         val intent = intentFor(ConfigActivity::class)
                         intent.putExtra("LOADING", LoadingModel(VpnStatusActivity::class.java, "Configuring Proxy..."))
                         intent.putExtra("TOCONNECT", true)
-                        launchConfig(intent, true) {}
+                        startPage(intent, true) {}
                     }
                 }
 
@@ -231,7 +242,7 @@ class ProxyActivity : BaseActivity2<ProxyBinding>() {
                         val intent = intentFor(ConfigActivity::class)
                         intent.putExtra("LOADING", LoadingModel(VpnStatusActivity::class.java, "Configuring Proxy..."))
                         intent.putExtra("TOCONNECT", true)
-                        launchConfig(intent, true) {}
+                        startPage(intent, true) {}
                     }
                 }
             }
@@ -250,15 +261,15 @@ class ProxyActivity : BaseActivity2<ProxyBinding>() {
         }
         binding.protocolBtn.setDebouncedClickListener {
             if (viewModel.isConnecting()) toast("Connecting")
-            else startNewActivity(intentFor(ProtocolSelectActivity::class))
+            else startPage(intentFor(ProtocolSelectActivity::class))
         }
         binding.policyBtn.setDebouncedClickListener {
             if (viewModel.isConnecting()) toast("Connecting")
-            else startNewActivity(intentFor(TermsActivity::class))
+            else startPage(intentFor(TermsActivity::class))
         }
         binding.wifiBtn.setDebouncedClickListener {
             if (viewModel.isConnecting()) toast("Connecting")
-            else startNewActivity(intentFor(MainActivity::class))
+            else startPage(intentFor(MainActivity::class))
         }
         // The booster screen opens only when the VPN is connected and not connecting.
         binding.connectUpBtn.setDebouncedClickListener {
@@ -268,10 +279,10 @@ class ProxyActivity : BaseActivity2<ProxyBinding>() {
                 val intent = intentFor(ProxyBootsActivity::class)
                 intent.putExtra("TOCONNECT", true)
                 intent.putExtra("TOBOOSTER", true)
-                startNewActivity(intent) {
+                startPage(intent) {
                     binding.proxyTips.clearAnimation()
                     binding.proxyTips.visibility = View.GONE
-                    loadIfNotShownInterstitialAsync()
+                    loadInterstitial()
                 }
             }
         }
@@ -285,7 +296,7 @@ class ProxyActivity : BaseActivity2<ProxyBinding>() {
         else if (item.itemId == R.id.action_report) {
             val intent = intentFor(ConfigActivity::class)
             intent.putExtra("LOADING", LoadingModel(VpnStatusActivity::class.java, "Scanning Proxy...", 2000L))
-            launchConfig(intent, true) {}
+            startPage(intent, true) {}
         }
         // The super result is returned even when the report item was handled here.
         return super.onOptionsItemSelected(item)
@@ -297,7 +308,7 @@ class ProxyActivity : BaseActivity2<ProxyBinding>() {
             // check comes after it.
             !ConsentGate.get(this).isTipsSkipped() && !ConsentGate.get(this).isConsentAccepted() -> showVpnTips()
             !viewModel.isOutsideChina() -> {
-                PopupBuilder(this)
+                XPopup.Builder(this)
                     .isDestroyOnDismiss(true)
                     .asConfirm("Tips", "The service does not support this region", "OK"
                         , "CANCEL", {}, null, true)
@@ -313,7 +324,7 @@ class ProxyActivity : BaseActivity2<ProxyBinding>() {
     }
 
     private fun showVpnTips() {
-        PopupBuilder(this)
+        XPopup.Builder(this)
             .isDestroyOnDismiss(true)
             .maxWidth((ScreenUtils.getScreenWidth(this) * 0.95f).toInt())
             .maxHeight((ScreenUtils.getScreenHeight(this) * 0.9f).toInt())
@@ -344,7 +355,7 @@ class ProxyActivity : BaseActivity2<ProxyBinding>() {
 
     private fun onVpnGranted() {
         viewModel.scheduleRetry()
-        loadIfNotShownInterstitialAsync()
+        loadInterstitial()
     }
 
     private fun refreshTimer() {

@@ -32,10 +32,7 @@ import wang.tidy.wifi.toolx.libs.AdManager;
 import wang.tidy.wifi.toolx.libs.AppStrings;
 import wang.tidy.wifi.toolx.libs.BaseWifiActivity;
 import wang.tidy.wifi.toolx.libs.ConfigBuilder;
-<<<<<<< HEAD
 import wang.tidy.wifi.toolx.libs.IntentsKt;
-=======
->>>>>>> main
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import wang.tidy.wifi.toolx.libs.Logger;
@@ -49,10 +46,7 @@ import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.ToastUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-<<<<<<< HEAD
 import wang.tidy.wifi.toolx.libs.ViewVisibility;
-=======
->>>>>>> main
 import wang.tidy.wifi.toolx.libs.WifiListAdapter;
 import wang.tidy.wifi.toolx.libs.WifiProxy;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
@@ -113,11 +107,7 @@ public final class MainActivity extends BaseWifiActivity {
             // "Home" against "\"Home\"" after stripping quotes.
             boolean isSuccess = ParamChecks.areEqual(pendingSsid, cleanSsid);
 
-<<<<<<< HEAD
             Intent intent = IntentsKt.intentOf(this, Reflection.getOrCreateKotlinClass(WifiReportActivity.class));
-=======
-            Intent intent = IntentsKt.intentFor(this, Reflection.getOrCreateKotlinClass(WifiReportActivity.class));
->>>>>>> main
             intent.putExtra("SSID", pendingSsid);
             intent.putExtra("isSuccess", isSuccess);
             toActivity(intent, true, new Function0<Unit>() {
@@ -213,15 +203,9 @@ public final class MainActivity extends BaseWifiActivity {
         if(sBar!=null){
             sBar.setDisplayHomeAsUpEnabled(true);
         }
-<<<<<<< HEAD
         StatusBarHelper.INSTANCE.setTransparentStatusBar(this);
         StatusBarHelper.INSTANCE.setPaddingTopEqualStatusBarHeight(this, toolbar);
         ViewVisibility.setOnSingleClick(toolbar, 500L, new Function1<View, Unit>() {
-=======
-        WindowInsetsHelper.INSTANCE.enableEdgeToEdge(this);
-        WindowInsetsHelper.INSTANCE.applyToolbarInsets(this, toolbar);
-        ViewUtilsKt.setThrottledClick(toolbar, 0L, new Function1<View, Unit>() {
->>>>>>> main
 
             @Override
             public Unit invoke(View it) {
@@ -367,11 +351,7 @@ public final class MainActivity extends BaseWifiActivity {
         }));
 
         getBinding().analysisEntry.setOnClickListener(view -> {
-<<<<<<< HEAD
             BaseActivity.toActivity$default(MainActivity.this, IntentsKt.intentOf(this, Reflection.getOrCreateKotlinClass(WifiAnalysisActivity.class)), false, new Function0<Unit>() {
-=======
-            ActivityStarter.startActivity(MainActivity.this, IntentsKt.intentFor(this, Reflection.getOrCreateKotlinClass(WifiAnalysisActivity.class)), false, new Function0<Unit>() {
->>>>>>> main
                 @Override
                 public Unit invoke() {
                     // The ad is shown from the callback passed when the analysis page is started.

@@ -37,10 +37,7 @@ import wang.tidy.wifi.toolx.libs.ProxyBinding
 import wang.tidy.wifi.toolx.libs.ScreenUtils
 import wang.tidy.wifi.toolx.libs.StatusBarHelper
 import wang.tidy.wifi.toolx.libs.ThemeUtils
-<<<<<<< HEAD
 import wang.tidy.wifi.toolx.libs.formatDuration
-=======
->>>>>>> main
 import wang.tidy.wifi.toolx.libs.ViewModelRegistry
 import wang.tidy.wifi.toolx.libs.IntentPassthroughContract
 import wang.tidy.wifi.toolx.libs.intentFor

@@ -10,20 +10,12 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import wang.tidy.wifi.toolx.libs.BaseActivity;
 import wang.tidy.wifi.toolx.libs.ContextUtils;
-<<<<<<< HEAD
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.UnitValue;
 import wang.tidy.wifi.toolx.libs.ViewVisibility;
-=======
-import wang.tidy.wifi.toolx.libs.EdgeToEdge;
-import kotlin.Lazy;
-import wang.tidy.wifi.toolx.libs.LazyFactory;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.UnitValue;
->>>>>>> main
 import wang.tidy.wifi.toolx.libs.WifiInfoBinding;
 import wang.tidy.wifi.toolx.libs.WifiUtils;
 
@@ -69,11 +61,7 @@ public final class WifiInfoActivity extends BaseActivity {
      */
     @Override
     public void startProgressAnimation() {
-<<<<<<< HEAD
         ViewVisibility.setOnSingleClick(getBinding().backBtn, 500L, (v) -> {
-=======
-        ViewUtilsKt.setThrottledClick(getBinding().backBtn, 0L, (v) -> {
->>>>>>> main
             ParamChecks.checkParameter(v, "it");
             WifiInfoActivity.this.getOnBackPressedDispatcher().onBackPressed();
             return UnitValue.INSTANCE;

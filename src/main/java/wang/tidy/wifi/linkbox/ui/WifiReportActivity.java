@@ -13,13 +13,8 @@ import wang.tidy.wifi.toolx.libs.AdSupplierFn;
 import wang.tidy.wifi.toolx.libs.BaseActivity;
 import wang.tidy.wifi.toolx.libs.BaseActivity2;
 import wang.tidy.wifi.toolx.libs.ConsentGate;
-<<<<<<< HEAD
 import wang.tidy.wifi.toolx.libs.IntentsKt;
 import wang.tidy.wifi.toolx.libs.Lazy;
-=======
-import wang.tidy.wifi.toolx.libs.IntentFactory;
-import kotlin.Lazy;
->>>>>>> main
 import wang.tidy.wifi.toolx.libs.LazyKt;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.RenderCallback;
@@ -106,11 +101,7 @@ public final class WifiReportActivity extends BaseActivity2 {
                 final WifiReportActivity this$0 = WifiReportActivity.this;
                 // If launchActivity invokes this callback, the report screen finishes, so it is
                 // not left behind the speed test.
-<<<<<<< HEAD
                 BaseActivity.toActivity$default(this$0, IntentsKt.intentOf(this$0, Reflection.getOrCreateKotlinClass(SpeedTestActivity.class)), false, new AdSupplierFn() {
-=======
-                BaseActivity.toActivity$default(this$0, IntentFactory.createIntent(this$0, Reflection.getOrCreateKotlinClass(SpeedTestActivity.class)), false, new AdSupplierFn() {
->>>>>>> main
                     public final void finishActivity() {
                         WifiReportActivity.this.finish();
                     }
@@ -137,11 +128,7 @@ public final class WifiReportActivity extends BaseActivity2 {
                 final WifiReportActivity this$0 = WifiReportActivity.this;
                 // Same launch pattern as the speed test button, with MainProxyActivity as the
                 // target.
-<<<<<<< HEAD
                 BaseActivity.toActivity$default(this$0, IntentsKt.intentOf(this$0, Reflection.getOrCreateKotlinClass(MainProxyActivity.class)), false, new AdSupplierFn() {
-=======
-                BaseActivity.toActivity$default(this$0, IntentFactory.createIntent(this$0, Reflection.getOrCreateKotlinClass(MainProxyActivity.class)), false, new AdSupplierFn() {
->>>>>>> main
                     public final void finishActivity() {
                         WifiReportActivity.this.finish();
                     }
@@ -167,11 +154,7 @@ public final class WifiReportActivity extends BaseActivity2 {
      */
     public static final void openAnalysis(final WifiReportActivity this$0, final View it) {
         ParamChecks.checkParameter(this$0, "this$0");
-<<<<<<< HEAD
         BaseActivity.toActivity$default(this$0, IntentsKt.intentOf(this$0, Reflection.getOrCreateKotlinClass(WifiAnalysisActivity.class)), false, new AdSupplierFn() {
-=======
-        BaseActivity.toActivity$default(this$0, IntentFactory.createIntent(this$0, Reflection.getOrCreateKotlinClass(WifiAnalysisActivity.class)), false, new AdSupplierFn() {
->>>>>>> main
             public final void finishActivity() {
                 this$0.finish();
             }

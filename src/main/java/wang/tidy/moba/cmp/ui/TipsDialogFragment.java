@@ -54,6 +54,13 @@ public final class TipsDialogFragment extends DialogFragment {
         KEY_TIPS_TYPE = "TIPS_TYPE";
     }
 
+    /** The companion's default type and factory under the names the Kotlin callers use. */
+    public static final int defaultType = Companion.getDefaultType();
+
+    public static TipsDialogFragment newInstance(int type) {
+        return Companion.newInstance(type);
+    }
+
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -3,7 +3,7 @@ package wang.tidy.wifi.linkbox.ui;
 import wang.tidy.wifi.toolx.libs.Func2;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.PloyConfig;
+import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
 import wang.tidy.wifi.toolx.libs.UnitValue;
 
 /**
@@ -18,7 +18,7 @@ public final class ProfileConfigurer extends LambdaBase implements Func2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        invoke((PloyConfig) obj, ((Boolean) obj2).booleanValue());
+        invoke((AdPlacementConfig) obj, ((Boolean) obj2).booleanValue());
         return UnitValue.INSTANCE;
     }
 
@@ -26,7 +26,7 @@ public final class ProfileConfigurer extends LambdaBase implements Func2 {
      * One switch value sets native, interstitial and banner ads together, so they are always on or
      * off as a group.
      */
-    public final void invoke(PloyConfig config, boolean z) {
+    public final void invoke(AdPlacementConfig config, boolean z) {
         // Rejects a null config before any setter runs, so the three flags are never partly
         // applied.
         ParamChecks.checkParam(config, "$this$ployConfig");

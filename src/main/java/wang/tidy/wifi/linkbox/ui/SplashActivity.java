@@ -20,11 +20,10 @@ import wang.tidy.wifi.toolx.libs.ConsentManager;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.FunctionBase;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
-import wang.tidy.wifi.toolx.libs.AdManager;
+import wang.tidy.wifi.toolx.libs.AdvertConfig;
 import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.Invokable0;
-import wang.tidy.wifi.toolx.libs.AdInfo;
 import wang.tidy.wifi.toolx.libs.AdConfig;
 import wang.tidy.wifi.toolx.libs.UnitResult;
 import wang.tidy.wifi.toolx.libs.ForegroundMonitor;
@@ -106,8 +105,8 @@ public final class SplashActivity extends AdBaseActivity {
                 // interstitial in the current case (foreground return when launched with the
                 // extra, cold launch when not).
                 return !AppPrefs.from(SplashActivity.this).isAdEnabled() || (!launchedFromExtraOf(SplashActivity.this)
-                        || !AdManager.Companion.getInstance().getAdConfig().isOnBecameForegroundToInterstitial())
-                        && (launchedFromExtraOf(SplashActivity.this) || !AdManager.Companion.getInstance().getAdConfig().isOnLaunchToInterstitial());
+                        || !AdvertConfig.Companion.getInstance().getRules().isOnBecameForegroundToInterstitial())
+                        && (launchedFromExtraOf(SplashActivity.this) || !AdvertConfig.Companion.getInstance().getRules().isOnLaunchToInterstitial());
             }
 
             public AdPolicyProvider() {
@@ -174,7 +173,7 @@ public final class SplashActivity extends AdBaseActivity {
                 // otherwise, or if the reshow fails, the splash finishes.
                 if (launchedFromExtraOf(SplashActivity.this) || !AppPrefs.from(SplashActivity.this).isAdEnabled()
                         || !getProceedOnce(SplashActivity.this).get()
-                        || !AdManager.Companion.getInstance().getAdConfig().getReshowDotAble()
+                        || !AdvertConfig.Companion.getInstance().getRules().getReshowDotAble()
                         || !isInterstitialReady(getPlacementTag()+".DOT")) {
                     finishSplash(SplashActivity.this);
                 } else {
@@ -295,7 +294,7 @@ public final class SplashActivity extends AdBaseActivity {
                 mainHandler.postDelayed(this::showDotAfterDelay, 500L);
                 // On the first cold launch, a reshow prompt is also queued 1 s after the app-open
                 // load, when the config allows it.
-                if (firstLaunch && AppPrefs.from(this).isAdEnabled() && AdManager.Companion.getInstance().getAdConfig().getReshowDotAble()) {
+                if (firstLaunch && AppPrefs.from(this).isAdEnabled() && AdvertConfig.Companion.getInstance().getRules().getReshowDotAble()) {
                     mainHandler.postDelayed(this::showDotPrompt, 1000L);
                 }
             }

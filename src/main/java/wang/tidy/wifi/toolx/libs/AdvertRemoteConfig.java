@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * 远程广告配置
  */
 public abstract class AdvertRemoteConfig {
-    public final AdLogger logger;
+    public final AdxLogger logger;
     /**
      * The executor and the config map are both built on first use, so the constructor starts no
      * thread and reads no config.
@@ -30,7 +30,7 @@ public abstract class AdvertRemoteConfig {
 
     public AdvertRemoteConfig(Context sAppContext, int sourceId) {
         ParamChecks.checkParameter(sAppContext, "sAppContext");
-        this.logger = AdLogger.Companion.create(5);
+        this.logger = AdxLogger.Companion.create(5);
         this.executorLazy = LazyFactory.create(ExecutorProvider.INSTANCE);
         this.configMapLazy = LazyFactory.create(new ConfigMapInitializer(this));
         // The default callbacks only write a log line. setCallbacks replaces both of them.
@@ -52,7 +52,7 @@ public abstract class AdvertRemoteConfig {
         config.remoteLoad();
     }
 
-    public final AdLogger getLogger() {
+    public final AdxLogger getLogger() {
         return this.logger;
     }
 

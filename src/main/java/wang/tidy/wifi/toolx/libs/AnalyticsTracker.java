@@ -24,4 +24,11 @@ public interface AnalyticsTracker {
             tracker.initialize(context, enabled, (mask & 4) != 0 ? null : delegate);
         }
     }
+
+    /** The name the application calls the default-argument form by. */
+    final class Defaults {
+        public static void initialize(AnalyticsTracker tracker, Context context, boolean enabled, AnalyticsTracker delegate, int mask, Object marker) {
+            DefaultImpls.initialize$default(tracker, context, enabled, delegate, mask, marker);
+        }
+    }
 }

@@ -10,9 +10,23 @@ import java.io.InputStream;
  * assets are encrypted and are not part of the project; no decoder is written here. An absent
  * asset gives an empty JSON list, so the server table stays empty until servers are put in
  * through ServerDao.
+ * An instance reads the ad config from a Remote Config defaults XML resource, with no remote fetch.
  */
-public final class ConfigLoader {
-    private ConfigLoader() {
+public final class ConfigLoader extends AdvertRemoteConfig {
+    public ConfigLoader(Context appContext, int sourceId) {
+        super(appContext, sourceId);
+    }
+
+    /** The defaults are read from the XML: init succeeds, then a load that activated nothing new. */
+    public void fetch(Func1 onInitSuccessCallback, Func2 onLoadCallback) {
+        setCallbacks(onInitSuccessCallback, onLoadCallback);
+        getOnInitSuccessCallback().invoke(true);
+        scheduleLoad();
+    }
+
+    @Override
+    public void remoteLoad() {
+        getOnLoadCallback().invoke(true, false);
     }
 
     public static String load(Context context, String name, String key) {

@@ -25,7 +25,7 @@ public final class RemoteConfigManager extends AdvertRemoteConfig {
      * is captured here to report fetch duration in onFetchComplete.
      */
     @Override
-    public void fetchConfig() {
+    public void remoteLoad() {
         final long startTime = System.currentTimeMillis();
         FirebaseRemoteConfig firebaseRemoteConfig = this.firebaseRemoteConfig;
         if (firebaseRemoteConfig == null) {
@@ -55,7 +55,7 @@ public final class RemoteConfigManager extends AdvertRemoteConfig {
     }
 
     @Override
-    public void setCallbacks(RenderCallback onInitSuccessCallback, Function2 onLoadCallback) {
+    public void setCallbacks(Func1 onInitSuccessCallback, Func2 onLoadCallback) {
         ParamChecks.checkNotNullParameter(onInitSuccessCallback, "onInitSuccessCallback");
         ParamChecks.checkNotNullParameter(onLoadCallback, "onLoadCallback");
         super.setCallbacks(onInitSuccessCallback, onLoadCallback);

@@ -1,5 +1,15 @@
 package wang.tidy.wifi.toolx.libs;
 
+import androidx.constraintlayout.core.widgets.Barrier;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.Flow;
+import androidx.constraintlayout.core.widgets.Guideline;
+import androidx.constraintlayout.core.widgets.HelperWidget;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
+import androidx.constraintlayout.core.widgets.analyzer.WidgetGroup;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -9,17 +19,17 @@ public abstract class ConstraintSolver {
      * wrap-content parent's size from the largest group. It returns false when no group sets a
      * size.
      */
-    public static boolean solveWidgetGroup(AdLoadSuccess adLoadSuccess, MeasurePass.Callback measurer) {
-        ArrayList<AdError2> children = adLoadSuccess.getChildren();
+    public static boolean solveWidgetGroup(ConstraintWidgetContainer adLoadSuccess, BasicMeasure.Measurer measurer) {
+        ArrayList<ConstraintWidget> children = adLoadSuccess.getChildren();
         int size = children.size();
         // Any child with neither axis resolved, or any FlowNode child, rules out the grouped solve
         // for the whole parent.
         for (int i = 0; i < size; i++) {
-            AdError2 child = children.get(i);
-            if (!isResolvedDimension(adLoadSuccess.getHorizontalBehavior(), adLoadSuccess.getVerticalBehavior(), child.getHorizontalBehavior(), child.getVerticalBehavior())) {
+            ConstraintWidget child = children.get(i);
+            if (!isResolvedDimension(adLoadSuccess.getHorizontalDimensionBehaviour(), adLoadSuccess.getVerticalDimensionBehaviour(), child.getHorizontalDimensionBehaviour(), child.getVerticalDimensionBehaviour())) {
                 return false;
             }
-            if (child instanceof FlowNode) {
+            if (child instanceof Flow) {
                 return false;
             }
         }
@@ -31,13 +41,13 @@ public abstract class ConstraintSolver {
         ArrayList horizontalFree = null;
         ArrayList verticalFree = null;
         for (int i = 0; i < size; i++) {
-            AdError2 child = children.get(i);
-            if (!isResolvedDimension(adLoadSuccess.getHorizontalBehavior(), adLoadSuccess.getVerticalBehavior(), child.getHorizontalBehavior(), child.getVerticalBehavior())) {
-                AdLoadSuccess.measureChild(0, child, measurer, adLoadSuccess.measureSpec, MeasurePass.Spec.SELF_SIZE);
+            ConstraintWidget child = children.get(i);
+            if (!isResolvedDimension(adLoadSuccess.getHorizontalDimensionBehaviour(), adLoadSuccess.getVerticalDimensionBehaviour(), child.getHorizontalDimensionBehaviour(), child.getVerticalDimensionBehaviour())) {
+                ConstraintWidgetContainer.measure(0, child, measurer, adLoadSuccess.mMeasure, BasicMeasure.Measure.SELF_DIMENSIONS);
             }
-            boolean isGuide = child instanceof GuideNode;
+            boolean isGuide = child instanceof Guideline;
             if (isGuide) {
-                GuideNode guide = (GuideNode) child;
+                Guideline guide = (Guideline) child;
                 // Guide orientation 0 goes to the vertical list and 1 to the horizontal list. For
                 // barriers it is the reverse, with 0 going to the horizontal list.
                 if (guide.getOrientation() == 0) {
@@ -53,9 +63,9 @@ public abstract class ConstraintSolver {
                     horizontalGuides.add(guide);
                 }
             }
-            if (child instanceof HelperNode) {
-                if (child instanceof BarrierNode) {
-                    BarrierNode barrier = (BarrierNode) child;
+            if (child instanceof HelperWidget) {
+                if (child instanceof Barrier) {
+                    Barrier barrier = (Barrier) child;
                     if (barrier.getOrientation() == 0) {
                         if (horizontalHelpers == null) {
                             horizontalHelpers = new ArrayList<>();
@@ -70,7 +80,7 @@ public abstract class ConstraintSolver {
                     }
                 } else {
                     // Helpers other than barriers take part in both passes.
-                    HelperNode helper = (HelperNode) child;
+                    HelperWidget helper = (HelperWidget) child;
                     if (horizontalHelpers == null) {
                         horizontalHelpers = new ArrayList<>();
                     }
@@ -83,13 +93,13 @@ public abstract class ConstraintSolver {
             }
             // A child with no horizontal targets, that is neither a guide nor a barrier, would be
             // reached from no anchor, so it is seeded as a group root of its own.
-            if (child.left.target == null && child.right.target == null && !isGuide && !(child instanceof BarrierNode)) {
+            if (child.mLeft.mTarget == null && child.mRight.mTarget == null && !isGuide && !(child instanceof Barrier)) {
                 if (horizontalFree == null) {
                     horizontalFree = new ArrayList<>();
                 }
                 horizontalFree.add(child);
             }
-            if (child.top.target == null && child.bottom.target == null && child.baseline.target == null && !isGuide && !(child instanceof BarrierNode)) {
+            if (child.mTop.mTarget == null && child.mBottom.mTarget == null && child.mBaseline.mTarget == null && !isGuide && !(child instanceof Barrier)) {
                 if (verticalFree == null) {
                     verticalFree = new ArrayList<>();
                 }
@@ -100,89 +110,89 @@ public abstract class ConstraintSolver {
         // children. Pass 0 runs fully before pass 1.
         ArrayList groups = new ArrayList<>();
         if (horizontalGuides != null) {
-            for (GuideNode guide : (ArrayList<GuideNode>) horizontalGuides) {
+            for (Guideline guide : (ArrayList<Guideline>) horizontalGuides) {
                 resolveChain(guide, 0, groups, null);
             }
         }
         if (horizontalHelpers != null) {
-            for (HelperNode helper : (ArrayList<HelperNode>) horizontalHelpers) {
-                WidgetCluster group = resolveChain(helper, 0, groups, null);
+            for (HelperWidget helper : (ArrayList<HelperWidget>) horizontalHelpers) {
+                WidgetGroup group = resolveChain(helper, 0, groups, null);
                 helper.addDependents(groups, 0, group);
                 group.cleanup(groups);
             }
         }
-        AnchorPoint leftAnchor = adLoadSuccess.getAnchor(AnchorPoint.AnchorType.LEFT);
+        ConstraintAnchor leftAnchor = adLoadSuccess.getAnchor(ConstraintAnchor.Type.LEFT);
         if (leftAnchor.getDependents() != null) {
-            for (AnchorPoint dependent : (HashSet<AnchorPoint>) leftAnchor.getDependents()) {
-                resolveChain(dependent.owner, 0, groups, null);
+            for (ConstraintAnchor dependent : (HashSet<ConstraintAnchor>) leftAnchor.getDependents()) {
+                resolveChain(dependent.mOwner, 0, groups, null);
             }
         }
-        AnchorPoint rightAnchor = adLoadSuccess.getAnchor(AnchorPoint.AnchorType.RIGHT);
+        ConstraintAnchor rightAnchor = adLoadSuccess.getAnchor(ConstraintAnchor.Type.RIGHT);
         if (rightAnchor.getDependents() != null) {
-            for (AnchorPoint dependent : (HashSet<AnchorPoint>) rightAnchor.getDependents()) {
-                resolveChain(dependent.owner, 0, groups, null);
+            for (ConstraintAnchor dependent : (HashSet<ConstraintAnchor>) rightAnchor.getDependents()) {
+                resolveChain(dependent.mOwner, 0, groups, null);
             }
         }
-        AnchorPoint centerAnchor = adLoadSuccess.getAnchor(AnchorPoint.AnchorType.CENTER);
+        ConstraintAnchor centerAnchor = adLoadSuccess.getAnchor(ConstraintAnchor.Type.CENTER);
         if (centerAnchor.getDependents() != null) {
-            for (AnchorPoint dependent : (HashSet<AnchorPoint>) centerAnchor.getDependents()) {
-                resolveChain(dependent.owner, 0, groups, null);
+            for (ConstraintAnchor dependent : (HashSet<ConstraintAnchor>) centerAnchor.getDependents()) {
+                resolveChain(dependent.mOwner, 0, groups, null);
             }
         }
         if (horizontalFree != null) {
-            for (AdError2 widget : (ArrayList<AdError2>) horizontalFree) {
+            for (ConstraintWidget widget : (ArrayList<ConstraintWidget>) horizontalFree) {
                 resolveChain(widget, 0, groups, null);
             }
         }
         if (verticalGuides != null) {
-            for (GuideNode guide : (ArrayList<GuideNode>) verticalGuides) {
+            for (Guideline guide : (ArrayList<Guideline>) verticalGuides) {
                 resolveChain(guide, 1, groups, null);
             }
         }
         if (verticalHelpers != null) {
-            for (HelperNode helper : (ArrayList<HelperNode>) verticalHelpers) {
-                WidgetCluster group = resolveChain(helper, 1, groups, null);
+            for (HelperWidget helper : (ArrayList<HelperWidget>) verticalHelpers) {
+                WidgetGroup group = resolveChain(helper, 1, groups, null);
                 helper.addDependents(groups, 1, group);
                 group.cleanup(groups);
             }
         }
-        AnchorPoint topAnchor = adLoadSuccess.getAnchor(AnchorPoint.AnchorType.TOP);
+        ConstraintAnchor topAnchor = adLoadSuccess.getAnchor(ConstraintAnchor.Type.TOP);
         if (topAnchor.getDependents() != null) {
-            for (AnchorPoint dependent : (HashSet<AnchorPoint>) topAnchor.getDependents()) {
-                resolveChain(dependent.owner, 1, groups, null);
+            for (ConstraintAnchor dependent : (HashSet<ConstraintAnchor>) topAnchor.getDependents()) {
+                resolveChain(dependent.mOwner, 1, groups, null);
             }
         }
-        AnchorPoint baselineAnchor = adLoadSuccess.getAnchor(AnchorPoint.AnchorType.BASELINE);
+        ConstraintAnchor baselineAnchor = adLoadSuccess.getAnchor(ConstraintAnchor.Type.BASELINE);
         if (baselineAnchor.getDependents() != null) {
-            for (AnchorPoint dependent : (HashSet<AnchorPoint>) baselineAnchor.getDependents()) {
-                resolveChain(dependent.owner, 1, groups, null);
+            for (ConstraintAnchor dependent : (HashSet<ConstraintAnchor>) baselineAnchor.getDependents()) {
+                resolveChain(dependent.mOwner, 1, groups, null);
             }
         }
-        AnchorPoint bottomAnchor = adLoadSuccess.getAnchor(AnchorPoint.AnchorType.BOTTOM);
+        ConstraintAnchor bottomAnchor = adLoadSuccess.getAnchor(ConstraintAnchor.Type.BOTTOM);
         if (bottomAnchor.getDependents() != null) {
-            for (AnchorPoint dependent : (HashSet<AnchorPoint>) bottomAnchor.getDependents()) {
-                resolveChain(dependent.owner, 1, groups, null);
+            for (ConstraintAnchor dependent : (HashSet<ConstraintAnchor>) bottomAnchor.getDependents()) {
+                resolveChain(dependent.mOwner, 1, groups, null);
             }
         }
         // CENTER dependents are walked again here, in the vertical pass.
-        AnchorPoint verticalCenterAnchor = adLoadSuccess.getAnchor(AnchorPoint.AnchorType.CENTER);
+        ConstraintAnchor verticalCenterAnchor = adLoadSuccess.getAnchor(ConstraintAnchor.Type.CENTER);
         if (verticalCenterAnchor.getDependents() != null) {
-            for (AnchorPoint dependent : (HashSet<AnchorPoint>) verticalCenterAnchor.getDependents()) {
-                resolveChain(dependent.owner, 1, groups, null);
+            for (ConstraintAnchor dependent : (HashSet<ConstraintAnchor>) verticalCenterAnchor.getDependents()) {
+                resolveChain(dependent.mOwner, 1, groups, null);
             }
         }
         if (verticalFree != null) {
-            for (AdError2 widget : (ArrayList<AdError2>) verticalFree) {
+            for (ConstraintWidget widget : (ArrayList<ConstraintWidget>) verticalFree) {
                 resolveChain(widget, 1, groups, null);
             }
         }
         for (int i = 0; i < size; i++) {
-            AdError2 child = children.get(i);
+            ConstraintWidget child = children.get(i);
             // A child with tied dimensions needs both axes solved together. Its horizontal group
             // is merged into its vertical group, which is then marked as orientation 2.
-            if (child.areDimensionsTied()) {
-                WidgetCluster horizontalGroup = findWidgetRun(groups, child.horizontalGroup);
-                WidgetCluster verticalGroup = findWidgetRun(groups, child.verticalGroup);
+            if (child.oppositeDimensionsTied()) {
+                WidgetGroup horizontalGroup = findWidgetRun(groups, child.horizontalGroup);
+                WidgetGroup verticalGroup = findWidgetRun(groups, child.verticalGroup);
                 if (horizontalGroup != null && verticalGroup != null) {
                     horizontalGroup.moveTo(0, verticalGroup);
                     verticalGroup.setOrientation(2);
@@ -194,51 +204,51 @@ public abstract class ConstraintSolver {
         if (groups.size() <= 1) {
             return false;
         }
-        WidgetCluster horizontalWrap;
-        if (adLoadSuccess.getHorizontalBehavior() == AdError2.SizeBehavior.WRAP_CONTENT) {
+        WidgetGroup horizontalWrap;
+        if (adLoadSuccess.getHorizontalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT) {
             horizontalWrap = null;
             int maxWidth = 0;
             // Groups of orientation 0 or 2 are measured. The widest one sets the parent width. For
             // example, widths 120 and 80 give a fixed width of 120, and the 120 group becomes
             // authoritative. On a tie the first group wins, and if every group measures 0 the
             // parent stays wrap-content.
-            for (WidgetCluster group : (ArrayList<WidgetCluster>) groups) {
+            for (WidgetGroup group : (ArrayList<WidgetGroup>) groups) {
                 if (group.getOrientation() == 1) {
                     continue;
                 }
                 group.setAuthoritative(false);
-                int width = group.measureWrap(adLoadSuccess.getSolver(), 0);
+                int width = group.measureWrap(adLoadSuccess.getSystem(), 0);
                 if (width > maxWidth) {
                     horizontalWrap = group;
                     maxWidth = width;
                 }
             }
             if (horizontalWrap != null) {
-                adLoadSuccess.setHorizontalBehavior(AdError2.SizeBehavior.FIXED);
+                adLoadSuccess.setHorizontalDimensionBehaviour(ConstraintWidget.DimensionBehaviour.FIXED);
                 adLoadSuccess.setWidth(maxWidth);
                 horizontalWrap.setAuthoritative(true);
             }
         } else {
             horizontalWrap = null;
         }
-        WidgetCluster verticalWrap;
-        if (adLoadSuccess.getVerticalBehavior() == AdError2.SizeBehavior.WRAP_CONTENT) {
+        WidgetGroup verticalWrap;
+        if (adLoadSuccess.getVerticalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT) {
             verticalWrap = null;
             int maxHeight = 0;
             // Same as the width step, for heights over groups of orientation 1 or 2.
-            for (WidgetCluster group : (ArrayList<WidgetCluster>) groups) {
+            for (WidgetGroup group : (ArrayList<WidgetGroup>) groups) {
                 if (group.getOrientation() == 0) {
                     continue;
                 }
                 group.setAuthoritative(false);
-                int height = group.measureWrap(adLoadSuccess.getSolver(), 1);
+                int height = group.measureWrap(adLoadSuccess.getSystem(), 1);
                 if (height > maxHeight) {
                     verticalWrap = group;
                     maxHeight = height;
                 }
             }
             if (verticalWrap != null) {
-                adLoadSuccess.setVerticalBehavior(AdError2.SizeBehavior.FIXED);
+                adLoadSuccess.setVerticalDimensionBehaviour(ConstraintWidget.DimensionBehaviour.FIXED);
                 adLoadSuccess.setHeight(maxHeight);
                 verticalWrap.setAuthoritative(true);
             }
@@ -254,13 +264,13 @@ public abstract class ConstraintSolver {
      * example, MATCH_PARENT under a WRAP_CONTENT parent, together with an unresolved other axis,
      * gives false.
      */
-    public static boolean isResolvedDimension(AdError2.SizeBehavior parentHorizontal, AdError2.SizeBehavior parentVertical, AdError2.SizeBehavior childHorizontal, AdError2.SizeBehavior childVertical) {
+    public static boolean isResolvedDimension(ConstraintWidget.DimensionBehaviour parentHorizontal, ConstraintWidget.DimensionBehaviour parentVertical, ConstraintWidget.DimensionBehaviour childHorizontal, ConstraintWidget.DimensionBehaviour childVertical) {
         boolean horizontalResolved;
         boolean isWrap;
         boolean matchesParent;
         boolean verticalResolved;
-        Object fixed = AdError2.SizeBehavior.FIXED;
-        Object wrapContent = AdError2.SizeBehavior.WRAP_CONTENT;
+        Object fixed = ConstraintWidget.DimensionBehaviour.FIXED;
+        Object wrapContent = ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
         if (childHorizontal == fixed) {
             horizontalResolved = true;
         } else {
@@ -269,7 +279,7 @@ public abstract class ConstraintSolver {
             } else {
                 isWrap = false;
             }
-            if (childHorizontal == AdError2.SizeBehavior.MATCH_PARENT && parentHorizontal != wrapContent) {
+            if (childHorizontal == ConstraintWidget.DimensionBehaviour.MATCH_PARENT && parentHorizontal != wrapContent) {
                 matchesParent = true;
             } else {
                 matchesParent = false;
@@ -288,7 +298,7 @@ public abstract class ConstraintSolver {
             } else {
                 isWrap = false;
             }
-            if (childVertical == AdError2.SizeBehavior.MATCH_PARENT && parentVertical != wrapContent) {
+            if (childVertical == ConstraintWidget.DimensionBehaviour.MATCH_PARENT && parentVertical != wrapContent) {
                 matchesParent = true;
             } else {
                 matchesParent = false;
@@ -309,7 +319,7 @@ public abstract class ConstraintSolver {
      * Puts the widget into a group for the given orientation and follows its anchors' dependents
      * recursively. Returns the group the widget ends up in.
      */
-    public static WidgetCluster resolveChain(AdError2 widget, int orientation, ArrayList groups, WidgetCluster group) {
+    public static WidgetGroup resolveChain(ConstraintWidget widget, int orientation, ArrayList groups, WidgetGroup group) {
         int groupId;
         if (orientation == 0) {
             groupId = widget.horizontalGroup;
@@ -318,9 +328,9 @@ public abstract class ConstraintSolver {
         }
         // A widget already in another group pulls the current group into that one, and the current
         // group is removed from the list.
-        if (groupId != -1 && (group == null || groupId != group.id)) {
+        if (groupId != -1 && (group == null || groupId != group.getId())) {
             for (int i = 0; i < groups.size(); i++) {
-                WidgetCluster candidate = (WidgetCluster) groups.get(i);
+                WidgetGroup candidate = (WidgetGroup) groups.get(i);
                 if (candidate.getId() == groupId) {
                     if (group != null) {
                         group.moveTo(orientation, candidate);
@@ -336,12 +346,12 @@ public abstract class ConstraintSolver {
             return group;
         }
         if (group == null) {
-            if (widget instanceof HelperNode) {
+            if (widget instanceof HelperWidget) {
                 // A helper with no group yet joins the group of its dependents, if there is one.
-                int dependentGroupId = ((HelperNode) widget).findGroupId(orientation);
+                int dependentGroupId = ((HelperWidget) widget).findGroupInDependents(orientation);
                 if (dependentGroupId != -1) {
                     for (int i = 0; i < groups.size(); i++) {
-                        WidgetCluster candidate = (WidgetCluster) groups.get(i);
+                        WidgetGroup candidate = (WidgetGroup) groups.get(i);
                         if (candidate.getId() == dependentGroupId) {
                             group = candidate;
                             break;
@@ -350,30 +360,30 @@ public abstract class ConstraintSolver {
                 }
             }
             if (group == null) {
-                group = new WidgetCluster(orientation);
+                group = new WidgetGroup(orientation);
             }
             groups.add(group);
         }
         // Anchors are followed only when add reports true.
         if (group.add(widget)) {
-            if (widget instanceof GuideNode) {
-                GuideNode guide = (GuideNode) widget;
+            if (widget instanceof Guideline) {
+                Guideline guide = (Guideline) widget;
                 // A guide's anchor is searched with the opposite index: orientation 0 uses 1, and
                 // orientation 1 uses 0.
                 guide.getAnchor().findDependents(guide.getOrientation() == 0 ? 1 : 0, groups, group);
             }
             if (orientation == 0) {
                 widget.horizontalGroup = group.getId();
-                widget.left.findDependents(orientation, groups, group);
-                widget.right.findDependents(orientation, groups, group);
+                widget.mLeft.findDependents(orientation, groups, group);
+                widget.mRight.findDependents(orientation, groups, group);
             } else {
                 widget.verticalGroup = group.getId();
-                widget.top.findDependents(orientation, groups, group);
-                widget.baseline.findDependents(orientation, groups, group);
-                widget.bottom.findDependents(orientation, groups, group);
+                widget.mTop.findDependents(orientation, groups, group);
+                widget.mBaseline.findDependents(orientation, groups, group);
+                widget.mBottom.findDependents(orientation, groups, group);
             }
             // The center anchor is followed in both orientations.
-            widget.center.findDependents(orientation, groups, group);
+            widget.mCenter.findDependents(orientation, groups, group);
         }
         return group;
     }
@@ -381,11 +391,11 @@ public abstract class ConstraintSolver {
     /**
      * Linear search by id. Returns null if no group has that id.
      */
-    public static WidgetCluster findWidgetRun(ArrayList groups, int id) {
+    public static WidgetGroup findWidgetRun(ArrayList groups, int id) {
         int size = groups.size();
         for (int i = 0; i < size; i++) {
-            WidgetCluster group = (WidgetCluster) groups.get(i);
-            if (id == group.id) {
+            WidgetGroup group = (WidgetGroup) groups.get(i);
+            if (id == group.getId()) {
                 return group;
             }
         }

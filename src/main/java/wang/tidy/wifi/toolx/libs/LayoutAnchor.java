@@ -1,5 +1,12 @@
 package wang.tidy.wifi.toolx.libs;
 
+import androidx.constraintlayout.core.Cache;
+import androidx.constraintlayout.core.SolverVariable;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.Guideline;
+import androidx.constraintlayout.core.widgets.analyzer.WidgetGroup;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -9,7 +16,7 @@ import java.util.Iterator;
  * target records incoming connections in its dependents set.
  */
 public class LayoutAnchor {
-    public final LayoutWidget owner;
+    public final ConstraintWidget owner;
     public final AnchorType type;
     public LayoutAnchor target;
     /**
@@ -24,9 +31,9 @@ public class LayoutAnchor {
     public int goneOffset = Integer.MIN_VALUE;
     public int margin;
     public boolean marginSet;
-    public AnchorVariable solverVariable;
+    public SolverVariable solverVariable;
 
-    public LayoutAnchor(LayoutWidget owner, AnchorType type) {
+    public LayoutAnchor(ConstraintWidget owner, AnchorType type) {
         this.owner = owner;
         this.type = type;
     }
@@ -66,7 +73,7 @@ public class LayoutAnchor {
      * Resolves the chain of each dependent's owner. The order follows HashSet iteration and is
      * therefore unspecified.
      */
-    public void addDependentsToSolver(int group, ArrayList list, DependencyGroup dependencyGroup) {
+    public void addDependentsToSolver(int group, ArrayList list, WidgetGroup dependencyGroup) {
         HashSet dependents = this.dependents;
         if (dependents != null) {
             Iterator iterator = dependents.iterator();
@@ -128,10 +135,10 @@ public class LayoutAnchor {
      * Returns the opposite anchor on the same widget (LEFT to RIGHT, TOP to BOTTOM). Returns null
      * for BASELINE, the centers and NONE.
      */
-    public final LayoutAnchor getOwnerSideAnchor() {
+    public final ConstraintAnchor getOwnerSideAnchor() {
         switch (this.type) {
             case BOTTOM:
-                return this.owner.topAnchor;
+                return this.owner.mTop;
             case BASELINE:
             case CENTER:
             case CENTER_X:
@@ -139,21 +146,21 @@ public class LayoutAnchor {
             case NONE:
                 return null;
             case LEFT:
-                return this.owner.rightAnchor;
+                return this.owner.mRight;
             case RIGHT:
-                return this.owner.leftAnchor;
+                return this.owner.mLeft;
             case TOP:
-                return this.owner.bottomAnchor;
+                return this.owner.mBottom;
             default:
                 throw new AssertionError(this.type.name());
         }
     }
 
-    public LayoutWidget getOwner() {
+    public ConstraintWidget getOwner() {
         return this.owner;
     }
 
-    public AnchorVariable getSolverVariable() {
+    public SolverVariable getSolverVariable() {
         return this.solverVariable;
     }
 
@@ -259,7 +266,7 @@ public class LayoutAnchor {
                             }
 
                             boolean verticalValid = verticalMatch;
-                            if (anchor.getOwner() instanceof GuideWidget) {
+                            if (anchor.getOwner() instanceof Guideline) {
                                 if (!verticalMatch && otherType != AnchorType.CENTER_Y) {
                                     verticalValid = false;
                                 } else {
@@ -293,7 +300,7 @@ public class LayoutAnchor {
                             }
 
                             boolean horizontalValid = matches;
-                            if (anchor.getOwner() instanceof GuideWidget) {
+                            if (anchor.getOwner() instanceof Guideline) {
                                 if (!matches && otherType != AnchorType.CENTER_X) {
                                     break label94;
                                 }
@@ -356,10 +363,10 @@ public class LayoutAnchor {
      * Creates the solver variable on first use and resets it on later calls, so one instance is
      * reused.
      */
-    public void ensureSolverVariable(VariableCache cache) {
-        AnchorVariable variable = this.solverVariable;
+    public void ensureSolverVariable(Cache cache) {
+        SolverVariable variable = this.solverVariable;
         if (variable == null) {
-            this.solverVariable = new AnchorVariable(AnchorVariable.Kind.UNRESTRICTED, (String) null);
+            this.solverVariable = new SolverVariable(SolverVariable.Type.UNRESTRICTED, (String) null);
         } else {
             variable.reset();
         }

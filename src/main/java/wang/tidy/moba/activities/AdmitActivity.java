@@ -7,6 +7,7 @@ import wang.tidy.moba.widgets.AdmitAdView;
 import kotlin.text.StringsKt;
 import wang.tidy.wifi.toolx.libs.ActivityHolder;
 import wang.tidy.wifi.toolx.libs.AdConfig;
+import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
 import wang.tidy.wifi.toolx.libs.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 import wang.tidy.wifi.toolx.libs.AdSessionManager;
@@ -358,7 +359,7 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
      * Passes block the manager's config and the referred flag, in that order. ConfigureAction in
      * the subclass relies on this argument order.
      */
-    public void runWithConfig(Function2 block) {
+    public void runWithConfig(Function2<? super AdPlacementConfig, ? super Boolean, ?> block) {
         Intrinsics.checkNotNullParameter(block, "block");
         block.invoke(getAdManager().getSession(), Boolean.valueOf(ConsentGate.get(this).isReferred()));
     }

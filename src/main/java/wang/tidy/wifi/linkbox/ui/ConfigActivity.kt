@@ -31,14 +31,14 @@ class ConfigActivity : BasePloyActivity() {
         StatusBarHelper.setTransparentStatusBar(this)
 
         // An empty back action so the back key does nothing while loading.
-        setBackAction {}
+        addBackHandler {}
     }
 
     override fun onCreateContent(savedInstanceState: Bundle?) {
         super.onCreateContent(savedInstanceState)
 
-        ployConfig {
-            setEnabled(false)
+        runWithConfig { config, _ ->
+            config.setEnabled(false)
         }
     }
 

@@ -1,6 +1,6 @@
 package wang.tidy.wifi.linkbox.ui;
 
-import wang.tidy.wifi.toolx.libs.PloyConfig;
+import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import kotlin.jvm.functions.Function2;
 import wang.tidy.wifi.toolx.libs.FunctionBase;
@@ -14,12 +14,12 @@ public final class ConfigDisabler extends FunctionBase implements Function2 {
 
     @Override
     public Object invoke(Object config, Object check) {
-        // Arguments must be a PloyConfig and a non-null Boolean, or the cast or unboxing throws.
-        invoke((PloyConfig) config, ((Boolean) check).booleanValue());
+        // Arguments must be a AdPlacementConfig and a non-null Boolean, or the cast or unboxing throws.
+        invoke((AdPlacementConfig) config, ((Boolean) check).booleanValue());
         return UnitResult.INSTANCE;
     }
 
-    public final void invoke(PloyConfig ployConfig, boolean check) {
+    public final void invoke(AdPlacementConfig ployConfig, boolean check) {
         ParamChecks.checkParameterNotNull(ployConfig, "$this$ployConfig");
         ployConfig.setEnabled(false);
     }

@@ -62,6 +62,7 @@ class MainProxyActivity : BaseActivity2() {
     private var showDialogPending: Boolean = false
 
     private var vpnService: e? = null
+    @get:JvmName("lazyBinding")
     private val binding by lazy {
         ActivityMainProxyBinding.inflate(layoutInflater)
     }

@@ -2,7 +2,7 @@ package wang.tidy.wifi.linkbox.ui;
 
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.FunctionBase;
-import wang.tidy.wifi.toolx.libs.AdInfo;
+import wang.tidy.wifi.toolx.libs.AdConfig;
 import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.UnitResult;
 
@@ -12,16 +12,16 @@ import wang.tidy.wifi.toolx.libs.UnitResult;
 public final class NoOpAdCallback extends FunctionBase implements Function1 {
     public static final NoOpAdCallback INSTANCE = new NoOpAdCallback();
 
-    public final void invoke(AdInfo it) {
+    public final void invoke(AdConfig it) {
         ParamChecks.checkParameterNotNull(it, "it");
     }
 
     /**
-     * Generic entry point; the argument must be an AdInfo or the cast throws.
+     * Generic entry point; the argument must be an AdConfig or the cast throws.
      */
     @Override
     public Object invoke(Object value) {
-        invoke((AdInfo) value);
+        invoke((AdConfig) value);
         return UnitResult.INSTANCE;
     }
 

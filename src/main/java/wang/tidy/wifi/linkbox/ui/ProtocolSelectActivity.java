@@ -24,7 +24,7 @@ import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyValues;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.ProtocolViewModel;
-import wang.tidy.wifi.toolx.libs.Toasts;
+import wang.tidy.wifi.toolx.libs.ToastHelper;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.UnitValue;
 import wang.tidy.wifi.toolx.libs.ViewModelRegistry;
@@ -98,12 +98,12 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
 
             @Override
             public Object invoke() {
-                AdmitActivity.showInterOnceDefault(ProtocolSelectActivity.this, false, null, 3, null);
+                AdmitActivity.showInterOnce$default(ProtocolSelectActivity.this, false, null, 3, null);
                 ProtocolSelectActivity.this.finish();
                 return UnitValue.INSTANCE;
             }
         }
-        setBackAction(new BackAction());
+        addBackHandler(new BackAction());
     }
 
     @Override
@@ -163,28 +163,28 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
                 // interstitial offer and then finish.
                 activity.getOnBackPressedDispatcher().onBackPressed();
             } else {
-                Toasts.show(activity, "ReConnect to apply protocol(Auto)", 0, 2, null);
+                ToastHelper.show$default(activity, "ReConnect to apply protocol(Auto)", 0, 2, null);
             }
         } else if (checkedId == LayoutIds2.radio_ikev2) {
             activity.getViewModel().setProtocol(2);
             if (AppState.of(activity).isActive()) {
                 activity.getOnBackPressedDispatcher().onBackPressed();
             } else {
-                Toasts.show(activity, "ReConnect to apply protocol(Ikev2)", 0, 2, null);
+                ToastHelper.show$default(activity, "ReConnect to apply protocol(Ikev2)", 0, 2, null);
             }
         } else if (checkedId == LayoutIds2.radio_tcp) {
             activity.getViewModel().setProtocol(3);
             if (AppState.of(activity).isActive()) {
                 activity.getOnBackPressedDispatcher().onBackPressed();
             } else {
-                Toasts.show(activity, "ReConnect to apply protocol(TCP)", 0, 2, null);
+                ToastHelper.show$default(activity, "ReConnect to apply protocol(TCP)", 0, 2, null);
             }
         } else if (checkedId == LayoutIds2.radio_udp) {
             activity.getViewModel().setProtocol(4);
             if (AppState.of(activity).isActive()) {
                 activity.getOnBackPressedDispatcher().onBackPressed();
             } else {
-                Toasts.show(activity, "ReConnect to apply protocol(UDP)", 0, 2, null);
+                ToastHelper.show$default(activity, "ReConnect to apply protocol(UDP)", 0, 2, null);
             }
         }
     }

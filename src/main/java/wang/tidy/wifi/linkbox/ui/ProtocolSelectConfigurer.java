@@ -3,7 +3,7 @@ package wang.tidy.wifi.linkbox.ui;
 import wang.tidy.wifi.toolx.libs.Func2;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.PloyConfig;
+import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
 import wang.tidy.wifi.toolx.libs.UnitValue;
 
 /**
@@ -18,7 +18,7 @@ public final class ProtocolSelectConfigurer extends LambdaBase implements Func2 
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        invoke((PloyConfig) obj, ((Boolean) obj2).booleanValue());
+        invoke((AdPlacementConfig) obj, ((Boolean) obj2).booleanValue());
         return UnitValue.INSTANCE;
     }
 
@@ -26,7 +26,7 @@ public final class ProtocolSelectConfigurer extends LambdaBase implements Func2 
      * Only native and interstitial ads follow the switch here; the banner setting is left
      * untouched, unlike the profile page.
      */
-    public final void invoke(PloyConfig config, boolean z) {
+    public final void invoke(AdPlacementConfig config, boolean z) {
         ParamChecks.checkParam(config, "$this$ployConfig");
         config.setNativeEnabled(z);
         config.setInterstitialEnabled(z);

@@ -40,6 +40,7 @@ class ProxyBootsActivity : BaseActivity2() {
         // Relies on initViews having already built myAnimator.
         myAnimator.start()
     }
+    @get:JvmName("lazyBinding")
     private val binding by lazy { ActivityBinding.inflate(layoutInflater) }
 
     override fun getBinding(): ActivityBinding = binding
@@ -55,7 +56,7 @@ class ProxyBootsActivity : BaseActivity2() {
 
     override fun onPreCreate(savedInstanceState: Bundle?) {
         super.onPreCreate(savedInstanceState)
-        ployConfig { _ -> setEnabled(false) }
+        runWithConfig { config, _ -> config.setEnabled(false) }
         toConnect = intent.getBooleanExtra("TOCONNECT",false)
     }
 
@@ -103,7 +104,7 @@ class ProxyBootsActivity : BaseActivity2() {
                             // The ad is offered only on a plain run (no TOCONNECT), with a ready
                             // interstitial and consent. Both animations pause so progress cannot
                             // reach the end behind the ad.
-                            if (!toConnect && isInterstitialReady(null) && ConsentGate.get(this@ProxyBootsActivity).canShowAds()) {
+                            if (!toConnect && isInterstitialReady(null) && ConsentGate.get(this@ProxyBootsActivity).isEnabled()) {
                                 binding.lottieAnimationView.pauseAnimation()
                                 myAnimator.pause()
                                 // Resumes and starts the item list whatever adShown reports.

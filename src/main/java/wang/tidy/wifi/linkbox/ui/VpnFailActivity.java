@@ -27,6 +27,7 @@ import wang.tidy.toolx.extends_.VMStore;
 import wang.tidy.wifi.linkbox.data.model.Server;
 import wang.tidy.wifi.toolx.libs.AdConfig;
 import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
+import wang.tidy.wifi.toolx.libs.AppPrefs;
 import wang.tidy.wifi.toolx.libs.BaseActivity2;
 import wang.tidy.wifi.toolx.libs.ColorIds;
 import wang.tidy.wifi.toolx.libs.ConnectViewModel;
@@ -116,7 +117,7 @@ public final class VpnFailActivity extends BaseActivity2 {
                 ViewModelProvider.Factory current = factory;
                 return current == null ? ViewModelRegistry.getDefaultFactory() : current;
             }
-        }, null, 8, null);
+        });
     }
 
     @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
@@ -162,7 +163,7 @@ public final class VpnFailActivity extends BaseActivity2 {
         StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
         statusBarHelper.setTransparentStatusBar(this);
         statusBarHelper.setPaddingTopEqualStatusBarHeight(this, linkboxToolbar);
-        setBackHandler(new Function0() {
+        addBackHandler(new Function0() {
             @Override // wang.tidy.wifi.toolx.libs.Function0
             public Object invoke() {
                 handleBack();
@@ -171,7 +172,7 @@ public final class VpnFailActivity extends BaseActivity2 {
 
             public final void handleBack() {
                 // finish() runs as soon as this call returns.
-                AdmitActivity.showInterOnceDefault$default(VpnFailActivity.this, false, null, 3, null);
+                AdmitActivity.showInterOnce$default(VpnFailActivity.this, false, null, 3, null);
                 VpnFailActivity.this.finish();
             }
         });
@@ -194,7 +195,7 @@ public final class VpnFailActivity extends BaseActivity2 {
                 ployConfig.updateAppOpenFlag(z);
                 // The connect flag is on only when ads are enabled and the screen was opened with
                 // TOCONNECT or TOBOOSTER. The native and app-open flags just follow z.
-                ployConfig.updateConnectFlag(VpnFailActivity.this.isAdEnabled()
+                ployConfig.updateConnectFlag(AppPrefs.from(VpnFailActivity.this).isAdEnabled()
                         && (VpnFailActivity.this.isToConnect() || VpnFailActivity.this.isToBooster()));
             }
         });
@@ -248,19 +249,19 @@ public final class VpnFailActivity extends BaseActivity2 {
                 if (num != null && num.intValue() == 3) {
                     VpnFailActivity.this.getBinding().titleText.setText("Connection failure?");
                     VpnFailActivity.this.getBinding().statusText.setText("Current proxy connection failed\nPlease select another node");
-                    VpnFailActivity.this.getBinding().statusText.setTextColor(ContextUtils.resolveColor(VpnFailActivity.this, ColorIds.colorNegative));
+                    VpnFailActivity.this.getBinding().statusText.setTextColor(ContextCompat.getColor(VpnFailActivity.this, ColorIds.colorNegative));
                     VpnFailActivity.this.getBinding().countryFlagImage.setColorFilter(colorMatrixColorFilter);
                     VpnFailActivity.this.getBinding().countryFlagImage.setBackgroundResource(DrawableIds.ic_background_report_country_fail);
                 } else if (num != null && num.intValue() == 2) {
                     VpnFailActivity.this.getBinding().titleText.setText("Connection failure?");
                     VpnFailActivity.this.getBinding().statusText.setText("Current proxy connecting\nPlease wait...");
-                    VpnFailActivity.this.getBinding().statusText.setTextColor(ContextUtils.resolveColor(VpnFailActivity.this, ColorIds.colorMedium));
+                    VpnFailActivity.this.getBinding().statusText.setTextColor(ContextCompat.getColor(VpnFailActivity.this, ColorIds.colorMedium));
                     VpnFailActivity.this.getBinding().countryFlagImage.setColorFilter(colorMatrixColorFilter);
                     VpnFailActivity.this.getBinding().countryFlagImage.setBackgroundResource(DrawableIds.ic_background_report_country_fail);
                 } else if (num != null && num.intValue() == 4) {
                     VpnFailActivity.this.getBinding().titleText.setText("Connection Speed too slow?");
                     VpnFailActivity.this.getBinding().statusText.setText("Congratulations\nCurrent proxy is Connected");
-                    VpnFailActivity.this.getBinding().statusText.setTextColor(ContextUtils.resolveColor(VpnFailActivity.this, ColorIds.colorPositive));
+                    VpnFailActivity.this.getBinding().statusText.setTextColor(ContextCompat.getColor(VpnFailActivity.this, ColorIds.colorPositive));
                     // Only the connected state removes the grey filter and uses the normal
                     // background. All other branches apply both fail styles.
                     VpnFailActivity.this.getBinding().countryFlagImage.setColorFilter(null);
@@ -268,7 +269,7 @@ public final class VpnFailActivity extends BaseActivity2 {
                 } else {
                     VpnFailActivity.this.getBinding().titleText.setText("Connection failure?");
                     VpnFailActivity.this.getBinding().statusText.setText("Current proxy disconnected\nYou can reconnect");
-                    VpnFailActivity.this.getBinding().statusText.setTextColor(ContextUtils.resolveColor(VpnFailActivity.this, ColorIds.colorNegative));
+                    VpnFailActivity.this.getBinding().statusText.setTextColor(ContextCompat.getColor(VpnFailActivity.this, ColorIds.colorNegative));
                     VpnFailActivity.this.getBinding().countryFlagImage.setColorFilter(colorMatrixColorFilter);
                     VpnFailActivity.this.getBinding().countryFlagImage.setBackgroundResource(DrawableIds.ic_background_report_country_fail);
                 }
@@ -297,7 +298,7 @@ public final class VpnFailActivity extends BaseActivity2 {
 
                     public final Boolean invoke(Intent toActivity) {
                         ParamChecks.checkNotNullParameter(toActivity, "$this$toActivity");
-                        return Boolean.valueOf(vpnFailActivity.loadAd("servers.report", ConsentGate.of(vpnFailActivity).isGranted()));
+                        return Boolean.valueOf(vpnFailActivity.loadAd("servers.report", ConsentGate.of(vpnFailActivity).isEnabled()));
                     }
                 }, new RenderCallback() {
                     @Override // wang.tidy.wifi.toolx.libs.RenderCallback
@@ -322,7 +323,7 @@ public final class VpnFailActivity extends BaseActivity2 {
         // After the base fallback, the one-time interstitial is requested with the first flag
         // true, whereas the back handler passes false.
         super.showFallbackAd();
-        AdmitActivity.showInterOnceDefault$default(this, true, null, 2, null);
+        AdmitActivity.showInterOnce$default(this, true, null, 2, null);
     }
 
     @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
@@ -330,7 +331,7 @@ public final class VpnFailActivity extends BaseActivity2 {
         // z is unused. A reshow for the same placement happens only when canReshowDotAd allows it.
         ParamChecks.checkNotNullParameter(adInfo, "adInfo");
         if (canReshowDotAd(true, adInfo)) {
-            AdmitActivity.reshowInterDotDefault$default(this, adInfo.getPlacement(), null, 2, null);
+            AdmitActivity.reshowInterDot$default(this, adInfo.getPlacement(), null, 2, null);
         }
     }
 }

@@ -23,7 +23,7 @@ import wang.tidy.moba.widgets.AdmitAdView;
 import wang.tidy.toolx.core.FlowBus;
 import wang.tidy.wifi.linkbox.data.model.Server;
 import wang.tidy.wifi.toolx.libs.BaseActivity2;
-import wang.tidy.wifi.toolx.libs.ContextUtils;
+import wang.tidy.wifi.toolx.libs.DisplayUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyKt;
@@ -90,7 +90,7 @@ public final class VpnServersActivity extends BaseActivity2 {
                 VpnServersActivity.goBack$lambda$1(VpnServersActivity.this, view);
             }
         });
-        setBackHandler(new Function0() {
+        addBackHandler(new Function0() {
             @Override // wang.tidy.wifi.toolx.libs.Function0
             public Object invoke() {
                 handleBack();
@@ -100,7 +100,7 @@ public final class VpnServersActivity extends BaseActivity2 {
             public final void handleBack() {
                 // The default one-time interstitial is offered first, then the screen finishes
                 // right after the call returns.
-                AdmitActivity.showInterOnceDefault$default(VpnServersActivity.this, false, null, 3, null);
+                AdmitActivity.showInterOnce$default(VpnServersActivity.this, false, null, 3, null);
                 VpnServersActivity.this.finish();
             }
         });
@@ -123,7 +123,7 @@ public final class VpnServersActivity extends BaseActivity2 {
         ParamChecks.checkNotNullExpressionValue(serverRecyclerView, "serverRecyclerView");
         serverRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The 14 dp row spacing is converted for screen density, e.g. 42 px at a density of 3.
-        serverRecyclerView.addItemDecoration(new SpacingItemDecoration(ContextUtils.dpToPx(this, 14.0f)));
+        serverRecyclerView.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dpToPx(this, 14.0f)));
         ServerListAdapter serverListAdapter = new ServerListAdapter();
         // recyclerAdapter is unset until this line runs. Both readers check it before use.
         this.recyclerAdapter = serverListAdapter;

@@ -20,8 +20,8 @@ import wang.tidy.moba.activities.AdmitActivity;
 import wang.tidy.moba.widgets.AdmitAdView;
 import wang.tidy.toolx.extends_.VMStore;
 import wang.tidy.wifi.linkbox.data.model.Server;
-import wang.tidy.wifi.toolx.libs.AdInfo;
-import wang.tidy.wifi.toolx.libs.BaseActivity;
+import wang.tidy.wifi.toolx.libs.AdConfig;
+import wang.tidy.wifi.toolx.libs.AdBaseActivity;
 import wang.tidy.wifi.toolx.libs.ColorIds;
 import wang.tidy.wifi.toolx.libs.ConnectionMonitor;
 import wang.tidy.wifi.toolx.libs.ConnectViewModel;
@@ -33,8 +33,9 @@ import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.LoadingModel;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.PloyConfig;
-import wang.tidy.wifi.toolx.libs.Prefs;
+import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
+import wang.tidy.wifi.toolx.libs.AppPrefs;
+import wang.tidy.wifi.toolx.libs.ConsentGate;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import kotlin.jvm.internal.Reflection;
 import wang.tidy.wifi.toolx.libs.ServerManager;
@@ -49,7 +50,7 @@ import wang.tidy.wifi.vnba.core.OpenVPNService;
  * Displays the current VPN connection status and lets the user
  * switch servers.
  */
-public final class VpnStatusActivity extends BaseActivity
+public final class VpnStatusActivity extends AdBaseActivity
         implements ConnectionMonitor.Listener {
 
     // ── ViewBinding ───────────────────────────────────────────────────────
@@ -111,8 +112,7 @@ public final class VpnStatusActivity extends BaseActivity
                         factory = ViewModelRegistry.getDefaultFactory();
                     }
                     return factory;
-                },
-                null, 8, null);
+                });
     }
 
     public final ConnectViewModel getViewModel() {
@@ -138,14 +138,14 @@ public final class VpnStatusActivity extends BaseActivity
         // Runs before the superclass creates content so the ad settings are in place when it
         // starts loading; native ads show only when an ad is ready and the intent asked for
         // connect or booster.
-        configure((config, enabled) -> {
-            PloyConfig ployConfig = (PloyConfig) config;
+        runWithConfig((config, enabled) -> {
+            AdPlacementConfig ployConfig = config;
             boolean flag = ((Boolean) enabled).booleanValue();
             ParamChecks.checkParameter(ployConfig, "$this$ployConfig");
-            ployConfig.setLoadOnStart(flag);
-            ployConfig.setLoadOnResume(flag);
-            ployConfig.setShowNative(
-                    isAdReady()
+            ployConfig.updateNativeFlag(flag);
+            ployConfig.updateAppOpenFlag(flag);
+            ployConfig.updateConnectFlag(
+                    AppPrefs.from(this).isAdEnabled()
                     && (isConnectRequested() || isBoosterRequested()));
             return UnitValue.INSTANCE;
         });
@@ -187,7 +187,7 @@ public final class VpnStatusActivity extends BaseActivity
                         "Current proxy connection failed\n"
                         + "Please select another node");
                 getBinding().reportStatus.setTextColor(
-                        ContextUtils.getColor(this, ColorIds.colorNegative));
+                        ContextCompat.getColor(this, ColorIds.colorNegative));
                 getBinding().reportIcon.setColorFilter(colorFilter);
                 getBinding().reportIcon.setBackgroundResource(
                         DrawableIds.ic_background_report_country_fail);
@@ -197,7 +197,7 @@ public final class VpnStatusActivity extends BaseActivity
                         "Current proxy connecting\n"
                         + "Please wait...");
                 getBinding().reportStatus.setTextColor(
-                        ContextUtils.getColor(this, ColorIds.colorMedium));
+                        ContextCompat.getColor(this, ColorIds.colorMedium));
                 getBinding().reportIcon.setColorFilter(colorFilter);
                 getBinding().reportIcon.setBackgroundResource(
                         DrawableIds.ic_background_report_country_fail);
@@ -208,7 +208,7 @@ public final class VpnStatusActivity extends BaseActivity
                         "Congratulations\n"
                         + "Current proxy is Connected");
                 getBinding().reportStatus.setTextColor(
-                        ContextUtils.getColor(this, ColorIds.colorPositive));
+                        ContextCompat.getColor(this, ColorIds.colorPositive));
                 getBinding().reportIcon.setColorFilter(null);
                 getBinding().reportIcon.setBackgroundResource(
                         DrawableIds.ic_background_report_country);
@@ -218,7 +218,7 @@ public final class VpnStatusActivity extends BaseActivity
                         "Current proxy disconnected\n"
                         + "You can reconnect");
                 getBinding().reportStatus.setTextColor(
-                        ContextUtils.getColor(this, ColorIds.colorNegative));
+                        ContextCompat.getColor(this, ColorIds.colorNegative));
                 getBinding().reportIcon.setColorFilter(colorFilter);
                 getBinding().reportIcon.setBackgroundResource(
                         DrawableIds.ic_background_report_country_fail);
@@ -236,7 +236,7 @@ public final class VpnStatusActivity extends BaseActivity
             startLoadingActivity(
                     true, loadingModel, nextClass,
                     (intent) -> loadAd(
-                            "servers.report", Prefs.from(this).isReportEnabled()),
+                            "servers.report", ConsentGate.of(this).isEnabled()),
                     (result) -> {
                         loadInterstitial();
                         finish();
@@ -247,14 +247,14 @@ public final class VpnStatusActivity extends BaseActivity
     }
 
     @Override
-    public void onAdFailed(AdInfo adInfo, boolean flag) {
+    public void onAdFailed(AdConfig adInfo, boolean flag) {
         ParamChecks.checkParameter(adInfo, "adInfo");
         // Only placements the base class approves for a reshow are retried; other failures are
         // dropped silently.
         if (canReshowDotAd(true, adInfo)) {
-            AdmitActivity.reshowInterDotDefault(
+            AdmitActivity.reshowInterDot$default(
                     this, adInfo.getPlacement(),
-                    (Integer) null, 2, (Object) null);
+                    null, 2, (Object) null);
         }
     }
 
@@ -319,9 +319,9 @@ public final class VpnStatusActivity extends BaseActivity
             return UnitValue.INSTANCE;
         }, 1, null);
 
-        setBackAction(() -> {
+        addBackHandler(() -> {
             // Leaving by back shows an interstitial at most once before finishing.
-            AdmitActivity.showInterOnceDefault(this, false, (Integer) null, 3, (Object) null);
+            AdmitActivity.showInterOnce$default(this, false, null, 3, (Object) null);
             finish();
             return UnitValue.INSTANCE;
         });
@@ -338,8 +338,8 @@ public final class VpnStatusActivity extends BaseActivity
     @Override
     public void onAdHidden() {
         super.onAdHidden();
-        AdmitActivity.showInterOnceDefault(
-                this, true, (Integer) null, 2, (Object) null);
+        AdmitActivity.showInterOnce$default(
+                this, true, null, 2, (Object) null);
     }
 
     // ── Ad views ──────────────────────────────────────────────────────────

@@ -1,6 +1,7 @@
 package wang.tidy.wifi.toolx.libs
 
 import android.app.Activity
+import kotlin.Unit
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

@@ -10,13 +10,12 @@ import androidx.activity.result.ActivityResult;
 /**
  * Launches the caller's Intent as-is and wraps the result code and data without inspecting them.
  */
-public final class IntentPassthroughContract extends ActivityResultContract {
+public final class IntentPassthroughContract extends ActivityResultContract<Intent, ActivityResult> {
     public static final Companion Companion = new Companion(null);
 
     @Override
-    public Intent createIntent(Context context, Object input) {
-        // Input must be an Intent; anything else throws ClassCastException here.
-        return buildIntent(context, (Intent) input);
+    public Intent createIntent(Context context, Intent input) {
+        return buildIntent(context, input);
     }
 
     public Intent buildIntent(Context context, Intent input) {

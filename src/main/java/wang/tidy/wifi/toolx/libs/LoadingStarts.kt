@@ -1,6 +1,7 @@
 package wang.tidy.wifi.toolx.libs
 
 import android.content.Intent
+import kotlin.Unit
 import kotlin.reflect.KClass
 
 // Starting a page through the loading hop from a Kotlin screen hands on to

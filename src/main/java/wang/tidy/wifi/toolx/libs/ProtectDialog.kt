@@ -1,6 +1,7 @@
 package wang.tidy.wifi.toolx.libs
 
 import android.os.Bundle
+import kotlin.Unit
 import android.view.View
 import wang.tidy.wifi.linkbox.R
 import wang.tidy.wifi.vnba.core.VpnState

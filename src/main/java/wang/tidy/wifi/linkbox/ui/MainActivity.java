@@ -28,10 +28,9 @@ import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean;
 import wang.tidy.wifi.linkbox.ui.connect.ConnectPopup;
 import wang.tidy.wifi.toolx.libs.ActivityMainBinding;
 import wang.tidy.wifi.toolx.libs.BaseActivity;
-import wang.tidy.wifi.toolx.libs.AdManager;
 import wang.tidy.wifi.toolx.libs.AppStrings;
 import wang.tidy.wifi.toolx.libs.BaseWifiActivity;
-import wang.tidy.wifi.toolx.libs.ConfigBuilder;
+import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
 import wang.tidy.wifi.toolx.libs.IntentsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -39,8 +38,9 @@ import wang.tidy.wifi.toolx.libs.Logger;
 import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.PermissionUtils;
-import wang.tidy.wifi.toolx.libs.PermissionRequests;
-import wang.tidy.wifi.toolx.libs.PopupDialogs;
+import com.permissionx.guolindev.PermissionX;
+import com.lxj.xpopup.XPopup;
+import wang.tidy.moba.activities.AdmitActivity;
 import wang.tidy.wifi.toolx.libs.ScreenUtils;
 import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.ToastUtils;
@@ -113,15 +113,15 @@ public final class MainActivity extends BaseWifiActivity {
             toActivity(intent, true, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    configureAd(new Function2<ConfigBuilder, Boolean, Unit>() {
+                    runWithConfig(new Function2<AdPlacementConfig, Boolean, Unit>() {
                         @Override
-                        public Unit invoke(ConfigBuilder builder, Boolean wasPrevented) {
-                            builder.setIntercept(false);
+                        public Unit invoke(AdPlacementConfig builder, Boolean wasPrevented) {
+                            builder.setInterstitialEnabled(true);
                             return Unit.INSTANCE;
                         }
                     });
-                    if (AdManager.getInstance(MainActivity.this).isLoaded()) {
-                        showAd();
+                    if (isInterstitialReady(null)) {
+                        AdmitActivity.showInterOnce$default(MainActivity.this, false, null, 3, null);
                     }
                     return Unit.INSTANCE;
                 }
@@ -152,7 +152,7 @@ public final class MainActivity extends BaseWifiActivity {
         if (wifi == null) {
             // The placeholder uses the same "<unknown ssid>" text that the check below compares
             // against, so it shows as not connected.
-            wifi = new WifiBean("<unknown ssid>", 0, null, null, null, false, null, 126, null);
+            wifi = new WifiBean("<unknown ssid>", 0, null, null, null, false, WifiBean.ConnectStatus.DISCONNECT);
         }
 
         if (ParamChecks.areEqual(wifi.getWifiName(), "<unknown ssid>")) {
@@ -180,13 +180,13 @@ public final class MainActivity extends BaseWifiActivity {
     public void observeEvents() {
         // When the no-interstitial event fires, interception is turned off for the ad
         // configuration.
-        FlowBus.INSTANCE.with("KEY_EVENT_NO_INTERSTITIAL").observe(this, new Function1<Boolean, Unit>() {
+        FlowBus.INSTANCE.<Boolean>with("KEY_EVENT_NO_INTERSTITIAL").observe(this, new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean enabled) {
-                configureAd(new Function2<ConfigBuilder, Boolean, Unit>() {
+                runWithConfig(new Function2<AdPlacementConfig, Boolean, Unit>() {
                     @Override
-                    public Unit invoke(ConfigBuilder builder, Boolean flag) {
-                        builder.setIntercept(false);
+                    public Unit invoke(AdPlacementConfig builder, Boolean flag) {
+                        builder.setInterstitialEnabled(true);
                         return Unit.INSTANCE;
                     }
                 });
@@ -252,7 +252,7 @@ public final class MainActivity extends BaseWifiActivity {
             }
         });
 
-        PopupDialogs.Builder builder = new PopupDialogs.Builder(this)
+        XPopup.Builder builder = new XPopup.Builder(this)
                 .dismissOnTouchOutside(true)
                 .hasShadowBg(false)
                 .dismissOnBackPressed(true)
@@ -276,7 +276,7 @@ public final class MainActivity extends BaseWifiActivity {
                 if (item instanceof WifiBean) {
                     viewerPopup2.setWifiBean((WifiBean) item);
 
-                    PermissionRequests.init(activity)
+                    PermissionX.init(activity)
                         .permissions("android.permission.SYSTEM_ALERT_WINDOW")
                         .onExplainRequestReason((scope, deniedList) -> {
                             scope.showRequestReasonDialog(deniedList, "Linkbox requires your permission to use it normally", "Allow", "Deny");
@@ -302,7 +302,7 @@ public final class MainActivity extends BaseWifiActivity {
                     return Unit.INSTANCE;
                 }
 
-                PermissionRequests.init(MainActivity.this)
+                PermissionX.init(MainActivity.this)
                     .permissions(Arrays.copyOf(permissions, permissions.length))
                     .onExplainRequestReason((scope, deniedList) -> {
                         scope.showRequestReasonDialog(deniedList, "Holit requires your permission to use it normally", "Allow", "Deny");
@@ -355,7 +355,7 @@ public final class MainActivity extends BaseWifiActivity {
                 @Override
                 public Unit invoke() {
                     // The ad is shown from the callback passed when the analysis page is started.
-                    showAd();
+                    AdmitActivity.showInterOnce$default(MainActivity.this, false, null, 3, null);
                     return Unit.INSTANCE;
                 }
             }, 2, null);

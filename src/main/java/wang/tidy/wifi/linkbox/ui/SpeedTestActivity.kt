@@ -16,6 +16,7 @@ import fr.bmartel.speedtest.model.SpeedTestMode
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import wang.tidy.wifi.toolx.libs.AdPlacementConfig
 import wang.tidy.wifi.toolx.libs.BaseActivity2
 import wang.tidy.wifi.toolx.libs.Logger
 import wang.tidy.wifi.toolx.libs.SpeedTestBinding
@@ -104,8 +105,8 @@ class SpeedTestActivity : BaseActivity2() {
     }
 
     override fun initPage(savedInstanceState: Bundle?) {
-        ployConfig {
-            updateNativeBannerFlag(false)
+        runWithConfig { config, _ ->
+            (config as AdPlacementConfig).updateNativeBannerFlag(false)
         }
         super.initPage(savedInstanceState)
     }

@@ -13,8 +13,9 @@ import wang.tidy.wifi.toolx.libs.AdSupplierFn;
 import wang.tidy.wifi.toolx.libs.BaseActivity;
 import wang.tidy.wifi.toolx.libs.BaseActivity2;
 import wang.tidy.wifi.toolx.libs.ConsentGate;
+import wang.tidy.wifi.toolx.libs.ConsentManager;
 import wang.tidy.wifi.toolx.libs.IntentsKt;
-import wang.tidy.wifi.toolx.libs.Lazy;
+import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyKt;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.RenderCallback;
@@ -176,6 +177,6 @@ public final class WifiReportActivity extends BaseActivity2 {
     public void onPageReady() {
         super.onPageReady();
         // Consent is requested only after super.onPageReady has run.
-        ConsentGate.get(this).request();
+        if (ConsentManager.needsConsentRequest()) ConsentManager.getInstance().resumeConsent(this);
     }
 }

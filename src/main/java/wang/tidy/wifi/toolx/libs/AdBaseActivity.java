@@ -98,4 +98,14 @@ public abstract class AdBaseActivity extends AdmitActivity {
 
     public void onAdShown(AdConfig adInfo, boolean isReward) {
     }
+
+    // --- added for the Wi-Fi screens ---
+
+    /**
+     * Fills the page's views again from its intent and the current state (WifiSpeedActivity calls
+     * it once the page is ready, so the network state shown is the one of that moment).
+     */
+    public void refreshPage() {
+        initListeners();
+    }
 }

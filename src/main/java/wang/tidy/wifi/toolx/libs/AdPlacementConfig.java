@@ -205,6 +205,9 @@ public final class AdPlacementConfig {
     public final void setInterstitialEnabled(boolean z) { interstitialEnabled = z; }
     public final void setSplashEnabled(boolean z) { splashEnabled = z; }
     public final void setNativeEnabled(boolean z) { nativeEnabled = z; }
+    /** The screen's switch for the app-open ad on a return to the foreground (canShowNativeBanner). */
+    public final void setEnabled(boolean z) { updateNativeBannerFlag(z); }
+    public final void setBannerEnabled(boolean z) { updateBannerFlag(z); }
 
     /**
      * Each update rewrites the whole field, but only the named bit changes.
@@ -269,6 +272,31 @@ public final class AdPlacementConfig {
                 flag,
                 interstitialFlags,
                 SLOT_NATIVE_BANNER
+        );
+    }
+
+    // --- added for the VPN screens ---
+
+    /**
+     * The screens' one switch for this page's own ads (the loading hop and the boost screen turn it
+     * off): native, splash and interstitial together.
+     */
+    public final void setEnabled(boolean z) {
+        setNativeEnabled(z);
+        setSplashEnabled(z);
+        setInterstitialEnabled(z);
+    }
+
+    /**
+     * Writes bit 1, the bit read by canShowInterstitialNow: the report pages reached after a
+     * connect show the loaded interstitial on resume.
+     */
+    public final void updateConnectFlag(boolean flag) {
+        interstitialFlags = Companion.withBit(
+                Companion,
+                flag,
+                interstitialFlags,
+                SLOT_LOAD
         );
     }
 

@@ -116,7 +116,7 @@ public final class MainActivity extends BaseWifiActivity {
                     runWithConfig(new Function2<AdPlacementConfig, Boolean, Unit>() {
                         @Override
                         public Unit invoke(AdPlacementConfig builder, Boolean wasPrevented) {
-                            builder.setInterstitialEnabled(true);
+                            builder.updateConnectFlag(false);
                             return Unit.INSTANCE;
                         }
                     });
@@ -186,7 +186,7 @@ public final class MainActivity extends BaseWifiActivity {
                 runWithConfig(new Function2<AdPlacementConfig, Boolean, Unit>() {
                     @Override
                     public Unit invoke(AdPlacementConfig builder, Boolean flag) {
-                        builder.setInterstitialEnabled(true);
+                        builder.updateConnectFlag(false);
                         return Unit.INSTANCE;
                     }
                 });

@@ -111,7 +111,7 @@ class ProxyActivity : BaseActivity2() {
             viewModel.connectServer(it)
             // The interstitial is shown only with consent accepted and an ad ready; the connection
             // then starts from its callback, otherwise immediately.
-            if (ConsentGate.get(this).isConsentAccepted() && isInterstitialReady(null)) {
+            if (ConsentGate.get(this).isAccepted() && isInterstitialReady(null)) {
                 showInterstitial(null) {
                     startConnection()
                 }
@@ -284,7 +284,7 @@ class ProxyActivity : BaseActivity2() {
             }
         }
         // Consent decides which of wifiBtn and connectUpBtn is visible; the other one is hidden.
-        if (ConsentGate.get(this).isConsentAccepted()) binding.wifiBtn.visibility = View.GONE
+        if (ConsentGate.get(this).isAccepted()) binding.wifiBtn.visibility = View.GONE
         else binding.connectUpBtn.visibility = View.GONE
     }
 
@@ -303,7 +303,7 @@ class ProxyActivity : BaseActivity2() {
         when {
             // The tips dialog appears only while tips are neither skipped nor accepted; the region
             // check comes after it.
-            !ConsentGate.get(this).isTipsSkipped() && !ConsentGate.get(this).isConsentAccepted() -> showVpnTips()
+            !ConsentGate.get(this).isVpnRequested() && !ConsentGate.get(this).isAccepted() -> showVpnTips()
             !viewModel.isOutsideChina() -> {
                 XPopup.Builder(this)
                     .isDestroyOnDismiss(true)
@@ -335,7 +335,7 @@ class ProxyActivity : BaseActivity2() {
                 {
                     // Consent is stored before startConnection runs again, so the tips branch is
                     // not taken a second time.
-                    ConsentGate.get(this).setConsentAccepted(true)
+                    ConsentGate.get(this).setConsented(true)
                     startConnection()
                 },
                 {

@@ -16,7 +16,6 @@ import fr.bmartel.speedtest.model.SpeedTestMode
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import wang.tidy.wifi.toolx.libs.AdPlacementConfig
 import wang.tidy.wifi.toolx.libs.BaseActivity2
 import wang.tidy.wifi.toolx.libs.Logger
 import wang.tidy.wifi.toolx.libs.SpeedTestBinding
@@ -106,7 +105,7 @@ class SpeedTestActivity : BaseActivity2() {
 
     override fun initPage(savedInstanceState: Bundle?) {
         runWithConfig { config, _ ->
-            (config as AdPlacementConfig).updateNativeBannerFlag(false)
+            config.updateNativeBannerFlag(false)
         }
         super.initPage(savedInstanceState)
     }

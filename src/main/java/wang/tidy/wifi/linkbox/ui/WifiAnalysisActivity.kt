@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import wang.tidy.wifi.toolx.libs.ArrayRes
-import wang.tidy.wifi.toolx.libs.AdPlacementConfig
 import wang.tidy.wifi.toolx.libs.BaseActivity2
 import wang.tidy.wifi.toolx.libs.StatusBarHelper
 import wang.tidy.wifi.toolx.libs.StringIds
@@ -59,7 +58,7 @@ class WifiAnalysisActivity : BaseActivity2() {
 
     override fun observeTheme(savedInstanceState: Bundle?) {
         runWithConfig { config, _ ->
-            (config as AdPlacementConfig).updateNativeBannerFlag(false)
+            config.updateNativeBannerFlag(false)
         }
     }
 

@@ -205,6 +205,8 @@ public final class AdPlacementConfig {
     public final void setInterstitialEnabled(boolean z) { interstitialEnabled = z; }
     public final void setSplashEnabled(boolean z) { splashEnabled = z; }
     public final void setNativeEnabled(boolean z) { nativeEnabled = z; }
+    /** The screen's switch for the app-open ad on a return to the foreground (canShowNativeBanner). */
+    public final void setEnabled(boolean z) { updateNativeBannerFlag(z); }
     public final void setBannerEnabled(boolean z) { updateBannerFlag(z); }
 
     /**

@@ -52,6 +52,7 @@ import wang.tidy.wifi.toolx.libs.setOnDebouncedClick
 import wang.tidy.wifi.toolx.libs.setOnDebouncedToolbarClick
 import wang.tidy.wifi.toolx.libs.showLongToast
 import wang.tidy.wifi.toolx.libs.showToast
+import wang.tidy.wifi.toolx.libs.startPage
 import wang.tidy.wifi.vnba.core.OpenVPNService
 import wang.tidy.wifi.vnba.core.e
 import wang.tidy.wifi.vnba.core.o

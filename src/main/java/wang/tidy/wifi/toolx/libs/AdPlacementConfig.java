@@ -278,16 +278,6 @@ public final class AdPlacementConfig {
     // --- added for the VPN screens ---
 
     /**
-     * The screens' one switch for this page's own ads (the loading hop and the boost screen turn it
-     * off): native, splash and interstitial together.
-     */
-    public final void setEnabled(boolean z) {
-        setNativeEnabled(z);
-        setSplashEnabled(z);
-        setInterstitialEnabled(z);
-    }
-
-    /**
      * Writes bit 1, the bit read by canShowInterstitialNow: the report pages reached after a
      * connect show the loaded interstitial on resume.
      */

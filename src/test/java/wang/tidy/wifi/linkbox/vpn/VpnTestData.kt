@@ -10,6 +10,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 import org.robolectric.Robolectric
+import wang.tidy.wifi.toolx.libs.AdvertConfig
 import wang.tidy.wifi.toolx.libs.ConsentGate
 import wang.tidy.wifi.vnba.core.OpenVPNService
 import android.os.Looper
@@ -30,6 +31,8 @@ object VpnTestData {
     fun putServers(vararg countries: String): List<Server> {
         // The start-up initializer's context (its MMKV set-up needs a device's native library).
         ISetupInitializer::class.java.getDeclaredField("APPLICATION").apply { isAccessible = true }.set(null, app())
+        // The ad config the screens read, as the application's start-up sets it.
+        AdvertConfig.initConfigs(app())
         // A fresh database for each test's application: the app keeps these in statics.
         WifiDatabase.setInstance(null)
         ServerRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
@@ -54,13 +57,13 @@ object VpnTestData {
 
     fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    /** Saves what the activity shows as target/screens/<name>.png. */
+    /** Saves what the activity shows as target/shots/<name>.png. */
     fun screenshot(activity: Activity, name: String) {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        File("target/screens").mkdirs()
-        FileOutputStream(File("target/screens", "$name.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File("target/shots").mkdirs()
+        FileOutputStream(File("target/shots", "$name.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** Waits for a LiveData built on a background dispatcher, running the main looper meanwhile. */

@@ -57,8 +57,8 @@ class WifiAnalysisActivity : BaseActivity2() {
     }
 
     override fun observeTheme(savedInstanceState: Bundle?) {
-        ployConfig {
-            updateNativeBannerFlag(false)
+        runWithConfig { config, _ ->
+            config.updateNativeBannerFlag(false)
         }
     }
 

@@ -9,7 +9,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+import java.time.Duration;
+import org.robolectric.shadows.ShadowSystemClock;
 import wang.tidy.wifi.linkbox.ui.AboutInfoActivity;
+import wang.tidy.wifi.linkbox.ui.ProfileActivity;
 import wang.tidy.wifi.linkbox.ui.TermsActivity;
 
 /** Profile, about, terms and policy, each run from its screen as a user would. */
@@ -29,5 +35,25 @@ public class ProfileScreensTest {
         assertEquals("file:///android_asset/policy.html", shadowOf(terms.getBinding().policyWebView).getLastLoadedUrl());
         terms.getBinding().linkboxToolbar.performClick();
         assertTrue(terms.isFinishing());
+    }
+
+    @Test
+    public void profileRowsOpenAboutTermsShareAndContactAndBackCloses() {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        assertEquals(AboutInfoActivity.class.getName(), clickAndGetNext(profile, profile.getBinding().settingAbout).getComponent().getClassName());
+        assertEquals(TermsActivity.class.getName(), clickAndGetNext(profile, profile.getBinding().settingPolicy).getComponent().getClassName());
+        Intent chooser = clickAndGetNext(profile, profile.getBinding().settingShare);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Intent mail = clickAndGetNext(profile, profile.getBinding().settingContact);
+        assertEquals("mailto", mail.getData().getScheme());
+        profile.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(profile.isFinishing());
+    }
+
+    private static Intent clickAndGetNext(ProfileActivity profile, View row) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        row.performClick();
+        return shadowOf(profile).getNextStartedActivity();
     }
 }

@@ -15,6 +15,7 @@ import wang.tidy.wifi.toolx.libs.startPage
 import kotlin.system.exitProcess
 
 class PolicyActivity : BaseActivity() {
+    @get:JvmName("lazyBinding")
     private val binding: ActivityPolicyBinding by lazy {
         ActivityPolicyBinding.inflate(layoutInflater)
     }

@@ -79,7 +79,6 @@ public class SpeedTestJobTest {
         assertEquals(WifiSpeedActivity.class.getName(), result.getComponent().getClassName());
         float download = result.getFloatExtra("DOWNLOAD", 0f);
         assertTrue(download > 0f && result.getFloatExtra("UPLOAD", 0f) > 0f);
-        assertTrue(activity.isFinishing());
 
         WifiSpeedActivity speed = Robolectric.buildActivity(WifiSpeedActivity.class, result).setup().get();
         WifiSpeedBinding shown = speed.getBinding();

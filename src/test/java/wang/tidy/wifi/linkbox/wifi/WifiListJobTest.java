@@ -1,0 +1,88 @@
+package wang.tidy.wifi.linkbox.wifi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.widget.EditText;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import wang.tidy.wifi.linkbox.ui.MainActivity;
+import wang.tidy.wifi.linkbox.ui.SpeedTestActivity;
+import wang.tidy.wifi.linkbox.ui.WifiReportActivity;
+import wang.tidy.wifi.toolx.libs.LayoutIds2;
+import wang.tidy.wifi.toolx.libs.StringIds;
+
+/** The Wi-Fi list: scan results listed with the connected one in the header, a tap, the password popup, the report. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WifiListJobTest {
+    @Test
+    public void tapConnectAndTheReportOpensWithTheResult() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE);
+        ShadowSettings.setCanDrawOverlays(true);
+        WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifiManager.setWifiEnabled(true);
+        shadowOf(wifiManager).setScanResults(Arrays.asList(
+                WifiConnectorTest.scan("Cafe", -60, "[WPA2-PSK-CCMP][ESS]"),
+                WifiConnectorTest.scan("Home", -45, "[WPA2-PSK-CCMP][ESS]")));
+        WifiConnectorTest.connect(wifiManager, "Home");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Home", main.getBinding().wifiNameText.getText().toString());
+        assertEquals(2, main.recyclerAdapter.getItemCount());
+        Shots.save(main, "wifi-list");
+
+        main.getBinding().wifiRecyclerView.measure(1080, 1920);
+        main.getBinding().wifiRecyclerView.layout(0, 0, 1080, 1920);
+        main.getBinding().wifiRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        assertEquals("Cafe", ((android.widget.TextView) popup.findViewById(LayoutIds2.wifiName)).getText().toString());
+        ((EditText) popup.findViewById(LayoutIds2.passwdView)).setText("secret");
+        Shots.save(popup.getWindow().getDecorView(), "wifi-connect");
+        popup.findViewById(LayoutIds2.connectBtn).performClick();
+        assertTrue(main.isConnecting());
+
+        WifiConnectorTest.connect(wifiManager, "Cafe");
+        Intent networkState = new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+        networkState.putExtra(WifiManager.EXTRA_NETWORK_INFO, org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
+        main.sendBroadcast(networkState);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent report = shadowOf(main).getNextStartedActivity();
+        assertEquals(WifiReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("Cafe", report.getStringExtra("SSID"));
+        assertTrue(report.getBooleanExtra("isSuccess", false));
+        assertTrue(!popup.isShowing());
+
+        WifiReportActivity reportScreen = Robolectric.buildActivity(WifiReportActivity.class, report).setup().get();
+        assertEquals(app.getString(StringIds.text_wifi_connected), reportScreen.getBinding().connectState.getText().toString());
+        Shots.save(reportScreen, "wifi-report");
+        reportScreen.getBinding().speedTest.performClick();
+        assertEquals(SpeedTestActivity.class.getName(), shadowOf(reportScreen).getNextStartedActivity().getComponent().getClassName());
+    }
+}

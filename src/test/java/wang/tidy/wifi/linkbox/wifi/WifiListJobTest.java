@@ -34,37 +34,46 @@ import wang.tidy.wifi.toolx.libs.StringIds;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WifiListJobTest {
-    @Test
-    public void tapConnectAndTheReportOpensWithTheResult() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private WifiManager wifiManager;
+    private MainActivity main;
+    private android.app.Dialog popup;
+
+    /** The list with Home connected; a tap on Cafe, its password typed, connect. */
+    private void tapCafeAndConnect(boolean shots) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE);
         ShadowSettings.setCanDrawOverlays(true);
-        WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         wifiManager.setWifiEnabled(true);
         shadowOf(wifiManager).setScanResults(Arrays.asList(
                 WifiConnectorTest.scan("Cafe", -60, "[WPA2-PSK-CCMP][ESS]"),
                 WifiConnectorTest.scan("Home", -45, "[WPA2-PSK-CCMP][ESS]")));
         WifiConnectorTest.connect(wifiManager, "Home");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("Home", main.getBinding().wifiNameText.getText().toString());
         assertEquals(2, main.recyclerAdapter.getItemCount());
-        Shots.save(main, "wifi-list");
+        if (shots) Shots.save(main, "wifi-list");
 
         main.getBinding().wifiRecyclerView.measure(1080, 1920);
         main.getBinding().wifiRecyclerView.layout(0, 0, 1080, 1920);
         main.getBinding().wifiRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog popup = ShadowDialog.getLatestDialog();
+        popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
         assertEquals("Cafe", ((android.widget.TextView) popup.findViewById(LayoutIds2.wifiName)).getText().toString());
         ((EditText) popup.findViewById(LayoutIds2.passwdView)).setText("secret");
-        Shots.save(popup.getWindow().getDecorView(), "wifi-connect");
+        if (shots) Shots.save(popup.getWindow().getDecorView(), "wifi-connect");
         popup.findViewById(LayoutIds2.connectBtn).performClick();
         assertTrue(main.isConnecting());
+    }
+
+    @Test
+    public void tapConnectAndTheReportOpensWithTheResult() throws Exception {
+        tapCafeAndConnect(true);
 
         WifiConnectorTest.connect(wifiManager, "Cafe");
         Intent networkState = new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION);
@@ -84,5 +93,17 @@ public class WifiListJobTest {
         Shots.save(reportScreen, "wifi-report");
         reportScreen.getBinding().speedTest.performClick();
         assertEquals(SpeedTestActivity.class.getName(), shadowOf(reportScreen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noConnectionWithinFiveSecondsReportsNotConnected() throws Exception {
+        tapCafeAndConnect(false);
+        // The attempt fails: the device stays on Home and no connection event comes.
+        WifiConnectorTest.connect(wifiManager, "Home");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Intent report = shadowOf(main).getNextStartedActivity();
+        assertEquals("Cafe", report.getStringExtra("SSID"));
+        assertTrue(!report.getBooleanExtra("isSuccess", true));
+        assertTrue(!main.isConnecting());
     }
 }

@@ -49,6 +49,15 @@ public class StartApp {
         dir.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application " + app.getClass().getName());
+        // A device runs the manifest's providers (the androidx.startup steps) when the process starts;
+        // Robolectric leaves them until they are asked for.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        // A device binds the app's VPN service when the main screen asks for it; Robolectric needs the binder.
+        Intent bind = new Intent(app, wang.tidy.wifi.vnba.core.OpenVPNService.class).setAction("wang.tidy.wifi.vnba.START_SERVICE");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new android.content.ComponentName(app, wang.tidy.wifi.vnba.core.OpenVPNService.class),
+                Robolectric.buildService(wang.tidy.wifi.vnba.core.OpenVPNService.class, bind).create().get().onBind(bind));
+        // A device gives each installed package its icon; Robolectric's package manager needs it set.
+        shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), app.getPackageManager().getApplicationIcon(app.getApplicationInfo()));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
         for (String run : new String[] {"fresh install", "second start"}) {

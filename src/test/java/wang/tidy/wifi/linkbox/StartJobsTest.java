@@ -1,0 +1,76 @@
+package wang.tidy.wifi.linkbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import wang.tidy.moba.cmp.ui.TipsDialogFragment;
+import wang.tidy.moba.cmp.ui.UmpRequestActivity;
+import wang.tidy.wifi.linkbox.ui.MainProxyActivity;
+import wang.tidy.wifi.linkbox.ui.SplashActivity;
+import wang.tidy.wifi.toolx.libs.ConsentManager;
+import wang.tidy.wifi.toolx.libs.ForegroundMonitor;
+
+/** The start jobs, through the application the manifest names: cold start, consent request, return from background. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void installed() {
+        shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), app.getPackageManager().getApplicationIcon(app.getApplicationInfo()));
+    }
+
+    @Test
+    public void coldStartAsksConsentFirstThenGoesToTheMainScreen() {
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent consent = shadowOf(first).getNextStartedActivity();
+        assertEquals(UmpRequestActivity.class.getName(), consent.getComponent().getClassName());
+        assertTrue(first.isFinishing());
+
+        ConsentManager.getInstance().setRequestOnceSuccess(true);
+        SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertEquals(MainProxyActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void consentRequestEntersTheSplashAndItsErrorTipsOfferEnter() {
+        Intent intent = new Intent(app, UmpRequestActivity.class).putExtra("KEY_SPLASH_CLASS", SplashActivity.class);
+        UmpRequestActivity request = Robolectric.buildActivity(UmpRequestActivity.class, intent).setup().get();
+        request.onConsentError(false, "no network");
+        shadowOf(Looper.getMainLooper()).idle();
+        TipsDialogFragment tips = (TipsDialogFragment) request.getSupportFragmentManager().findFragmentByTag("ErrorRequestCmpDialog");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        tips.getBinding().entryBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SplashActivity.class.getName(), shadowOf(request).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(request.isFinishing());
+    }
+
+    @Test
+    public void returnFromBackgroundShowsTheAppOpenAdAndOnlyCloses() {
+        ConsentManager.getInstance().setRequestOnceSuccess(true);
+        Intent intent = new Intent(app, SplashActivity.class).putExtra(ForegroundMonitor.FOREGROUND_KEY, true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertTrue(splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertTrue(next == null || !next.getComponent().getClassName().equals(MainProxyActivity.class.getName()));
+    }
+}

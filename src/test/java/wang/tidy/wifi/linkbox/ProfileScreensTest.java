@@ -15,7 +15,12 @@ import android.view.View;
 import java.time.Duration;
 import org.robolectric.shadows.ShadowSystemClock;
 import wang.tidy.wifi.linkbox.ui.AboutInfoActivity;
+import wang.tidy.wifi.linkbox.ui.PolicyActivity;
 import wang.tidy.wifi.linkbox.ui.ProfileActivity;
+import wang.tidy.wifi.linkbox.ui.SplashActivity;
+import wang.tidy.wifi.toolx.libs.ConsentGate;
+import android.text.Spannable;
+import android.text.style.URLSpan;
 import wang.tidy.wifi.linkbox.ui.TermsActivity;
 
 /** Profile, about, terms and policy, each run from its screen as a user would. */
@@ -51,7 +56,17 @@ public class ProfileScreensTest {
         assertTrue(profile.isFinishing());
     }
 
-    private static Intent clickAndGetNext(ProfileActivity profile, View row) {
+    @Test
+    public void policyLinksOpenTermsAndAgreeKeepsTheFlagAndGoesToTheSplash() {
+        PolicyActivity policy = Robolectric.buildActivity(PolicyActivity.class).setup().get();
+        Spannable text = (Spannable) policy.getBinding().policyText.getText();
+        text.getSpans(0, text.length(), URLSpan.class)[0].onClick(policy.getBinding().policyText);
+        assertEquals(TermsActivity.class.getName(), shadowOf(policy).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SplashActivity.class.getName(), clickAndGetNext(policy, policy.getBinding().agreeGo).getComponent().getClassName());
+        assertTrue(ConsentGate.get(policy).isPolicyAgreed());
+    }
+
+    private static Intent clickAndGetNext(android.app.Activity profile, View row) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         row.performClick();
         return shadowOf(profile).getNextStartedActivity();

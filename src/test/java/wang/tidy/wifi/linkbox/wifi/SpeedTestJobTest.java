@@ -44,8 +44,11 @@ public class SpeedTestJobTest {
             exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
+            } finally {
+                exchange.close();
             }
         });
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
         // The upload goes to the host itself: the trailing slash gives it the path "/".
         System.setProperty("linkbox.speedtest.host", "http://127.0.0.1:" + server.getAddress().getPort() + "/");

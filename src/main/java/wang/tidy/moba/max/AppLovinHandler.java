@@ -40,17 +40,16 @@ import wang.tidy.moba.handler.BaseAdHandler;
 import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.AdParameter;
 import wang.tidy.wifi.toolx.libs.AdRevenueValue;
-import wang.tidy.wifi.toolx.libs.AdxEnvironment;
 import wang.tidy.wifi.toolx.libs.AdxLogger;
 import wang.tidy.wifi.toolx.libs.AdvertConfig;
 import wang.tidy.wifi.toolx.libs.PlatformConfig;
 import wang.tidy.wifi.toolx.libs.BannerAdUnit;
 import wang.tidy.wifi.toolx.libs.BaseAdController;
-import wang.tidy.wifi.toolx.libs.ConsoleLog;
+import wang.tidy.wifi.toolx.libs.DebugLog;
 import wang.tidy.wifi.toolx.libs.DisplayUtils;
 import wang.tidy.wifi.toolx.libs.InterstitialAdUnit;
 import wang.tidy.wifi.toolx.libs.NativeAdUnit;
-import wang.tidy.wifi.toolx.libs.NativeAdViewBinder;
+import wang.tidy.wifi.toolx.libs.NativeAdViewHolder;
 import wang.tidy.wifi.toolx.libs.RewardAdUnit;
 import wang.tidy.wifi.toolx.libs.SplashAdUnit;
 
@@ -184,7 +183,7 @@ public final class AppLovinHandler extends BaseAdHandler {
             return;
         }
         AppLovinSdk instance = AppLovinSdk.getInstance(activity.getApplicationContext());
-        if (AdxEnvironment.INSTANCE.isDebug()) {
+        if (AdvertConfig.companion.getDebugMode()) {
             instance.getSettings().setVerboseLogging(true);
         }
         // Must be set before initializeSdk for the SDK to run in MAX mediation mode.
@@ -227,7 +226,7 @@ public final class AppLovinHandler extends BaseAdHandler {
         // 1 is Gravity.CENTER_HORIZONTAL.
         layoutParams.gravity = 1;
         maxAdView.setLayoutParams(layoutParams);
-        ConsoleLog.print("max 横幅广告大小 " + maxAdFormat.getSize().getWidth() + " ,width:" + width + " , height：" + height + " ," + maxAdView.getHeight() + " , " + container.getPaddingLeft() + " ," + container.getPaddingRight());
+        DebugLog.log("max 横幅广告大小 " + maxAdFormat.getSize().getWidth() + " ,width:" + width + " , height：" + height + " ," + maxAdView.getHeight() + " , " + container.getPaddingLeft() + " ," + container.getPaddingRight());
         maxAdView.setVisibility(0);
         // Reserves the banner height plus vertical padding so the container does not collapse
         // before the ad arrives.
@@ -289,13 +288,13 @@ public final class AppLovinHandler extends BaseAdHandler {
                 bannerUnit.setNetworkName(network);
                 bannerUnit.setRequestLatency(requestLatencyMillis);
                 // The attach callback only puts the view in place if the show handler passes true.
-                adOptions.getShowHandler().invoke(bannerUnit, new BannerAttachCallback(bannerUnit, container));
+                adOptions.getRenderCallback().invoke(bannerUnit, new BannerAttachCallback(bannerUnit, container));
                 bannerUnit.onLoaded();
             }
         });
         // The show handler is invoked before loading with a callback that ignores its answer, so
         // it can still inspect or act on the unit at this stage.
-        adOptions.getShowHandler().invoke(bannerUnit, NoOpBooleanCallback.INSTANCE);
+        adOptions.getRenderCallback().invoke(bannerUnit, NoOpBooleanCallback.INSTANCE);
         // Returns true as soon as the request is started; the load result arrives through the
         // listener.
         return true;
@@ -307,7 +306,7 @@ public final class AppLovinHandler extends BaseAdHandler {
             return;
         }
         Context baseContext = activity.getBaseContext();
-        bannerUnit.reportRevenue(handler.createAdRevenueValue(baseContext, adOptions.getAdType(), adParameter, ad));
+        bannerUnit.reportRevenue(handler.createAdRevenueValue(baseContext, adOptions.getPlacement(), adParameter, ad));
     }
 
     @Override
@@ -509,7 +508,7 @@ public final class AppLovinHandler extends BaseAdHandler {
             return;
         }
         Context baseContext = activity.getBaseContext();
-        bannerUnit.reportRevenue(handler.createAdRevenueValue(baseContext, adOptions.getAdType(), adParameter, ad));
+        bannerUnit.reportRevenue(handler.createAdRevenueValue(baseContext, adOptions.getPlacement(), adParameter, ad));
     }
 
     @Override
@@ -580,7 +579,7 @@ public final class AppLovinHandler extends BaseAdHandler {
     private static final void onLoadInterstitialRevenuePaid(AppLovinHandler handler, Activity activity, AdOptions adOptions, InterstitialAdUnit interstitialUnit, AdParameter adParameter, MaxAd ad) {
         ad.getRevenue();
         Context baseContext = activity.getBaseContext();
-        interstitialUnit.reportRevenue(handler.createAdRevenueValue(baseContext, adOptions.getAdType(), adParameter, ad));
+        interstitialUnit.reportRevenue(handler.createAdRevenueValue(baseContext, adOptions.getPlacement(), adParameter, ad));
     }
 
     @Override
@@ -653,7 +652,7 @@ public final class AppLovinHandler extends BaseAdHandler {
             return;
         }
         Context baseContext = activity.getBaseContext();
-        nativeUnit.reportRevenue(handler.createAdRevenueValue(baseContext, adOptions.getAdType(), adParameter, ad));
+        nativeUnit.reportRevenue(handler.createAdRevenueValue(baseContext, adOptions.getPlacement(), adParameter, ad));
     }
 
     @Override
@@ -722,7 +721,7 @@ public final class AppLovinHandler extends BaseAdHandler {
             return;
         }
         Context baseContext = activity.getBaseContext();
-        nativeUnit.reportRevenue(handler.createAdRevenueValue(baseContext, adOptions.getAdType(), adParameter, ad));
+        nativeUnit.reportRevenue(handler.createAdRevenueValue(baseContext, adOptions.getPlacement(), adParameter, ad));
     }
 
     @Override
@@ -732,7 +731,7 @@ public final class AppLovinHandler extends BaseAdHandler {
         // sets a new listener on the same ad.
         final MaxRewardedAd rewardAd = MaxRewardedAd.getInstance(adParameter.getUnitId(), activity);
         rewardAd.setRevenueListener(maxAd -> {
-            if (maxAd.getRevenue() >= 0.0d) rewardUnit.reportRevenue(createAdRevenueValue(activity.getBaseContext(), adOptions.getAdType(), adParameter, maxAd));
+            if (maxAd.getRevenue() >= 0.0d) rewardUnit.reportRevenue(createAdRevenueValue(activity.getBaseContext(), adOptions.getPlacement(), adParameter, maxAd));
         });
         rewardAd.setListener(new MaxRewardedAdListener() {
             @Override
@@ -862,7 +861,7 @@ public final class AppLovinHandler extends BaseAdHandler {
             return;
         }
         Context baseContext = activity.getBaseContext();
-        splashUnit.reportRevenue(handler.createAdRevenueValue(baseContext, adOptions.getAdType(), adParameter, ad));
+        splashUnit.reportRevenue(handler.createAdRevenueValue(baseContext, adOptions.getPlacement(), adParameter, ad));
     }
 
     @Override
@@ -887,13 +886,13 @@ public final class AppLovinHandler extends BaseAdHandler {
      * 3, shows 1 to 3 keep the unit cached and the call that finds 3 shows removes it.
      */
     public boolean onShowBanner(Activity activity, AdOptions adOptions, AdParameter adParameter, ViewGroup container) {
-        final String adType = adOptions.getAdType();
+        final String adType = adOptions.getPlacement();
         AdxLogger logger = adxLog;
         logger.log(getMTag() + "[" + adType + "]", getConfig().getGroup() + ":onShowAdView", null, adParameter.getPlacement() + " request showing");
         // A finishing or destroyed activity must not get new views, so the call reports false.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             BannerAdUnit bannerUnit = null;
-            if (adOptions.isReuseEnabled() && getConfig().getBannerCtrl().getReuseCount() > 0) {
+            if (adOptions.isReusable() && getConfig().getBannerCtrl().getReuseCount() > 0) {
                 Map<String, BannerAdUnit> map = bannerAds;
                 BannerAdUnit cached = map.get(adParameter.getUnitId());
                 if (cached != null) {
@@ -918,7 +917,7 @@ public final class AppLovinHandler extends BaseAdHandler {
             bannerUnit.bind(adOptions, getBaseAdvertHandlerListener());
             // The unit is re-bound to this call's options before showing, so its callbacks reach
             // the current caller.
-            adOptions.getShowHandler().invoke(bannerUnit, new BannerShowCallback(bannerUnit, container));
+            adOptions.getRenderCallback().invoke(bannerUnit, new BannerShowCallback(bannerUnit, container));
             return true;
         }
         logger.log(getMTag() + "[" + adType + "]", getConfig().getGroup() + ":onShowBanner", null, adParameter.getPlacement() + " Activity 已销毁");
@@ -943,7 +942,7 @@ public final class AppLovinHandler extends BaseAdHandler {
 
     @Override
     public boolean onShowNative(Activity activity, AdOptions adOptions, AdParameter adParameter, ViewGroup container) {
-        final String adType = adOptions.getAdType();
+        final String adType = adOptions.getPlacement();
         AdxLogger logger = adxLog;
         logger.log(getMTag() + "[" + adType + "]", getConfig().getGroup() + ":onShowAdView", null, adParameter.getPlacement() + " 请求展示");
         NativeAdUnit nativeUnit = null;
@@ -951,7 +950,7 @@ public final class AppLovinHandler extends BaseAdHandler {
             // This follows the same reuse rules as banners, applied to the head of the per-unit
             // list using the native reuse count. A reused unit stays at the head and is served
             // again.
-            if (adOptions.isReuseEnabled() && getConfig().getNativeCtrl().getReuseCount() > 0) {
+            if (adOptions.isReusable() && getConfig().getNativeCtrl().getReuseCount() > 0) {
                 List<NativeAdUnit> list = nativeAds.get(adParameter.getUnitId());
                 if (list != null) {
                     NativeAdUnit cached = (NativeAdUnit) CollectionsKt.firstOrNull(list);
@@ -967,7 +966,7 @@ public final class AppLovinHandler extends BaseAdHandler {
                         }
                         // A listener already bound to the options is kept; the handler's listener
                         // is bound only when none exists.
-                        if (!adOptions.hasBoundListener()) {
+                        if (!adOptions.shouldBind()) {
                             cached.bind(adOptions, getBaseAdvertHandlerListener());
                         }
                         nativeUnit = cached;
@@ -978,7 +977,7 @@ public final class AppLovinHandler extends BaseAdHandler {
                 if (list != null) {
                     NativeAdUnit taken = (NativeAdUnit) CollectionsKt.removeFirstOrNull(list);
                     if (taken != null) {
-                        if (!adOptions.hasBoundListener()) {
+                        if (!adOptions.shouldBind()) {
                             taken.bind(adOptions, getBaseAdvertHandlerListener());
                         }
                         taken.setSingleUse(true);
@@ -989,17 +988,17 @@ public final class AppLovinHandler extends BaseAdHandler {
             if (nativeUnit == null) {
                 return false;
             }
-            NativeAdViewBinder binder = new NativeAdViewBinder(activity, adOptions);
+            NativeAdViewHolder binder = new NativeAdViewHolder(activity, adOptions);
             MaxNativeAdLoader loader = nativeUnit.getLoader();
             Object nativeAd = nativeUnit.getAd();
             // Units in the list always have their ad set on load, so this check fails only if that
             // rule is broken.
             Objects.requireNonNull(nativeAd);
-            MaxNativeAdView nativeAdView = binder.bindView(loader, (MaxAd) nativeAd);
+            MaxNativeAdView nativeAdView = binder.renderNativeAd(loader, (MaxAd) nativeAd);
             // Only the native path calls prepareShow before showing; the native-banner path does
             // not.
             nativeUnit.prepareShow();
-            adOptions.getShowHandler().invoke(nativeUnit, new NativeShowCallback(container, nativeAdView));
+            adOptions.getRenderCallback().invoke(nativeUnit, new NativeShowCallback(container, nativeAdView));
             nativeUnit.onShown();
             return true;
         }
@@ -1009,12 +1008,12 @@ public final class AppLovinHandler extends BaseAdHandler {
 
     @Override
     public boolean onShowNativeBanner(Activity activity, AdOptions adOptions, AdParameter adParameter, ViewGroup container) {
-        final String adType = adOptions.getAdType();
+        final String adType = adOptions.getPlacement();
         AdxLogger logger = adxLog;
         logger.log(getMTag() + "[" + adType + "]", getConfig().getGroup() + ":onShowAdView", null, adParameter.getPlacement() + " 请求展示");
         NativeAdUnit nativeUnit = null;
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            if (adOptions.isReuseEnabled() && getConfig().getNativeBannerCtrl().getReuseCount() > 0) {
+            if (adOptions.isReusable() && getConfig().getNativeBannerCtrl().getReuseCount() > 0) {
                 List<NativeAdUnit> list = nativeBannerAds.get(adParameter.getUnitId());
                 if (list != null) {
                     NativeAdUnit cached = (NativeAdUnit) CollectionsKt.firstOrNull(list);
@@ -1028,7 +1027,7 @@ public final class AppLovinHandler extends BaseAdHandler {
                         } else {
                             cached.setSingleUse(false);
                         }
-                        if (!adOptions.hasBoundListener()) {
+                        if (!adOptions.shouldBind()) {
                             cached.bind(adOptions, getBaseAdvertHandlerListener());
                         }
                         nativeUnit = cached;
@@ -1039,7 +1038,7 @@ public final class AppLovinHandler extends BaseAdHandler {
                 if (list != null) {
                     NativeAdUnit taken = (NativeAdUnit) CollectionsKt.removeFirstOrNull(list);
                     if (taken != null) {
-                        if (!adOptions.hasBoundListener()) {
+                        if (!adOptions.shouldBind()) {
                             taken.bind(adOptions, getBaseAdvertHandlerListener());
                         }
                         taken.setSingleUse(true);
@@ -1050,12 +1049,12 @@ public final class AppLovinHandler extends BaseAdHandler {
             if (nativeUnit == null) {
                 return false;
             }
-            NativeAdViewBinder binder = new NativeAdViewBinder(activity, adOptions);
+            NativeAdViewHolder binder = new NativeAdViewHolder(activity, adOptions);
             MaxNativeAdLoader loader = nativeUnit.getLoader();
             Object nativeAd = nativeUnit.getAd();
             Objects.requireNonNull(nativeAd);
-            MaxNativeAdView nativeAdView = binder.bindView(loader, (MaxAd) nativeAd);
-            adOptions.getShowHandler().invoke(nativeUnit, new NativeBannerShowCallback(container, nativeAdView));
+            MaxNativeAdView nativeAdView = binder.renderNativeAd(loader, (MaxAd) nativeAd);
+            adOptions.getRenderCallback().invoke(nativeUnit, new NativeBannerShowCallback(container, nativeAdView));
             nativeUnit.onShown();
             return true;
         }

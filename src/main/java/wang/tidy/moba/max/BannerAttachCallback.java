@@ -9,7 +9,7 @@ import wang.tidy.wifi.toolx.libs.BannerAdUnit;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.SingleArgFunction;
 import wang.tidy.wifi.toolx.libs.UnitResult;
-import wang.tidy.wifi.toolx.libs.ViewUtils;
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 
 /**
  * Runs after a load-time banner has been approved. It moves the MAX view from any earlier parent
@@ -50,7 +50,7 @@ public final class BannerAttachCallback extends LambdaBase implements SingleArgF
             }
             this.container.removeAllViews();
             this.container.addView((MaxAdView) this.adUnit.getAd());
-            ViewUtils.showView(this.container);
+            ViewUtilsKt.show(this.container);
         }
     }
 }

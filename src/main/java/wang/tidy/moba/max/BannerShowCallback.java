@@ -9,7 +9,7 @@ import wang.tidy.wifi.toolx.libs.BannerAdUnit;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.SingleArgFunction;
 import wang.tidy.wifi.toolx.libs.UnitResult;
-import wang.tidy.wifi.toolx.libs.ViewUtils;
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 
 /**
  * Places the cached banner into the container whatever the boolean says. The old parent keeps the
@@ -49,6 +49,6 @@ public final class BannerShowCallback extends LambdaBase implements SingleArgFun
         }
         this.container.removeAllViews();
         this.container.addView((MaxAdView) this.adUnit.getAd());
-        ViewUtils.showView(this.container);
+        ViewUtilsKt.show(this.container);
     }
 }

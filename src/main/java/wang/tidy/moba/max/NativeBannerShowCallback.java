@@ -7,7 +7,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.SingleArgFunction;
 import wang.tidy.wifi.toolx.libs.UnitResult;
-import wang.tidy.wifi.toolx.libs.ViewUtils;
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 
 /**
  * Does the same as NativeShowCallback for native banners: it ignores the boolean and always
@@ -32,6 +32,6 @@ public final class NativeBannerShowCallback extends LambdaBase implements Single
     public final void invoke(boolean allowed) {
         this.container.removeAllViews();
         this.container.addView(this.nativeAdView);
-        ViewUtils.showView(this.container);
+        ViewUtilsKt.show(this.container);
     }
 }

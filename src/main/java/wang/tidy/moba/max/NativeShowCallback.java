@@ -7,7 +7,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.SingleArgFunction;
 import wang.tidy.wifi.toolx.libs.UnitResult;
-import wang.tidy.wifi.toolx.libs.ViewUtils;
+import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 
 /**
  * Swaps the container's content for the bound native view and shows the container, ignoring the
@@ -32,6 +32,6 @@ public final class NativeShowCallback extends LambdaBase implements SingleArgFun
     public final void invoke(boolean allowed) {
         this.container.removeAllViews();
         this.container.addView(this.nativeAdView);
-        ViewUtils.showView(this.container);
+        ViewUtilsKt.show(this.container);
     }
 }

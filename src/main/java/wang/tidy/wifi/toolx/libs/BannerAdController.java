@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * A Google banner: its AdView is the ad.
  */
-public final class BannerAdController extends CachedAdController {
+public class BannerAdController extends CachedAdController {
     public BannerAdController(View adView, AdOptions adOptions, AdParameter parameter, AdCallback adCallback) {
         super(adView, adOptions, parameter, adCallback);
     }

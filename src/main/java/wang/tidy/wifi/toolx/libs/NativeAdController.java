@@ -7,7 +7,7 @@ import wang.tidy.moba.activities.AdmitFullScreenActivity;
 /**
  * A Google native ad; shown in a card, or full screen as a native interstitial.
  */
-public final class NativeAdController extends CachedAdController {
+public class NativeAdController extends CachedAdController {
     public NativeAdController(AdOptions adOptions, AdParameter parameter, AdCallback adCallback) {
         super(adOptions, parameter, adCallback);
     }

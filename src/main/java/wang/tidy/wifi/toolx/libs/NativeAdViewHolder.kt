@@ -102,10 +102,10 @@ class NativeAdViewHolder(context: Context,
                 setIconImageViewId(AdmitIds.admit_ad_app_icon)
                 setOptionsContentViewGroupId(AdmitIds.admit_ad_options_view)
                 setCallToActionButtonId(AdmitIds.admit_ad_call_to_action)
-                val adConfig = AdConfig
+                val adConfig = AdConfig.Companion
                 // The media view is bound only for low-tier styles. Other styles leave
                 // mediaContainer null.
-                if (adConfig.lowTiers().contains(styleType())){
+                if (adConfig.getLOW_TIERS().contains(styleType())){
                     setMediaContentViewGroupId(AdmitIds.admit_ad_media)
                 }
             }
@@ -114,9 +114,9 @@ class NativeAdViewHolder(context: Context,
         adView = MaxNativeAdView(nativeBinder, context).apply {
             mainView.setBackgroundColor(colors().backgroundColor())
             with(titleTextView){
-                val adConfig = AdConfig
+                val adConfig = AdConfig.Companion
                 // High-tier styles use the highlight title and body colors.
-                if (adConfig.highTiers().contains(styleType())) {
+                if (adConfig.getHIGH_TIERS().contains(styleType())) {
                     setTextColor(colors().highlightTitleColor())
                 } else {
                     setTextColor(colors().titleColor())
@@ -126,8 +126,8 @@ class NativeAdViewHolder(context: Context,
                 titleView = this
             }
             with(bodyTextView){
-                val adConfig = AdConfig
-                if (adConfig.highTiers().contains(styleType())) {
+                val adConfig = AdConfig.Companion
+                if (adConfig.getHIGH_TIERS().contains(styleType())) {
                     setTextColor(colors().highlightBodyColor())
                 } else {
                     setTextColor(colors().bodyColor())
@@ -150,7 +150,7 @@ class NativeAdViewHolder(context: Context,
             adContainer = findViewById(AdmitIds.admit_ad_container)
             // This is the attribution label, not the body view. Every layout must contain it and
             // give it a background, or this fails.
-            val bodyTextView: TextView = findViewById(AdmitIds.admit_ad_attribution)
+            val bodyTextView: TextView = findViewById<TextView>(AdmitIds.admit_ad_attribution)!!
             // Odd codes are centered layouts and get the primary attribution colors; even codes
             // get the alternate pair.
             if (styleType() % 2 != 0) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
  * The placeholder of a native ad card: the card's template, empty, shown while no ad is there
  * (and as the preview in the layout editor).
  */
-public final class NativeAdViewHolder2 extends NativeAdBase {
+public final class NativeAdViewHolder2 extends NativeAdTemplate {
     public final View rootView;
 
     public NativeAdViewHolder2(Context context, AdOptions adOptions) {

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  * Ad view holder whose layout is picked from the style type; the views it finds are set once in
  * the constructor and never change.
  */
-public final class NativeAdViewHolder3 extends NativeAdBase {
+public final class NativeAdViewHolder3 extends NativeAdTemplate {
 
     public final View rootView;
     public final TextView headlineView;

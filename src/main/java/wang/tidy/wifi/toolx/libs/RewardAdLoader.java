@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * A reward ad controller that records whether the ad was closed. It reports that flag to the
  * listener when the controller is destroyed.
  */
-public final class RewardAdLoader extends BaseAdController {
+public class RewardAdLoader extends BaseAdController {
     public boolean adClosed;
     public final Function1 callback;
 

@@ -3,7 +3,7 @@ package wang.tidy.wifi.toolx.libs;
 /**
  * A Google app-open (splash) ad; GoogleHandler shows it.
  */
-public final class SplashAdController extends BaseAdController {
+public class SplashAdController extends BaseAdController {
     public SplashAdController(AdOptions adOptions, AdParameter parameter, AdCallback adCallback) {
         super(adOptions, parameter, adCallback);
     }

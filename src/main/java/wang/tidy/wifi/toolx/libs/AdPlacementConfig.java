@@ -275,6 +275,21 @@ public final class AdPlacementConfig {
         );
     }
 
+    // --- added for the VPN screens ---
+
+    /**
+     * Writes bit 1, the bit read by canShowInterstitialNow: the report pages reached after a
+     * connect show the loaded interstitial on resume.
+     */
+    public final void updateConnectFlag(boolean flag) {
+        interstitialFlags = Companion.withBit(
+                Companion,
+                flag,
+                interstitialFlags,
+                SLOT_LOAD
+        );
+    }
+
     /**
      * Ignores loc and tests bit 0 of the mask the matching static getter returns.
      */

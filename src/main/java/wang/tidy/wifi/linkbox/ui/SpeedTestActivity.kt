@@ -104,8 +104,8 @@ class SpeedTestActivity : BaseActivity2() {
     }
 
     override fun initPage(savedInstanceState: Bundle?) {
-        ployConfig {
-            updateNativeBannerFlag(false)
+        runWithConfig { config, _ ->
+            config.updateNativeBannerFlag(false)
         }
         super.initPage(savedInstanceState)
     }

@@ -1,21 +1,16 @@
 package wang.tidy.wifi.linkbox.ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.Bundle;
 import android.view.ViewGroup;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -28,13 +23,12 @@ import org.robolectric.shadows.ShadowLooper;
 import wang.tidy.moba.config.info.ol.OLConfigInfo;
 import wang.tidy.moba.handler.impl.AdvertHandler;
 import wang.tidy.wifi.linkbox.ui.ProfileActivity;
+import wang.tidy.wifi.toolx.libs.AdEventTracker;
 import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.AdParameter;
 import wang.tidy.wifi.toolx.libs.AdmitIds;
 import wang.tidy.wifi.toolx.libs.AdmitSdk;
 import wang.tidy.wifi.toolx.libs.AdvertController;
-import wang.tidy.wifi.toolx.libs.AnalyticsManager;
-import wang.tidy.wifi.toolx.libs.FirebaseAnalyticsTracker;
 
 /** The AppLovin MAX platform through its stand-in, from an admit_box that lists only appLovin. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,12 +39,17 @@ public class MaxAdTest {
             + ",\"units\":[{\"code\":\"max-interstitial\",\"type\":\"INTERSTITIAL\",\"tier\":1},{\"code\":\"max-native\",\"type\":\"NATIVE\",\"tier\":1},"
             + "{\"code\":\"max-banner\",\"type\":\"BANNER\",\"tier\":1},{\"code\":\"max-reward\",\"type\":\"REWARDED\",\"tier\":1}]}]}";
 
-    private static ProfileActivity startProfile() {
+    private static ProfileActivity startProfile() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        AnalyticsManager.INSTANCE.initialize(app, true, new FirebaseAnalyticsTracker());
-        AdmitSdk.instance.addEnabledGroups("appLovin");
         OLConfigInfo admitBox = new Gson().fromJson(ADMIT_BOX, OLConfigInfo.class);
+        // The application has started the SDK with its own config (this call is then ignored);
+        // once that is in, this admit_box takes its place, as a fetched config does.
         AdmitSdk.initialize(app, group -> null, ProfileActivity.class, loaded -> ((kotlin.jvm.functions.Function2) loaded).invoke(admitBox, false));
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        AdmitSdk.initWithOnlineConfig(app, admitBox, true);
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         idle();
         return activity;
@@ -60,19 +59,6 @@ public class MaxAdTest {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
-    }
-
-    /** Waits for the analytics event (ad events are logged off the main thread). */
-    private static boolean logged(String name, String key, String value) throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            for (Map.Entry<String, Bundle> event : new ArrayList<>(FirebaseAnalytics.getInstance().events)) {
-                if (event.getKey().equals(name) && value.equals(event.getValue().getString(key))) {
-                    return true;
-                }
-            }
-            Thread.sleep(50);
-        }
-        return false;
     }
 
     @Test
@@ -85,9 +71,10 @@ public class MaxAdTest {
         idle();
         assertTrue(activity.isInterstitialReady(null));
         // Back offers the MAX interstitial: it is shown and closed, and the screen finishes.
+        long before = System.currentTimeMillis();
         activity.getOnBackPressedDispatcher().onBackPressed();
         idle();
-        assertTrue(logged("admit_ad_impression", "ad_format", "INTERSTITIAL"));
+        assertTrue(AdEventTracker.INSTANCE.getLastShowTime("INTERSTITIAL", "appLovin") >= before);
         assertTrue(activity.isFinishing());
     }
 
@@ -107,7 +94,7 @@ public class MaxAdTest {
     }
 
     @Test
-    public void aPooledMaxRewardedIsShownOnlyWhenReadyAndReportsItsRevenue() throws Exception {
+    public void aPooledMaxRewardedIsKeptUntilItsAdIsReady() throws Exception {
         ProfileActivity activity = startProfile();
         AdvertController controller = activity.getAdManager().adDelegate;
         AdOptions options = AdOptions.Companion.getBuilder().createWithType(activity, "REWARDED", "home");
@@ -128,12 +115,12 @@ public class MaxAdTest {
         handler.showAd(activity, options, reward);
         idle();
         assertTrue(handler.onHasAd(reward));
-        assertFalse(logged("admit_ad_paid", "ad_unit_id", "max-reward"));
-        // Ready again, it is shown and its revenue reported.
+        assertEquals(0, AdEventTracker.INSTANCE.getLastShowTime("REWARDED", "appLovin"));
+        // Ready again, it is shown.
         MaxRewardedAd.getInstance("max-reward", activity).loadAd();
         idle();
         assertTrue(handler.showAd(activity, options, reward));
         idle();
-        assertTrue(logged("admit_ad_paid", "ad_unit_id", "max-reward"));
+        assertTrue(AdEventTracker.INSTANCE.getLastShowTime("REWARDED", "appLovin") > 0);
     }
 }

@@ -205,6 +205,7 @@ public final class AdPlacementConfig {
     public final void setInterstitialEnabled(boolean z) { interstitialEnabled = z; }
     public final void setSplashEnabled(boolean z) { splashEnabled = z; }
     public final void setNativeEnabled(boolean z) { nativeEnabled = z; }
+    public final void setEnabled(boolean z) { updateNativeBannerFlag(z); }
     public final void setBannerEnabled(boolean z) { updateBannerFlag(z); }
 
     /**

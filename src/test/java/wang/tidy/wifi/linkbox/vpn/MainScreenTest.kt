@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +43,13 @@ import wang.tidy.wifi.vnba.core.VpnUtils
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainScreenTest {
     private lateinit var controller: ActivityController<MainProxyActivity>
+
+    /** The engine's state is static: each test leaves it stopped, its screen gone. */
+    @After
+    fun stopTheEngine() {
+        controller.pause().stop().destroy()
+        VpnUtils.stop(VpnTestData.app())
+    }
 
     private fun startMain(vararg countries: String, ready: () -> Unit = {}): MainProxyActivity {
         val servers = VpnTestData.putServers(*countries)

@@ -22,6 +22,8 @@ import wang.tidy.wifi.vnba.core.OpenVPNService;
 public class ProxyScreenJobTest {
     @Test
     public void wifiButtonOpensTheWifiList() throws Exception {
+        // No consent yet (the consent store is the app's singleton, which other tests may have set).
+        wang.tidy.wifi.toolx.libs.ConsentGate.of(org.robolectric.RuntimeEnvironment.getApplication()).setConsented(false);
         // The engine's service (its stand-in) answers the bind with its binder.
         android.os.IBinder engine = Robolectric.buildService(OpenVPNService.class).create().get()
                 .onBind(new android.content.Intent(OpenVPNService.START_SERVICE));

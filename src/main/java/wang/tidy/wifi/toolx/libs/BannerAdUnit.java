@@ -11,4 +11,9 @@ public final class BannerAdUnit extends BannerAdController {
         super(adView, adOptions, parameter, adCallback);
         setAd(adView);
     }
+
+    @Override
+    public void loadAd() {
+        ((MaxAdView) getAdView()).loadAd();
+    }
 }

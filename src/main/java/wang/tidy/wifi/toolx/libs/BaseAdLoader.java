@@ -9,6 +9,10 @@ public abstract class BaseAdLoader extends BaseAdController {
         super(adOptions, parameter, listener);
     }
 
+    public BaseAdLoader(android.view.View adView, AdOptions adOptions, AdParameter parameter, AdCallback listener) {
+        super(adView, adOptions, parameter, listener);
+    }
+
     /**
      * 加载广告
      */

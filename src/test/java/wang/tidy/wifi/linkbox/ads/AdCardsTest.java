@@ -1,0 +1,109 @@
+package wang.tidy.wifi.linkbox.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.applovin.mediation.ads.MaxAdView;
+import com.google.gson.Gson;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import wang.tidy.moba.config.info.ol.OLConfigInfo;
+import wang.tidy.wifi.linkbox.ui.ProfileActivity;
+import wang.tidy.wifi.linkbox.ui.VpnServersActivity;
+import wang.tidy.wifi.linkbox.ui.VpnStatusActivity;
+import wang.tidy.wifi.linkbox.vpn.VpnTestData;
+import wang.tidy.wifi.toolx.libs.AdmitIds;
+import wang.tidy.wifi.toolx.libs.AdmitSdk;
+import wang.tidy.wifi.toolx.libs.ServerManager;
+
+/** The ad cards (AdmitAdView) of the app's screens, filled through the stand-ins' placeholder ads. */
+@RunWith(RobolectricTestRunner.class)
+public class AdCardsTest {
+    private static final String CTRLS = "\"nativeCtrl\":{\"isSwitch\":true,\"autoLoad\":true},\"nativeBannerCtrl\":{\"isSwitch\":true,\"autoLoad\":true},"
+            + "\"bannerCtrl\":{\"isSwitch\":true}";
+
+    /** An admit_box with one platform and one tier-1 unit of each type given. */
+    static OLConfigInfo admitBox(String group, String... types) {
+        StringBuilder units = new StringBuilder();
+        for (String type : types) {
+            units.append(units.length() == 0 ? "" : ",").append("{\"code\":\"").append(group).append('-').append(type).append("\",\"type\":\"").append(type).append("\",\"tier\":1}");
+        }
+        return new Gson().fromJson("{\"isSwitch\":true," + CTRLS + ",\"ads\":[{\"isSwitch\":true,\"group\":\"" + group + "\"," + CTRLS + ",\"units\":[" + units + "]}]}", OLConfigInfo.class);
+    }
+
+    /** Puts the admit_box in as a fetched config does, after the application's own start of the SDK. */
+    static void useConfig(OLConfigInfo admitBox) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        AdmitSdk.initialize(app, group -> null, VpnStatusActivity.class, loaded -> ((kotlin.jvm.functions.Function2) loaded).invoke(admitBox, false));
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        AdmitSdk.initWithOnlineConfig(app, admitBox, true);
+    }
+
+    static <T extends Activity> T start(Class<T> screen) {
+        T activity = Robolectric.buildActivity(screen).setup().get();
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        return activity;
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The card is shown and holds the network's ad view, which shows the stand-in's "Ad". */
+    static void assertShowsAd(View card, Class<? extends View> adViewType) {
+        assertEquals(View.VISIBLE, card.getVisibility());
+        View adView = find(card, adViewType);
+        assertNotNull(adViewType.getSimpleName() + " in the card", adView);
+        assertEquals("Ad", find(adView, TextView.class).getText().toString());
+    }
+
+    @Test
+    public void profileShowsAnAdMobNativeAndTheStatusPageANativeBanner() throws Exception {
+        ServerManager.INSTANCE.setCurrentServer(VpnTestData.INSTANCE.putServers("DE").get(0));
+        useConfig(admitBox("adMob", "NATIVE", "NATIVE_BANNER"));
+        assertShowsAd(start(ProfileActivity.class).findViewById(AdmitIds.admit_native_view), NativeAdView.class);
+        // The status page shows its native card only to a referred user; its native-banner card to all.
+        assertShowsAd(start(VpnStatusActivity.class).findViewById(AdmitIds.admit_native_banner_view), NativeAdView.class);
+    }
+
+    @Test
+    public void serverListShowsAnAdMobOrMaxBanner() throws Exception {
+        VpnTestData.INSTANCE.putServers("DE");
+        useConfig(admitBox("adMob", "BANNER"));
+        assertShowsAd(start(VpnServersActivity.class).findViewById(AdmitIds.admit_native_view), AdView.class);
+        useConfig(admitBox("appLovin", "BANNER"));
+        assertShowsAd(start(VpnServersActivity.class).findViewById(AdmitIds.admit_native_view), MaxAdView.class);
+    }
+}

@@ -60,10 +60,14 @@ public class AdCardsTest {
 
     static <T extends Activity> T start(Class<T> screen) {
         T activity = Robolectric.buildActivity(screen).setup().get();
+        idle();
+        return activity;
+    }
+
+    static void idle() {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
-        return activity;
     }
 
     static <T extends View> T find(View view, Class<T> type) {

@@ -142,7 +142,7 @@ public final class GoogleHandler extends BaseAdHandler {
           .fromType(adValue.getPrecisionType());
       String appId = adParameter.getAppId();
       String unitId = adParameter.getUnitId();
-      String name = adParameter.getName();
+      String name = adParameter.getFormat();
       // The country code read once during Companion.init; it stays "UN_STRING" if init has not
       // run.
       String str = countryCode;

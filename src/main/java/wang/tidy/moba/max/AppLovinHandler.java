@@ -162,7 +162,7 @@ public final class AppLovinHandler extends BaseAdHandler {
         // The network name is read twice and passed as two separate fields of the record.
         String networkName2 = ad.getNetworkName();
         String str = countryCode;
-        return new AdRevenueValue(adParameter.getPlatform(), adParameter.getUnitId(), adParameter.getPlacement(), adType, str, StringsKt.take(testName, 48), adReviewCreativeId, StringsKt.take(networkName, 48), dspId, dspName, creativeId, StringsKt.take(networkName2, 48), ad.getRequestLatencyMillis(), ad.getRevenue() * 1000.0d, ad.getRevenue(), "USD", AdRevenueValue.Companion.precisionOf(ad.getRevenuePrecision()));
+        return new AdRevenueValue(adParameter.getPlatform(), adParameter.getUnitId(), adParameter.getFormat(), adType, str, StringsKt.take(testName, 48), adReviewCreativeId, StringsKt.take(networkName, 48), dspId, dspName, creativeId, StringsKt.take(networkName2, 48), ad.getRequestLatencyMillis(), ad.getRevenue() * 1000.0d, ad.getRevenue(), "USD", AdRevenueValue.Companion.precisionOf(ad.getRevenuePrecision()));
     }
 
     public String getMTag() {

@@ -29,8 +29,8 @@ public final class AnalyticsManager implements AnalyticsTracker {
     }
 
     public final boolean isReady() {
-        // Forwarding requires both a completed initialize call and enabled set to true.
-        return this.initialized.get() && this.debugEnabled;
+        // Forwarding requires a completed initialize call, and is off in debug mode.
+        return this.initialized.get() && !this.debugEnabled;
     }
 
     public final String boolToFlag(boolean value) {

@@ -1,8 +1,7 @@
 #!/usr/bin/env python3
 """Build step run by Maven (generate-sources), from the project's root.
 
-1. Copies src/main/java to target/src-main, less the files that build/leave-out.txt names
-   (files that do not compile yet), so that Kotlin and javac compile the same set.
+1. Clears the app's compiled classes, so that none of a deleted source lingers.
 2. Unpacks the aars and extracts their classes.jar into target/classes (the aars themselves are not a classpath type).
 3. Rewrites the unpacked aars' res (target/aars/*/res) into a form Debian's aapt (v1) reads.
 4. Runs aapt over the app's res and every library's res against framework-res.apk: the resource
@@ -15,34 +14,9 @@ TARGET = os.path.join(ROOT, "target")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 
 
-def copy_sources():
-    src = os.path.join(ROOT, "src/main/java")
-    out = os.path.join(TARGET, "src-main")
-    leave = set()
-    with open(os.path.join(ROOT, "build/leave-out.txt")) as f:
-        for line in f:
-            line = line.strip()
-            if line and not line.startswith("#"):
-                leave.add(line)
-    # the app's classes are compiled afresh, so a class whose source is now left out can't linger
+def clear_app_classes():
+    # the app's classes are compiled afresh, so a class whose source is gone can't linger
     shutil.rmtree(os.path.join(TARGET, "classes", "wang"), ignore_errors=True)
-    wanted = set()
-    for d, _, files in os.walk(src):
-        for name in files:
-            path = os.path.join(d, name)
-            rel = os.path.relpath(path, ROOT)
-            if rel in leave:
-                continue
-            dest = os.path.join(out, os.path.relpath(path, src))
-            wanted.add(dest)
-            if not os.path.exists(dest) or os.path.getmtime(dest) != os.path.getmtime(path):
-                os.makedirs(os.path.dirname(dest), exist_ok=True)
-                shutil.copy2(path, dest)
-    for d, _, files in os.walk(out):
-        for name in files:
-            path = os.path.join(d, name)
-            if path not in wanted:
-                os.remove(path)
 
 
 def rewrite_values(text):
@@ -167,6 +141,6 @@ def aapt():
 
 if __name__ == "__main__":
     os.makedirs(TARGET, exist_ok=True)
-    copy_sources()
+    clear_app_classes()
     library_classes()
     aapt()

@@ -2,16 +2,16 @@ package wang.tidy.moba.manager;
 
 import androidx.annotation.Keep;
 
-import wang.tidy.wifi.toolx.libs.AdxConfig;
-import wang.tidy.wifi.toolx.libs.BannerStrategy;
-import wang.tidy.wifi.toolx.libs.CommonStrategy;
-import wang.tidy.wifi.toolx.libs.InsStrategy;
-import wang.tidy.wifi.toolx.libs.NativeBannerStrategy;
-import wang.tidy.wifi.toolx.libs.NativeStrategy;
+import wang.tidy.wifi.toolx.libs.AdvertConfig;
+import wang.tidy.wifi.toolx.libs.BannerCtrl;
+import wang.tidy.wifi.toolx.libs.AdRules;
+import wang.tidy.wifi.toolx.libs.InterstitialConfig;
+import wang.tidy.wifi.toolx.libs.NativeBannerCtrl;
+import wang.tidy.wifi.toolx.libs.NativeCtrl;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.RewardInterstitialStrategy;
-import wang.tidy.wifi.toolx.libs.RewardVideoStrategy;
-import wang.tidy.wifi.toolx.libs.SplashStrategy;
+import wang.tidy.wifi.toolx.libs.RewardInterstitialCtrl;
+import wang.tidy.wifi.toolx.libs.RewardVideoCtrl;
+import wang.tidy.wifi.toolx.libs.SplashCtrl;
 
 /**
  * Each manager is created per call and wraps a strategy object obtained from adxConfig. Its
@@ -23,9 +23,9 @@ public final class ConfigManager {
      * Only the reference is final. The strategies reached through it are changed in place by the
      * manager setters.
      */
-    public final AdxConfig adxConfig;
+    public final AdvertConfig adxConfig;
 
-    public ConfigManager(final AdxConfig adxConfig) {
+    public ConfigManager(final AdvertConfig adxConfig) {
         // The config is required because every getter below reads from it without further null
         // checks.
         ParamChecks.checkNotNull(adxConfig, "adxConfig");
@@ -34,7 +34,7 @@ public final class ConfigManager {
 
     @Keep
     public final CommonStrategyManager getBaseCtrlManager() {
-        return new CommonStrategyManager(adxConfig.getCommonStrategy());
+        return new CommonStrategyManager(adxConfig.getRules());
     }
 
     @Keep
@@ -47,13 +47,13 @@ public final class ConfigManager {
         // "admob", falls through to the default branch and gets the top-level interstitial
         // strategy, not a network-specific one.
         return switch (group) {
-            case "adMob" -> new InsStrategyManager(adxConfig.getAdMob().getInsStrategy());
-            case "appLovin" -> new InsStrategyManager(adxConfig.getAppLovin().getInsStrategy());
-            case "ironSource" -> new InsStrategyManager(adxConfig.getIronSource().getInsStrategy());
+            case "adMob" -> new InsStrategyManager(adxConfig.getAdmobConfig().getInterstitialCtrl());
+            case "appLovin" -> new InsStrategyManager(adxConfig.getMaxConfig().getInterstitialCtrl());
+            case "ironSource" -> new InsStrategyManager(adxConfig.getIronSourceConfig().getInterstitialCtrl());
 
             // This branch is the fallback for every unrecognised group name, so a misspelt group
             // silently changes the top-level interstitial settings instead of failing.
-            default -> new InsStrategyManager(adxConfig.getInsStrategy());
+            default -> new InsStrategyManager(adxConfig.getInterstitialCtrl());
         };
     }
 
@@ -63,11 +63,11 @@ public final class ConfigManager {
         // The same exact, case-sensitive match as in getInsCtrlManager. Unknown names fall to the
         // top-level native banner strategy.
         return switch (group) {
-            case "adMob" -> new NativeBannerStrategyManager(adxConfig.getAdMob().getNativeBannerStrategy());
-            case "appLovin" -> new NativeBannerStrategyManager(adxConfig.getAppLovin().getNativeBannerStrategy());
-            case "ironSource" -> new NativeBannerStrategyManager(adxConfig.getIronSource().getNativeBannerStrategy());
+            case "adMob" -> new NativeBannerStrategyManager(adxConfig.getAdmobConfig().getNativeBannerCtrl());
+            case "appLovin" -> new NativeBannerStrategyManager(adxConfig.getMaxConfig().getNativeBannerCtrl());
+            case "ironSource" -> new NativeBannerStrategyManager(adxConfig.getIronSourceConfig().getNativeBannerCtrl());
 
-            default -> new NativeBannerStrategyManager(adxConfig.getNativeBannerStrategy());
+            default -> new NativeBannerStrategyManager(adxConfig.getNativeBannerCtrl());
         };
     }
 
@@ -77,11 +77,11 @@ public final class ConfigManager {
         // The same exact, case-sensitive match as in getInsCtrlManager. Unknown names fall to the
         // top-level native strategy.
         return switch (group) {
-            case "adMob" -> new NativeStrategyManager(adxConfig.getAdMob().getNativeStrategy());
-            case "appLovin" -> new NativeStrategyManager(adxConfig.getAppLovin().getNativeStrategy());
-            case "ironSource" -> new NativeStrategyManager(adxConfig.getIronSource().getNativeStrategy());
+            case "adMob" -> new NativeStrategyManager(adxConfig.getAdmobConfig().getNativeCtrl());
+            case "appLovin" -> new NativeStrategyManager(adxConfig.getMaxConfig().getNativeCtrl());
+            case "ironSource" -> new NativeStrategyManager(adxConfig.getIronSourceConfig().getNativeCtrl());
 
-            default -> new NativeStrategyManager(adxConfig.getNativeStrategy());
+            default -> new NativeStrategyManager(adxConfig.getNativeCtrl());
         };
     }
 
@@ -91,11 +91,11 @@ public final class ConfigManager {
         // The same exact, case-sensitive match as in getInsCtrlManager. Unknown names fall to the
         // top-level splash strategy.
         return switch (group) {
-            case "adMob" -> new SplashStrategyManager(adxConfig.getAdMob().getSplashStrategy());
-            case "appLovin" -> new SplashStrategyManager(adxConfig.getAppLovin().getSplashStrategy());
-            case "ironSource" -> new SplashStrategyManager(adxConfig.getIronSource().getSplashStrategy());
+            case "adMob" -> new SplashStrategyManager(adxConfig.getAdmobConfig().getSplashCtrl());
+            case "appLovin" -> new SplashStrategyManager(adxConfig.getMaxConfig().getSplashCtrl());
+            case "ironSource" -> new SplashStrategyManager(adxConfig.getIronSourceConfig().getSplashCtrl());
 
-            default -> new SplashStrategyManager(adxConfig.getSplashStrategy());
+            default -> new SplashStrategyManager(adxConfig.getSplashCtrl());
         };
     }
 
@@ -105,12 +105,12 @@ public final class ConfigManager {
      */
     @Keep
     public final class BannerStrategyManager {
-        private final BannerStrategy strategy;
+        private final BannerCtrl strategy;
 
         /**
          * The strategy must be non-null because every setter dereferences it without checking.
          */
-        public BannerStrategyManager(final BannerStrategy strategy) {
+        public BannerStrategyManager(final BannerCtrl strategy) {
             ParamChecks.checkNotNull(strategy, "strategy");
             this.strategy = strategy;
         }
@@ -188,9 +188,9 @@ public final class ConfigManager {
 
     @Keep
     public final class CommonStrategyManager {
-        private final CommonStrategy strategy;
+        private final AdRules strategy;
 
-        public CommonStrategyManager(final CommonStrategy strategy) {
+        public CommonStrategyManager(final AdRules strategy) {
             ParamChecks.checkNotNull(strategy, "strategy");
             this.strategy = strategy;
         }
@@ -240,9 +240,9 @@ public final class ConfigManager {
 
     @Keep
     public final class InsStrategyManager {
-        private final InsStrategy strategy;
+        private final InterstitialConfig strategy;
 
-        public InsStrategyManager(final InsStrategy strategy) {
+        public InsStrategyManager(final InterstitialConfig strategy) {
             ParamChecks.checkNotNull(strategy, "strategy");
             this.strategy = strategy;
         }
@@ -330,9 +330,9 @@ public final class ConfigManager {
 
     @Keep
     public final class NativeBannerStrategyManager {
-        private final NativeBannerStrategy strategy;
+        private final NativeBannerCtrl strategy;
 
-        public NativeBannerStrategyManager(final NativeBannerStrategy strategy) {
+        public NativeBannerStrategyManager(final NativeBannerCtrl strategy) {
             ParamChecks.checkNotNull(strategy, "strategy");
             this.strategy = strategy;
         }
@@ -395,9 +395,9 @@ public final class ConfigManager {
 
     @Keep
     public final class NativeStrategyManager {
-        private final NativeStrategy strategy;
+        private final NativeCtrl strategy;
 
-        public NativeStrategyManager(final NativeStrategy strategy) {
+        public NativeStrategyManager(final NativeCtrl strategy) {
             ParamChecks.checkNotNull(strategy, "strategy");
             this.strategy = strategy;
         }
@@ -464,9 +464,9 @@ public final class ConfigManager {
      */
     @Keep
     public final class RewardInterstitialStrategyManager {
-        private final RewardInterstitialStrategy strategy;
+        private final RewardInterstitialCtrl strategy;
 
-        public RewardInterstitialStrategyManager(final RewardInterstitialStrategy strategy) {
+        public RewardInterstitialStrategyManager(final RewardInterstitialCtrl strategy) {
             ParamChecks.checkNotNull(strategy, "strategy");
             this.strategy = strategy;
         }
@@ -519,9 +519,9 @@ public final class ConfigManager {
 
     @Keep
     public final class RewardVideoStrategyManager {
-        private final RewardVideoStrategy strategy;
+        private final RewardVideoCtrl strategy;
 
-        public RewardVideoStrategyManager(final RewardVideoStrategy strategy) {
+        public RewardVideoStrategyManager(final RewardVideoCtrl strategy) {
             ParamChecks.checkNotNull(strategy, "strategy");
             this.strategy = strategy;
         }
@@ -578,9 +578,9 @@ public final class ConfigManager {
      */
     @Keep
     public final class SplashStrategyManager {
-        private final SplashStrategy strategy;
+        private final SplashCtrl strategy;
 
-        public SplashStrategyManager(final SplashStrategy strategy) {
+        public SplashStrategyManager(final SplashCtrl strategy) {
             ParamChecks.checkNotNull(strategy, "strategy");
             this.strategy = strategy;
         }

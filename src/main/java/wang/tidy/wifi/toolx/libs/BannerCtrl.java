@@ -27,4 +27,12 @@ public final class BannerCtrl extends PlacementConfig {
     public final int getReuseCount() {
         return reuseCount;
     }
+
+    public final void setRefreshSeconds(int refreshSeconds) {
+        this.refreshSeconds = refreshSeconds;
+    }
+
+    public final void setReuseCount(int reuseCount) {
+        this.reuseCount = reuseCount;
+    }
 }

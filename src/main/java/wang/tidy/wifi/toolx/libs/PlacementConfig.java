@@ -88,4 +88,45 @@ public class PlacementConfig {
     public final int getReshowCoolSeconds() {
         return reshowCoolSeconds;
     }
+
+    // Written by ConfigManager's managers; the SDK reads the new values at its next decision.
+    public final void setSwitch(boolean isSwitch) {
+        this.isSwitch = isSwitch;
+    }
+
+    public final void setAutoLoad(boolean autoLoad) {
+        this.autoLoad = autoLoad;
+    }
+
+    public final void setAutoLoad4Close(boolean autoLoad4Close) {
+        this.autoLoad4Close = autoLoad4Close;
+    }
+
+    public final void setAutoLoad4Ready(boolean autoLoad4Ready) {
+        this.autoLoad4Ready = autoLoad4Ready;
+    }
+
+    public final void setAutoLoad4Show(boolean autoLoad4Show) {
+        this.autoLoad4Show = autoLoad4Show;
+    }
+
+    public final void setMaxClickCounter(int maxClickCounter) {
+        this.maxClickCounter = maxClickCounter;
+    }
+
+    public final void setMaxFill(int maxFill) {
+        this.maxFill = maxFill;
+    }
+
+    public final void setMaxLoadCounter(int maxLoadCounter) {
+        this.maxLoadCounter = maxLoadCounter;
+    }
+
+    public final void setReloadCoolSeconds(int reloadCoolSeconds) {
+        this.reloadCoolSeconds = reloadCoolSeconds;
+    }
+
+    public final void setReshowCoolSeconds(int reshowCoolSeconds) {
+        this.reshowCoolSeconds = reshowCoolSeconds;
+    }
 }

@@ -20,4 +20,8 @@ public final class SplashCtrl extends PlacementConfig {
     public final int getMaxWaitSeconds() {
         return maxWaitSeconds;
     }
+
+    public final void setMaxWaitSeconds(int maxWaitSeconds) {
+        this.maxWaitSeconds = maxWaitSeconds;
+    }
 }

@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import wang.tidy.moba.config.info.ol.InterstitialInfo;
 import wang.tidy.moba.handler.impl.LoadLimitCheck;
+import wang.tidy.moba.manager.ConfigManager;
 import wang.tidy.wifi.toolx.libs.AdEvent;
 import wang.tidy.wifi.toolx.libs.AdEventTracker;
 import wang.tidy.wifi.toolx.libs.AdOptions;
@@ -74,6 +75,19 @@ public class AdRulesTest {
             Thread.yield();
         }
         assertFalse(check.invoke());
+    }
+
+    @Test
+    public void configManagerWritesIntoTheSettingsTheSdkReads() {
+        AdvertConfig config = new AdvertConfig();
+        ConfigManager manager = new ConfigManager(config);
+        // An unknown group falls to the app-wide interstitial settings.
+        manager.getInsCtrlManager("admob").setMaxFill(3).setMaxLoadCounter(9).setReshowCoolSeconds(20);
+        manager.getBaseCtrlManager().setMaxErrorNum(7);
+        assertEquals(3, config.maxFillOf("INTERSTITIAL"));
+        assertEquals(9, config.maxLoadCounterOf("INTERSTITIAL"));
+        assertEquals(20, config.reshowCoolSecondsOf("INTERSTITIAL"));
+        assertEquals(7, config.getRules().getMaxErrorNum());
     }
 
     @Test

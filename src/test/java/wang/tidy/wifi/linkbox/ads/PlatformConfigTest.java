@@ -76,7 +76,9 @@ public class PlatformConfigTest {
             AdmitSdk.initWithOnlineConfig(RuntimeEnvironment.getApplication(), admitBox, true);
             assertTrue(candidateCodes().contains("cfg-banner"));
         } finally {
+            // Not referred, and no theme (a referred user's config load stores the config's theme).
             DaysTagProvider.setChannel(gate, "");
+            gate.setTheme("", "");
         }
     }
 }

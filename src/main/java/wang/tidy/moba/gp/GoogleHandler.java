@@ -1533,7 +1533,7 @@ public final class GoogleHandler extends BaseAdHandler {
          } else {
             BaseAdController adInfo;
             List<NativeAdController> list3 = nativeAds.get(parameter.getUnitId());
-            // A random pick leaves the ad in the list but marks it reserved.
+            // A random pick is taken out of the list and marked reserved.
             if (list3 == null || (adInfo = CollectionsKt.randomOrNull(list3, Random.Default)) == null) {
                unit = null;
             } else {
@@ -1541,6 +1541,7 @@ public final class GoogleHandler extends BaseAdHandler {
                   adInfo.bind(adOptions, getBaseAdvertHandlerListener());
                }
                adInfo.setReserved(true);
+               list3.remove(adInfo);
                unit = adInfo;
             }
          }
@@ -1616,6 +1617,7 @@ public final class GoogleHandler extends BaseAdHandler {
                   adInfo.bind(adOptions, getBaseAdvertHandlerListener());
                }
                adInfo.setReserved(true);
+               list3.remove(adInfo);
                unit = adInfo;
             }
          }

@@ -2,6 +2,7 @@ package wang.tidy.wifi.linkbox.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 
 import android.app.Activity;
 import android.app.Application;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import wang.tidy.moba.config.info.ol.OLConfigInfo;
+import wang.tidy.moba.widgets.AdmitAdView;
 import wang.tidy.wifi.linkbox.ui.ProfileActivity;
 import wang.tidy.wifi.linkbox.ui.VpnServersActivity;
 import wang.tidy.wifi.linkbox.ui.VpnStatusActivity;
@@ -100,6 +102,15 @@ public class AdCardsTest {
         assertShowsAd(start(ProfileActivity.class).findViewById(AdmitIds.admit_native_view), NativeAdView.class);
         // The status page shows its native card only to a referred user; its native-banner card to all.
         assertShowsAd(start(VpnStatusActivity.class).findViewById(AdmitIds.admit_native_banner_view), NativeAdView.class);
+    }
+
+    @Test
+    public void aNativeShownInOneCardIsNotShownInAnother() throws Exception {
+        useConfig(admitBox("adMob", "NATIVE"));
+        AdmitAdView first = start(ProfileActivity.class).findViewById(AdmitIds.admit_native_view);
+        AdmitAdView second = start(ProfileActivity.class).findViewById(AdmitIds.admit_native_view);
+        assertShowsAd(second, NativeAdView.class);
+        assertNotSame(first.request.getAdUnit(), second.request.getAdUnit());
     }
 
     @Test

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowLog;
 import wang.tidy.moba.config.info.ol.OLConfigInfo;
 import wang.tidy.moba.handler.impl.AdvertHandler;
 import wang.tidy.wifi.linkbox.ui.ProfileActivity;
-import wang.tidy.wifi.toolx.libs.AdEventTracker;
 import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.AdmitSdk;
 import wang.tidy.wifi.toolx.libs.AdvertConfig;
@@ -66,10 +65,7 @@ public class AdAnalyticsTest {
             assertEquals("home", paid.getString("ad_placement"));
         } finally {
             AdvertConfig.Companion.setSwitchEnabled(false);
-            // Other tests read the last show times as a fresh process has them.
-            java.lang.reflect.Field lastTimes = AdEventTracker.class.getDeclaredField("lastTimes");
-            lastTimes.setAccessible(true);
-            ((Map<?, ?>) lastTimes.get(AdEventTracker.INSTANCE)).clear();
+            new AdCardsTest().freshAdState();
         }
     }
 }

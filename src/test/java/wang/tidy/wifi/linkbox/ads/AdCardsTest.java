@@ -15,8 +15,12 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.applovin.mediation.ads.MaxAdView;
 import com.google.gson.Gson;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +29,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import wang.tidy.moba.config.info.ol.OLConfigInfo;
+import wang.tidy.moba.gp.GoogleHandler;
+import wang.tidy.moba.max.AppLovinHandler;
 import wang.tidy.moba.widgets.AdmitAdView;
 import wang.tidy.wifi.linkbox.ui.ProfileActivity;
 import wang.tidy.wifi.linkbox.ui.VpnServersActivity;
 import wang.tidy.wifi.linkbox.ui.VpnStatusActivity;
 import wang.tidy.wifi.linkbox.vpn.VpnTestData;
+import wang.tidy.wifi.toolx.libs.AdEventTracker;
 import wang.tidy.wifi.toolx.libs.AdmitIds;
 import wang.tidy.wifi.toolx.libs.AdmitSdk;
 import wang.tidy.wifi.toolx.libs.ServerManager;
@@ -70,6 +77,22 @@ public class AdCardsTest {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
+    }
+
+    /** The handlers' ad pools and the last show times are static: each test leaves them as a fresh process has them. */
+    @After
+    public void freshAdState() throws Exception {
+        for (Class<?> handler : new Class<?>[] {GoogleHandler.class, AppLovinHandler.class}) {
+            for (Field pool : handler.getDeclaredFields()) {
+                if (Modifier.isStatic(pool.getModifiers()) && Map.class.isAssignableFrom(pool.getType())) {
+                    pool.setAccessible(true);
+                    ((Map<?, ?>) pool.get(null)).clear();
+                }
+            }
+        }
+        Field lastTimes = AdEventTracker.class.getDeclaredField("lastTimes");
+        lastTimes.setAccessible(true);
+        ((Map<?, ?>) lastTimes.get(null)).clear();
     }
 
     static <T extends View> T find(View view, Class<T> type) {

@@ -79,6 +79,7 @@ public class PlatformConfigTest {
             // Not referred, and no theme (a referred user's config load stores the config's theme).
             DaysTagProvider.setChannel(gate, "");
             gate.setTheme("", "");
+            new AdCardsTest().freshAdState();
         }
     }
 }

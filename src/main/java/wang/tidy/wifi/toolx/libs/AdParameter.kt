@@ -17,10 +17,11 @@ class AdParameter(val code: String, val type: String, val tags: String) {
     val appId: String get() = group
     val format: String get() = type
 
-    /** The tags name the unit in logs and events; a unit without tags is named by its code. */
+    /** The tags name the unit in logs; a unit without tags is named by its code. */
     val name: String get() = tags.ifEmpty { code }
     val placement: String get() = name
-    val unitName: String get() = name
+    /** The unit in the event counts (its code): the per-unit load limit reads them by code. */
+    val unitName: String get() = code
 
     fun getMaxLoadCount(): Int = maxLoadCounter
 

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.android.gms.ads.MobileAds;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -21,7 +23,6 @@ import wang.tidy.wifi.toolx.libs.AdEvent;
 import wang.tidy.wifi.toolx.libs.AdEventTracker;
 import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.AdParameter;
-import wang.tidy.wifi.toolx.libs.AdmitSdk;
 import wang.tidy.wifi.toolx.libs.PlatformConfig;
 import wang.tidy.wifi.toolx.libs.TaskQueues;
 
@@ -73,5 +74,31 @@ public class AdLimitRulesTest {
         // The filled unit is shown, which empties the cache for the next test.
         assertTrue(handler.showAd(activity, options, unit));
         GoogleAds.idle();
+    }
+
+    @Test
+    public void aUnitStopsLoadingAtItsOwnDailyLimitAndAfterTwoFailures() throws Exception {
+        GoogleAds.apply("", "\"interstitialCtrl\":{\"isSwitch\":true,\"maxLoadCounter\":0,\"maxFill\":2}",
+                "{\"code\":\"limit-once\",\"type\":\"INTERSTITIAL\",\"tier\":1,\"maxLoadCounter\":1},{\"code\":\"limit-failing\",\"type\":\"INTERSTITIAL\",\"tier\":2}");
+        ProfileActivity activity = GoogleAds.start(ProfileActivity.class);
+        AdvertHandler handler = GoogleAds.handler(activity);
+        AdOptions options = AdOptions.Companion.getBuilder().createInterstitial(activity, "home");
+        AdParameter once = GoogleAds.unit("limit-once");
+        assertTrue(handler.isAvailableToLoad(once));
+        handler.loadAd(activity, options, once);
+        GoogleAds.idle();
+        // The day's loads are counted off the main thread.
+        for (int i = 0; i < 200 && handler.isAvailableToLoad(once); i++) {
+            Thread.sleep(10);
+        }
+        assertFalse(handler.isAvailableToLoad(once));
+        AdParameter failing = GoogleAds.unit("limit-failing");
+        for (int i = 0; i < 2; i++) {
+            assertTrue(handler.isAvailableToLoad(failing));
+            MobileAds.failNextLoad();
+            handler.loadAd(activity, options, failing);
+            GoogleAds.idle();
+        }
+        assertFalse(handler.isAvailableToLoad(failing));
     }
 }

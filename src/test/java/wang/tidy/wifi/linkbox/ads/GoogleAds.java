@@ -39,7 +39,9 @@ final class GoogleAds {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
-        AdmitSdk.initWithOnlineConfig(app, admitBox, true);
+        // Not as a reload: if the application's own config never came in (an earlier test did not
+        // wait for it), this first one tells the waiting ad sessions.
+        AdmitSdk.initWithOnlineConfig(app, admitBox, false);
     }
 
     static <T extends Activity> T start(Class<T> screen) {

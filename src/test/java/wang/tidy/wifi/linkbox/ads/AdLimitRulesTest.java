@@ -71,9 +71,7 @@ public class AdLimitRulesTest {
         GoogleAds.idle();
         assertTrue(handler.onHasAd(unit));
         assertFalse(cache.invoke());
-        // The filled unit is shown, which empties the cache for the next test.
-        assertTrue(handler.showAd(activity, options, unit));
-        GoogleAds.idle();
+        GoogleAds.drain(activity);
     }
 
     @Test
@@ -100,5 +98,6 @@ public class AdLimitRulesTest {
             GoogleAds.idle();
         }
         assertFalse(handler.isAvailableToLoad(failing));
+        GoogleAds.drain(activity);
     }
 }

@@ -15,6 +15,7 @@ import wang.tidy.moba.activities.AdmitActivity;
 import wang.tidy.moba.config.info.ol.OLConfigInfo;
 import wang.tidy.moba.handler.impl.AdvertHandler;
 import wang.tidy.wifi.linkbox.ui.ProfileActivity;
+import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.AdParameter;
 import wang.tidy.wifi.toolx.libs.AdmitSdk;
 import wang.tidy.wifi.toolx.libs.AdvertController;
@@ -63,6 +64,19 @@ final class GoogleAds {
             }
         }
         throw new AssertionError(code);
+    }
+
+    /**
+     * Shows what a test left loaded: the pools are static, and an ad left in them counts against a
+     * later test's fill limit.
+     */
+    static void drain(AdmitActivity activity) {
+        for (AdParameter unit : AdmitSdk.getAdManager().getCandidates()) {
+            if (handler(activity).onHasAd(unit)) {
+                handler(activity).showAd(activity, AdOptions.Companion.getBuilder().createWithType(activity, unit.getType(), "home"), unit);
+            }
+        }
+        idle();
     }
 
     static AdvertHandler handler(AdmitActivity activity) {

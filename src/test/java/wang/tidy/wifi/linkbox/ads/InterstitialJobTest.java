@@ -75,6 +75,7 @@ public class InterstitialJobTest {
         // The interstitial was shown and closed, and its close went on to the system's VPN request.
         assertTrue(AdEventTracker.INSTANCE.getLastShowTime("INTERSTITIAL", "adMob") >= before);
         assertNotNull(shadowOf(main).getNextStartedActivityForResult());
+        GoogleAds.drain(main);
         controller.pause().stop().destroy();
         VpnUtils.stop(app);
     }
@@ -143,5 +144,6 @@ public class InterstitialJobTest {
         assertFalse(session.canShowInterstitial(true));
         assertEquals(1, AdmitSdk.getAdManager().getRequestCount());
         gates.setIntStep(0);
+        GoogleAds.drain(activity);
     }
 }

@@ -39,11 +39,11 @@ public class AdAnalyticsTest {
         AdvertConfig.Companion.setSwitchEnabled(true);
         try {
             AdCardsTest.useConfig(new Gson().fromJson(ADMIT_BOX, OLConfigInfo.class));
-            ProfileActivity profile = AdCardsTest.start(ProfileActivity.class);
+            ProfileActivity profile = GoogleAds.start(ProfileActivity.class);
             AdvertController controller = profile.getAdManager().adDelegate;
             AdOptions options = AdOptions.Companion.getBuilder().createWithType(profile, "REWARDED", "home");
             controller.loadAd(options);
-            AdCardsTest.idle();
+            GoogleAds.idle();
             AdvertHandler handler = (AdvertHandler) AdvertController.getHandlerMap(controller).get("appLovin");
             assertTrue(handler.showAd(profile, options, AdmitSdk.getAdManager().getCandidates().get(0)));
             List<String> names = new ArrayList<>();

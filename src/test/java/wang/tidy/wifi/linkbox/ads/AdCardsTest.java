@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 
-import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -64,19 +62,8 @@ public class AdCardsTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
-        AdmitSdk.initWithOnlineConfig(app, admitBox, true);
-    }
-
-    static <T extends Activity> T start(Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen).setup().get();
-        idle();
-        return activity;
-    }
-
-    static void idle() {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
+        // Not as a reload, so ad sessions still waiting for a first config are told (see GoogleAds.apply).
+        AdmitSdk.initWithOnlineConfig(app, admitBox, false);
     }
 
     /** The handlers' ad pools and the last show times are static: each test leaves them as a fresh process has them. */
@@ -122,16 +109,16 @@ public class AdCardsTest {
     public void profileShowsAnAdMobNativeAndTheStatusPageANativeBanner() throws Exception {
         ServerManager.INSTANCE.setCurrentServer(VpnTestData.INSTANCE.putServers("DE").get(0));
         useConfig(admitBox("adMob", "NATIVE", "NATIVE_BANNER"));
-        assertShowsAd(start(ProfileActivity.class).findViewById(AdmitIds.admit_native_view), NativeAdView.class);
+        assertShowsAd(GoogleAds.start(ProfileActivity.class).findViewById(AdmitIds.admit_native_view), NativeAdView.class);
         // The status page shows its native card only to a referred user; its native-banner card to all.
-        assertShowsAd(start(VpnStatusActivity.class).findViewById(AdmitIds.admit_native_banner_view), NativeAdView.class);
+        assertShowsAd(GoogleAds.start(VpnStatusActivity.class).findViewById(AdmitIds.admit_native_banner_view), NativeAdView.class);
     }
 
     @Test
     public void aNativeShownInOneCardIsNotShownInAnother() throws Exception {
         useConfig(admitBox("adMob", "NATIVE"));
-        AdmitAdView first = start(ProfileActivity.class).findViewById(AdmitIds.admit_native_view);
-        AdmitAdView second = start(ProfileActivity.class).findViewById(AdmitIds.admit_native_view);
+        AdmitAdView first = GoogleAds.start(ProfileActivity.class).findViewById(AdmitIds.admit_native_view);
+        AdmitAdView second = GoogleAds.start(ProfileActivity.class).findViewById(AdmitIds.admit_native_view);
         assertShowsAd(second, NativeAdView.class);
         assertNotSame(first.request.getAdUnit(), second.request.getAdUnit());
     }
@@ -140,8 +127,8 @@ public class AdCardsTest {
     public void serverListShowsAnAdMobOrMaxBanner() throws Exception {
         VpnTestData.INSTANCE.putServers("DE");
         useConfig(admitBox("adMob", "BANNER"));
-        assertShowsAd(start(VpnServersActivity.class).findViewById(AdmitIds.admit_native_view), AdView.class);
+        assertShowsAd(GoogleAds.start(VpnServersActivity.class).findViewById(AdmitIds.admit_native_view), AdView.class);
         useConfig(admitBox("appLovin", "BANNER"));
-        assertShowsAd(start(VpnServersActivity.class).findViewById(AdmitIds.admit_native_view), MaxAdView.class);
+        assertShowsAd(GoogleAds.start(VpnServersActivity.class).findViewById(AdmitIds.admit_native_view), MaxAdView.class);
     }
 }

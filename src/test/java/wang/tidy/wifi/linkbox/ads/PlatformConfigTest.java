@@ -37,15 +37,6 @@ public class PlatformConfigTest {
             + "{\"code\":\"cfg-banner\",\"type\":\"BANNER\",\"tier\":3}]},"
             + "{\"isSwitch\":false,\"group\":\"appLovin\",\"nativeBannerCtrl\":" + ON + ",\"units\":[{\"code\":\"cfg-max\",\"type\":\"NATIVE_BANNER\",\"tier\":1}]}]}";
 
-    private static AdParameter candidate(String code) {
-        for (AdParameter candidate : AdmitSdk.getAdManager().getCandidates()) {
-            if (candidate.getCode().equals(code)) {
-                return candidate;
-            }
-        }
-        return null;
-    }
-
     private static List<String> candidateCodes() {
         List<String> codes = new ArrayList<>();
         for (AdParameter candidate : AdmitSdk.getAdManager().getCandidates()) {
@@ -62,15 +53,15 @@ public class PlatformConfigTest {
             DaysTagProvider.setChannel(gate, "");
             AdCardsTest.useConfig(admitBox);
             assertEquals(Arrays.asList("cfg-native-banner", "cfg-interstitial"), candidateCodes());
-            ProfileActivity profile = AdCardsTest.start(ProfileActivity.class);
+            ProfileActivity profile = GoogleAds.start(ProfileActivity.class);
             AdvertController controller = profile.getAdManager().adDelegate;
             AdvertHandler handler = (AdvertHandler) AdvertController.getHandlerMap(controller).get("adMob");
             for (String type : new String[] {"NATIVE_BANNER", "INTERSTITIAL"}) {
                 controller.loadAd(AdOptions.Companion.getBuilder().createWithType(profile, type, "home"));
             }
-            AdCardsTest.idle();
-            assertTrue(handler.onHasAd(candidate("cfg-native-banner")));
-            assertFalse(handler.onHasAd(candidate("cfg-interstitial")));
+            GoogleAds.idle();
+            assertTrue(handler.onHasAd(GoogleAds.unit("cfg-native-banner")));
+            assertFalse(handler.onHasAd(GoogleAds.unit("cfg-interstitial")));
             // A referred user (install channel set) also gets the tier-3 unit.
             DaysTagProvider.setChannel(gate, "campaign");
             AdmitSdk.initWithOnlineConfig(RuntimeEnvironment.getApplication(), admitBox, true);

@@ -49,7 +49,9 @@ public class MaxAdTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
-        AdmitSdk.initWithOnlineConfig(app, admitBox, true);
+        // Not as a reload: if the application's own config never came in, this first one tells the
+        // waiting ad sessions.
+        AdmitSdk.initWithOnlineConfig(app, admitBox, false);
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         idle();
         return activity;

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import wang.tidy.wifi.toolx.libs.AdvertConfig
 import wang.tidy.wifi.toolx.libs.ConsentGate
 import wang.tidy.wifi.vnba.core.OpenVPNService
+import wang.tidy.wifi.vnba.core.VpnState
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import org.robolectric.RuntimeEnvironment
@@ -31,6 +32,12 @@ object VpnTestData {
     fun putServers(vararg countries: String): List<Server> {
         // The start-up initializer's context (its MMKV set-up needs a device's native library).
         ISetupInitializer::class.java.getDeclaredField("APPLICATION").apply { isAccessible = true }.set(null, app())
+        // The engine stopped, with none of an earlier test's screens still listening (a fresh
+        // process has none; the stand-in keeps them in statics).
+        VpnState::class.java.getDeclaredMethod("stop").apply { isAccessible = true }.invoke(null)
+        for (name in listOf("stateListeners", "byteCountListeners")) {
+            (VpnState::class.java.getDeclaredField(name).apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        }
         // The ad config the screens read, as the application's start-up sets it.
         AdvertConfig.initConfigs(app())
         // A fresh database for each test's application: the app keeps these in statics.

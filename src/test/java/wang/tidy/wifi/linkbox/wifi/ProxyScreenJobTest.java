@@ -22,6 +22,10 @@ import wang.tidy.wifi.vnba.core.OpenVPNService;
 public class ProxyScreenJobTest {
     @Test
     public void wifiButtonOpensTheWifiList() throws Exception {
+        // The manifest's startup provider, which a device runs before any screen (its initializer
+        // keeps the application for the view models).
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
+                org.robolectric.RuntimeEnvironment.getApplication().getPackageName() + ".androidx-startup");
         // No consent yet (the consent store is the app's singleton, which other tests may have set).
         wang.tidy.wifi.toolx.libs.ConsentGate.of(org.robolectric.RuntimeEnvironment.getApplication()).setConsented(false);
         // The engine's service (its stand-in) answers the bind with its binder.

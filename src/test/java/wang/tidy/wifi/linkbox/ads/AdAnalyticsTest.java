@@ -38,7 +38,7 @@ public class AdAnalyticsTest {
         // The user allowed analytics (the application sets this flag from the consent at start).
         AdvertConfig.Companion.setSwitchEnabled(true);
         try {
-            AdCardsTest.useConfig(new Gson().fromJson(ADMIT_BOX, OLConfigInfo.class));
+            GoogleAds.use(new Gson().fromJson(ADMIT_BOX, OLConfigInfo.class));
             ProfileActivity profile = GoogleAds.start(ProfileActivity.class);
             AdvertController controller = profile.getAdManager().adDelegate;
             AdOptions options = AdOptions.Companion.getBuilder().createWithType(profile, "REWARDED", "home");

@@ -55,17 +55,6 @@ public class AdCardsTest {
     }
 
     /** Puts the admit_box in as a fetched config does, after the application's own start of the SDK. */
-    static void useConfig(OLConfigInfo admitBox) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        AdmitSdk.initialize(app, group -> null, VpnStatusActivity.class, loaded -> ((kotlin.jvm.functions.Function2) loaded).invoke(admitBox, false));
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        // Not as a reload, so ad sessions still waiting for a first config are told (see GoogleAds.apply).
-        AdmitSdk.initWithOnlineConfig(app, admitBox, false);
-    }
-
     /** The handlers' ad pools and the last show times are static: each test leaves them as a fresh process has them. */
     @After
     public void freshAdState() throws Exception {
@@ -108,7 +97,7 @@ public class AdCardsTest {
     @Test
     public void profileShowsAnAdMobNativeAndTheStatusPageANativeBanner() throws Exception {
         ServerManager.INSTANCE.setCurrentServer(VpnTestData.INSTANCE.putServers("DE").get(0));
-        useConfig(admitBox("adMob", "NATIVE", "NATIVE_BANNER"));
+        GoogleAds.use(admitBox("adMob", "NATIVE", "NATIVE_BANNER"));
         assertShowsAd(GoogleAds.start(ProfileActivity.class).findViewById(AdmitIds.admit_native_view), NativeAdView.class);
         // The status page shows its native card only to a referred user; its native-banner card to all.
         assertShowsAd(GoogleAds.start(VpnStatusActivity.class).findViewById(AdmitIds.admit_native_banner_view), NativeAdView.class);
@@ -116,7 +105,7 @@ public class AdCardsTest {
 
     @Test
     public void aNativeShownInOneCardIsNotShownInAnother() throws Exception {
-        useConfig(admitBox("adMob", "NATIVE"));
+        GoogleAds.use(admitBox("adMob", "NATIVE"));
         AdmitAdView first = GoogleAds.start(ProfileActivity.class).findViewById(AdmitIds.admit_native_view);
         AdmitAdView second = GoogleAds.start(ProfileActivity.class).findViewById(AdmitIds.admit_native_view);
         assertShowsAd(second, NativeAdView.class);
@@ -126,9 +115,9 @@ public class AdCardsTest {
     @Test
     public void serverListShowsAnAdMobOrMaxBanner() throws Exception {
         VpnTestData.INSTANCE.putServers("DE");
-        useConfig(admitBox("adMob", "BANNER"));
+        GoogleAds.use(admitBox("adMob", "BANNER"));
         assertShowsAd(GoogleAds.start(VpnServersActivity.class).findViewById(AdmitIds.admit_native_view), AdView.class);
-        useConfig(admitBox("appLovin", "BANNER"));
+        GoogleAds.use(admitBox("appLovin", "BANNER"));
         assertShowsAd(GoogleAds.start(VpnServersActivity.class).findViewById(AdmitIds.admit_native_view), MaxAdView.class);
     }
 }

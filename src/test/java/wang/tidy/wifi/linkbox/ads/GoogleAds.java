@@ -30,9 +30,13 @@ final class GoogleAds {
 
     /** ctrls: the per-type ctrl entries, used globally and for the platform; units: the placements. */
     static void apply(String common, String ctrls, String units) throws Exception {
+        use(new Gson().fromJson("{\"isSwitch\":true,\"commonCtrl\":{" + common + "}," + ctrls
+                + ",\"ads\":[{\"isSwitch\":true,\"group\":\"adMob\"," + ctrls + ",\"units\":[" + units + "]}]}", OLConfigInfo.class));
+    }
+
+    /** Puts an admit_box in place as a fetched config is. */
+    static void use(OLConfigInfo admitBox) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        OLConfigInfo admitBox = new Gson().fromJson("{\"isSwitch\":true,\"commonCtrl\":{" + common + "}," + ctrls
-                + ",\"ads\":[{\"isSwitch\":true,\"group\":\"adMob\"," + ctrls + ",\"units\":[" + units + "]}]}", OLConfigInfo.class);
         // The application has started the SDK with its own config (this call is then ignored);
         // once that is in, this admit_box takes its place.
         AdmitSdk.initialize(app, group -> null, ProfileActivity.class, loaded -> ((kotlin.jvm.functions.Function2) loaded).invoke(admitBox, false));

@@ -40,18 +40,7 @@ public class MaxAdTest {
             + "{\"code\":\"max-banner\",\"type\":\"BANNER\",\"tier\":1},{\"code\":\"max-reward\",\"type\":\"REWARDED\",\"tier\":1}]}]}";
 
     private static ProfileActivity startProfile() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        OLConfigInfo admitBox = new Gson().fromJson(ADMIT_BOX, OLConfigInfo.class);
-        // The application has started the SDK with its own config (this call is then ignored);
-        // once that is in, this admit_box takes its place, as a fetched config does.
-        AdmitSdk.initialize(app, group -> null, ProfileActivity.class, loaded -> ((kotlin.jvm.functions.Function2) loaded).invoke(admitBox, false));
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        // Not as a reload: if the application's own config never came in, this first one tells the
-        // waiting ad sessions.
-        AdmitSdk.initWithOnlineConfig(app, admitBox, false);
+        GoogleAds.use(new Gson().fromJson(ADMIT_BOX, OLConfigInfo.class));
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         idle();
         return activity;

@@ -51,7 +51,7 @@ public class PlatformConfigTest {
         OLConfigInfo admitBox = new Gson().fromJson(ADMIT_BOX, OLConfigInfo.class);
         try {
             DaysTagProvider.setChannel(gate, "");
-            AdCardsTest.useConfig(admitBox);
+            GoogleAds.use(admitBox);
             assertEquals(Arrays.asList("cfg-native-banner", "cfg-interstitial"), candidateCodes());
             ProfileActivity profile = GoogleAds.start(ProfileActivity.class);
             AdvertController controller = profile.getAdManager().adDelegate;

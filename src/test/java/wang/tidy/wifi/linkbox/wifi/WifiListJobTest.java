@@ -76,11 +76,7 @@ public class WifiListJobTest {
         tapCafeAndConnect(true);
 
         WifiConnectorTest.connect(wifiManager, "Cafe");
-        Intent networkState = new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION);
-        networkState.putExtra(WifiManager.EXTRA_NETWORK_INFO, org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
-                android.net.NetworkInfo.State.CONNECTED));
-        main.sendBroadcast(networkState);
+        main.sendBroadcast(WifiConnectorTest.connectedState());
         shadowOf(Looper.getMainLooper()).idle();
         Intent report = shadowOf(main).getNextStartedActivity();
         assertEquals(WifiReportActivity.class.getName(), report.getComponent().getClassName());

@@ -78,11 +78,7 @@ public class WifiProxyTest {
         assertEquals(WifiBean.ConnectStatus.CONNECTED, list.get(0).getConnectStatus());
         assertEquals("Cafe", list.get(1).getSsid());
 
-        Intent networkState = new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION);
-        networkState.putExtra(WifiManager.EXTRA_NETWORK_INFO, org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
-                android.net.NetworkInfo.State.CONNECTED));
-        activity.sendBroadcast(networkState);
+        activity.sendBroadcast(WifiConnectorTest.connectedState());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("Home"), connected);
     }

@@ -1,7 +1,7 @@
 // Stands in for the AppLovin MAX SDK's MaxNativeAdLoader (not served): a load hands a placeholder
 // MaxAd to the listener on the main looper (no view: the app renders it into its own); after
-// AppLovinSdk.failNextLoad it fails with "No Fill" instead. Rendering writes "Ad" as the title,
-// reports the ad paid zero and a tap on the call-to-action button as a click.
+// AppLovinSdk.failNextLoad it fails with "No Fill" instead. Rendering writes "Ad" as the title and
+// "Open" on the call-to-action button, reports the ad paid zero and a tap on that button as a click.
 package com.applovin.mediation.nativeAds;
 
 import android.content.Context;
@@ -48,6 +48,7 @@ public class MaxNativeAdLoader {
             nativeAdView.getTitleTextView().setText("Ad");
         }
         if (nativeAdView.getCallToActionButton() != null) {
+            nativeAdView.getCallToActionButton().setText("Open");
             nativeAdView.getCallToActionButton().setOnClickListener(v -> {
                 if (nativeAdListener != null) {
                     nativeAdListener.onNativeAdClicked(ad);

@@ -1,6 +1,7 @@
-// Stands in for Google Mobile Ads' NativeAd (not served): a placeholder whose headline is "Ad",
-// with no body, call to action or icon. Its zero paid event is reported when a NativeAdView shows
-// it, and a tap on its call-to-action view as a click to the loader's AdListener.
+// Stands in for Google Mobile Ads' NativeAd (not served): a placeholder whose headline is "Ad"
+// and whose call to action is "Open", with no body or icon. Its zero paid event is reported when
+// a NativeAdView shows it, and a tap on its call-to-action view as a click to the loader's
+// AdListener.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
@@ -29,7 +30,7 @@ public class NativeAd {
     }
 
     public String getCallToAction() {
-        return null;
+        return "Open";
     }
 
     public Image getIcon() {

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,8 +16,8 @@ public final class FirebaseAnalytics {
     private static final String TAG = "FirebaseAnalytics";
     private static FirebaseAnalytics instance;
 
-    /** Logged events in order: each name with its parameters. */
-    public final List<Map.Entry<String, Bundle>> events = new ArrayList<>();
+    /** Logged events in order: each name with its parameters (logged from any thread, as the real one is). */
+    public final List<Map.Entry<String, Bundle>> events = Collections.synchronizedList(new ArrayList<>());
     public final Map<String, String> userProperties = new LinkedHashMap<>();
 
     public static synchronized FirebaseAnalytics getInstance() {

@@ -47,8 +47,9 @@ public class AdAnalyticsTest {
             AdvertHandler handler = (AdvertHandler) AdvertController.getHandlerMap(controller).get("appLovin");
             assertTrue(handler.showAd(profile, options, AdmitSdk.getAdManager().getCandidates().get(0)));
             List<String> names = new ArrayList<>();
-            // The tracker logs on an IO thread.
-            for (int i = 0; i < 100 && !names.contains("admit_ad_paid"); i++) {
+            List<String> expected = List.of("admit_ad_query", "admit_ad_load", "admit_ad_impression", "admit_ad_paid");
+            // The tracker logs on IO threads, in no fixed order.
+            for (int i = 0; i < 100 && !names.containsAll(expected); i++) {
                 Thread.sleep(20);
                 org.robolectric.shadows.ShadowLooper.idleMainLooper();
                 names.clear();
@@ -58,7 +59,7 @@ public class AdAnalyticsTest {
             }
             // Each event is written to AnalyticsManager's log and handed to the tracker.
             assertTrue(ShadowLog.getLogsForTag("Admit").stream().anyMatch(log -> log.msg.contains("[AnalyticsManager] logEvent: [admit_ad_paid]")));
-            assertTrue(names.toString(), names.containsAll(List.of("admit_ad_query", "admit_ad_load", "admit_ad_impression", "admit_ad_paid")));
+            assertTrue(names.toString(), names.containsAll(expected));
             Bundle paid = sent.get(names.indexOf("admit_ad_paid")).getValue();
             assertEquals("appLovin", paid.getString("ad_platform"));
             assertEquals("REWARDED", paid.getString("ad_format"));

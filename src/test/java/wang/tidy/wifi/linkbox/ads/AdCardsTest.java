@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 
-import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,14 +16,11 @@ import com.google.gson.Gson;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import wang.tidy.moba.config.info.ol.OLConfigInfo;
 import wang.tidy.moba.gp.GoogleHandler;
@@ -36,7 +32,6 @@ import wang.tidy.wifi.linkbox.ui.VpnStatusActivity;
 import wang.tidy.wifi.linkbox.vpn.VpnTestData;
 import wang.tidy.wifi.toolx.libs.AdEventTracker;
 import wang.tidy.wifi.toolx.libs.AdmitIds;
-import wang.tidy.wifi.toolx.libs.AdmitSdk;
 import wang.tidy.wifi.toolx.libs.ServerManager;
 
 /** The ad cards (AdmitAdView) of the app's screens, filled through the stand-ins' placeholder ads. */
@@ -54,7 +49,6 @@ public class AdCardsTest {
         return new Gson().fromJson("{\"isSwitch\":true," + CTRLS + ",\"ads\":[{\"isSwitch\":true,\"group\":\"" + group + "\"," + CTRLS + ",\"units\":[" + units + "]}]}", OLConfigInfo.class);
     }
 
-    /** Puts the admit_box in as a fetched config does, after the application's own start of the SDK. */
     /** The handlers' ad pools and the last show times are static: each test leaves them as a fresh process has them. */
     @After
     public void freshAdState() throws Exception {

@@ -3,22 +3,14 @@ package wang.tidy.wifi.linkbox.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.view.ViewGroup;
-
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.gson.Gson;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import wang.tidy.moba.config.info.ol.OLConfigInfo;
 import wang.tidy.moba.handler.impl.AdvertHandler;
@@ -27,7 +19,6 @@ import wang.tidy.wifi.toolx.libs.AdEventTracker;
 import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.AdParameter;
 import wang.tidy.wifi.toolx.libs.AdmitIds;
-import wang.tidy.wifi.toolx.libs.AdmitSdk;
 import wang.tidy.wifi.toolx.libs.AdvertController;
 
 /** The AppLovin MAX platform through its stand-in, from an admit_box that lists only appLovin. */
@@ -41,47 +32,24 @@ public class MaxAdTest {
 
     private static ProfileActivity startProfile() throws InterruptedException {
         GoogleAds.use(new Gson().fromJson(ADMIT_BOX, OLConfigInfo.class));
-        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static void idle() {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
+        return GoogleAds.start(ProfileActivity.class);
     }
 
     @Test
     public void profileShowsAMaxNativeAndBackShowsAMaxInterstitial() throws Exception {
         ProfileActivity activity = startProfile();
         // The screen's native card is filled by a MAX native, rendered in the MAX template.
-        MaxNativeAdView nativeAdView = findMax(activity.findViewById(AdmitIds.admit_native_view));
+        MaxNativeAdView nativeAdView = AdCardsTest.find(activity.findViewById(AdmitIds.admit_native_view), MaxNativeAdView.class);
         assertEquals("Ad", nativeAdView.getTitleTextView().getText().toString());
         activity.loadInterstitial();
-        idle();
+        GoogleAds.idle();
         assertTrue(activity.isInterstitialReady(null));
         // Back offers the MAX interstitial: it is shown and closed, and the screen finishes.
         long before = System.currentTimeMillis();
         activity.getOnBackPressedDispatcher().onBackPressed();
-        idle();
+        GoogleAds.idle();
         assertTrue(AdEventTracker.INSTANCE.getLastShowTime("INTERSTITIAL", "appLovin") >= before);
         assertTrue(activity.isFinishing());
-    }
-
-    private static MaxNativeAdView findMax(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof MaxNativeAdView) {
-                return (MaxNativeAdView) group.getChildAt(i);
-            }
-            if (group.getChildAt(i) instanceof ViewGroup) {
-                MaxNativeAdView found = findMax((ViewGroup) group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -89,29 +57,24 @@ public class MaxAdTest {
         ProfileActivity activity = startProfile();
         AdvertController controller = activity.getAdManager().adDelegate;
         AdOptions options = AdOptions.Companion.getBuilder().createWithType(activity, "REWARDED", "home");
-        AdParameter reward = null;
-        for (AdParameter candidate : AdmitSdk.getAdManager().getCandidates()) {
-            if (candidate.getType().equals("REWARDED")) {
-                reward = candidate;
-            }
-        }
+        AdParameter reward = GoogleAds.unit("max-reward");
         AdvertHandler handler = (AdvertHandler) AdvertController.getHandlerMap(controller).get("appLovin");
         assertTrue(controller.loadAd(options));
-        idle();
+        GoogleAds.idle();
         // The SDK's rewarded object for the unit fails a reload: the pooled unit is no longer ready,
         // so a show leaves it in the pool instead of using it up.
         AppLovinSdk.failNextLoad();
         MaxRewardedAd.getInstance("max-reward", activity).loadAd();
-        idle();
+        GoogleAds.idle();
         handler.showAd(activity, options, reward);
-        idle();
+        GoogleAds.idle();
         assertTrue(handler.onHasAd(reward));
         assertEquals(0, AdEventTracker.INSTANCE.getLastShowTime("REWARDED", "appLovin"));
         // Ready again, it is shown.
         MaxRewardedAd.getInstance("max-reward", activity).loadAd();
-        idle();
+        GoogleAds.idle();
         assertTrue(handler.showAd(activity, options, reward));
-        idle();
+        GoogleAds.idle();
         assertTrue(AdEventTracker.INSTANCE.getLastShowTime("REWARDED", "appLovin") > 0);
     }
 }

@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import wang.tidy.moba.config.info.ol.OLConfigInfo;
 import wang.tidy.moba.gp.GoogleHandler;
@@ -32,7 +33,9 @@ import wang.tidy.wifi.linkbox.ui.VpnStatusActivity;
 import wang.tidy.wifi.linkbox.vpn.VpnTestData;
 import wang.tidy.wifi.toolx.libs.AdEventTracker;
 import wang.tidy.wifi.toolx.libs.AdmitIds;
+import wang.tidy.wifi.toolx.libs.ConfigLoader;
 import wang.tidy.wifi.toolx.libs.ServerManager;
+import wang.tidy.wifi.toolx.libs.XmlResourceIds;
 
 /** The ad cards (AdmitAdView) of the app's screens, filled through the stand-ins' placeholder ads. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +94,8 @@ public class AdCardsTest {
     @Test
     public void profileShowsAnAdMobNativeAndTheStatusPageANativeBanner() throws Exception {
         ServerManager.INSTANCE.setCurrentServer(VpnTestData.INSTANCE.putServers("DE").get(0));
-        GoogleAds.use(admitBox("adMob", "NATIVE", "NATIVE_BANNER"));
+        // The app's own default admit_box, as a new user gets it.
+        GoogleAds.use((OLConfigInfo) new ConfigLoader(RuntimeEnvironment.getApplication(), XmlResourceIds.remote_config_release).getConfig("admit_box", OLConfigInfo.class));
         assertShowsAd(GoogleAds.start(ProfileActivity.class).findViewById(AdmitIds.admit_native_view), NativeAdView.class);
         // The status page shows its native card only to a referred user; its native-banner card to all.
         assertShowsAd(GoogleAds.start(VpnStatusActivity.class).findViewById(AdmitIds.admit_native_banner_view), NativeAdView.class);

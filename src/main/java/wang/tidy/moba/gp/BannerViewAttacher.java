@@ -48,7 +48,9 @@ public final class BannerViewAttacher extends Lambda implements Function1 {
         container.removeAllViews();
         // Added without explicit layout params, unlike BannerAdAttacher, so the container's
         // default params apply.
-        container.addView((View) adUnit.getAdView());
+        if (adView != null) {
+            container.addView((View) adUnit.getAdView());
+        }
         LayoutUtils.refreshLayout(container);
     }
 }

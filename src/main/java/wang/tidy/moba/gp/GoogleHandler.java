@@ -37,11 +37,13 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import wang.tidy.moba.handler.BaseAdHandler;
@@ -127,8 +129,8 @@ public final class GoogleHandler extends BaseAdHandler {
       double valueMicrosToCurrency = ((double) valueMicros) / 1000000.0d;
       // The "#.00" pattern always keeps two decimal places. With no integer digit required, values
       // below one format without a leading zero, for example ".57", which Double.parseDouble still
-      // accepts.
-      NumberFormat value = new DecimalFormat("#.00");
+      // accepts. US symbols keep the decimal point, which parseDouble needs, in every locale.
+      NumberFormat value = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
       // Micros divided by one thousand, rounded to two decimals and parsed back to a double. For
       // 1,234,567 micros this gives 1234.57, which is the value per thousand impressions.
       String format = value.format(((double) valueMicros) / 1000.0d);

@@ -573,11 +573,12 @@ public final class AppLovinHandler extends BaseAdHandler {
     }
 
     /**
-     * Unlike the other revenue paths, this one has no check on negative revenue: every paid event
-     * is reported.
+     * Like the other revenue paths, negative revenue values are dropped rather than reported.
      */
     private static final void onLoadInterstitialRevenuePaid(AppLovinHandler handler, Activity activity, AdOptions adOptions, InterstitialAdUnit interstitialUnit, AdParameter adParameter, MaxAd ad) {
-        ad.getRevenue();
+        if (ad.getRevenue() < 0.0d) {
+            return;
+        }
         Context baseContext = activity.getBaseContext();
         interstitialUnit.reportRevenue(handler.createAdRevenueValue(baseContext, adOptions.getPlacement(), adParameter, ad));
     }

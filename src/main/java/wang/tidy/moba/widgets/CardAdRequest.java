@@ -219,7 +219,6 @@ public final class CardAdRequest extends AdmitRequest {
 			getContainer().setVisibility(View.GONE);
 		}
 		ViewTreeObserver observer = getContainer().getViewTreeObserver();
-		final ViewTreeObserver viewTreeObserver = observer;
 		// Layout passes are ignored, and the listener stays attached, until initialize has set
 		// ready, the ad is initialized and it is not hung up.
 		observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -240,10 +239,13 @@ public final class CardAdRequest extends AdmitRequest {
 						}
 						// The listener is removed after the first qualifying pass even when
 						// canShow refused. Rendering stays true, so later layouts never retry.
-						if (viewTreeObserver.isAlive()) {
+						// The container's current observer: the one taken at onCreate is merged away
+						// once the container is attached.
+						ViewTreeObserver current = CardAdRequest.this.getContainer().getViewTreeObserver();
+						if (current.isAlive()) {
 							// Removing from an observer that is no longer alive throws
 							// IllegalStateException, hence the isAlive check.
-							viewTreeObserver.removeOnGlobalLayoutListener(this);
+							current.removeOnGlobalLayoutListener(this);
 						}
 					}
 				}

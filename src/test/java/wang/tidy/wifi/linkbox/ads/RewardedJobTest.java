@@ -2,6 +2,8 @@ package wang.tidy.wifi.linkbox.ads;
 
 import static org.junit.Assert.assertTrue;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,28 +26,35 @@ public class RewardedJobTest {
 
     @Test
     public void bothKindsAreLoadedShownAndCloseWithTheReward() throws Exception {
-        GoogleAds.apply("", CTRLS, UNITS);
-        ProfileActivity activity = GoogleAds.start(ProfileActivity.class);
-        AdSessionManager session = activity.getAdManager();
-        AdvertHandler handler = GoogleAds.handler(activity);
-        String[][] kinds = {{"REWARDED", "job-reward"}, {"REWARDED_INTERSTITIAL", "job-reward-inter"}};
-        boolean[] rewarded = new boolean[2];
-        for (int i = 0; i < 2; i++) {
-            int kind = i;
-            AdOptions options = AdOptions.Companion.getBuilder().createWithType(activity, kinds[i][0], "home");
-            assertTrue(session.requestAd(options));
-            GoogleAds.idle();
-            // The screen's listener for the type hears the close and whether the reward was earned.
-            AdvertController.getAdvertListener(session.adDelegate).addListener(new AdEventListener2(kinds[i][0]) {
-                @Override
-                public void onAdLoaded(AdConfig adInfo, boolean isReward) {
-                    rewarded[kind] = isReward;
-                }
-            });
-            assertTrue(handler.showAd(activity, options, GoogleAds.unit(kinds[i][1])));
-            GoogleAds.idle();
+        // A locale that writes decimals with a comma: each show's paid event is still reported.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            GoogleAds.apply("", CTRLS, UNITS);
+            ProfileActivity activity = GoogleAds.start(ProfileActivity.class);
+            AdSessionManager session = activity.getAdManager();
+            AdvertHandler handler = GoogleAds.handler(activity);
+            String[][] kinds = {{"REWARDED", "job-reward"}, {"REWARDED_INTERSTITIAL", "job-reward-inter"}};
+            boolean[] rewarded = new boolean[2];
+            for (int i = 0; i < 2; i++) {
+                int kind = i;
+                AdOptions options = AdOptions.Companion.getBuilder().createWithType(activity, kinds[i][0], "home");
+                assertTrue(session.requestAd(options));
+                GoogleAds.idle();
+                // The screen's listener for the type hears the close and whether the reward was earned.
+                AdvertController.getAdvertListener(session.adDelegate).addListener(new AdEventListener2(kinds[i][0]) {
+                    @Override
+                    public void onAdLoaded(AdConfig adInfo, boolean isReward) {
+                        rewarded[kind] = isReward;
+                    }
+                });
+                assertTrue(handler.showAd(activity, options, GoogleAds.unit(kinds[i][1])));
+                GoogleAds.idle();
+            }
+            assertTrue(rewarded[0]);
+            assertTrue(rewarded[1]);
+        } finally {
+            Locale.setDefault(locale);
         }
-        assertTrue(rewarded[0]);
-        assertTrue(rewarded[1]);
     }
 }

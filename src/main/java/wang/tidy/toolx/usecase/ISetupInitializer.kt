@@ -25,6 +25,11 @@ class ISetupInitializer : Initializer<Unit> {
         while (application !is Application) {
             if (application is ContextWrapper) {
                 application = application.baseContext
+            } else {
+                // A chain that ends in no Application (an Activity's ends in its ContextImpl) takes
+                // the application context.
+                application = context.applicationContext
+                break
             }
             if (application == null) {
                 break

@@ -1,15 +1,19 @@
 package wang.tidy.wifi.linkbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import wang.tidy.moba.cmp.ui.TipsDialogFragment;
+import wang.tidy.toolx.usecase.ISetupInitializer;
 import wang.tidy.moba.cmp.ui.UmpRequestActivity;
 import wang.tidy.wifi.linkbox.ui.MainProxyActivity;
 import wang.tidy.wifi.linkbox.ui.SplashActivity;
@@ -72,5 +77,24 @@ public class StartJobsTest {
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertTrue(next == null || !next.getComponent().getClassName().equals(MainProxyActivity.class.getName()));
+    }
+
+    @Test
+    public void theStartupInitializerFindsTheApplicationBehindAnActivity() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread setup = new Thread(() -> {
+            try {
+                new ISetupInitializer().initialize(activity);
+            } catch (Throwable t) {
+                failure.set(t);
+            }
+        });
+        setup.setDaemon(true);
+        setup.start();
+        setup.join(10_000);
+        assertFalse(setup.isAlive());
+        assertNull(failure.get());
+        assertSame(app, ISetupInitializer.Companion.getAPPLICATION());
     }
 }

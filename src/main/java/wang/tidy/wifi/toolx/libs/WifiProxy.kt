@@ -45,6 +45,9 @@ class WifiProxy(
 
     private var receiver: WifiStateReceiver? = null
 
+    /** Whether networkCallback holds a NetworkSpecifier request that is not yet released. */
+    private var specifierRequested = false
+
 
     /**
      * 刷新wifi列表
@@ -97,7 +100,10 @@ class WifiProxy(
             .setNetworkSpecifier(specifier).build()
         // The shared networkCallback also receives this request's results, so success, loss or
         // onUnavailable all refresh the list.
+        // A callback takes one request at a time, so an earlier one is released first.
+        if (specifierRequested) connectivityHelper.connectivityManager.unregisterNetworkCallback(networkCallback)
         connectivityHelper.connectivityManager.requestNetwork(request, networkCallback)
+        specifierRequested = true
     }
 
 
@@ -157,7 +163,7 @@ class WifiProxy(
 
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
     private fun registerReceiver() {
-        // The receiver is built and registered only once; later calls keep the existing one.
+        // The receiver is built and registered once per grant; release clears it.
         if (receiver == null) {
             val stateReceiver = WifiStateReceiver(
                 wifiHelper.wifiManager,
@@ -178,7 +184,12 @@ class WifiProxy(
         if (initialized) {
             initialized = false
             activity.unregisterReceiver(receiver)
+            receiver = null
             connectivityHelper.removeCallback(networkCallback)
+        }
+        if (specifierRequested) {
+            specifierRequested = false
+            connectivityHelper.connectivityManager.unregisterNetworkCallback(networkCallback)
         }
     }
 

@@ -1,11 +1,13 @@
 package wang.tidy.wifi.linkbox.wifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
@@ -97,5 +99,31 @@ public class WifiProxyTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, permissionRequests);
         assertEquals(2, lists.get(lists.size() - 1).size());
+    }
+
+    @Test
+    public void afterAReleaseAGrantedRequestListensAgainAndReleasesAgain() {
+        grant = true;
+        controller.create();
+        helper.stopWifi();
+        helper.startWifi();
+        lists.clear();
+        activity.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(lists.isEmpty());
+        helper.stopWifi();
+    }
+
+    @Test
+    public void aSecondSpecifierConnectReplacesTheFirstRequestAndReleaseEndsIt() {
+        grant = true;
+        controller.create();
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        int before = shadowOf(manager).getNetworkCallbacks().size();
+        WifiBean cafe = new WifiBean("Cafe", 0, "Cafe", "[WPA2-PSK-CCMP][ESS]", null, false, WifiBean.ConnectStatus.DISCONNECT);
+        helper.connectWifi(cafe, "secret");
+        helper.connectWifi(cafe, "secret");
+        helper.stopWifi();
+        assertEquals(before, shadowOf(manager).getNetworkCallbacks().size());
     }
 }

@@ -30,7 +30,8 @@ class NetworkConnectManager(context: Context) {
     }
 
     private var context = context
-    private val callbacks = mutableListOf<NetworkCallback>()
+    // Events come on the system's thread while listeners are added and removed on others.
+    private val callbacks = java.util.concurrent.CopyOnWriteArrayList<NetworkCallback>()
     val connectivityManager = this.context.getSystemService("connectivity") as ConnectivityManager
     /**
      * One system callback is registered. It relays each event to the listeners in callbacks, in
@@ -73,6 +74,11 @@ class NetworkConnectManager(context: Context) {
         override fun onLost(network: Network) {
             super.onLost(network)
             Logger.log("TyphurConnectManager NetworkCallback onLost! 网络已断开连接")
+            // A lost network that the process is bound to is let go, so new sockets take the
+            // system's default network again.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && connectivityManager.boundNetworkForProcess == network) {
+                connectivityManager.bindProcessToNetwork(null)
+            }
             callbacks.forEach {
                 it.onLost(network)
             }

@@ -2,12 +2,14 @@ package wang.tidy.wifi.linkbox.wifi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
@@ -24,9 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetwork;
 
 import wang.tidy.wifi.linkbox.toolx.wifi2.WifiLifecycleHelper;
 import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean;
+import wang.tidy.wifi.toolx.libs.NetworkConnectManager;
 import wang.tidy.wifi.toolx.libs.WifiProxy;
 
 /** The Wi-Fi list pipeline (WifiLifecycleHelper, WifiProxy, its receiver) against Robolectric's Wi-Fi service. */
@@ -125,5 +129,36 @@ public class WifiProxyTest {
         helper.connectWifi(cafe, "secret");
         helper.stopWifi();
         assertEquals(before, shadowOf(manager).getNetworkCallbacks().size());
+    }
+
+    /** The network relay: each listener hears each event, and the process leaves a network once it is lost. */
+    @Test
+    public void theNetworkRelayTellsEveryListenerAndUnbindsALostNetwork() {
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkConnectManager relay = new NetworkConnectManager(activity);
+        relay.register(null);
+        List<String> heard = new ArrayList<>();
+        relay.addCallback(new ConnectivityManager.NetworkCallback() {
+            @Override
+            public void onAvailable(Network network) {
+                heard.add("once");
+                relay.removeCallback(this);
+            }
+        });
+        relay.addCallback(new ConnectivityManager.NetworkCallback() {
+            @Override
+            public void onAvailable(Network network) {
+                heard.add("always");
+            }
+        });
+        Network mobile = ShadowNetwork.newInstance(1);
+        Network wifi = ShadowNetwork.newInstance(2);
+        for (ConnectivityManager.NetworkCallback system : shadowOf(manager).getNetworkCallbacks()) {
+            system.onAvailable(mobile);
+            system.onAvailable(wifi);
+            system.onLost(wifi);
+        }
+        assertEquals(Arrays.asList("once", "always", "always"), heard);
+        assertNull(manager.getBoundNetworkForProcess());
     }
 }

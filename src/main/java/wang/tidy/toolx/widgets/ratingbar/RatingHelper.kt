@@ -23,7 +23,8 @@ abstract class RatingHelper {
         fun clampRating(rating: Float, numStars: Int, stepSize: Float): Float {
             val lowerBound = kotlin.math.max(0f, rating)
             val upperBound = kotlin.math.min(numStars.toFloat(), lowerBound)
-            return if (upperBound % stepSize == 0f) upperBound else stepSize
+            // A rating between steps falls to the step below, e.g. 3.7 in steps of 0.5 gives 3.5.
+            return if (upperBound % stepSize == 0f) upperBound else kotlin.math.floor(upperBound / stepSize) * stepSize
         }
 
         /**

@@ -8,8 +8,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import wang.tidy.toolx.widgets.ratingbar.ScaleRatingBar;
+import wang.tidy.wifi.toolx.libs.DirectionalPair;
 
-/** Pieces of the toolx libraries: the rating bar. */
+/** Pieces of the toolx libraries: the rating bar, start/end spacing. */
 @RunWith(RobolectricTestRunner.class)
 public class LibrariesTest {
 
@@ -21,5 +22,17 @@ public class LibrariesTest {
         bar.setStepSize(0.5f);
         bar.setRating(4.2f);
         assertEquals(4f, bar.getRating(), 0f);
+    }
+
+    @Test
+    public void startAndEndFollowTheLayoutDirection() {
+        DirectionalPair pair = new DirectionalPair();
+        pair.setDefaultValues(4, 6);
+        assertEquals(4, pair.getStart());
+        assertEquals(6, pair.getEnd());
+        pair.setExplicitValues(10, Integer.MIN_VALUE);
+        pair.setRtl(true);
+        assertEquals(10, pair.getStart());
+        assertEquals(4, pair.getEnd());
     }
 }

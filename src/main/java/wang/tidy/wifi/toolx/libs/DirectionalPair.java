@@ -40,7 +40,7 @@ public class DirectionalPair {
     public boolean hasExplicitValues = false;
 
     public int getStart() {
-        return isRtl ? left : right;
+        return isRtl ? right : left;
     }
 
     public int getLeft() {
@@ -52,7 +52,7 @@ public class DirectionalPair {
     }
 
     public int getEnd() {
-        return isRtl ? right : left;
+        return isRtl ? left : right;
     }
 
     /**

@@ -23,7 +23,7 @@ public class FrameRateMonitor {
     public boolean fixedRate;
     /**
      * The list is synchronized because samples may be added from another thread. Iterating it, as
-     * createSnapshot does, is not covered by that lock.
+     * createSnapshot does, holds that lock.
      */
     public List samples = Collections.synchronizedList(new ArrayList());
     public BigDecimal totalWeight = BigDecimal.ZERO;
@@ -61,19 +61,22 @@ public class FrameRateMonitor {
             }
         }
         BigDecimal average2 = BigDecimal.ZERO;
-        Iterator iterator = samples.iterator();
-        while (iterator.hasNext()) {
-            average2 = average2.add((BigDecimal) iterator.next());
-        }
+        // The sum and the count are read under the list's lock, so a sample added meanwhile waits.
+        synchronized (samples) {
+            Iterator iterator = samples.iterator();
+            while (iterator.hasNext()) {
+                average2 = average2.add((BigDecimal) iterator.next());
+            }
 
-        if (!samples.isEmpty()) {
-            // The divisor is the sample count plus droppedFrames divided by totalWeight. A zero
-            // totalWeight makes this throw ArithmeticException. Example: 4 samples with 2 dropped
-            // frames and a weight of 8 gives 4.25.
-            average = average2.add(lastFrameDuration).divide(new BigDecimal(samples.size()).add(new BigDecimal(droppedFrames).divide(totalWeight, scale, roundingMode)), scale, roundingMode);
-        } else {
-            // With no samples, the last frame duration alone is the average.
-            average = lastFrameDuration;
+            if (!samples.isEmpty()) {
+                // The divisor is the sample count plus droppedFrames divided by totalWeight. A zero
+                // totalWeight makes this throw ArithmeticException. Example: 4 samples with 2 dropped
+                // frames and a weight of 8 gives 4.25.
+                average = average2.add(lastFrameDuration).divide(new BigDecimal(samples.size()).add(new BigDecimal(droppedFrames).divide(totalWeight, scale, roundingMode)), scale, roundingMode);
+            } else {
+                // With no samples, the last frame duration alone is the average.
+                average = lastFrameDuration;
+            }
         }
         BigDecimal scaleAverage = average.multiply(SpeedTestConst.BIT_MULTIPLIER);
         long endTime2 = endTime;

@@ -50,7 +50,10 @@ object FlowBus {
     override fun onDestroy(owner: LifecycleOwner) {
       Logger.info("FlowBus - 自动onDestroy")
       if (events.subscriptionCount.value <= 0) {
-        buses.remove(key)
+        // The same lock as getOrCreateBus.
+        synchronized(FlowBus) {
+          buses.remove(key)
+        }
       }
     }
 

@@ -40,5 +40,6 @@ public final class NoLineUrlSpan<D extends AppCompatActivity> extends URLSpan {
     public void updateDrawState(TextPaint ds) {
         ParamChecks.checkNotNullParameter(ds, "ds");
         super.updateDrawState(ds);
+        ds.setUnderlineText(false);
     }
 }

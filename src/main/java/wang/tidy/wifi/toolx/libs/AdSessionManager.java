@@ -536,7 +536,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
                     // lastTime 0 means none was recorded, so there is no wait.
                     long countdown = adConfig.getIntSeconds() * 1000;
                     long diff = System.currentTimeMillis() - lastTime;
-                    long remaining = Math.max(0L, diff - countdown);
+                    long remaining = Math.max(0L, countdown - diff) / 1000;
                     if (lastTime != 0L && diff < countdown) {
                         initLogger.log(this.tag, "canShowInterstitial", (AdConfig)null, "false:auto show ins countdown:" + remaining + "s");
                         result = false;

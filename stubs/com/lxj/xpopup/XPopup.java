@@ -34,7 +34,7 @@ public class XPopup {
             return this;
         }
 
-        /** Kept only: the stand-in's popup stays usable after a dismiss either way. */
+        /** A popup destroyed on dismiss cannot be shown again (its show throws). */
         public Builder isDestroyOnDismiss(boolean isDestroyOnDismiss) {
             popupInfo.isDestroyOnDismiss = isDestroyOnDismiss;
             return this;

@@ -1,6 +1,8 @@
 // Stands in for XPopup's BasePopupView (not served): a popup centred over the activity in a dialog
 // window. The first show inflates the subclass's layout (getImplLayoutId) into the popup and calls
-// its onCreate; dismiss closes the window, and a later show opens it again with the same views.
+// its onCreate; dismiss closes the window, and a later show opens it again with the same views,
+// unless the popup was built with isDestroyOnDismiss(true): as XPopup's, such a popup is destroyed
+// on its dismiss and showing it again throws.
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -14,6 +16,7 @@ import android.widget.FrameLayout;
 public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo = new PopupInfo();
     private Dialog dialog;
+    private boolean destroyed;
 
     public BasePopupView(Context context) {
         super(context);
@@ -39,6 +42,9 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public BasePopupView show() {
+        if (destroyed) {
+            throw new IllegalArgumentException("A popup reused after its dismiss must not be built with isDestroyOnDismiss(true)");
+        }
         if (dialog == null) {
             dialog = new Dialog(getContext());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -61,6 +67,7 @@ public abstract class BasePopupView extends FrameLayout {
     public void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
+            destroyed = popupInfo.isDestroyOnDismiss;
         }
     }
 

@@ -256,7 +256,7 @@ public final class MainActivity extends BaseWifiActivity {
                 .dismissOnTouchOutside(true)
                 .hasShadowBg(false)
                 .dismissOnBackPressed(true)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .isViewMode(true)
                 .maxHeight((int) (ScreenUtils.getScreenHeight(this) * 0.9F));
         BasePopupView connnectView = builder.asCustom(viewerPopup);

@@ -83,6 +83,10 @@ public class WifiListJobTest {
         assertEquals("Cafe", report.getStringExtra("SSID"));
         assertTrue(report.getBooleanExtra("isSuccess", false));
         assertTrue(!popup.isShowing());
+        // The list stays usable: a later tap opens the same popup again.
+        main.getBinding().wifiRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(popup.isShowing());
 
         WifiReportActivity reportScreen = Robolectric.buildActivity(WifiReportActivity.class, report).setup().get();
         assertEquals(app.getString(StringIds.text_wifi_connected), reportScreen.getBinding().connectState.getText().toString());

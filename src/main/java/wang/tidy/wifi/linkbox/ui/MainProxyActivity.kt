@@ -353,12 +353,14 @@ class MainProxyActivity : BaseActivity2() {
         // The flag is looked up by resource name, using the lowercased countryShort in mipmap. For
         // example, "US" becomes "us".
         viewModel.serverLive.observe(this) {
+            // A fixed locale, so "IT" is "it" whatever the device's language; getIdentifier
+            // returns 0 for a country with no flag, and no flag is shown then.
             binding.locationIcon.setImageDrawable(
-                ContextCompat.getDrawable(this, resources.getIdentifier(
-                    it.countryShort.toString().lowercase(Locale.getDefault()),
+                resources.getIdentifier(
+                    it.countryShort.toString().lowercase(Locale.ROOT),
                     "mipmap",
                     packageName
-                ))
+                ).let { id -> if (id == 0) null else ContextCompat.getDrawable(this, id) }
             )
             binding.locationName.text = it.countryLong
             binding.connectLocation.text = it.city + " " + it.countryShort

@@ -167,11 +167,11 @@ class ProxyActivity : BaseActivity2() {
             }
         }
         viewModel.serverLive.observe(this) {
+            // The flag: the mipmap named by the country code in lower case (a fixed locale, so "IT"
+            // is "it" whatever the device's language), none when getIdentifier finds none (0).
             binding.locationIcon.setImageDrawable(
-                ContextCompat.getDrawable(
-                    this,
-                    resources.getIdentifier(it.countryShort.toString().lowercase(Locale.getDefault()), "mipmap", packageName)
-                ))
+                resources.getIdentifier(it.countryShort.toString().lowercase(Locale.ROOT), "mipmap", packageName)
+                    .let { id -> if (id == 0) null else ContextCompat.getDrawable(this, id) })
             binding.locationName.text = it.countryLong
         }
         // Status: 2 connecting, 3 failed, 4 connected, anything else off

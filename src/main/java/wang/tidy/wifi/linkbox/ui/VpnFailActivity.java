@@ -225,14 +225,15 @@ public final class VpnFailActivity extends BaseActivity2 {
                 Resources resources = appCompatActivity.getResources();
                 StringBuilder sb = new StringBuilder();
                 sb.append(server.getCountryShort());
-                Locale locale = Locale.getDefault();
+                Locale locale = Locale.ROOT;
                 ParamChecks.checkNotNullExpressionValue(locale, "getDefault(...)");
                 // The flag is looked up by name in mipmap, so "US" becomes "us". Lowercasing
-                // follows the device's default locale, not a fixed one.
+                // follows a fixed locale, so "IT" is "it" whatever the device's language.
                 String lowerCase = sb.toString().toLowerCase(locale);
                 ParamChecks.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 // getIdentifier returns 0 when no mipmap has that name.
-                appCompatImageView.setImageDrawable(ContextCompat.getDrawable(appCompatActivity, resources.getIdentifier(lowerCase, "mipmap", VpnFailActivity.this.getPackageName())));
+                int flagId = resources.getIdentifier(lowerCase, "mipmap", VpnFailActivity.this.getPackageName());
+                appCompatImageView.setImageDrawable(flagId == 0 ? null : ContextCompat.getDrawable(appCompatActivity, flagId));
             }
         }));
         // Status codes: 3 failed, 2 connecting, 4 connected, anything else disconnected

@@ -167,14 +167,16 @@ public final class VpnStatusActivity extends AdBaseActivity
         getBinding().reportCountry.setText(
                 server.getCountryShort() + " " + server.getCity());
 
+        // The flag is the mipmap named by the country code in lower case (a fixed locale, so "IT"
+        // is "it" whatever the device's language); getIdentifier returns 0 when there is none,
+        // and no flag is shown then.
+        int flagId = getResources().getIdentifier(
+                String.valueOf(server.getCountryShort())
+                        .toLowerCase(Locale.ROOT),
+                "mipmap",
+                getPackageName());
         getBinding().reportIcon.setImageDrawable(
-                ContextCompat.getDrawable(
-                        this,
-                        getResources().getIdentifier(
-                                String.valueOf(server.getCountryShort())
-                                        .toLowerCase(Locale.getDefault()),
-                                "mipmap",
-                                getPackageName())));
+                flagId == 0 ? null : ContextCompat.getDrawable(this, flagId));
 
         getViewModel().getStatusLive().observe(
                 this, new LiveDataObserver(c -> {

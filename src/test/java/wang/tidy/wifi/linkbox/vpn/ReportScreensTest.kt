@@ -3,6 +3,7 @@ package wang.tidy.wifi.linkbox.vpn
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,5 +108,19 @@ class ReportScreensTest {
         assertEquals(VpnStatusActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("TOBOOSTER", false))
         assertTrue(boost.isFinishing)
+    }
+
+    @Test
+    fun aServerWithoutAFlagShowsNoneOnTheReportPages() {
+        val servers = VpnTestData.putServers("XX")
+        VpnUtils.stop(VpnTestData.app())
+        ConsentGate.of(VpnTestData.app()).setEnabled(true)
+        viewModel().connectServer(servers[0])
+        val fail = Robolectric.buildActivity(VpnFailActivity::class.java).setup().get()
+        assertEquals("CityXX XX ", fail.getBinding().serverLocationText.text.toString())
+        assertNull(fail.getBinding().countryFlagImage.drawable)
+        val status = Robolectric.buildActivity(VpnStatusActivity::class.java).setup().get()
+        assertEquals("XX CityXX", status.getBinding().reportCountry.text.toString())
+        assertNull(status.getBinding().reportIcon.drawable)
     }
 }

@@ -759,6 +759,12 @@ class MainProxyActivity : BaseActivity2() {
         handler.removeCallbacksAndMessages(null)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Bound in onCreate (observeTheme): the engine's binding ends with the screen.
+        unbindService(serviceConnection)
+    }
+
     override fun onResume() {
         super.onResume()
 

@@ -96,11 +96,11 @@ class ProxyActivity : BaseActivity2() {
         }
     }
     /**
-     * A result other than RESULT_OK goes back through startConnection, so the tips and region
-     * checks and the permission request run again.
+     * A result other than RESULT_OK (the user denied) ends the attempt; the status button asks
+     * again.
      */
     private val vpnPermissionLauncher = registerForActivityResult(IntentPassthroughContract()) { result ->
-        if (result.resultCode == RESULT_OK) onVpnGranted() else startConnection()
+        if (result.resultCode == RESULT_OK) onVpnGranted()
     }
 
     override fun onStartUp() {
@@ -397,5 +397,11 @@ class ProxyActivity : BaseActivity2() {
         // Ticks stop while paused and resume only when the status observer calls refreshTimer
         // again.
         handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Bound in onCreate (observeTheme): the engine's binding ends with the screen.
+        unbindService(serviceConnection)
     }
 }

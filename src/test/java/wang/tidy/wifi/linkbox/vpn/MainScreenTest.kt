@@ -47,7 +47,7 @@ class MainScreenTest {
     /** The engine's state is static: each test leaves it stopped, its screen gone. */
     @After
     fun stopTheEngine() {
-        controller.pause().stop().destroy()
+        if (!controller.get().isDestroyed) controller.pause().stop().destroy()
         VpnUtils.stop(VpnTestData.app())
     }
 
@@ -215,5 +215,16 @@ class MainScreenTest {
         }
         assertNotNull(main.supportFragmentManager.findFragmentByTag("rattingDialog"))
         assertNull(main.supportFragmentManager.findFragmentByTag("protectDialog"))
+    }
+
+    @Test
+    fun aServerWithoutAFlagShowsNoneAndTheClosedScreenUnbindsTheEngine() {
+        val main = startMain("XX")
+        assertEquals("CountryXX", main.getBinding().locationName.text.toString())
+        assertNull(main.getBinding().locationIcon.drawable)
+        val app = shadowOf(VpnTestData.app())
+        assertFalse(app.boundServiceConnections.isEmpty())
+        controller.pause().stop().destroy()
+        assertTrue(app.boundServiceConnections.isEmpty())
     }
 }

@@ -73,4 +73,16 @@ public class StartJobsTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertTrue(next == null || !next.getComponent().getClassName().equals(MainProxyActivity.class.getName()));
     }
+
+    @Test
+    public void aSplashDestroyedBeforeItsProgressEndsOpensNothing() {
+        // Frames follow the clock, so the progress is still running when the splash goes.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        ConsentManager.getInstance().setRequestOnceSuccess(true);
+        org.robolectric.android.controller.ActivityController<SplashActivity> controller =
+                Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
 }

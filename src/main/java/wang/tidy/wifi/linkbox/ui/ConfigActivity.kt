@@ -93,4 +93,13 @@ class ConfigActivity : BasePloyActivity() {
             start()
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::myAnimator.isInitialized) {
+            // Removed first: cancel would fire onAnimationEnd, which opens the target page.
+            myAnimator.removeAllListeners()
+            myAnimator.cancel()
+        }
+    }
 }

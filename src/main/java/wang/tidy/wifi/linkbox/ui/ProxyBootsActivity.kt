@@ -185,8 +185,12 @@ class ProxyBootsActivity : BaseActivity2() {
             lottieAnimationView.clearAnimation()
         }
         if (::myAnimator.isInitialized) {
+            // Cancel would fire onAnimationEnd, which opens the target from the destroyed screen.
+            myAnimator.removeAllListeners()
             myAnimator.cancel()
         }
+        // The delayed ad check, target start and item chain must not run on the destroyed screen.
+        handler.removeCallbacksAndMessages(null)
     }
 
     private fun startTargetActivity() {

@@ -235,6 +235,13 @@ class SpeedTestActivity : BaseActivity2() {
         super.onDestroy()
         lottieView?.cancelAnimation()
         lottieView?.clearAnimation()
+        if (::animator.isInitialized) {
+            // Removed first: cancel would fire onAnimationEnd, which opens the results.
+            animator.removeAllListeners()
+            animator.cancel()
+        }
+        // The pending download start and view updates must not run on the destroyed screen.
+        handler.removeCallbacksAndMessages(null)
         // The tester is stopped again here in case the activity is destroyed before the animation
         // ends.
         speedTester.forceStopTask()

@@ -382,8 +382,9 @@ public final class SplashActivity extends AdBaseActivity {
         super.onDestroy();
         // Clears every delayed task so none runs on a destroyed activity.
         mainHandler.removeCallbacksAndMessages(null);
-        // Cancel does not fire onAnimationEnd's finish logic, since that runs only from the end
-        // callback.
+        // Cancel would fire onAnimationEnd's finish logic, which starts the next screen, so the
+        // listeners are removed first.
+        animator.removeAllListeners();
         animator.cancel();
     }
 }

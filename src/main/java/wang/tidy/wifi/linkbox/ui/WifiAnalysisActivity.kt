@@ -137,8 +137,12 @@ class WifiAnalysisActivity : BaseActivity2() {
             lottieAnimationView.clearAnimation()
         }
         if (this::myAnimator.isInitialized) {
+            // Cancel would fire onAnimationEnd, which opens the info from the destroyed screen.
+            myAnimator.removeAllListeners()
             myAnimator.cancel()
         }
+        // The delayed scan, item chain and info start must not run on the destroyed screen.
+        handler.removeCallbacksAndMessages(null)
     }
 
     private fun beginScan() {

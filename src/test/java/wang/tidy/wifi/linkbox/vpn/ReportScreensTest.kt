@@ -123,4 +123,20 @@ class ReportScreensTest {
         assertEquals("XX CityXX", status.getBinding().reportCountry.text.toString())
         assertNull(status.getBinding().reportIcon.drawable)
     }
+
+    @Test
+    fun theHopAndTheBoostScreenLeftBeforeTheirEndOpenNothing() {
+        // Frames follow the clock, so both progress animations are still running when the screens go.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        VpnTestData.putServers("DE")
+        val hop = Robolectric.buildActivity(ConfigActivity::class.java,
+            Intent().putExtra(LoadingModel.KEY_LOADING, LoadingModel(VpnFailActivity::class.java, "Scanning proxy...", 1000L))).setup()
+        val boost = Robolectric.buildActivity(ProxyBootsActivity::class.java,
+            Intent().putExtra(LoadingModel.KEY_LOADING, LoadingModel(VpnStatusActivity::class.java, "boosting..."))).setup()
+        hop.pause().stop().destroy()
+        boost.pause().stop().destroy()
+        VpnTestData.idleFor(8)
+        assertNull(shadowOf(hop.get()).nextStartedActivity)
+        assertNull(shadowOf(boost.get()).nextStartedActivity)
+    }
 }

@@ -1,6 +1,7 @@
 package wang.tidy.wifi.linkbox.wifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,5 +92,16 @@ public class SpeedTestJobTest {
         String quality = download < 5f ? "360" : download < 10f ? "720" : download < 20f ? "1080" : "4K";
         assertTrue(shown.videoQuality.getText().toString().contains(quality));
         Shots.save(speed, "wifi-speed");
+    }
+
+    @Test
+    public void leavingDuringTheTestOpensNoResult() {
+        // Frames follow the clock, so the test is still running when the screen goes.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        org.robolectric.android.controller.ActivityController<SpeedTestActivity> controller =
+                Robolectric.buildActivity(SpeedTestActivity.class).setup();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package wang.tidy.wifi.linkbox.wifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,5 +65,17 @@ public class WifiAnalysisJobTest {
         assertEquals("72 Mbps", shown.speedText.getText().toString());
         assertEquals("Wi-Fi", shown.networkText.getText().toString());
         Shots.save(infoScreen, "wifi-info");
+    }
+
+    @Test
+    public void leavingDuringTheScanOpensNothing() {
+        // Frames follow the clock, so the scan is still running when the screen goes.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        org.robolectric.android.controller.ActivityController<WifiAnalysisActivity> controller =
+                Robolectric.buildActivity(WifiAnalysisActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

@@ -363,6 +363,14 @@ public final class MainActivity extends BaseWifiActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A pending timeout or list refresh must not run on the destroyed screen.
+        timeoutHandler.removeCallbacksAndMessages(null);
+        refreshHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public ActivityMainBinding getBinding() {
         return (ActivityMainBinding) binding.getValue();
     }

@@ -59,20 +59,22 @@ public abstract class WifiDatabase extends RoomDatabase implements Refreshable {
 
         /**
          * Returns the cached instance, building and seeding it on the first call. The null check
-         * and the store are not synchronized, so two threads racing here can each build a
-         * database.
+         * and the store hold the class's lock, so two threads racing here cannot each build and
+         * seed a database.
          */
         public final WifiDatabase getDatabase(Context context) {
             ParamChecks.checkNotNullParameter(context, "context");
-            WifiDatabase instance = WifiDatabase.getInstance();
-            if (instance == null) {
-                instance = buildDatabase(context);
-                // Seeding runs before the instance is published, so later callers never see an
-                // unseeded database from this path.
-                instance.initialize(context);
-                WifiDatabase.setInstance(instance);
+            synchronized (WifiDatabase.class) {
+                WifiDatabase instance = WifiDatabase.getInstance();
+                if (instance == null) {
+                    instance = buildDatabase(context);
+                    // Seeding runs before the instance is published, so later callers never see an
+                    // unseeded database from this path.
+                    instance.initialize(context);
+                    WifiDatabase.setInstance(instance);
+                }
+                return instance;
             }
-            return instance;
         }
     }
 

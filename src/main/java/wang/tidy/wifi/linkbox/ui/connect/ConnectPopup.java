@@ -158,15 +158,15 @@ public final class ConnectPopup extends CenterPopupView {
             // sets the size of the tap area.
             final Drawable drawable = passwdView.getCompoundDrawables()[2];
             ParamChecks.checkExpressionValue(drawable, "get(...)");
-            final float r3 = event.getRawX();
+            final float r3 = event.getX();
             EditText passwdView2;
             if ((passwdView2 = this$0.passwdView) == null) {
                 ParamChecks.throwUninitialized("passwdView");
                 passwdView2 = null;
             }
-            // A tap counts when x is at or past the right edge minus the icon width. With right at
-            // 900 and a 60-px icon, any x >= 840 is a hit.
-            if (r3 >= passwdView2.getRight() - drawable.getBounds().width()) {
+            // A tap counts when x (in the field's own coordinates) is at or past the right edge minus
+            // the icon width. With a width of 900 and a 60-px icon, any x >= 840 is a hit.
+            if (r3 >= passwdView2.getWidth() - drawable.getBounds().width()) {
                 if (!passwdHide.element) {
                     Logger.Companion.log("点击监控xxxxx 111111");
                     EditText passwdView3;

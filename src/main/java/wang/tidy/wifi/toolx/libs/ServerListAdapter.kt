@@ -23,7 +23,7 @@ class ServerListAdapter : BaseQuickAdapter<Server, QuickViewHolder>() {
         if (item == null) return
         val context = holder.itemView.context
         val flagId = context.resources.getIdentifier(
-            item.countryShort.lowercase(Locale.getDefault()), "mipmap", context.packageName
+            item.countryShort.lowercase(Locale.ROOT), "mipmap", context.packageName
         )
         holder.getView<ImageView>(R.id.country_icon)
             .setImageDrawable(if (flagId == 0) null else ContextCompat.getDrawable(context, flagId))

@@ -256,7 +256,7 @@ public final class MainActivity extends BaseWifiActivity {
                 .dismissOnTouchOutside(true)
                 .hasShadowBg(false)
                 .dismissOnBackPressed(true)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .isViewMode(true)
                 .maxHeight((int) (ScreenUtils.getScreenHeight(this) * 0.9F));
         BasePopupView connnectView = builder.asCustom(viewerPopup);
@@ -360,6 +360,14 @@ public final class MainActivity extends BaseWifiActivity {
                 }
             }, 2, null);
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A pending timeout or list refresh must not run on the destroyed screen.
+        timeoutHandler.removeCallbacksAndMessages(null);
+        refreshHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -96,11 +96,11 @@ class ProxyActivity : BaseActivity2() {
         }
     }
     /**
-     * A result other than RESULT_OK goes back through startConnection, so the tips and region
-     * checks and the permission request run again.
+     * A result other than RESULT_OK (the user denied) ends the attempt; the status button asks
+     * again.
      */
     private val vpnPermissionLauncher = registerForActivityResult(IntentPassthroughContract()) { result ->
-        if (result.resultCode == RESULT_OK) onVpnGranted() else startConnection()
+        if (result.resultCode == RESULT_OK) onVpnGranted()
     }
 
     override fun onStartUp() {
@@ -167,11 +167,11 @@ class ProxyActivity : BaseActivity2() {
             }
         }
         viewModel.serverLive.observe(this) {
+            // The flag: the mipmap named by the country code in lower case (a fixed locale, so "IT"
+            // is "it" whatever the device's language), none when getIdentifier finds none (0).
             binding.locationIcon.setImageDrawable(
-                ContextCompat.getDrawable(
-                    this,
-                    resources.getIdentifier(it.countryShort.toString().lowercase(Locale.getDefault()), "mipmap", packageName)
-                ))
+                resources.getIdentifier(it.countryShort.toString().lowercase(Locale.ROOT), "mipmap", packageName)
+                    .let { id -> if (id == 0) null else ContextCompat.getDrawable(this, id) })
             binding.locationName.text = it.countryLong
         }
         // Status: 2 connecting, 3 failed, 4 connected, anything else off
@@ -397,5 +397,11 @@ class ProxyActivity : BaseActivity2() {
         // Ticks stop while paused and resume only when the status observer calls refreshTimer
         // again.
         handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Bound in onCreate (observeTheme): the engine's binding ends with the screen.
+        unbindService(serviceConnection)
     }
 }

@@ -108,5 +108,8 @@ public class StartJobsTest {
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        // Frames run again, so the animation framework does not hold the next test's animators.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

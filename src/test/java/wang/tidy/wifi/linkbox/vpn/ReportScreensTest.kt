@@ -138,5 +138,8 @@ class ReportScreensTest {
         VpnTestData.idleFor(8)
         assertNull(shadowOf(hop.get()).nextStartedActivity)
         assertNull(shadowOf(boost.get()).nextStartedActivity)
+        // Frames run again, so the animation framework does not hold the next test's animators.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+        VpnTestData.idleFor(1)
     }
 }

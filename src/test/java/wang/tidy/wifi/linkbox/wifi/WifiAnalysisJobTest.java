@@ -77,5 +77,8 @@ public class WifiAnalysisJobTest {
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        // Frames run again, so the animation framework does not hold the next test's animators.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -226,7 +226,7 @@ public final class VpnFailActivity extends BaseActivity2 {
                 StringBuilder sb = new StringBuilder();
                 sb.append(server.getCountryShort());
                 Locale locale = Locale.ROOT;
-                ParamChecks.checkNotNullExpressionValue(locale, "getDefault(...)");
+                ParamChecks.checkNotNullExpressionValue(locale, "ROOT");
                 // The flag is looked up by name in mipmap, so "US" becomes "us". Lowercasing
                 // follows a fixed locale, so "IT" is "it" whatever the device's language.
                 String lowerCase = sb.toString().toLowerCase(locale);

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.animation.DecelerateInterpolator
 import wang.tidy.wifi.toolx.libs.ConfigActivityBinding
-import wang.tidy.wifi.toolx.libs.BasePloyActivity
+import wang.tidy.wifi.toolx.libs.AdBaseActivity
 import wang.tidy.wifi.toolx.libs.LoadingModel
 import wang.tidy.wifi.toolx.libs.StatusBarHelper
 import wang.tidy.wifi.toolx.libs.getSerializableCompat
@@ -14,7 +14,7 @@ import wang.tidy.wifi.toolx.libs.startPage
 import kotlin.random.Random
 
 //* 动画加载页：进度动画结束后跳转到目标页面
-class ConfigActivity : BasePloyActivity() {
+class ConfigActivity : AdBaseActivity() {
     private lateinit var myAnimator: ValueAnimator
 
     private val binding: ConfigActivityBinding by lazy {

@@ -29,7 +29,7 @@ import wang.tidy.wifi.linkbox.ui.connect.ConnectPopup;
 import wang.tidy.wifi.toolx.libs.ActivityMainBinding;
 import wang.tidy.wifi.toolx.libs.BaseActivity;
 import wang.tidy.wifi.toolx.libs.AppStrings;
-import wang.tidy.wifi.toolx.libs.BaseWifiActivity;
+import wang.tidy.wifi.toolx.libs.AdBaseActivity;
 import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
 import wang.tidy.wifi.toolx.libs.IntentsKt;
 import kotlin.Lazy;
@@ -51,7 +51,7 @@ import wang.tidy.wifi.toolx.libs.WifiListAdapter;
 import wang.tidy.wifi.toolx.libs.WifiProxy;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 
-public final class MainActivity extends BaseWifiActivity {
+public final class MainActivity extends AdBaseActivity {
     public final Handler refreshHandler;
 
     public final Handler timeoutHandler;

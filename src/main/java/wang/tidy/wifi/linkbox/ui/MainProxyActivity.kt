@@ -28,7 +28,7 @@ import wang.tidy.toolx.extends_.VMStore
 import wang.tidy.wifi.linkbox.data.model.Server
 import wang.tidy.wifi.toolx.libs.ActivityMainProxyBinding
 import wang.tidy.wifi.toolx.libs.AdConfig
-import wang.tidy.wifi.toolx.libs.BaseActivity2
+import wang.tidy.wifi.toolx.libs.AdBaseActivity
 import wang.tidy.wifi.toolx.libs.BoostDialog
 import wang.tidy.wifi.toolx.libs.ConnectViewModel
 import wang.tidy.wifi.toolx.libs.ConsentGate
@@ -58,7 +58,7 @@ import wang.tidy.wifi.vnba.core.e
 import wang.tidy.wifi.vnba.core.o
 import wang.tidy.wifi.vnba.core.q
 
-class MainProxyActivity : BaseActivity2() {
+class MainProxyActivity : AdBaseActivity() {
     private var statusReady: Boolean = false
     private var showDialogPending: Boolean = false
 

@@ -29,7 +29,7 @@ import wang.tidy.toolx.core.FlowBus
 import wang.tidy.toolx.extends_.VMStore
 import wang.tidy.wifi.linkbox.R
 import wang.tidy.wifi.linkbox.data.model.Server
-import wang.tidy.wifi.toolx.libs.BaseActivity2
+import wang.tidy.wifi.toolx.libs.AdBaseActivity
 import wang.tidy.wifi.toolx.libs.ConsentGate
 import wang.tidy.wifi.toolx.libs.ConnectViewModel
 import wang.tidy.wifi.toolx.libs.LoadingModel
@@ -50,7 +50,7 @@ import wang.tidy.wifi.vnba.core.OpenVPNService
 import wang.tidy.wifi.vnba.core.VpnState
 import wang.tidy.wifi.vnba.core.VpnUtils
 
-class ProxyActivity : BaseActivity2() {
+class ProxyActivity : AdBaseActivity() {
 
     override fun getBinding(): ProxyBinding {
         return binding

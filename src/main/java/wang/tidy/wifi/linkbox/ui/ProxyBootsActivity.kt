@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import wang.tidy.wifi.toolx.libs.ActivityBinding
 import wang.tidy.wifi.toolx.libs.ArrayRes
-import wang.tidy.wifi.toolx.libs.BaseActivity2
+import wang.tidy.wifi.toolx.libs.AdBaseActivity
 import wang.tidy.wifi.toolx.libs.ConsentGate
 import wang.tidy.wifi.toolx.libs.intentFor
 import wang.tidy.wifi.toolx.libs.LoadingModel
@@ -26,7 +26,7 @@ import wang.tidy.wifi.toolx.libs.popFirstOrNull
 import wang.tidy.wifi.toolx.libs.startWithCallback
 
 // 进度动画 + 逐条展示优化项 + 动画结束后跳转目标页.
-class ProxyBootsActivity : BaseActivity2() {
+class ProxyBootsActivity : AdBaseActivity() {
     private var toConnect = false
     private lateinit var optAdapter:WifiOptAdapter
     private lateinit var appsRecyclerView:RecyclerView

@@ -16,14 +16,14 @@ import fr.bmartel.speedtest.model.SpeedTestMode
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import wang.tidy.wifi.toolx.libs.BaseActivity2
+import wang.tidy.wifi.toolx.libs.AdBaseActivity
 import wang.tidy.wifi.toolx.libs.Logger
 import wang.tidy.wifi.toolx.libs.SpeedTestBinding
 import wang.tidy.wifi.toolx.libs.StatusBarHelper
 import wang.tidy.wifi.toolx.libs.intentOf
 import wang.tidy.wifi.toolx.libs.launchActivity
 
-class SpeedTestActivity : BaseActivity2() {
+class SpeedTestActivity : AdBaseActivity() {
 
 
     lateinit var animator: ValueAnimator

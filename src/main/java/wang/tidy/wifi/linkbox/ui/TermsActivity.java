@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import wang.tidy.wifi.toolx.libs.BindingActivity;
+import wang.tidy.wifi.toolx.libs.BaseActivity;
 import wang.tidy.wifi.toolx.libs.TermsBinding;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.FunctionBase;
@@ -21,7 +21,7 @@ import wang.tidy.wifi.toolx.libs.ViewVisibility;
 /**
  * Shows the bundled policy page in a WebView below a toolbar whose click acts as back.
  */
-public final class TermsActivity extends BindingActivity {
+public final class TermsActivity extends BaseActivity {
     public final Lazy binding;
 
     public TermsActivity() {

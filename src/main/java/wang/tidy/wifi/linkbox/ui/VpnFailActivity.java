@@ -28,7 +28,7 @@ import wang.tidy.wifi.linkbox.data.model.Server;
 import wang.tidy.wifi.toolx.libs.AdConfig;
 import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
 import wang.tidy.wifi.toolx.libs.AppPrefs;
-import wang.tidy.wifi.toolx.libs.BaseActivity2;
+import wang.tidy.wifi.toolx.libs.AdBaseActivity;
 import wang.tidy.wifi.toolx.libs.ColorIds;
 import wang.tidy.wifi.toolx.libs.ConnectViewModel;
 import wang.tidy.wifi.toolx.libs.ConsentGate;
@@ -52,7 +52,7 @@ import wang.tidy.wifi.toolx.libs.VpnFailBinding;
  * kept in the store registered under "HONEYMIT", so every owner that resolves that key sees the
  * same view model instance.
  */
-public final class VpnFailActivity extends BaseActivity2 {
+public final class VpnFailActivity extends AdBaseActivity {
     public final Lazy binding;
     public final Lazy viewModel;
     /**
@@ -120,19 +120,19 @@ public final class VpnFailActivity extends BaseActivity2 {
         });
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    @Override // wang.tidy.wifi.toolx.libs.AdBaseActivity
     public VpnFailBinding getBinding() {
         return (VpnFailBinding) this.binding.getValue();
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    @Override // wang.tidy.wifi.toolx.libs.AdBaseActivity
     public AdmitAdView getBannerAdView() {
         AdmitAdView admitNativeBannerView = getBinding().admitNativeBannerView;
         ParamChecks.checkNotNullExpressionValue(admitNativeBannerView, "admitNativeBannerView");
         return admitNativeBannerView;
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    @Override // wang.tidy.wifi.toolx.libs.AdBaseActivity
     public AdmitAdView getAdView() {
         AdmitAdView admitNativeView = getBinding().admitNativeView;
         ParamChecks.checkNotNullExpressionValue(admitNativeView, "admitNativeView");
@@ -151,7 +151,7 @@ public final class VpnFailActivity extends BaseActivity2 {
         return ((Boolean) this.toBooster.getValue()).booleanValue();
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    @Override // wang.tidy.wifi.toolx.libs.AdBaseActivity
     public void setupToolbar() {
         MaterialToolbar linkboxToolbar = getBinding().linkboxToolbar;
         ParamChecks.checkNotNullExpressionValue(linkboxToolbar, "linkboxToolbar");
@@ -178,7 +178,7 @@ public final class VpnFailActivity extends BaseActivity2 {
         });
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    @Override // wang.tidy.wifi.toolx.libs.AdBaseActivity
     public void setupAdConfig(Bundle bundle) {
         // The flags are applied before super.setupAdConfig, so the base setup runs with them
         // already set.
@@ -202,7 +202,7 @@ public final class VpnFailActivity extends BaseActivity2 {
         super.setupAdConfig(bundle);
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    @Override // wang.tidy.wifi.toolx.libs.AdBaseActivity
     public void setupViews() {
         final ColorMatrix colorMatrix = new ColorMatrix();
         // Saturation 0 renders the flag in greyscale. Every non-connected state shares this
@@ -319,7 +319,7 @@ public final class VpnFailActivity extends BaseActivity2 {
         }, 1, null);
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    @Override // wang.tidy.wifi.toolx.libs.AdBaseActivity
     public void showFallbackAd() {
         // After the base fallback, the one-time interstitial is requested with the first flag
         // true, whereas the back handler passes false.
@@ -327,7 +327,7 @@ public final class VpnFailActivity extends BaseActivity2 {
         AdmitActivity.showInterOnce$default(this, true, null, 2, null);
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    @Override // wang.tidy.wifi.toolx.libs.AdBaseActivity
     public void onAdShown(AdConfig adInfo, boolean z) {
         // z is unused. A reshow for the same placement happens only when canReshowDotAd allows it.
         ParamChecks.checkNotNullParameter(adInfo, "adInfo");

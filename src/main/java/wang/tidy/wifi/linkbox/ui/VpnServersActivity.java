@@ -22,7 +22,7 @@ import wang.tidy.moba.activities.AdmitActivity;
 import wang.tidy.moba.widgets.AdmitAdView;
 import wang.tidy.toolx.core.FlowBus;
 import wang.tidy.wifi.linkbox.data.model.Server;
-import wang.tidy.wifi.toolx.libs.BaseActivity2;
+import wang.tidy.wifi.toolx.libs.AdBaseActivity;
 import wang.tidy.wifi.toolx.libs.DisplayUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
@@ -43,7 +43,7 @@ import wang.tidy.wifi.toolx.libs.Unit;
  * Server picker. The list is filled from ServerRepository. Tapping a server posts it on the
  * "KEY_EVENT_SERVER_SELECTED" bus and closes this screen.
  */
-public final class VpnServersActivity extends BaseActivity2 {
+public final class VpnServersActivity extends AdBaseActivity {
     public final Lazy binding;
     public ServerListAdapter recyclerAdapter;
 
@@ -58,19 +58,19 @@ public final class VpnServersActivity extends BaseActivity2 {
         });
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    @Override // wang.tidy.wifi.toolx.libs.AdBaseActivity
     public ProxyServersBinding getBinding() {
         return (ProxyServersBinding) this.binding.getValue();
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    @Override // wang.tidy.wifi.toolx.libs.AdBaseActivity
     public AdmitAdView getAdView() {
         AdmitAdView admitNativeView = getBinding().admitNativeView;
         ParamChecks.checkNotNullExpressionValue(admitNativeView, "admitNativeView");
         return admitNativeView;
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    @Override // wang.tidy.wifi.toolx.libs.AdBaseActivity
     public void setupToolbar() {
         Toolbar linkboxToolbar = getBinding().toolbar;
         ParamChecks.checkNotNullExpressionValue(linkboxToolbar, "linkboxToolbar");
@@ -111,13 +111,13 @@ public final class VpnServersActivity extends BaseActivity2 {
         this$0.getOnBackPressedDispatcher().onBackPressed();
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    @Override // wang.tidy.wifi.toolx.libs.AdBaseActivity
     public void setupAdConfig(Bundle bundle) {
         runWithConfig(VpnServersActivity$ConfigSetter.INSTANCE);
         super.setupAdConfig(bundle);
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    @Override // wang.tidy.wifi.toolx.libs.AdBaseActivity
     public void setupViews() {
         RecyclerView serverRecyclerView = getBinding().serverRecyclerView;
         ParamChecks.checkNotNullExpressionValue(serverRecyclerView, "serverRecyclerView");
@@ -152,7 +152,7 @@ public final class VpnServersActivity extends BaseActivity2 {
         }
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    @Override // wang.tidy.wifi.toolx.libs.AdBaseActivity
     public void observeServers() {
         ServerRepository.Companion companion = ServerRepository.Companion;
         // The repository is given the base context, not the activity itself.
@@ -184,7 +184,7 @@ public final class VpnServersActivity extends BaseActivity2 {
         }));
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
+    @Override // wang.tidy.wifi.toolx.libs.AdBaseActivity
     public AdmitAdView getAdViewPlaceholderUnused() {
         return getAdView();
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import wang.tidy.wifi.toolx.libs.ArrayRes
-import wang.tidy.wifi.toolx.libs.BaseActivity2
+import wang.tidy.wifi.toolx.libs.AdBaseActivity
 import wang.tidy.wifi.toolx.libs.StatusBarHelper
 import wang.tidy.wifi.toolx.libs.StringIds
 import wang.tidy.wifi.toolx.libs.WifiAnalysisBinding
@@ -21,7 +21,7 @@ import wang.tidy.wifi.toolx.libs.WifiOptAdapter
 import wang.tidy.wifi.toolx.libs.intentOf
 import wang.tidy.wifi.toolx.libs.launchActivity
 
-class WifiAnalysisActivity : BaseActivity2() {
+class WifiAnalysisActivity : AdBaseActivity() {
     private var started = false
     override fun getBinding(): WifiAnalysisBinding {
         return binding

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 
 import wang.tidy.wifi.toolx.libs.AdSupplierFn;
 import wang.tidy.wifi.toolx.libs.BaseActivity;
-import wang.tidy.wifi.toolx.libs.BaseActivity2;
+import wang.tidy.wifi.toolx.libs.AdBaseActivity;
 import wang.tidy.wifi.toolx.libs.ConsentGate;
 import wang.tidy.wifi.toolx.libs.ConsentManager;
 import wang.tidy.wifi.toolx.libs.IntentsKt;
@@ -25,7 +25,7 @@ import wang.tidy.wifi.toolx.libs.Unit;
 import wang.tidy.wifi.toolx.libs.ViewVisibility;
 import wang.tidy.wifi.toolx.libs.WifiReportBinding;
 
-public final class WifiReportActivity extends BaseActivity2 {
+public final class WifiReportActivity extends AdBaseActivity {
     /**
      * The binding is inflated once, on the first getBinding call. Every view lookup in this screen
      * goes through that same instance.

@@ -8,7 +8,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import wang.tidy.moba.activities.AdmitActivity;
 import wang.tidy.wifi.toolx.libs.AdSupplierFn;
-import wang.tidy.wifi.toolx.libs.BaseActivity2;
+import wang.tidy.wifi.toolx.libs.AdBaseActivity;
 import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyKt;
 import wang.tidy.wifi.toolx.libs.NetworkUtils;
@@ -20,7 +20,7 @@ import wang.tidy.wifi.toolx.libs.Unit;
 import wang.tidy.wifi.toolx.libs.ViewVisibility;
 import wang.tidy.wifi.toolx.libs.WifiSpeedBinding;
 
-public final class WifiSpeedActivity extends BaseActivity2 {
+public final class WifiSpeedActivity extends AdBaseActivity {
     public final Lazy binding$delegate = LazyKt.lazy(() -> {
         final WifiSpeedBinding it = WifiSpeedBinding.inflate(this.getLayoutInflater());
         ParamChecks.checkExpressionValue(it, "inflate(...)");

@@ -5,8 +5,7 @@ import wang.tidy.moba.widgets.AdmitAdView;
 
 /**
  * The app's base screen: AdmitActivity (an ad session on top of BaseActivity) with the ad hooks
- * under the names the screens use. BaseActivity2, BasePloyActivity and BaseWifiActivity are this
- * class under other names.
+ * under the names the screens use.
  */
 public abstract class AdBaseActivity extends AdmitActivity {
 

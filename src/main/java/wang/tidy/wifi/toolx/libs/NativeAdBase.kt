@@ -27,10 +27,6 @@ abstract class NativeAdBase(val context: Context, val adOptions: AdOptions) {
 
     fun colors(): Colors = colors
 
-    fun getStyleType(): Int = styleType()
-
-    fun getColors(): Colors = colors
-
     /**
      * The template colours, dark on light, or light on dark for an inverse style. Odd style types
      * take the attribution pair, even ones the alternate pair.
@@ -57,29 +53,5 @@ abstract class NativeAdBase(val context: Context, val adOptions: AdOptions) {
         fun altAttributionTextColor(): Int = Color.WHITE
 
         fun altAttributionColor(): Int = Color.rgb(0xF5, 0xA6, 0x23)
-
-        // The same colours under the names the Google template reads them.
-
-        fun getBackgroundColor(): Int = backgroundColor()
-
-        fun getHeadlineColor(): Int = titleColor()
-
-        fun getHighTierHeadlineColor(): Int = highlightTitleColor()
-
-        fun getBodyColor(): Int = bodyColor()
-
-        fun getHighTierBodyColor(): Int = highlightBodyColor()
-
-        fun getActionTextColor(): Int = actionTextColor()
-
-        fun getActionBackgroundColor(): Int = actionColor()
-
-        fun getOddAttributionTextColor(): Int = attributionTextColor()
-
-        fun getOddAttributionBackgroundColor(): Int = attributionColor()
-
-        fun getAttributionTextColor(): Int = altAttributionTextColor()
-
-        fun getAttributionBackgroundColor(): Int = altAttributionColor()
     }
 }

@@ -18,7 +18,7 @@ public final class NativeAdViewHolder2 extends NativeAdTemplate {
     public NativeAdViewHolder2(Context context, AdOptions adOptions) {
         super(context, adOptions);
         this.rootView = LayoutInflater.from(context).inflate(getLayoutId(), null);
-        this.rootView.setBackgroundColor(getColors().getBackgroundColor());
+        this.rootView.setBackgroundColor(colors().backgroundColor());
     }
 
     public View getView() {

@@ -52,7 +52,7 @@ public final class NativeAdViewHolder3 extends NativeAdTemplate {
         // are not applied until it is added to a container.
         View root = inflater.inflate(layoutId, null);
 
-        root.setBackgroundColor(getColors().getBackgroundColor());
+        root.setBackgroundColor(colors().backgroundColor());
 
         // Headline
         View headlineTmp = root.findViewById(AdmitIds.admit_ad_headline);
@@ -62,10 +62,10 @@ public final class NativeAdViewHolder3 extends NativeAdTemplate {
         AdConfig.Companion companion = AdConfig.Companion;
         // High-tier styles take their own headline and body colors; all other styles use the
         // standard pair.
-        if (companion.getHIGH_TIERS().contains(getStyleType())) {
-            headline.setTextColor(getColors().getHighTierHeadlineColor());
+        if (companion.getHIGH_TIERS().contains(styleType())) {
+            headline.setTextColor(colors().highlightTitleColor());
         } else {
-            headline.setTextColor(getColors().getHeadlineColor());
+            headline.setTextColor(colors().titleColor());
         }
         this.headlineView = headline;
 
@@ -75,10 +75,10 @@ public final class NativeAdViewHolder3 extends NativeAdTemplate {
         // The body view is optional: layouts without it leave bodyView null, and bindNativeAd
         // skips it.
         if (body != null) {
-            if (companion.getHIGH_TIERS().contains(getStyleType())) {
-                body.setTextColor(getColors().getHighTierBodyColor());
+            if (companion.getHIGH_TIERS().contains(styleType())) {
+                body.setTextColor(colors().highlightBodyColor());
             } else {
-                body.setTextColor(getColors().getBodyColor());
+                body.setTextColor(colors().bodyColor());
             }
         }
         this.bodyView = body;
@@ -88,8 +88,8 @@ public final class NativeAdViewHolder3 extends NativeAdTemplate {
         Button cta = (Button) ctaTmp;
         // The call-to-action button is required. Its text color and background tint come from the
         // color set.
-        cta.setTextColor(getColors().getActionTextColor());
-        ColorStateList ctabg = ColorStateList.valueOf(getColors().getActionBackgroundColor());
+        cta.setTextColor(colors().actionTextColor());
+        ColorStateList ctabg = ColorStateList.valueOf(colors().actionColor());
         cta.setBackgroundTintList(ctabg);
 
         // accept AdOptions actionOval
@@ -112,16 +112,16 @@ public final class NativeAdViewHolder3 extends NativeAdTemplate {
 
         // Attribution
         TextView attribution = (TextView) root.findViewById(AdmitIds.admit_ad_attribution);
-        int typeValue = getStyleType();
+        int typeValue = styleType();
         // Odd style types (for example 101, 111, 201) take the odd attribution colors, and even
         // ones (100, 110, 200) take the regular ones. SRC_ATOP tints only the background's opaque
         // pixels.
         if (typeValue % 2 != 0) {
-            attribution.setTextColor(getColors().getOddAttributionTextColor());
-            attribution.getBackground().setColorFilter(new PorterDuffColorFilter(getColors().getOddAttributionBackgroundColor(), PorterDuff.Mode.SRC_ATOP));
+            attribution.setTextColor(colors().attributionTextColor());
+            attribution.getBackground().setColorFilter(new PorterDuffColorFilter(colors().attributionColor(), PorterDuff.Mode.SRC_ATOP));
         } else {
-            attribution.setTextColor(getColors().getAttributionTextColor());
-            attribution.getBackground().setColorFilter(new PorterDuffColorFilter(getColors().getAttributionBackgroundColor(), PorterDuff.Mode.SRC_ATOP));
+            attribution.setTextColor(colors().altAttributionTextColor());
+            attribution.getBackground().setColorFilter(new PorterDuffColorFilter(colors().altAttributionColor(), PorterDuff.Mode.SRC_ATOP));
         }
         this.rootView = root;
     }
@@ -210,7 +210,7 @@ public final class NativeAdViewHolder3 extends NativeAdTemplate {
         }
 
         // The media view is only attached for styles in the config's low tier set
-        if (AdConfig.Companion.getLOW_TIERS().contains(getStyleType())) {
+        if (AdConfig.Companion.getLOW_TIERS().contains(styleType())) {
             ViewGroup mediaContainer = getMediaContainer();
             // A container that is not a MediaView leads to a null media view being set.
             MediaView mediaView = (mediaContainer instanceof MediaView) ? (MediaView) mediaContainer : null;
@@ -232,7 +232,7 @@ public final class NativeAdViewHolder3 extends NativeAdTemplate {
         @Override
         public final Integer invoke() {
             int layoutId;
-            switch (getStyleType()) {
+            switch (styleType()) {
                 case 100:
                     layoutId = AdmitLayouts.admit_unified_simple_light_vertex;
                     break;

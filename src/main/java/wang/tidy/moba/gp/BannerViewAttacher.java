@@ -10,7 +10,7 @@ import wang.tidy.wifi.toolx.libs.BaseAdController;
 import wang.tidy.wifi.toolx.libs.Function1;
 import wang.tidy.wifi.toolx.libs.LayoutUtils;
 import wang.tidy.wifi.toolx.libs.Lambda;
-import wang.tidy.wifi.toolx.libs.Unit;
+import kotlin.Unit;
 
 /**
  * Moves the banner into the container regardless of the load result.

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import wang.tidy.wifi.toolx.libs.Function1;
 import wang.tidy.wifi.toolx.libs.LayoutUtils;
 import wang.tidy.wifi.toolx.libs.Lambda;
-import wang.tidy.wifi.toolx.libs.Unit;
+import kotlin.Unit;
 
 /**
  * Shows an already built native ad view whatever the load result; the flag is ignored.

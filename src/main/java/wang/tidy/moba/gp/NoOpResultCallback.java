@@ -2,7 +2,7 @@ package wang.tidy.moba.gp;
 
 import wang.tidy.wifi.toolx.libs.Function1;
 import wang.tidy.wifi.toolx.libs.Lambda;
-import wang.tidy.wifi.toolx.libs.Unit;
+import kotlin.Unit;
 
 /**
  * Shared callback for load results that need no follow-up; stateless, so the single instance can

@@ -8,7 +8,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import wang.tidy.wifi.toolx.libs.BannerAdUnit;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.SingleArgFunction;
-import wang.tidy.wifi.toolx.libs.UnitResult;
+import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 
 /**
@@ -29,7 +29,7 @@ public final class BannerShowCallback extends LambdaBase implements SingleArgFun
     @Override
     public Object invoke(Object obj) {
         invoke(((Boolean) obj).booleanValue());
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(boolean allowed) {

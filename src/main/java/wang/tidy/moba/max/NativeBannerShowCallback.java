@@ -6,7 +6,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.SingleArgFunction;
-import wang.tidy.wifi.toolx.libs.UnitResult;
+import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 
 /**
@@ -26,7 +26,7 @@ public final class NativeBannerShowCallback extends LambdaBase implements Single
     @Override
     public Object invoke(Object obj) {
         invoke(((Boolean) obj).booleanValue());
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(boolean allowed) {

@@ -2,7 +2,7 @@ package wang.tidy.moba.max;
 
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.SingleArgFunction;
-import wang.tidy.wifi.toolx.libs.UnitResult;
+import kotlin.Unit;
 
 /**
  * A callback that ignores the show handler's answer, for calls where there is nothing to display
@@ -18,7 +18,7 @@ public final class NoOpBooleanCallback extends LambdaBase implements SingleArgFu
     @Override
     public Object invoke(Object obj) {
         invoke(((Boolean) obj).booleanValue());
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(boolean allowed) {

@@ -6,7 +6,7 @@ import wang.tidy.wifi.toolx.libs.FunctionRefBase;
 import wang.tidy.wifi.toolx.libs.Function2;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.RenderCallback;
-import wang.tidy.wifi.toolx.libs.Unit;
+import kotlin.Unit;
 
 /**
  * Bound two-argument reference to CardAdRequest.onRender. The receiver is cast to CardAdRequest on

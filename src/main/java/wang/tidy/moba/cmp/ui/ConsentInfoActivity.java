@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.StringIds;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
-import wang.tidy.wifi.toolx.libs.UnitValue;
+import kotlin.Unit;
 
 /**
  * 显示条款或隐私政策详情的页面
@@ -146,7 +146,7 @@ public final class ConsentInfoActivity extends BaseActivity {
         @Override
         public final Object invoke() {
             finish();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import wang.tidy.wifi.toolx.libs.AdvertHandlerListener;
 import wang.tidy.wifi.toolx.libs.Func1;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.VoidResult;
+import kotlin.Unit;
 
 /**
  * Sends a click to one listener. It always returns the shared void marker, so callers can treat it
@@ -23,7 +23,7 @@ public final class ClickCallback extends LambdaBase implements Func1 {
     @Override
     public Object invoke(Object o) {
         invoke((AdvertHandlerListener) o);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(AdvertHandlerListener listener) {

@@ -5,7 +5,7 @@ import wang.tidy.wifi.toolx.libs.AdvertHandlerListener;
 import wang.tidy.wifi.toolx.libs.Func1;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.VoidResult;
+import kotlin.Unit;
 
 /**
  * Forwards a close to one listener together with the reward flag from the platform callback.
@@ -24,7 +24,7 @@ public final class CloseCallback extends LambdaBase implements Func1 {
     @Override
     public Object invoke(Object o) {
         invoke((AdvertHandlerListener) o);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(AdvertHandlerListener listener) {

@@ -6,7 +6,7 @@ import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.Func1;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.VoidResult;
+import kotlin.Unit;
 
 /**
  * Passes true as the first argument only when the listener's tag equals the tag of the request
@@ -25,7 +25,7 @@ public final class LoadSuccessCallback extends LambdaBase implements Func1 {
     @Override
     public Object invoke(Object o) {
         invoke((AdvertHandlerListener) o);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(AdvertHandlerListener listener) {

@@ -5,7 +5,7 @@ import wang.tidy.wifi.toolx.libs.Function2;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.ConfigLoader;
 import wang.tidy.wifi.toolx.libs.RenderCallback;
-import wang.tidy.wifi.toolx.libs.Unit;
+import kotlin.Unit;
 
 /**
  * Single-flag fetch callback. It always forwards the "admit_box" config with false, whatever

@@ -4,7 +4,7 @@ import wang.tidy.moba.config.info.ol.OLConfigInfo;
 import wang.tidy.wifi.toolx.libs.Function2;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.ConfigLoader;
-import wang.tidy.wifi.toolx.libs.Unit;
+import kotlin.Unit;
 
 /**
  * Two-flag fetch callback, paired with ConfigAdmitCallback on the same loader.

@@ -20,7 +20,7 @@ import wang.tidy.wifi.toolx.libs.XmlResourceIds;
 import wang.tidy.wifi.toolx.libs.AdmitApplication;
 import wang.tidy.wifi.toolx.libs.RenderCallback;
 import wang.tidy.wifi.toolx.libs.AnalyticsTracker;
-import wang.tidy.wifi.toolx.libs.Unit;
+import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.DaysTagProvider;
 import wang.tidy.wifi.toolx.libs.PlatformConfig;
 import wang.tidy.wifi.toolx.libs.AnalyticsManager;

@@ -4,7 +4,7 @@ import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import kotlin.jvm.functions.Function2;
 import wang.tidy.wifi.toolx.libs.FunctionBase;
-import wang.tidy.wifi.toolx.libs.UnitResult;
+import kotlin.Unit;
 
 /**
  * Shared callback that switches off the given config; the boolean argument is ignored.
@@ -16,7 +16,7 @@ public final class ConfigDisabler extends FunctionBase implements Function2 {
     public Object invoke(Object config, Object check) {
         // Arguments must be a AdPlacementConfig and a non-null Boolean, or the cast or unboxing throws.
         invoke((AdPlacementConfig) config, ((Boolean) check).booleanValue());
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(AdPlacementConfig ployConfig, boolean check) {

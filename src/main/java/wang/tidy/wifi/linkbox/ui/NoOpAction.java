@@ -2,7 +2,7 @@ package wang.tidy.wifi.linkbox.ui;
 
 import wang.tidy.wifi.toolx.libs.FunctionBase;
 import wang.tidy.wifi.toolx.libs.Invokable0;
-import wang.tidy.wifi.toolx.libs.UnitResult;
+import kotlin.Unit;
 
 /**
  * Shared action that does nothing; used to make the back button do nothing on the splash screen.
@@ -20,6 +20,6 @@ public final class NoOpAction extends FunctionBase implements Invokable0 {
     @Override
     public Object invoke() {
         invokeUnit();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

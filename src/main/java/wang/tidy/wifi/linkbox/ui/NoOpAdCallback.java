@@ -4,7 +4,7 @@ import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.FunctionBase;
 import wang.tidy.wifi.toolx.libs.AdConfig;
 import kotlin.jvm.functions.Function1;
-import wang.tidy.wifi.toolx.libs.UnitResult;
+import kotlin.Unit;
 
 /**
  * Shared ad callback that only checks its argument for null and ignores the result.
@@ -22,7 +22,7 @@ public final class NoOpAdCallback extends FunctionBase implements Function1 {
     @Override
     public Object invoke(Object value) {
         invoke((AdConfig) value);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public NoOpAdCallback() {

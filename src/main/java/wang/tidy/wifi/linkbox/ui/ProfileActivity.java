@@ -25,7 +25,7 @@ import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyValues;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
-import wang.tidy.wifi.toolx.libs.UnitValue;
+import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewVisibility;
 
 /**
@@ -81,7 +81,7 @@ public final class ProfileActivity extends AdBaseActivity {
                 // call returns, whether or not an ad was shown.
                 AdmitActivity.showInterOnce$default(ProfileActivity.this, false, null, 3, null);
                 ProfileActivity.this.finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         addBackHandler(new BackAction());
@@ -107,7 +107,7 @@ public final class ProfileActivity extends AdBaseActivity {
             @Override
             public Object invoke(Object o) {
                 invoke((View) o);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(View view) {
@@ -131,7 +131,7 @@ public final class ProfileActivity extends AdBaseActivity {
             @Override
             public Object invoke(Object o) {
                 invoke((View) o);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(View view) {
@@ -151,7 +151,7 @@ public final class ProfileActivity extends AdBaseActivity {
             @Override
             public Object invoke(Object o) {
                 invoke((View) o);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(View view) {
@@ -182,7 +182,7 @@ public final class ProfileActivity extends AdBaseActivity {
             @Override
             public Object invoke(Object o) {
                 invoke((View) o);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(View view) {

@@ -4,7 +4,7 @@ import wang.tidy.wifi.toolx.libs.Func2;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
-import wang.tidy.wifi.toolx.libs.UnitValue;
+import kotlin.Unit;
 
 /**
  * 将同一开关值应用到配置的三项设置。
@@ -19,7 +19,7 @@ public final class ProfileConfigurer extends LambdaBase implements Func2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         invoke((AdPlacementConfig) obj, ((Boolean) obj2).booleanValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -26,7 +26,7 @@ import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.ProtocolViewModel;
 import wang.tidy.wifi.toolx.libs.ToastHelper;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
-import wang.tidy.wifi.toolx.libs.UnitValue;
+import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewModelRegistry;
 
 /**
@@ -100,7 +100,7 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
             public Object invoke() {
                 AdmitActivity.showInterOnce$default(ProtocolSelectActivity.this, false, null, 3, null);
                 ProtocolSelectActivity.this.finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         addBackHandler(new BackAction());
@@ -123,7 +123,7 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
             @Override
             public Object invoke(Object o) {
                 invoke((Integer) o);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Integer integer) {

@@ -25,7 +25,7 @@ import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.Invokable0;
 import wang.tidy.wifi.toolx.libs.AdConfig;
-import wang.tidy.wifi.toolx.libs.UnitResult;
+import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ForegroundMonitor;
 import wang.tidy.wifi.toolx.libs.AppPrefs;
 import wang.tidy.wifi.toolx.libs.AdBaseActivity;
@@ -361,7 +361,7 @@ public final class SplashActivity extends AdBaseActivity {
                     @Override
                     public Object invoke() {
                         invokeUnit();
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeUnit() {

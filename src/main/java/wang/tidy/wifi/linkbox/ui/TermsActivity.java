@@ -15,7 +15,7 @@ import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.Invokable0;
 import kotlin.jvm.functions.Function1;
-import wang.tidy.wifi.toolx.libs.UnitResult;
+import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewVisibility;
 
 /**
@@ -63,7 +63,7 @@ public final class TermsActivity extends BindingActivity {
             @Override
             public Object invoke(Object value) {
                 invoke((View) value);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(View view) {
@@ -82,7 +82,7 @@ public final class TermsActivity extends BindingActivity {
             @Override
             public Object invoke() {
                 invokeUnit();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invokeUnit() {

@@ -43,7 +43,7 @@ import wang.tidy.wifi.toolx.libs.LoadingModel;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.RenderCallback;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
-import wang.tidy.wifi.toolx.libs.Unit;
+import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewModelRegistry;
 import wang.tidy.wifi.toolx.libs.VpnFailBinding;
 

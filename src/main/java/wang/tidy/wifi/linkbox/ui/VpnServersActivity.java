@@ -37,7 +37,7 @@ import wang.tidy.wifi.toolx.libs.ServerListAdapter;
 import wang.tidy.wifi.toolx.libs.ServerRepository;
 import wang.tidy.wifi.toolx.libs.SpacingItemDecoration;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
-import wang.tidy.wifi.toolx.libs.Unit;
+import kotlin.Unit;
 
 /**
  * Server picker. The list is filled from ServerRepository. Tapping a server posts it on the

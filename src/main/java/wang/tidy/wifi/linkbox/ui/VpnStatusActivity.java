@@ -40,7 +40,7 @@ import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import kotlin.jvm.internal.Reflection;
 import wang.tidy.wifi.toolx.libs.ServerManager;
 import wang.tidy.wifi.toolx.libs.TimeFormatter;
-import wang.tidy.wifi.toolx.libs.UnitValue;
+import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 import wang.tidy.wifi.toolx.libs.ViewModelRegistry;
 import wang.tidy.wifi.toolx.libs.VpnStatusBinding;
@@ -147,7 +147,7 @@ public final class VpnStatusActivity extends AdBaseActivity
             ployConfig.updateConnectFlag(
                     AppPrefs.from(this).isAdEnabled()
                     && (isConnectRequested() || isBoosterRequested()));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
         super.onCreateContent(savedInstanceState);
         // Read after superclass setup; startProgressAnimation dereferences this field, so a null
@@ -225,7 +225,7 @@ public final class VpnStatusActivity extends AdBaseActivity
                 getBinding().reportIcon.setBackgroundResource(
                         DrawableIds.ic_background_report_country_fail);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }));
 
         // Opening the server list finishes this screen after the next one is launched, so
@@ -242,9 +242,9 @@ public final class VpnStatusActivity extends AdBaseActivity
                     (result) -> {
                         loadInterstitial();
                         finish();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     });
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, 1, null);
     }
 
@@ -318,14 +318,14 @@ public final class VpnStatusActivity extends AdBaseActivity
         ViewUtilsKt.setThrottledNavigationClick(toolbar, 0L, (v) -> {
             ParamChecks.checkParameter(v, "it");
             VpnStatusActivity.this.getOnBackPressedDispatcher().onBackPressed();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, 1, null);
 
         addBackHandler(() -> {
             // Leaving by back shows an interstitial at most once before finishing.
             AdmitActivity.showInterOnce$default(this, false, null, 3, (Object) null);
             finish();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 

@@ -14,7 +14,7 @@ import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.UnitValue;
+import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewVisibility;
 import wang.tidy.wifi.toolx.libs.WifiInfoBinding;
 import wang.tidy.wifi.toolx.libs.WifiUtils;
@@ -52,7 +52,7 @@ public final class WifiInfoActivity extends BaseActivity {
         StatusBarHelper.INSTANCE.setPaddingTopEqualStatusBarHeight(this, toolbar);
         addBackHandler(() -> {
             finish();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 
@@ -64,7 +64,7 @@ public final class WifiInfoActivity extends BaseActivity {
         ViewVisibility.setOnSingleClick(getBinding().backBtn, 500L, (v) -> {
             ParamChecks.checkParameter(v, "it");
             WifiInfoActivity.this.getOnBackPressedDispatcher().onBackPressed();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
 
         // Texts are filled only when Wi-Fi is connected and connection info is available;

@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.Unit;
+
 public interface AdReadyChecker {
     boolean isInterstitialReady(String str);
 
@@ -25,7 +27,7 @@ public interface AdReadyChecker {
             @Override
             public Object invoke(Object obj) {
                 invoke(((Boolean) obj).booleanValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(boolean value) {

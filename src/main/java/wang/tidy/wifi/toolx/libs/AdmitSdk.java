@@ -23,6 +23,7 @@ import kotlin.collections.CollectionsKt;
 
 import wang.tidy.moba.config.info.ol.OLConfigInfo;
 import wang.tidy.moba.handler.impl.AdvertHandler;
+import kotlin.Unit;
 
 /**
  * 对外提供的广告SDK入口，用于项目初始化与广告管理。

@@ -16,6 +16,7 @@ import kotlin.collections.CollectionsKt;
 
 import wang.tidy.moba.core.IAdmitLifecycle;
 import wang.tidy.moba.handler.impl.AdvertHandler;
+import kotlin.Unit;
 
 /**
  * Routes every show, readiness check and load through one handler per ad platform, keyed by
@@ -709,7 +710,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
          @Override
          public Object invoke(Object param) {
             invoke((AdvertHandler)param);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(AdvertHandler it) {
@@ -744,7 +745,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
          @Override
          public Object invoke(Object param) {
             invoke((AdvertHandler)param);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(AdvertHandler it) {
@@ -768,7 +769,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
          @Override
          public Object invoke(Object param) {
             invoke((AdvertHandler)param);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(AdvertHandler it) {
@@ -789,7 +790,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
          @Override
          public Object invoke(Object param) {
             invoke((AdvertHandler)param);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(AdvertHandler it) {
@@ -810,7 +811,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
          @Override
          public Object invoke(Object param) {
             invoke((AdvertHandler)param);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(AdvertHandler it) {

@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import java.util.Map;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
 
 /**
  * 远程广告配置
@@ -154,7 +155,7 @@ public abstract class AdvertRemoteConfig {
         public Object invoke(Object first, Object second) {
             // Unboxes both arguments, so a non-Boolean argument throws ClassCastException.
             invoke(((Boolean) first).booleanValue(), ((Boolean) second).booleanValue());
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(boolean firstFlag, boolean secondFlag) {
@@ -173,7 +174,7 @@ public abstract class AdvertRemoteConfig {
         @Override
         public Object invoke(Object value) {
             invoke(((Boolean) value).booleanValue());
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(boolean success) {

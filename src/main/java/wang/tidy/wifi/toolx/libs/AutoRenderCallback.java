@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.Unit;
+
 /**
  * Ignores the controller and immediately calls render with true. This is the callback used when
  * none is supplied.
@@ -14,7 +16,7 @@ public final class AutoRenderCallback extends LambdaBase implements Func2 {
     @Override
     public Object invoke(Object controller, Object render) {
         invoke((BaseAdController) controller, (Func1) render);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

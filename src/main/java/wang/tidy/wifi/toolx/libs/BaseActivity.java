@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
+import kotlin.Unit;
 
 /**
  * Records resume and pause times, applies the theme before views are set up, and offers back-press

@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.Unit;
+
 /**
  * Behaves like AutoRenderCallback: it checks both arguments and calls render(true). It is the
  * createNativeBanner$default fallback.
@@ -14,7 +16,7 @@ public final class BuilderAutoRenderCallbackA extends LambdaBase implements Func
     @Override
     public Object invoke(Object controller, Object render) {
         invoke((BaseAdController) controller, (Func1) render);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(BaseAdController baseAdController, Func1 renderCallback) {

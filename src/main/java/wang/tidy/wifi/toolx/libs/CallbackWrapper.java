@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.Unit;
+
 public final class CallbackWrapper extends Lambda implements AdSupplierFn {
     final AdSupplierFn callback;
 

@@ -1,6 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public abstract class ContinuationBase {
 

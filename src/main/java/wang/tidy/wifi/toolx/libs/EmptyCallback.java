@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.Unit;
+
 /**
  * Shared callback that does nothing and returns Unit; the default in toActivity.
  */

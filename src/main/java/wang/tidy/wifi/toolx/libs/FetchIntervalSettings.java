@@ -3,6 +3,7 @@ package wang.tidy.wifi.toolx.libs;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
 
 public final class FetchIntervalSettings extends LambdaBase implements RenderCallback {
     public static final FetchIntervalSettings INSTANCE = new FetchIntervalSettings();

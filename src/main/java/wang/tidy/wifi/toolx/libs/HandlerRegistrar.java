@@ -3,6 +3,7 @@ package wang.tidy.wifi.toolx.libs;
 import android.app.Activity;
 
 import wang.tidy.moba.handler.impl.AdvertHandler;
+import kotlin.Unit;
 
 /**
  * Creates one handler per platform config and stores it under the platform name. Platforms for
@@ -21,7 +22,7 @@ public final class HandlerRegistrar extends LambdaBase implements RenderCallback
    @Override
    public Object invoke(Object param) {
       this.invoke((PlatformConfig)param);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(PlatformConfig it) {

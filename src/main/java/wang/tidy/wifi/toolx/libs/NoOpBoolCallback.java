@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.Unit;
+
 public final class NoOpBoolCallback extends Lambda implements RenderCallback {
     public static final NoOpBoolCallback INSTANCE = new NoOpBoolCallback();
 

@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.Unit;
+
 public final class NoopRegisterCallback extends LambdaBase implements RenderCallback {
 
     public static final NoopRegisterCallback INSTANCE = new NoopRegisterCallback();

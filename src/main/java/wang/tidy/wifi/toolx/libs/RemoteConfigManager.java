@@ -10,6 +10,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 import com.google.gson.Gson;
+import kotlin.Unit;
 
 public final class RemoteConfigManager extends AdvertRemoteConfig {
 

@@ -1,6 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * A reward ad controller that records whether the ad was closed. It reports that flag to the
@@ -25,7 +26,7 @@ public class RewardAdLoader extends BaseAdController {
             @Override
             public Object invoke(Object p1) {
                 invoke(((Boolean) p1).booleanValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(boolean closed) {

@@ -22,7 +22,7 @@ import wang.tidy.wifi.toolx.libs.Logger;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.RenderCallback;
 import wang.tidy.wifi.toolx.libs.ScreenUtils;
-import wang.tidy.wifi.toolx.libs.Unit;
+import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewVisibility;
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewParent;
 import com.google.android.gms.ads.AdView;
 
 import wang.tidy.wifi.toolx.libs.BaseAdController;
-import wang.tidy.wifi.toolx.libs.Function1;
+import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.LayoutUtils;
 import wang.tidy.wifi.toolx.libs.Lambda;
 import kotlin.Unit;

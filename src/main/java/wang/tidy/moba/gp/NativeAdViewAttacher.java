@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import wang.tidy.wifi.toolx.libs.Function1;
+import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.LayoutUtils;
 import wang.tidy.wifi.toolx.libs.Lambda;
 import kotlin.Unit;

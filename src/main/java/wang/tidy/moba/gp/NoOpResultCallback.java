@@ -1,6 +1,6 @@
 package wang.tidy.moba.gp;
 
-import wang.tidy.wifi.toolx.libs.Function1;
+import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.Lambda;
 import kotlin.Unit;
 

@@ -7,7 +7,7 @@ import com.applovin.mediation.ads.MaxAdView;
 
 import wang.tidy.wifi.toolx.libs.BannerAdUnit;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
-import wang.tidy.wifi.toolx.libs.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 
@@ -16,7 +16,7 @@ import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
  * banner's height as its minimum before it is emptied, so it does not collapse once the banner
  * leaves.
  */
-public final class BannerShowCallback extends LambdaBase implements SingleArgFunction {
+public final class BannerShowCallback extends LambdaBase implements Function1 {
     final BannerAdUnit adUnit;
     final ViewGroup container;
 

@@ -1,14 +1,14 @@
 package wang.tidy.moba.max;
 
 import wang.tidy.wifi.toolx.libs.LambdaBase;
-import wang.tidy.wifi.toolx.libs.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * A callback that ignores the show handler's answer, for calls where there is nothing to display
  * yet.
  */
-public final class NoOpBooleanCallback extends LambdaBase implements SingleArgFunction {
+public final class NoOpBooleanCallback extends LambdaBase implements Function1 {
     public static final NoOpBooleanCallback INSTANCE = new NoOpBooleanCallback();
 
     public NoOpBooleanCallback() {

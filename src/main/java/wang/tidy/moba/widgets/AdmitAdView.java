@@ -17,7 +17,6 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import wang.tidy.wifi.toolx.libs.AdOptions;
-import wang.tidy.wifi.toolx.libs.AdSupplierFn;
 import wang.tidy.wifi.toolx.libs.AdPlacementProvider;
 import wang.tidy.wifi.toolx.libs.NativeAdViewHolder2;
 import wang.tidy.wifi.toolx.libs.AdvertConfig;
@@ -175,7 +174,7 @@ public final class AdmitAdView extends MaterialCardView implements DefaultLifecy
             mixable = false;
             reusable = false;
         }
-        CardAdRequest cardRequest = new CardAdRequest((AdSupplierFn) admitSupplier,
+        CardAdRequest cardRequest = new CardAdRequest((Function0) admitSupplier,
                 this,
                 position,
                 templateType,

@@ -1,11 +1,10 @@
 package wang.tidy.moba.widgets;
 
 import wang.tidy.wifi.toolx.libs.BaseAdController;
-import wang.tidy.wifi.toolx.libs.Func2;
+import kotlin.jvm.functions.Function2;
 import wang.tidy.wifi.toolx.libs.FunctionRefBase;
-import wang.tidy.wifi.toolx.libs.Function2;
+import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.RenderCallback;
 import kotlin.Unit;
 
 /**
@@ -13,18 +12,18 @@ import kotlin.Unit;
  * each call, so any other receiver throws ClassCastException.
  */
 public final class BannerRenderRef extends FunctionRefBase
-implements Func2 {
+implements Function2 {
 
   @Override
   public Object invoke(Object p0, Object p1) {
-    invoke((BaseAdController) p0, (RenderCallback) p1);
+    invoke((BaseAdController) p0, (Function1) p1);
     return Unit.INSTANCE;
   }
 
   /**
    * Both arguments must be non-null; they go unchanged to the receiver's onRender.
    */
-  public final void invoke(BaseAdController p0, RenderCallback p1) {
+  public final void invoke(BaseAdController p0, Function1 p1) {
     ParamChecks.checkNotNullParameter(p0, "p0");
     ParamChecks.checkNotNullParameter(p1, "p1");
     ((CardAdRequest)this.receiver).renderAd(p0, p1);

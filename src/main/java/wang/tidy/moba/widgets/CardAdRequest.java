@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import wang.tidy.wifi.toolx.libs.AdOptions;
-import wang.tidy.wifi.toolx.libs.AdSupplierFn;
+import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.BaseAdController;
 import wang.tidy.wifi.toolx.libs.BaseAdLoader;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
@@ -33,7 +33,7 @@ public final class CardAdRequest extends AdmitRequest {
 	public final String placement;
 	public final boolean bannerFallback;
 
-	public CardAdRequest(AdSupplierFn admitSupplier, ViewGroup nativeContainer, int adSize, int templateType, boolean isReusable, boolean loadIfNotFill, boolean autoLoad, String adType, String mPlacement, boolean native2BannerEnable, boolean autoRender, boolean bannerFallback, int initState, int priority) {
+	public CardAdRequest(Function0 admitSupplier, ViewGroup nativeContainer, int adSize, int templateType, boolean isReusable, boolean loadIfNotFill, boolean autoLoad, String adType, String mPlacement, boolean native2BannerEnable, boolean autoRender, boolean bannerFallback, int initState, int priority) {
 		super(adType, nativeContainer, autoLoad, initState, priority, admitSupplier);
 		ParamChecks.checkNotNullParameter(admitSupplier, "admitSupplier");
 		ParamChecks.checkNotNullParameter(nativeContainer, "nativeContainer");
@@ -66,7 +66,7 @@ public final class CardAdRequest extends AdmitRequest {
 		return (AdOptions) this.nativeSupplier.getValue();
 	}
 
-	private final class DefaultAdSupplier extends LambdaBase implements AdSupplierFn {
+	private final class DefaultAdSupplier extends LambdaBase implements Function0 {
 		final boolean loadIfNotFill;
 		final boolean isReusable;
 
@@ -86,7 +86,7 @@ public final class CardAdRequest extends AdmitRequest {
 		}
 	}
 
-	private final class NativeAdSupplier extends LambdaBase implements AdSupplierFn {
+	private final class NativeAdSupplier extends LambdaBase implements Function0 {
 		final boolean loadIfNotFill;
 		final int templateType;
 		final boolean isReusable;
@@ -114,7 +114,7 @@ public final class CardAdRequest extends AdmitRequest {
 		}
 	}
 
-	private final class NativeBannerAdSupplier extends LambdaBase implements AdSupplierFn {
+	private final class NativeBannerAdSupplier extends LambdaBase implements Function0 {
 		final boolean loadIfNotFill;
 		final int templateType;
 		final boolean isReusable;

@@ -36,8 +36,8 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import wang.tidy.wifi.toolx.libs.DebugLog;
 import kotlinx.coroutines.GlobalScope;
-import wang.tidy.wifi.toolx.libs.Func0;
-import wang.tidy.wifi.toolx.libs.Func1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
 import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LifecycleCallbacks;
@@ -187,7 +187,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
          * Despite the name, this only schedules loads: ShowAdLambda calls loadAd, and tryEach
          * walks the parameter list until one returns true.
          */
-        public final boolean tryShowAd(Activity activity, AdOptions adOptions, Func1 adHandlerSupplier) {
+        public final boolean tryShowAd(Activity activity, AdOptions adOptions, Function1 adHandlerSupplier) {
             ParamChecks.checkParam(activity, "activity");
             ParamChecks.checkParam(adOptions, "adOptions");
             ParamChecks.checkParam(adHandlerSupplier, "adHandlerSupplier");
@@ -204,7 +204,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
          * An empty type list falls back to the three default types. Every type is tried even after
          * one succeeds; the result is true if any type scheduled a load.
          */
-        public final boolean loadAds(Activity activity, String placement, String[] adTypes, Func1 adHandlerSupplier) {
+        public final boolean loadAds(Activity activity, String placement, String[] adTypes, Function1 adHandlerSupplier) {
             ParamChecks.checkParam(activity, "activity");
             ParamChecks.checkParam(placement, "placement");
             ParamChecks.checkParam(adTypes, "adTypes");
@@ -573,7 +573,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
     public static final Logger getConsoleLogger() {
         return companion.getTaskLogger();
     }
-    public static final void dispatchListeners(AdvertHandler advertHandler, boolean isReward, AdOptions adOptions, Func1 action) {
+    public static final void dispatchListeners(AdvertHandler advertHandler, boolean isReward, AdOptions adOptions, Function1 action) {
         advertHandler.notifyListeners(isReward, adOptions, action);
     }
 
@@ -628,10 +628,10 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         boolean enabled = config.isEnabled(type);
         // Checks run in order and stop at the first false, so the cached-count check, which walks
         // all parameters, runs last.
-        Func0 checkLimit = new LoadLimitCheck(config, type, group);
-        Func0 checkCool = new ReshowCoolCheck(config, type, group);
-        Func0 checkLoadCounter = new LoadCounterCheck(config, type, group);
-        Func0 checkShowCounter = new ShowCounterCheck(config, type, this);
+        Function0 checkLimit = new LoadLimitCheck(config, type, group);
+        Function0 checkCool = new ReshowCoolCheck(config, type, group);
+        Function0 checkLoadCounter = new LoadCounterCheck(config, type, group);
+        Function0 checkShowCounter = new ShowCounterCheck(config, type, this);
 
         return enabled && ((Boolean) checkLimit.invoke()).booleanValue() && ((Boolean) checkCool.invoke()).booleanValue() && ((Boolean) checkLoadCounter.invoke()).booleanValue() && ((Boolean) checkShowCounter.invoke()).booleanValue();
     }
@@ -828,7 +828,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
      * Only listeners whose tag equals the request's tag receive the event; the flag only changes
      * log output.
      */
-    public final void notifyListeners(boolean resume, AdOptions adOptions, Func1 action) {
+    public final void notifyListeners(boolean resume, AdOptions adOptions, Function1 action) {
         for (AdvertHandlerListener listener : (Collection<AdvertHandlerListener>) counters.values()) {
             String adLocater = listener.getTag();
             if (ParamChecks.equal(adLocater, adOptions.getActivityName())) {

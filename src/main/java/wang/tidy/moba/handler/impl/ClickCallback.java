@@ -2,16 +2,16 @@ package wang.tidy.moba.handler.impl;
 
 import wang.tidy.wifi.toolx.libs.AdConfig;
 import wang.tidy.wifi.toolx.libs.AdvertHandlerListener;
-import wang.tidy.wifi.toolx.libs.Func1;
+import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import kotlin.Unit;
 
 /**
  * Sends a click to one listener. It always returns the shared void marker, so callers can treat it
- * as a Func1.
+ * as a Function1.
  */
-public final class ClickCallback extends LambdaBase implements Func1 {
+public final class ClickCallback extends LambdaBase implements Function1 {
     final AdConfig adInfo;
 
     public ClickCallback(AdConfig adInfo) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.AdParameter;
-import wang.tidy.wifi.toolx.libs.Func1;
+import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 
@@ -12,11 +12,11 @@ import wang.tidy.wifi.toolx.libs.ParamChecks;
  * Called per parameter by tryEach during loadAds. A group with no handler yields false so tryEach
  * moves on to the next parameter.
  */
-public final class LoadAdsLambda extends LambdaBase implements Func1 {
-    final Func1 adHandlerSupplier;
+public final class LoadAdsLambda extends LambdaBase implements Function1 {
+    final Function1 adHandlerSupplier;
     final Activity activity;
     final AdOptions adOptions;
-    public LoadAdsLambda(Func1 adHandlerSupplier, Activity activity, AdOptions adOptions) {
+    public LoadAdsLambda(Function1 adHandlerSupplier, Activity activity, AdOptions adOptions) {
         super(1);
         this.adHandlerSupplier = adHandlerSupplier;
         this.activity = activity;

@@ -2,16 +2,16 @@ package wang.tidy.moba.handler.impl;
 
 import wang.tidy.wifi.toolx.libs.AdConfig;
 import wang.tidy.wifi.toolx.libs.AdvertHandlerListener;
-import wang.tidy.wifi.toolx.libs.Func1;
+import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import kotlin.Unit;
 
 /**
  * Forwards the platform's failure message unchanged to one listener. Always returns the shared
- * void marker so it fits the Func1 shape.
+ * void marker so it fits the Function1 shape.
  */
-public final class LoadFailCallback extends LambdaBase implements Func1 {
+public final class LoadFailCallback extends LambdaBase implements Function1 {
     final String msg;
     final AdConfig adInfo;
 

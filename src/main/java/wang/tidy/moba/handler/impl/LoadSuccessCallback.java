@@ -3,7 +3,7 @@ package wang.tidy.moba.handler.impl;
 import wang.tidy.wifi.toolx.libs.AdConfig;
 import wang.tidy.wifi.toolx.libs.AdvertHandlerListener;
 import wang.tidy.wifi.toolx.libs.AdOptions;
-import wang.tidy.wifi.toolx.libs.Func1;
+import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Passes true as the first argument only when the listener's tag equals the tag of the request
  * that loaded the ad, letting each screen tell its own loads apart.
  */
-public final class LoadSuccessCallback extends LambdaBase implements Func1 {
+public final class LoadSuccessCallback extends LambdaBase implements Function1 {
     final AdOptions adOptions;
     final AdConfig adInfo;
     public LoadSuccessCallback(AdOptions adOptions, AdConfig adInfo) {

@@ -1,11 +1,11 @@
 package wang.tidy.moba.handler.impl;
 
 import wang.tidy.wifi.toolx.libs.AdEventTracker;
-import wang.tidy.wifi.toolx.libs.Func0;
+import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.PlatformConfig;
 
-public final class ReshowCoolCheck extends LambdaBase implements Func0 {
+public final class ReshowCoolCheck extends LambdaBase implements Function0 {
     final PlatformConfig platformConfig;
     final String type;
     final String group;

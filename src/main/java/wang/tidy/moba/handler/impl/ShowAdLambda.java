@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.AdParameter;
-import wang.tidy.wifi.toolx.libs.Func1;
+import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 
@@ -12,12 +12,12 @@ import wang.tidy.wifi.toolx.libs.ParamChecks;
  * Called per parameter by tryEach during tryShowAd; it schedules a load, not a show. A group with
  * no handler yields false so the next parameter is tried.
  */
-public final class ShowAdLambda extends LambdaBase implements Func1 {
-    final Func1 adHandlerSupplier;
+public final class ShowAdLambda extends LambdaBase implements Function1 {
+    final Function1 adHandlerSupplier;
     final Activity activity;
     final AdOptions adOptions;
 
-    public ShowAdLambda(Func1 adHandlerSupplier, Activity activity, AdOptions adOptions) {
+    public ShowAdLambda(Function1 adHandlerSupplier, Activity activity, AdOptions adOptions) {
         super(1);
         this.adHandlerSupplier = adHandlerSupplier;
         this.activity = activity;

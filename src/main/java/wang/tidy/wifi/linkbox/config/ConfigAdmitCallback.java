@@ -1,17 +1,17 @@
 package wang.tidy.wifi.linkbox.config;
 
 import wang.tidy.moba.config.info.ol.OLConfigInfo;
-import wang.tidy.wifi.toolx.libs.Function2;
+import kotlin.jvm.functions.Function2;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.ConfigLoader;
-import wang.tidy.wifi.toolx.libs.RenderCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Single-flag fetch callback. It always forwards the "admit_box" config with false, whatever
  * boolean it receives.
  */
-public final class ConfigAdmitCallback extends LambdaBase implements RenderCallback {
+public final class ConfigAdmitCallback extends LambdaBase implements Function1 {
     final Function2 onOLConfigLoaded;
     final ConfigLoader loader;
 

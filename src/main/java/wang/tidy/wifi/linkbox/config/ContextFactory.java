@@ -5,14 +5,14 @@ import android.content.Context;
 import wang.tidy.wifi.toolx.libs.ConsentManager;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
-import wang.tidy.wifi.toolx.libs.RenderCallback;
+import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.ConsentPresenter;
 
 /**
  * Shared factory given to the consent setup. Each call builds a new ConsentPresenter for the given
  * context.
  */
-public final class ContextFactory extends LambdaBase implements RenderCallback {
+public final class ContextFactory extends LambdaBase implements Function1 {
     public static final ContextFactory INSTANCE= new ContextFactory();
 
         @Override

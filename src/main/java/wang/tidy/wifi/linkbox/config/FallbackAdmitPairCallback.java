@@ -2,7 +2,7 @@ package wang.tidy.wifi.linkbox.config;
 
 import wang.tidy.moba.config.info.ol.OLConfigInfo;
 import wang.tidy.wifi.toolx.libs.RemoteConfigManager;
-import wang.tidy.wifi.toolx.libs.Function2;
+import kotlin.jvm.functions.Function2;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import kotlin.Unit;
 

@@ -9,7 +9,7 @@ import wang.tidy.wifi.linkbox.ui.SplashActivity;
 import wang.tidy.wifi.toolx.libs.RemoteConfigManager;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.AppContextInstaller;
-import wang.tidy.wifi.toolx.libs.Function2;
+import kotlin.jvm.functions.Function2;
 import wang.tidy.wifi.toolx.libs.FirebaseAnalyticsTracker;
 import wang.tidy.wifi.toolx.libs.ThemeManager;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
@@ -18,7 +18,7 @@ import wang.tidy.wifi.toolx.libs.AdvertConfig;
 import wang.tidy.wifi.toolx.libs.AdGroups;
 import wang.tidy.wifi.toolx.libs.XmlResourceIds;
 import wang.tidy.wifi.toolx.libs.AdmitApplication;
-import wang.tidy.wifi.toolx.libs.RenderCallback;
+import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.AnalyticsTracker;
 import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.DaysTagProvider;
@@ -148,7 +148,7 @@ public final class LinkboxApplication extends BaseApplication implements AdmitAp
       * Handler given to the SDK. It builds a ConfigLoader from the release remote-config XML and
       * forwards the "admit_box" entry through the two fetch callbacks.
       */
-     final class ConfigLoadedHandler extends LambdaBase implements RenderCallback {
+     final class ConfigLoadedHandler extends LambdaBase implements Function1 {
 
         ConfigLoadedHandler() {
             super(1);
@@ -172,7 +172,7 @@ public final class LinkboxApplication extends BaseApplication implements AdmitAp
      /**
       * Same contract as ConfigLoadedHandler, but backed by RemoteConfigManager.
       */
-     final class FallbackConfigLoadedHandler extends LambdaBase implements RenderCallback {
+     final class FallbackConfigLoadedHandler extends LambdaBase implements Function1 {
 
         FallbackConfigLoadedHandler() {
             super(1);

@@ -1,7 +1,7 @@
 package wang.tidy.wifi.linkbox.config;
 
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.Function2;
+import kotlin.jvm.functions.Function2;
 import wang.tidy.wifi.toolx.libs.ThemeManager;
 import wang.tidy.wifi.toolx.libs.FunctionRefBase;
 

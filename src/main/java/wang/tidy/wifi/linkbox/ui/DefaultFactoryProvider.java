@@ -2,14 +2,14 @@ package wang.tidy.wifi.linkbox.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import wang.tidy.wifi.toolx.libs.Func0;
+import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.ViewModelRegistry;
 
 /**
  * Supplies the view model factory lazily.
  */
-public final class DefaultFactoryProvider extends LambdaBase implements Func0 {
+public final class DefaultFactoryProvider extends LambdaBase implements Function0 {
     final ViewModelProvider.Factory factory;
 
     public DefaultFactoryProvider(ViewModelProvider.Factory factory) {

@@ -1,19 +1,19 @@
 package wang.tidy.wifi.linkbox.ui;
 
 import wang.tidy.wifi.toolx.libs.DataObserver;
-import wang.tidy.wifi.toolx.libs.Func1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.Function;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 
 /**
- * Wraps a Func1 as a data observer. Equality uses the wrapped function, so two wrappers around the
+ * Wraps a Function1 as a data observer. Equality uses the wrapped function, so two wrappers around the
  * same function count as one observer.
  */
 public final class FunctionObserver implements DataObserver, FunctionAdapter {
-    public final Func1 function;
+    public final Function1 function;
 
-    public FunctionObserver(Func1 function) {
+    public FunctionObserver(Function1 function) {
         ParamChecks.checkParam(function, "function");
         this.function = function;
     }

@@ -1,6 +1,6 @@
 package wang.tidy.wifi.linkbox.ui;
 
-import wang.tidy.wifi.toolx.libs.Func2;
+import kotlin.jvm.functions.Function2;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * 将同一开关值应用到配置的三项设置。
  */
-public final class ProfileConfigurer extends LambdaBase implements Func2 {
+public final class ProfileConfigurer extends LambdaBase implements Function2 {
     public static final ProfileConfigurer INSTANCE = new ProfileConfigurer();
 
     public ProfileConfigurer() {

@@ -13,7 +13,7 @@ import wang.tidy.wifi.toolx.libs.FunctionBase;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
-import wang.tidy.wifi.toolx.libs.Invokable0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewVisibility;
@@ -25,7 +25,7 @@ public final class TermsActivity extends BindingActivity {
     public final Lazy binding;
 
     public TermsActivity() {
-        final class BindingInitializer extends FunctionBase implements Invokable0 {
+        final class BindingInitializer extends FunctionBase implements Function0 {
             @Override
             public final TermsBinding invoke() {
                 TermsBinding inflated = TermsBinding.inflate(getLayoutInflater());
@@ -78,7 +78,7 @@ public final class TermsActivity extends BindingActivity {
             }
         }
         ViewVisibility.setOnSingleClick(toolbar, 500L, new ToolbarBackHandler());
-        final class FinishAction extends FunctionBase implements Invokable0 {
+        final class FinishAction extends FunctionBase implements Function0 {
             @Override
             public Object invoke() {
                 invokeUnit();

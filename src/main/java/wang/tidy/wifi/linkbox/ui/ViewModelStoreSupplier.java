@@ -1,7 +1,7 @@
 package wang.tidy.wifi.linkbox.ui;
 
 import wang.tidy.toolx.extends_.VMStore;
-import wang.tidy.wifi.toolx.libs.Func0;
+import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import androidx.lifecycle.ViewModelStore;
 
@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStore;
  * Hands over the store's view model store each time it is asked, so the lazy view model lives in
  * the shared store, not the activity's.
  */
-public final class ViewModelStoreSupplier extends LambdaBase implements Func0 {
+public final class ViewModelStoreSupplier extends LambdaBase implements Function0 {
     final VMStore store;
 
     public ViewModelStoreSupplier(VMStore store) {

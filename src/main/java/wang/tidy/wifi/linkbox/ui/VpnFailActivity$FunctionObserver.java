@@ -4,16 +4,16 @@ import wang.tidy.wifi.toolx.libs.DataObserver;
 import kotlin.Function;
 import kotlin.jvm.internal.FunctionAdapter;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.RenderCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a RenderCallback to DataObserver. Equality and hash come from the wrapped callback, so
+ * Adapts a Function1 to DataObserver. Equality and hash come from the wrapped callback, so
  * two wrappers around one callback count as the same observer.
  */
 public final class VpnFailActivity$FunctionObserver implements DataObserver, FunctionAdapter {
-    public final RenderCallback function;
+    public final Function1 function;
 
-    public VpnFailActivity$FunctionObserver(RenderCallback function) {
+    public VpnFailActivity$FunctionObserver(Function1 function) {
         ParamChecks.checkNotNullParameter(function, "function");
         this.function = function;
     }

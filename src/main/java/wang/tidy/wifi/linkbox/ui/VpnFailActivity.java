@@ -36,12 +36,12 @@ import androidx.core.content.ContextCompat;
 import wang.tidy.wifi.toolx.libs.ContextUtils;
 import wang.tidy.wifi.toolx.libs.DrawableIds;
 import kotlin.jvm.functions.Function0;
-import wang.tidy.wifi.toolx.libs.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyKt;
 import wang.tidy.wifi.toolx.libs.LoadingModel;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.RenderCallback;
+import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewModelRegistry;
@@ -183,7 +183,7 @@ public final class VpnFailActivity extends BaseActivity2 {
         // The flags are applied before super.setupAdConfig, so the base setup runs with them
         // already set.
         runWithConfig(new Function2() {
-            @Override // wang.tidy.wifi.toolx.libs.Function2
+            @Override // Function2
             public Object invoke(Object obj, Object obj2) {
                 invoke((AdPlacementConfig) obj, ((Boolean) obj2).booleanValue());
                 return Unit.INSTANCE;
@@ -209,8 +209,8 @@ public final class VpnFailActivity extends BaseActivity2 {
         // filter, and the connected state clears it.
         colorMatrix.setSaturation(0.0f);
         final ColorMatrixColorFilter colorMatrixColorFilter = new ColorMatrixColorFilter(colorMatrix);
-        getViewModel().getServerLive().observe(this, new VpnFailActivity$FunctionObserver(new RenderCallback() {
-            @Override // wang.tidy.wifi.toolx.libs.RenderCallback
+        getViewModel().getServerLive().observe(this, new VpnFailActivity$FunctionObserver(new Function1() {
+            @Override // Function1
             public Object invoke(Object obj) {
                 invoke((Server) obj);
                 return Unit.INSTANCE;
@@ -237,8 +237,8 @@ public final class VpnFailActivity extends BaseActivity2 {
             }
         }));
         // Status codes: 3 failed, 2 connecting, 4 connected, anything else disconnected
-        getViewModel().getStatusLive().observe(this, new VpnFailActivity$FunctionObserver(new RenderCallback() {
-            @Override // wang.tidy.wifi.toolx.libs.RenderCallback
+        getViewModel().getStatusLive().observe(this, new VpnFailActivity$FunctionObserver(new Function1() {
+            @Override // Function1
             public Object invoke(Object obj) {
                 invoke((Integer) obj);
                 return Unit.INSTANCE;
@@ -278,8 +278,8 @@ public final class VpnFailActivity extends BaseActivity2 {
         }));
         MaterialButton serverBtn = getBinding().serverBtn;
         ParamChecks.checkNotNullExpressionValue(serverBtn, "serverBtn");
-        ViewUtilsKt.setThrottledClick(serverBtn, 0L, new RenderCallback() {
-            @Override // wang.tidy.wifi.toolx.libs.RenderCallback
+        ViewUtilsKt.setThrottledClick(serverBtn, 0L, new Function1() {
+            @Override // Function1
             public Object invoke(Object obj) {
                 invoke((View) obj);
                 return Unit.INSTANCE;
@@ -291,8 +291,8 @@ public final class VpnFailActivity extends BaseActivity2 {
                 // Opens VpnServersActivity behind a "servers loading..." model. The first callback
                 // returns the ad decision for placement "servers.report", given whether consent is
                 // granted.
-                vpnFailActivity.startLoadingActivity(true, new LoadingModel(VpnServersActivity.class, "servers loading...", 4000L), Reflection.getOrCreateKotlinClass(ConfigActivity.class), new RenderCallback() {
-                    @Override // wang.tidy.wifi.toolx.libs.RenderCallback
+                vpnFailActivity.startLoadingActivity(true, new LoadingModel(VpnServersActivity.class, "servers loading...", 4000L), Reflection.getOrCreateKotlinClass(ConfigActivity.class), new Function1() {
+                    @Override // Function1
                     public Object invoke(Object obj) {
                         return invoke((Intent) obj);
                     }
@@ -301,8 +301,8 @@ public final class VpnFailActivity extends BaseActivity2 {
                         ParamChecks.checkNotNullParameter(toActivity, "$this$toActivity");
                         return Boolean.valueOf(vpnFailActivity.loadAd("servers.report", ConsentGate.of(vpnFailActivity).isEnabled()));
                     }
-                }, new RenderCallback() {
-                    @Override // wang.tidy.wifi.toolx.libs.RenderCallback
+                }, new Function1() {
+                    @Override // Function1
                     public Object invoke(Object obj) {
                         invoke(((Boolean) obj).booleanValue());
                         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package wang.tidy.wifi.linkbox.ui;
 
 import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
-import wang.tidy.wifi.toolx.libs.Function2;
+import kotlin.jvm.functions.Function2;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import kotlin.Unit;
@@ -18,7 +18,7 @@ public final class VpnServersActivity$ConfigSetter extends LambdaBase implements
         super(2);
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.Function2
+    @Override // Function2
     public Object invoke(Object obj, Object obj2) {
         invoke((AdPlacementConfig) obj, ((Boolean) obj2).booleanValue());
         return Unit.INSTANCE;

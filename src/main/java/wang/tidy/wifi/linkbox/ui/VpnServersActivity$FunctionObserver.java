@@ -4,16 +4,16 @@ import wang.tidy.wifi.toolx.libs.DataObserver;
 import kotlin.Function;
 import kotlin.jvm.internal.FunctionAdapter;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.RenderCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps a RenderCallback as a DataObserver. Equality and hash follow the wrapped callback, so
+ * Wraps a Function1 as a DataObserver. Equality and hash follow the wrapped callback, so
  * wrappers sharing one callback are treated as the same observer.
  */
 public final class VpnServersActivity$FunctionObserver implements DataObserver, FunctionAdapter {
-    public final RenderCallback function;
+    public final Function1 function;
 
-    public VpnServersActivity$FunctionObserver(RenderCallback $function) {
+    public VpnServersActivity$FunctionObserver(Function1 $function) {
         ParamChecks.checkNotNullParameter($function, "function");
         this.function = $function;
     }

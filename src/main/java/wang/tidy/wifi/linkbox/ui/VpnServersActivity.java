@@ -29,7 +29,7 @@ import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyKt;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.ProxyServersBinding;
-import wang.tidy.wifi.toolx.libs.RenderCallback;
+import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.ResultBox;
 import wang.tidy.wifi.toolx.libs.ResultKt;
 import wang.tidy.wifi.toolx.libs.LayoutIds2;
@@ -158,8 +158,8 @@ public final class VpnServersActivity extends BaseActivity2 {
         // The repository is given the base context, not the activity itself.
         Context baseContext = getBaseContext();
         ParamChecks.checkNotNullExpressionValue(baseContext, "getBaseContext(...)");
-        companion.getInstance(baseContext).loadServers().observe(this, new VpnServersActivity$FunctionObserver(new RenderCallback() {
-            @Override // wang.tidy.wifi.toolx.libs.RenderCallback
+        companion.getInstance(baseContext).loadServers().observe(this, new VpnServersActivity$FunctionObserver(new Function1() {
+            @Override // Function1
             public Object invoke(Object obj) {
                 invoke((Result) obj);
                 return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import androidx.appcompat.app.ActionBar;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import wang.tidy.wifi.toolx.libs.AdSupplierFn;
+import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.BaseActivity;
 import wang.tidy.wifi.toolx.libs.BaseActivity2;
 import wang.tidy.wifi.toolx.libs.ConsentGate;
@@ -18,7 +18,7 @@ import wang.tidy.wifi.toolx.libs.IntentsKt;
 import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyKt;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.RenderCallback;
+import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.StringIds;
 import kotlin.Unit;
@@ -58,7 +58,7 @@ public final class WifiReportActivity extends BaseActivity2 {
         // WifiSpeedActivity uses padding instead.
         instance.addMarginTopEqualStatusBarHeight(this, mBar);
         // Back only finishes this report; no other step runs on the way out.
-        this.addBackHandler(new AdSupplierFn() {
+        this.addBackHandler(new Function0() {
             public final void invoke_2() {
                 WifiReportActivity.this.finish();
             }
@@ -96,13 +96,13 @@ public final class WifiReportActivity extends BaseActivity2 {
         final MaterialButton mSpeedTest = this.getBinding().speedTest;
         ParamChecks.checkExpressionValue(mSpeedTest, "speedTest");
         // trailing arguments are the default-argument mask and marker
-        ViewVisibility.setOnSingleClick(mSpeedTest, 500L, new RenderCallback() {
+        ViewVisibility.setOnSingleClick(mSpeedTest, 500L, new Function1() {
             public final void invoke(final View it) {
                 ParamChecks.checkParameter(it, "it");
                 final WifiReportActivity this$0 = WifiReportActivity.this;
                 // If launchActivity invokes this callback, the report screen finishes, so it is
                 // not left behind the speed test.
-                BaseActivity.toActivity$default(this$0, IntentsKt.intentOf(this$0, Reflection.getOrCreateKotlinClass(SpeedTestActivity.class)), false, new AdSupplierFn() {
+                BaseActivity.toActivity$default(this$0, IntentsKt.intentOf(this$0, Reflection.getOrCreateKotlinClass(SpeedTestActivity.class)), false, new Function0() {
                     public final void finishActivity() {
                         WifiReportActivity.this.finish();
                     }
@@ -123,13 +123,13 @@ public final class WifiReportActivity extends BaseActivity2 {
         });
         final MaterialButton vpnConnect = this.getBinding().vpnConnect;
         ParamChecks.checkExpressionValue(vpnConnect, "vpnConnect");
-        ViewVisibility.setOnSingleClick(vpnConnect, 500L, new RenderCallback() {
+        ViewVisibility.setOnSingleClick(vpnConnect, 500L, new Function1() {
             public final void invoke(final View it) {
                 ParamChecks.checkParameter(it, "it");
                 final WifiReportActivity this$0 = WifiReportActivity.this;
                 // Same launch pattern as the speed test button, with MainProxyActivity as the
                 // target.
-                BaseActivity.toActivity$default(this$0, IntentsKt.intentOf(this$0, Reflection.getOrCreateKotlinClass(MainProxyActivity.class)), false, new AdSupplierFn() {
+                BaseActivity.toActivity$default(this$0, IntentsKt.intentOf(this$0, Reflection.getOrCreateKotlinClass(MainProxyActivity.class)), false, new Function0() {
                     public final void finishActivity() {
                         WifiReportActivity.this.finish();
                     }
@@ -155,7 +155,7 @@ public final class WifiReportActivity extends BaseActivity2 {
      */
     public static final void openAnalysis(final WifiReportActivity this$0, final View it) {
         ParamChecks.checkParameter(this$0, "this$0");
-        BaseActivity.toActivity$default(this$0, IntentsKt.intentOf(this$0, Reflection.getOrCreateKotlinClass(WifiAnalysisActivity.class)), false, new AdSupplierFn() {
+        BaseActivity.toActivity$default(this$0, IntentsKt.intentOf(this$0, Reflection.getOrCreateKotlinClass(WifiAnalysisActivity.class)), false, new Function0() {
             public final void finishActivity() {
                 this$0.finish();
             }

@@ -7,13 +7,13 @@ import androidx.appcompat.app.ActionBar;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import wang.tidy.moba.activities.AdmitActivity;
-import wang.tidy.wifi.toolx.libs.AdSupplierFn;
+import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.BaseActivity2;
 import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyKt;
 import wang.tidy.wifi.toolx.libs.NetworkUtils;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.RenderCallback;
+import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.StringIds;
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class WifiSpeedActivity extends BaseActivity2 {
         final MaterialToolbar mBar2 = mBar;
         // Toolbar navigation taps go through getOnBackPressedDispatcher() rather than calling
         // finish here.
-        ViewVisibility.setOnDebouncedToolbarClick(mBar2, 500L, new RenderCallback() {
+        ViewVisibility.setOnDebouncedToolbarClick(mBar2, 500L, new Function1() {
             public final void invoke(final View it) {
                 ParamChecks.checkParameter(it, "it");
                 WifiSpeedActivity.this.getOnBackPressedDispatcher().onBackPressed();
@@ -56,7 +56,7 @@ public final class WifiSpeedActivity extends BaseActivity2 {
             }
         });
         // Every exit through this handler calls showInterOnceDefault before finish.
-        this.addBackHandler(new AdSupplierFn() {
+        this.addBackHandler(new Function0() {
             public final void finishActivity() {
                 AdmitActivity.showInterOnce$default(WifiSpeedActivity.this, false, null, 3, null);
                 WifiSpeedActivity.this.finish();

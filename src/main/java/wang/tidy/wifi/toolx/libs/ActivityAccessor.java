@@ -1,12 +1,13 @@
 package wang.tidy.wifi.toolx.libs;
 
 import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function reference to ActivityHolder.getActivity; it is evaluated on every invoke, so it follows
  * the holder.
  */
-public final class ActivityAccessor extends FunctionRefBase implements AdSupplierFn {
+public final class ActivityAccessor extends FunctionRefBase implements Function0 {
    public ActivityAccessor(Object holder) {
       super(0, holder, ActivityHolder.class, "getActivity", "getActivity()Landroidx/appcompat/app/AppCompatActivity;", 0);
    }

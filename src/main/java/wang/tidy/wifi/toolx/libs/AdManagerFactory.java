@@ -1,9 +1,11 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Each call returns AdvertConfig's shared instance. The manager caches the first one lazily.
  */
-public final class AdManagerFactory extends Lambda implements AdSupplierFn {
+public final class AdManagerFactory extends Lambda implements Function0 {
     public static final AdManagerFactory INSTANCE = new AdManagerFactory();
 
     public AdManagerFactory() {

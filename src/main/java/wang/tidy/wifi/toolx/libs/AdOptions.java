@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One ad request: activity simple name, type, placement and render callback, plus a Bundle of
@@ -18,7 +20,7 @@ public final class AdOptions {
     public final String placement;
     public final Bundle extras;
     public final Lazy tiersLazy;
-    public final Func2 renderCallback;
+    public final Function2 renderCallback;
 
     public static final Companion Companion = new Companion(null);
 
@@ -48,14 +50,14 @@ public final class AdOptions {
      * replaces the callback with AutoRenderCallback. For example, mask 8 keeps the placement and
      * defaults only the callback.
      */
-    public AdOptions(String activityName, String type, String placement, Func2 renderCallback, int mask, DefaultConstructorMarker marker) {
+    public AdOptions(String activityName, String type, String placement, Function2 renderCallback, int mask, DefaultConstructorMarker marker) {
         this(activityName, type, (mask & 4) != 0 ? "Anywhere" : placement, (mask & 8) != 0 ? AutoRenderCallback.INSTANCE : renderCallback);
     }
-    public AdOptions(String activityName, String type, String placement, Func2 renderCallback, DefaultConstructorMarker marker) {
+    public AdOptions(String activityName, String type, String placement, Function2 renderCallback, DefaultConstructorMarker marker) {
         this(activityName, type, placement, renderCallback);
     }
 
-    public AdOptions(String activityName, String type, String placement, Func2 renderCallback) {
+    public AdOptions(String activityName, String type, String placement, Function2 renderCallback) {
         this.activityName = activityName;
         this.type = type;
         this.placement = placement;
@@ -67,7 +69,7 @@ public final class AdOptions {
         this.extras = new Bundle();
     }
 
-    public final Func2 getRenderCallback() {
+    public final Function2 getRenderCallback() {
         return this.renderCallback;
     }
 
@@ -175,7 +177,7 @@ public final class AdOptions {
     }
 
     /** Lazily resolves the tiers for this ad request. */
-    private static final class TiersInitializer extends LambdaBase implements Func0 {
+    private static final class TiersInitializer extends LambdaBase implements Function0 {
         private final AdOptions adOptions;
 
         TiersInitializer(AdOptions adOptions) {
@@ -222,7 +224,7 @@ public final class AdOptions {
             return adOptions;
         }
 
-        public final AdOptions createBanner(Activity activity, String placement, int templateType, boolean loadIfNotFill, int bannerWidth, boolean reusable, Func2 renderCallback) {
+        public final AdOptions createBanner(Activity activity, String placement, int templateType, boolean loadIfNotFill, int bannerWidth, boolean reusable, Function2 renderCallback) {
             ParamChecks.checkParameter(activity, "activity");
             ParamChecks.checkParameter(placement, "placement");
             ParamChecks.checkParameter(renderCallback, "renderCallback");
@@ -252,7 +254,7 @@ public final class AdOptions {
             return new AdOptions(simpleName, "APP_OPEN_AD", placement, null, 8, null);
         }
 
-        public final AdOptions createNative(Activity activity, String placement, int templateType, boolean styleInverse, boolean reusable, boolean loadIfNotFill, boolean actionOval, Func2 renderCallback) {
+        public final AdOptions createNative(Activity activity, String placement, int templateType, boolean styleInverse, boolean reusable, boolean loadIfNotFill, boolean actionOval, Function2 renderCallback) {
             ParamChecks.checkParameter(activity, "activity");
             ParamChecks.checkParameter(placement, "placement");
             ParamChecks.checkParameter(renderCallback, "renderCallback");
@@ -272,7 +274,7 @@ public final class AdOptions {
         }
 
         // Bits of mask select which arguments fall back to their default values.
-        public static AdOptions createNative$default(Builder builder, Activity activity, String placement, int templateType, boolean styleInverse, boolean reusable, boolean loadIfNotFill, boolean actionOval, Func2 renderCallback, int mask, Object marker) {
+        public static AdOptions createNative$default(Builder builder, Activity activity, String placement, int templateType, boolean styleInverse, boolean reusable, boolean loadIfNotFill, boolean actionOval, Function2 renderCallback, int mask, Object marker) {
             // Mask bit 2 sets placement to "Anywhere". Bit 8 takes styleInverse from the global
             // rules. Bits 16, 32 and 64 force reusable, loadIfNotFill and actionOval to false. Bit
             // 128 sets the auto callback. For example, mask 130 defaults only placement and
@@ -280,7 +282,7 @@ public final class AdOptions {
             return builder.createNative(activity, (mask & 2) != 0 ? "Anywhere" : placement, templateType, (mask & 8) != 0 ? AdvertConfig.companion.getInstance().getRules().isStyleInverse() : styleInverse, (mask & 16) != 0 ? false : reusable, (mask & 32) != 0 ? false : loadIfNotFill, (mask & 64) != 0 ? false : actionOval, (mask & 128) != 0 ? BuilderAutoRenderCallbackB.INSTANCE : renderCallback);
         }
 
-        public final AdOptions createNativeBanner(Activity activity, String placement, int templateType, boolean styleInverse, boolean reusable, boolean loadIfNotFill, boolean actionOval, Func2 renderCallback) {
+        public final AdOptions createNativeBanner(Activity activity, String placement, int templateType, boolean styleInverse, boolean reusable, boolean loadIfNotFill, boolean actionOval, Function2 renderCallback) {
             ParamChecks.checkParameter(activity, "activity");
             ParamChecks.checkParameter(placement, "placement");
             ParamChecks.checkParameter(renderCallback, "renderCallback");
@@ -298,7 +300,7 @@ public final class AdOptions {
             return adOptions;
         }
 
-        public static AdOptions createNativeBanner$default(Builder builder, Activity activity, String placement, int templateType, boolean styleInverse, boolean reusable, boolean loadIfNotFill, boolean actionOval, Func2 renderCallback, int mask, Object marker) {
+        public static AdOptions createNativeBanner$default(Builder builder, Activity activity, String placement, int templateType, boolean styleInverse, boolean reusable, boolean loadIfNotFill, boolean actionOval, Function2 renderCallback, int mask, Object marker) {
             // Uses the same bit layout as createNative$default, with BuilderAutoRenderCallbackA as
             // the default callback.
             return builder.createNativeBanner(activity, (mask & 2) != 0 ? "Anywhere" : placement, templateType, (mask & 8) != 0 ? AdvertConfig.companion.getInstance().getRules().isStyleInverse() : styleInverse, (mask & 16) != 0 ? false : reusable, (mask & 32) != 0 ? false : loadIfNotFill, (mask & 64) != 0 ? false : actionOval, (mask & 128) != 0 ? BuilderAutoRenderCallbackA.INSTANCE : renderCallback);

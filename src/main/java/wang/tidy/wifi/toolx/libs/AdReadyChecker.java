@@ -1,13 +1,14 @@
 package wang.tidy.wifi.toolx.libs;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public interface AdReadyChecker {
     boolean isInterstitialReady(String str);
 
     boolean isSplashReady(String str);
 
-    boolean showSplash(String str, RenderCallback callback);
+    boolean showSplash(String str, Function1 callback);
 
     /** Static helpers that apply default arguments before calling the interface methods. */
     abstract class DefaultArgs {
@@ -16,7 +17,7 @@ public interface AdReadyChecker {
          * Shared callback that accepts a Boolean and does nothing. The argument is unboxed, so
          * null throws.
          */
-        public static final class NoOpCallback extends LambdaBase implements RenderCallback {
+        public static final class NoOpCallback extends LambdaBase implements Function1 {
 
             public static final NoOpCallback INSTANCE = new NoOpCallback();
 
@@ -64,7 +65,7 @@ public interface AdReadyChecker {
          * Bit 1 nulls str and bit 2 substitutes the no-op callback. For example, mask 3 sets both
          * defaults.
          */
-        public static boolean showSplash(AdReadyChecker adReadyChecker, String str, RenderCallback renderCallback, int defaultsMask, Object obj) {
+        public static boolean showSplash(AdReadyChecker adReadyChecker, String str, Function1 renderCallback, int defaultsMask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showSplash");
             }

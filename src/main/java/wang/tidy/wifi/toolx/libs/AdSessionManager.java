@@ -24,6 +24,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import wang.tidy.moba.core.IAdmitLifecycle;
 import wang.tidy.moba.handler.impl.AdvertHandler;
 import wang.tidy.moba.widgets.AdmitAdView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ties one activity's lifecycle to ad loading and showing. Until ready is set in a live onCreate,
@@ -42,7 +44,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     public final AdvertController adDelegate;
     public final AdEventRelay eventRelay;
     public final ActivityHolder host;
-    public final AdSupplierFn activityProvider;
+    public final Function0 activityProvider;
     public final String tag;
     public final Lazy adManager;
     public final Lazy adContext;
@@ -79,14 +81,14 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     public AdSessionManager(ActivityHolder adActivityImp) {
         super();
         this.host = adActivityImp;
-        this.activityProvider = (AdSupplierFn)(new ActivityGetter(this.host));
-        String simpleName = ((AppCompatActivity)((AdSupplierFn)this.activityProvider).invoke()).getClass().getSimpleName();
+        this.activityProvider = (Function0)(new ActivityGetter(this.host));
+        String simpleName = ((AppCompatActivity)((Function0)this.activityProvider).invoke()).getClass().getSimpleName();
         ParamChecks.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
         this.tag = simpleName;
-        this.adManager = LazyKt.lazy((AdSupplierFn)AdManagerFactory.INSTANCE);
+        this.adManager = LazyKt.lazy((Function0)AdManagerFactory.INSTANCE);
         this.eventRelay = new AdEventRelay(this.tag);
         this.adDelegate = new AdvertController(this.eventRelay, this.host, (AdvertController.AdvertListener)(new ListenerRegistry()));
-        this.adContext = LazyKt.lazy((AdSupplierFn)(new AdSessionManager.AdContextFactory()));
+        this.adContext = LazyKt.lazy((Function0)(new AdSessionManager.AdContextFactory()));
         // initPending starts true so initAdSession registers handlers at most once per session.
         this.initPending = new AtomicBoolean(true);
         this.ready = new AtomicBoolean(false);
@@ -94,7 +96,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         this.adInitNotified = new AtomicBoolean(true);
         this.hangUp = new AtomicBoolean(false);
         this.enabled = true;
-        this.session = LazyKt.lazy((AdSupplierFn)(new AdSessionManager.AdPlacementConfigFactory()));
+        this.session = LazyKt.lazy((Function0)(new AdSessionManager.AdPlacementConfigFactory()));
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.pendingAds = (Map)(new LinkedHashMap());
         this.listeners = (List)(new ArrayList());
@@ -114,7 +116,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         return (AdShowScheduler)this.adContext.getValue();
     }
 
-    public final AdSupplierFn getActivityProvider() {
+    public final Function0 getActivityProvider() {
         return this.activityProvider;
     }
 
@@ -226,7 +228,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
 
     }
 
-    public final boolean showInterstitialAuto(boolean isMergeInter, String scene, RenderCallback onClose) {
+    public final boolean showInterstitialAuto(boolean isMergeInter, String scene, Function1 onClose) {
         ParamChecks.checkNotNullParameter(onClose, "onClose");
         // The merged path shows under a derived placement: scene "home" becomes "home.H". A null
         // scene falls back to the host's scene.
@@ -246,7 +248,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         }
     }
 
-    public boolean showInterstitial(String scene, RenderCallback onClose) {
+    public boolean showInterstitial(String scene, Function1 onClose) {
         ParamChecks.checkNotNullParameter(onClose, "onClose");
         return this.showInterstitialNow(scene, false, false, false, onClose);
     }
@@ -255,11 +257,11 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
      * With swap, the action is queued on the scheduler and true is returned before anything is
      * shown. Without it, the result of the show attempt is returned directly.
      */
-    public final boolean showInterstitialNow(final String scene, boolean fullData, boolean swap, final boolean showNative, final RenderCallback onClose) {
+    public final boolean showInterstitialNow(final String scene, boolean fullData, boolean swap, final boolean showNative, final Function1 onClose) {
         if (!this.canShowInterstitial(fullData)) {
             return false;
         } else {
-            AdSupplierFn action = new InterstitialAction(scene, onClose, showNative);
+            Function0 action = new InterstitialAction(scene, onClose, showNative);
             boolean shown;
             if (swap) {
                 this.getAdContext().schedule(new CallbackWrapper(action));
@@ -296,7 +298,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         }
     }
 
-    public boolean showNativeInterstitial(String scene, RenderCallback onClose) {
+    public boolean showNativeInterstitial(String scene, Function1 onClose) {
         ParamChecks.checkNotNullParameter(onClose, "onClose");
         if (this.ready.get() && this.enabled && this.getAdManager().isTypeEnabled("NATIVE") && !this.host.isActivityDestroyed()) {
             boolean shown = this.adDelegate.showNativeInterstitial(scene, onClose);
@@ -313,7 +315,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         }
     }
 
-    public final boolean showSplashIfAllowed(String scene, RenderCallback onFinish) {
+    public final boolean showSplashIfAllowed(String scene, Function1 onFinish) {
         ParamChecks.checkNotNullParameter(onFinish, "onFinish");
         return this.getSession().getNativeEnabled() ? this.showSplash(scene, onFinish) : false;
     }
@@ -341,7 +343,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     }
 
     @Override
-    public boolean showSplash(String scene, RenderCallback onFinish) {
+    public boolean showSplash(String scene, Function1 onFinish) {
         ParamChecks.checkNotNullParameter(onFinish, "onFinish");
         // Skipped while an app-open ad is on screen, so two never overlap.
         if (this.ready.get() && this.enabled && this.getAdManager().isTypeEnabled("APP_OPEN_AD") && !AppOpenAdState.INSTANCE.isAppOpenAdActive()) {
@@ -444,7 +446,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
                 if (this.getSession().canShowInterstitialNow() && this.getAdManager().getRules().getAutoShowInterstitial()) {
                     // Mask 16 replaces the close callback with the no-op one. fullData applies the
                     // step, interval and level gates. swap defers the show to the scheduler.
-                    showInterstitialNowDefault(this, (String)null, true, true, false, (RenderCallback)null, 16, (Object)null);
+                    showInterstitialNowDefault(this, (String)null, true, true, false, (Function1)null, 16, (Object)null);
                 }
 
                 this.adDelegate.onResume();
@@ -599,7 +601,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     }
 
     // Bit 16 of mask selects the no-op close callback.
-    public static boolean showInterstitialNowDefault(AdSessionManager manager, String scene, boolean fullData, boolean swap, boolean showNative, RenderCallback onClose, int mask, Object marker) {
+    public static boolean showInterstitialNowDefault(AdSessionManager manager, String scene, boolean fullData, boolean swap, boolean showNative, Function1 onClose, int mask, Object marker) {
         // onResume passes mask 16, so its auto interstitial always closes into the no-op callback.
         if ((mask & 16) != 0) {
             onClose = NoOpAdCallback.INSTANCE;
@@ -609,7 +611,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     }
 
     // Bit 1 of mask defaults isMergeInter to false, bit 2 defaults scene to null.
-    public static boolean showInterstitialAutoDefault(AdSessionManager manager, boolean isMergeInter, String scene, RenderCallback onClose, int mask, Object marker) {
+    public static boolean showInterstitialAutoDefault(AdSessionManager manager, boolean isMergeInter, String scene, Function1 onClose, int mask, Object marker) {
         if ((mask & 1) != 0) {
             isMergeInter = false;
         }
@@ -790,12 +792,12 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         }
     }
 
-    private final class InterstitialAction extends Lambda implements AdSupplierFn {
+    private final class InterstitialAction extends Lambda implements Function0 {
         private final String scene;
-        private final RenderCallback onClose;
+        private final Function1 onClose;
         private final boolean isMergeInterNative;
 
-        public InterstitialAction(final String scene, final RenderCallback onClose, final boolean isMergeInterNative) {
+        public InterstitialAction(final String scene, final Function1 onClose, final boolean isMergeInterNative) {
             super(0);
             this.scene = scene;
             this.onClose = onClose;
@@ -817,7 +819,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         }
     }
 
-    private final class AdContextFactory extends Lambda implements AdSupplierFn {
+    private final class AdContextFactory extends Lambda implements Function0 {
         public AdContextFactory() {
             super(0);
         }
@@ -830,7 +832,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         }
     }
 
-    private final class AdPlacementConfigFactory extends Lambda implements AdSupplierFn {
+    private final class AdPlacementConfigFactory extends Lambda implements Function0 {
         public AdPlacementConfigFactory() {
             super(0);
         }
@@ -869,7 +871,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         }
     }
 
-    private final class ViewSessionSupplier extends Lambda implements AdSupplierFn {
+    private final class ViewSessionSupplier extends Lambda implements Function0 {
 
         public ViewSessionSupplier() {
             super(0);
@@ -881,7 +883,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         }
     }
 
-    private final class InitialSessionSupplier extends Lambda implements AdSupplierFn {
+    private final class InitialSessionSupplier extends Lambda implements Function0 {
 
         public InitialSessionSupplier() {
             super(0);

@@ -24,6 +24,9 @@ import kotlin.collections.CollectionsKt;
 import wang.tidy.moba.config.info.ol.OLConfigInfo;
 import wang.tidy.moba.handler.impl.AdvertHandler;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 对外提供的广告SDK入口，用于项目初始化与广告管理。
@@ -341,7 +344,7 @@ public final class AdmitSdk {
         infoLogger = loggerFactory.create(1);
         warnLogger = loggerFactory.create(4);
 
-        adManager = LazyKt.lazy((AdSupplierFn) AdManagerFactory.INSTANCE);
+        adManager = LazyKt.lazy((Function0) AdManagerFactory.INSTANCE);
         initialized = new AtomicBoolean(false);
         postInitialized = new AtomicBoolean(false);
         enabledGroups = (Set) (new LinkedHashSet());
@@ -361,7 +364,7 @@ public final class AdmitSdk {
         AdvertConfig.companion.setRetentionDays(days);
     }
 
-    public static void setCmpManagerSupplier(Context context, RenderCallback cmpManagerSupplier) {
+    public static void setCmpManagerSupplier(Context context, Function1 cmpManagerSupplier) {
         ParamChecks.checkNotNullParameter(context, "context");
         ParamChecks.checkNotNullParameter(cmpManagerSupplier, "cmpManagerSupplier");
         ConsentManager.companion.initialize(context, cmpManagerSupplier);
@@ -370,7 +373,7 @@ public final class AdmitSdk {
     /**
      * Only the first call does anything; later calls return at once even with different arguments.
      */
-    public static void initialize(Application context, AdmitApplication admitApplication, Class splashClass, final RenderCallback registerOnOLConfigLoaded) {
+    public static void initialize(Application context, AdmitApplication admitApplication, Class splashClass, final Function1 registerOnOLConfigLoaded) {
         ParamChecks.checkNotNullParameter(context, "context");
         ParamChecks.checkNotNullParameter(admitApplication, "admitApplication");
         ParamChecks.checkNotNullParameter(splashClass, "splashClass");
@@ -442,7 +445,7 @@ public final class AdmitSdk {
     }
 
     public static void initialize$default(Application application, AdmitApplication admitApplication, Class splashClass,
-                                          RenderCallback registerOnOLConfigLoaded, int mask, Object marker) {
+                                          Function1 registerOnOLConfigLoaded, int mask, Object marker) {
         // Mask bit 8 substitutes the no-op callback, so online config is never applied.
         initialize(application, admitApplication, splashClass,
                 (mask & 8) != 0 ? NoopRegisterCallback.INSTANCE : registerOnOLConfigLoaded);

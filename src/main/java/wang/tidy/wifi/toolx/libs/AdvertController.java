@@ -17,6 +17,8 @@ import kotlin.collections.CollectionsKt;
 import wang.tidy.moba.core.IAdmitLifecycle;
 import wang.tidy.moba.handler.impl.AdvertHandler;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes every show, readiness check and load through one handler per ad platform, keyed by
@@ -51,7 +53,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
     */
    public boolean pendingLoad;
    public final AdvertListener advertListener;
-   public final AdSupplierFn activityProvider;
+   public final Function0 activityProvider;
    public final String activityName;
    public static final AdvertController.AdvertCompanion Companion = new AdvertController.AdvertCompanion();
    public static final AdLogBuffer errorLogger;
@@ -79,7 +81,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
    /**
     * These static accessors let the local callback classes reach instance state.
     */
-   public static final AdSupplierFn getActivityProvider(AdvertController controller) {
+   public static final Function0 getActivityProvider(AdvertController controller) {
       return controller.activityProvider;
    }
 
@@ -119,7 +121,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       if (!AdvertHandler.companion.getHelper().isAvailableReshowAd(adOptions)) {
          return false;
       } else {
-         final class NativeShowCallback extends LambdaBase implements RenderCallback {
+         final class NativeShowCallback extends LambdaBase implements Function1 {
             final AdOptions adOptions;
             final ViewGroup parent;
 
@@ -163,7 +165,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
          if (!result && Companion.getManager().getNativeCtrl().getAutoLoad() && !adOptions.isLoadOnceAfterShow()) {
             if (adOptions.isLoadIfNotFill()) {
                // After a completed load, retries the show once unless the activity is closing.
-               final class NativeReloadCallback extends LambdaBase implements RenderCallback {
+               final class NativeReloadCallback extends LambdaBase implements Function1 {
                   final AdOptions adOptions;
                   final ViewGroup parent;
 
@@ -215,7 +217,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       if (!AdvertHandler.companion.getHelper().isAvailableReshowAd(adOptions)) {
          return false;
       } else {
-         final class NativeBannerShowCallback extends LambdaBase implements RenderCallback {
+         final class NativeBannerShowCallback extends LambdaBase implements Function1 {
             final AdOptions adOptions;
             final ViewGroup parent;
 
@@ -252,7 +254,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
          debugLogger.logStatus(activityName, method, null, message);
          if (!result && Companion.getManager().isAutoLoad("NATIVE_BANNER") && !adOptions.isLoadOnceAfterShow()) {
             if (adOptions.isLoadIfNotFill()) {
-               final class NativeBannerReloadCallback extends LambdaBase implements RenderCallback {
+               final class NativeBannerReloadCallback extends LambdaBase implements Function1 {
                   final AdOptions adOptions;
                   final ViewGroup parent;
 
@@ -291,12 +293,12 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
    /**
     * Shows a full-screen native ad. A null tagPrefix falls back to the page tag.
     */
-   public boolean showNativeInterstitial(String tagPrefix, final RenderCallback onClose) {
+   public boolean showNativeInterstitial(String tagPrefix, final Function1 onClose) {
       final AdOptions adOptions = AdOptions.Companion.getBuilder().createWithType((Activity)this.activityProvider.invoke(), "NATIVE", tagPrefix != null ? tagPrefix : this.admitActivity.getPageTag());
       if (!AdvertHandler.companion.getHelper().isAvailableReshowAd(adOptions)) {
          return false;
       } else {
-         final class NativeInterstitialCallback extends LambdaBase implements RenderCallback {
+         final class NativeInterstitialCallback extends LambdaBase implements Function1 {
             final AdOptions adOptions;
 
             NativeInterstitialCallback(AdOptions options) {
@@ -348,7 +350,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       } else {
          AdOptions adOptions = AdOptions.Companion.getBuilder().createInterstitial((Activity)this.activityProvider.invoke(), schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
          List candidates = this.Companion.getManager().filterByTiers(adOptions);
-         final class InterstitialReadyCallback extends LambdaBase implements RenderCallback {
+         final class InterstitialReadyCallback extends LambdaBase implements Function1 {
             InterstitialReadyCallback() {
                super(1);
             }
@@ -380,12 +382,12 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
    /**
     * A null schedulePrefix falls back to the page tag.
     */
-   public boolean showInterstitialWithClose(String schedulePrefix, final RenderCallback onClose) {
+   public boolean showInterstitialWithClose(String schedulePrefix, final Function1 onClose) {
       final AdOptions adOptions = AdOptions.Companion.getBuilder().createInterstitial((Activity)this.activityProvider.invoke(), schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
       if (!AdvertHandler.companion.getHelper().isAvailableReshowAd(adOptions)) {
          return false;
       } else {
-         final class InterstitialShowCallback extends LambdaBase implements RenderCallback {
+         final class InterstitialShowCallback extends LambdaBase implements Function1 {
             final AdOptions adOptions;
 
             InterstitialShowCallback(AdOptions options) {
@@ -436,7 +438,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       } else {
          AdOptions adOptions = AdOptions.Companion.getBuilder().createWithType((Activity)this.activityProvider.invoke(), "APP_OPEN_AD", schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
          List candidates = this.Companion.getManager().filterByTiers(adOptions);
-         final class AppOpenReadyCallback extends LambdaBase implements RenderCallback {
+         final class AppOpenReadyCallback extends LambdaBase implements Function1 {
             AppOpenReadyCallback() {
                super(1);
             }
@@ -465,12 +467,12 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
    }
 
    @Override
-   public boolean showSplash(String schedulePrefix, final RenderCallback onFinish) {
+   public boolean showSplash(String schedulePrefix, final Function1 onFinish) {
       final AdOptions adOptions = AdOptions.Companion.getBuilder().createAppOpen((Activity)this.activityProvider.invoke(), schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
       if (!AdvertHandler.companion.getHelper().isAvailableReshowAd(adOptions)) {
          return false;
       } else {
-         final class SplashShowCallback extends LambdaBase implements RenderCallback {
+         final class SplashShowCallback extends LambdaBase implements Function1 {
             final AdOptions adOptions;
 
             SplashShowCallback(AdOptions options) {
@@ -519,7 +521,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
     * Runs action on each handler and logs that handler's platform afterwards. An empty list only
     * logs a failure and invokes nothing.
     */
-   public final void notifyEachHandler(List handlers, RenderCallback action) {
+   public final void notifyEachHandler(List handlers, Function1 action) {
       if (handlers.isEmpty()) {
          debugLogger.logStatus(this.activityName, "allHandler", null, "fail - no platform");
       } else {
@@ -629,14 +631,14 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
    /**
     * Adds a new listener on every call; see SplashListener for when it fires.
     */
-   public final void addSplashListener(final RenderCallback callback) {
+   public final void addSplashListener(final Function1 callback) {
       this.advertListener.addListener(new SplashListener(callback));
    }
 
    /**
     * tagPrefix selects which ad events the listener receives.
     */
-   public final void addCloseListener(final String tagPrefix, final RenderCallback onClose) {
+   public final void addCloseListener(final String tagPrefix, final Function1 onClose) {
       this.advertListener.addListener(new CloseListener(tagPrefix, this, onClose));
    }
 
@@ -648,7 +650,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       if (!AdvertHandler.companion.getHelper().isAvailableReshowAd(adOptions)) {
          return false;
       } else {
-         final class BannerCallback extends LambdaBase implements RenderCallback {
+         final class BannerCallback extends LambdaBase implements Function1 {
             final AdOptions adOptions;
             final ViewGroup parent;
 
@@ -696,13 +698,13 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       }
    }
 
-   public final void addLoadListener(String tagPrefix, final RenderCallback callback) {
+   public final void addLoadListener(String tagPrefix, final Function1 callback) {
       this.advertListener.addListener(new LoadListener(tagPrefix, callback, this));
    }
 
    @Override
    public void onCreate() {
-      final class HandlerCreateCallback extends LambdaBase implements RenderCallback {
+      final class HandlerCreateCallback extends LambdaBase implements Function1 {
          HandlerCreateCallback() {
             super(1);
          }
@@ -737,7 +739,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
 
    @Override
    public void onDestroy() {
-      final class HandlerDestroyCallback extends LambdaBase implements RenderCallback {
+      final class HandlerDestroyCallback extends LambdaBase implements Function1 {
          HandlerDestroyCallback() {
             super(1);
          }
@@ -761,7 +763,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
 
    @Override
    public void onPause() {
-      final class HandlerPauseCallback extends LambdaBase implements RenderCallback {
+      final class HandlerPauseCallback extends LambdaBase implements Function1 {
          HandlerPauseCallback() {
             super(1);
          }
@@ -782,7 +784,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
 
    @Override
    public void onRestart() {
-      final class HandlerRestartCallback extends LambdaBase implements RenderCallback {
+      final class HandlerRestartCallback extends LambdaBase implements Function1 {
          HandlerRestartCallback() {
             super(1);
          }
@@ -803,7 +805,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
 
    @Override
    public void onResume() {
-      final class HandlerResumeCallback extends LambdaBase implements RenderCallback {
+      final class HandlerResumeCallback extends LambdaBase implements Function1 {
          HandlerResumeCallback() {
             super(1);
          }
@@ -835,7 +837,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       } else {
          AdOptions adOptions = AdOptions.Companion.getBuilder().createWithType((Activity)this.activityProvider.invoke(), "NATIVE_BANNER", schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
          List candidates = this.Companion.getManager().filterByTiers(adOptions);
-         final class NativeBannerReadyCallback extends LambdaBase implements RenderCallback {
+         final class NativeBannerReadyCallback extends LambdaBase implements Function1 {
             NativeBannerReadyCallback() {
                super(1);
             }
@@ -868,7 +870,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       } else {
          AdOptions adOptions = AdOptions.Companion.getBuilder().createWithType((Activity)this.activityProvider.invoke(), "NATIVE", schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
          List candidates = this.Companion.getManager().filterByTiers(adOptions);
-         final class NativeReadyCallback extends LambdaBase implements RenderCallback {
+         final class NativeReadyCallback extends LambdaBase implements Function1 {
             NativeReadyCallback() {
                super(1);
             }
@@ -999,7 +1001,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
    /**
     * Bit 1 of mask means no list was passed, so the current handler map values are used.
     */
-   public static void notifyEachHandler$default(AdvertController controller, List handlers, RenderCallback action, int mask, Object marker) {
+   public static void notifyEachHandler$default(AdvertController controller, List handlers, Function1 action, int mask, Object marker) {
       if ((mask & 1) != 0) {
          handlers = CollectionsKt.toList(controller.handlerMap.values());
       }
@@ -1031,7 +1033,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
    }
 
    // Resolves a registered handler by its platform key.
-   private final class HandlerLookup extends LambdaBase implements RenderCallback, Func1 {
+   private final class HandlerLookup extends LambdaBase implements Function1 {
       HandlerLookup() {
          super(1);
       }

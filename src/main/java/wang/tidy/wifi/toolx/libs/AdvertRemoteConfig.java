@@ -10,6 +10,9 @@ import java.util.Map;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 远程广告配置
@@ -23,8 +26,8 @@ public abstract class AdvertRemoteConfig {
     public final Lazy executorLazy;
     public final Lazy configMapLazy;
     public final Context appContext;
-    public Func2 onLoadCallback;
-    public Func1 onInitSuccessCallback;
+    public Function2 onLoadCallback;
+    public Function1 onInitSuccessCallback;
     public final int sourceId;
 
     public static final Companion companion = new Companion(null);
@@ -78,11 +81,11 @@ public abstract class AdvertRemoteConfig {
         return this.sourceId;
     }
 
-    public final Func1 getOnInitSuccessCallback() {
+    public final Function1 getOnInitSuccessCallback() {
         return this.onInitSuccessCallback;
     }
 
-    public final Func2 getOnLoadCallback() {
+    public final Function2 getOnLoadCallback() {
         return this.onLoadCallback;
     }
 
@@ -107,7 +110,7 @@ public abstract class AdvertRemoteConfig {
     /**
      * Both callbacks are required and are always replaced together.
      */
-    public void setCallbacks(Func1 onInitSuccessCallback, Func2 onLoadCallback) {
+    public void setCallbacks(Function1 onInitSuccessCallback, Function2 onLoadCallback) {
         ParamChecks.checkParameter(onInitSuccessCallback, "onInitSuccessCallback");
         ParamChecks.checkParameter(onLoadCallback, "onLoadCallback");
         this.onLoadCallback = onLoadCallback;
@@ -128,7 +131,7 @@ public abstract class AdvertRemoteConfig {
     }
 
     /** Lazily reads the remote config map for this context and source. */
-    private static final class ConfigMapInitializer extends LambdaBase implements Func0 {
+    private static final class ConfigMapInitializer extends LambdaBase implements Function0 {
         private final AdvertRemoteConfig config;
 
         ConfigMapInitializer(AdvertRemoteConfig config) {
@@ -143,7 +146,7 @@ public abstract class AdvertRemoteConfig {
         }
     }
 
-    private static final class LoadedCallback extends LambdaBase implements Func2 {
+    private static final class LoadedCallback extends LambdaBase implements Function2 {
         private final AdvertRemoteConfig config;
 
         LoadedCallback(AdvertRemoteConfig config) {
@@ -163,7 +166,7 @@ public abstract class AdvertRemoteConfig {
         }
     }
 
-    private static final class InitSuccessCallback extends LambdaBase implements Func1 {
+    private static final class InitSuccessCallback extends LambdaBase implements Function1 {
         private final AdvertRemoteConfig config;
 
         InitSuccessCallback(AdvertRemoteConfig config) {

@@ -1,12 +1,14 @@
 package wang.tidy.wifi.toolx.libs;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Ignores the controller and immediately calls render with true. This is the callback used when
  * none is supplied.
  */
-public final class AutoRenderCallback extends LambdaBase implements Func2 {
+public final class AutoRenderCallback extends LambdaBase implements Function2 {
     public static final AutoRenderCallback INSTANCE = new AutoRenderCallback();
 
     public AutoRenderCallback() {
@@ -15,14 +17,14 @@ public final class AutoRenderCallback extends LambdaBase implements Func2 {
 
     @Override
     public Object invoke(Object controller, Object render) {
-        invoke((BaseAdController) controller, (Func1) render);
+        invoke((BaseAdController) controller, (Function1) render);
         return Unit.INSTANCE;
     }
 
     /**
      * The controller is null-checked but never used.
      */
-    public final void invoke(BaseAdController baseAdController, Func1 renderCallback) {
+    public final void invoke(BaseAdController baseAdController, Function1 renderCallback) {
         ParamChecks.checkParameter(baseAdController, "<anonymous parameter 0>");
         ParamChecks.checkParameter(renderCallback, "render");
         renderCallback.invoke(true);

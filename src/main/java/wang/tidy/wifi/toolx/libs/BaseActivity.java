@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Records resume and pause times, applies the theme before views are set up, and offers back-press
@@ -32,7 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
     public final Lazy isFrontActivityLazy;
 
     public BaseActivity() {
-        this.isFrontActivityLazy = LazyKt.lazy(new AdSupplierFn() {
+        this.isFrontActivityLazy = LazyKt.lazy(new Function0() {
             @Override
             public final Boolean invoke() {
                 // True only when the intent carries the from-load flag set by
@@ -115,7 +116,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
         // inflated after it.
         super.onCreate(bundle);
         this.createdAt = System.currentTimeMillis();
-        ConsentGate.getThemeObservable(this).observe(new RenderCallback() {
+        ConsentGate.getThemeObservable(this).observe(new Function1() {
             @Override
             public Object invoke(final Object themeValue) {
                 // The observed value must be a Number holding a theme resource id; anything else
@@ -248,7 +249,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
     }
 
     public void observeTheme(Bundle bundle) {
-        ConsentGate.getThemeObservable(this).observe(new RenderCallback() {
+        ConsentGate.getThemeObservable(this).observe(new Function1() {
             @Override
             public Object invoke(final Object themeValue) {
                 final int themeId = ((Number) themeValue).intValue();
@@ -267,7 +268,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
             @Override
             public void handleOnBackPressed() {
                 // A repeated press within the default interval acts once.
-                ViewVisibility.runAction(BaseActivity.this, 500L, new AdSupplierFn() {
+                ViewVisibility.runAction(BaseActivity.this, 500L, new Function0() {
                     @Override
                     public final Object invoke() {
                         callback.invoke();
@@ -308,7 +309,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
         Logger.Companion.log("Activity is not a front activity");
     }
 
-    public final void startLoadingActivity(boolean isExplicit, LoadingModel loadingModel, KClass kLoadClass, RenderCallback createIntent, RenderCallback block) {
+    public final void startLoadingActivity(boolean isExplicit, LoadingModel loadingModel, KClass kLoadClass, Function1 createIntent, Function1 block) {
         ParamChecks.checkParameter(loadingModel, "loadingModel");
         ParamChecks.checkParameter(kLoadClass, "kLoadClass");
         ParamChecks.checkParameter(createIntent, "createIntent");

@@ -1,12 +1,14 @@
 package wang.tidy.wifi.toolx.libs;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Behaves like AutoRenderCallback: it checks both arguments and calls render(true). It is the
  * createNative$default fallback.
  */
-public final class BuilderAutoRenderCallbackB extends LambdaBase implements Func2 {
+public final class BuilderAutoRenderCallbackB extends LambdaBase implements Function2 {
     public static final BuilderAutoRenderCallbackB INSTANCE = new BuilderAutoRenderCallbackB();
 
     public BuilderAutoRenderCallbackB() {
@@ -15,11 +17,11 @@ public final class BuilderAutoRenderCallbackB extends LambdaBase implements Func
 
     @Override
     public Object invoke(Object controller, Object render) {
-        invoke((BaseAdController) controller, (Func1) render);
+        invoke((BaseAdController) controller, (Function1) render);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(BaseAdController baseAdController, Func1 renderCallback) {
+    public final void invoke(BaseAdController baseAdController, Function1 renderCallback) {
         ParamChecks.checkParameter(baseAdController, "<anonymous parameter 0>");
         ParamChecks.checkParameter(renderCallback, "render");
         renderCallback.invoke(true);

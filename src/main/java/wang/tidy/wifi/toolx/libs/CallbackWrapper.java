@@ -1,11 +1,12 @@
 package wang.tidy.wifi.toolx.libs;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CallbackWrapper extends Lambda implements AdSupplierFn {
-    final AdSupplierFn callback;
+public final class CallbackWrapper extends Lambda implements Function0 {
+    final Function0 callback;
 
-    public CallbackWrapper(AdSupplierFn callback) {
+    public CallbackWrapper(Function0 callback) {
         super(0);
         this.callback = callback;
     }

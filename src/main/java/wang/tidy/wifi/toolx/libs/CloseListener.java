@@ -1,10 +1,12 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.functions.Function1;
+
 public final class CloseListener extends AdEventListener2 {
    public final AdvertController controller;
-   public final RenderCallback callback;
+   public final Function1 callback;
 
-   public CloseListener(String tagPrefix, AdvertController controller, RenderCallback callback) {
+   public CloseListener(String tagPrefix, AdvertController controller, Function1 callback) {
       super(tagPrefix);
       this.controller = controller;
       this.callback = callback;

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.io.IOException;
 import java.io.InputStream;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reads the app's bundled config assets (the server list "ncfg", the city list "ccfg"). Those
@@ -18,7 +20,7 @@ public final class ConfigLoader extends AdvertRemoteConfig {
     }
 
     /** The defaults are read from the XML: init succeeds, then a load that activated nothing new. */
-    public void fetch(Func1 onInitSuccessCallback, Func2 onLoadCallback) {
+    public void fetch(Function1 onInitSuccessCallback, Function2 onLoadCallback) {
         setCallbacks(onInitSuccessCallback, onLoadCallback);
         getOnInitSuccessCallback().invoke(true);
         scheduleLoad();

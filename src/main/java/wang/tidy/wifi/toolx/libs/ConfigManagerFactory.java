@@ -1,8 +1,9 @@
 package wang.tidy.wifi.toolx.libs;
 
 import wang.tidy.moba.manager.ConfigManager;
+import kotlin.jvm.functions.Function0;
 
-public final class ConfigManagerFactory extends LambdaBase implements AdSupplierFn {
+public final class ConfigManagerFactory extends LambdaBase implements Function0 {
 
     public static final ConfigManagerFactory INSTANCE = new ConfigManagerFactory();
 

@@ -18,6 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Abstract base for a consent flow. It keeps the persisted request state, the listener list and
@@ -149,7 +150,7 @@ public abstract class ConsentManager {
          * already sees the device region. Calling this again replaces the instance, and listeners
          * added to the old one are not carried over.
          */
-        public final void initialize(Context context, RenderCallback cmpManagerSupplier) {
+        public final void initialize(Context context, Function1 cmpManagerSupplier) {
             ParamChecks.checkNotNull(context, "context");
             ParamChecks.checkNotNull(cmpManagerSupplier, "cmpManagerSupplier");
             ConsentManager.applyRegionCode(LocaleUtils.getRegionCode(context));

@@ -1,6 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A context key that may be derived from a base key, and that casts elements through its safeCast
@@ -8,9 +9,9 @@ import kotlin.coroutines.CoroutineContext;
  */
 public abstract class ContextKeyBase implements CoroutineContext.Key {
   public final CoroutineContext.Key topmostKey;
-  public final RenderCallback safeCast;
+  public final Function1 safeCast;
 
-  public ContextKeyBase(CoroutineContext.Key baseKey, RenderCallback safeCast) {
+  public ContextKeyBase(CoroutineContext.Key baseKey, Function1 safeCast) {
     ParamChecks.checkParameter(baseKey, "baseKey");
     ParamChecks.checkParameter(safeCast, "safeCast");
     this.safeCast = safeCast;

@@ -1,8 +1,9 @@
 package wang.tidy.wifi.toolx.libs;
 
 import com.tencent.mmkv.MMKV;
+import kotlin.jvm.functions.Function0;
 
-public final class DefaultMmkvFactory extends LambdaBase implements AdSupplierFn {
+public final class DefaultMmkvFactory extends LambdaBase implements Function0 {
     public static final DefaultMmkvFactory INSTANCE = new DefaultMmkvFactory();
 
     public DefaultMmkvFactory() {

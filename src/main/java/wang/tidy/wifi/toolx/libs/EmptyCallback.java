@@ -1,11 +1,12 @@
 package wang.tidy.wifi.toolx.libs;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared callback that does nothing and returns Unit; the default in toActivity.
  */
-public final class EmptyCallback extends LambdaBase implements AdSupplierFn {
+public final class EmptyCallback extends LambdaBase implements Function0 {
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 
     public EmptyCallback() {

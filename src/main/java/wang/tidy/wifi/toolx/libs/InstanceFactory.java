@@ -1,6 +1,8 @@
 package wang.tidy.wifi.toolx.libs;
 
-public final class InstanceFactory extends LambdaBase implements AdSupplierFn {
+import kotlin.jvm.functions.Function0;
+
+public final class InstanceFactory extends LambdaBase implements Function0 {
 
     public static final InstanceFactory INSTANCE = new InstanceFactory();
 

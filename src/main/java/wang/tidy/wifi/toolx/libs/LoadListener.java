@@ -1,10 +1,12 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.functions.Function1;
+
 public final class LoadListener extends AdEventListener2 {
-   public final RenderCallback callback;
+   public final Function1 callback;
    public final AdvertController controller;
 
-   public LoadListener(String tagPrefix, RenderCallback callback, AdvertController controller) {
+   public LoadListener(String tagPrefix, Function1 callback, AdvertController controller) {
       super(tagPrefix);
       this.callback = callback;
       this.controller = controller;

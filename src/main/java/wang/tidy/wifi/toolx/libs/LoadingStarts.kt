@@ -15,9 +15,9 @@ fun BaseActivity.launchActivityWithAd(
     createIntent: Intent.() -> Boolean,
     block: (Boolean) -> Unit
 ) = startLoadingActivity(isExplicit, loadingModel, loadClass,
-    object : RenderCallback<Intent, Boolean> {
+    object : Function1<Intent, Boolean> {
         override fun invoke(p1: Intent): Boolean = p1.createIntent()
     },
-    object : RenderCallback<Boolean, Unit> {
+    object : Function1<Boolean, Unit> {
         override fun invoke(p1: Boolean) = block(p1)
     })

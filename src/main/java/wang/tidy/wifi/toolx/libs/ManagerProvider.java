@@ -1,9 +1,11 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies the AdvertConfig singleton to the lazy manager delegate.
  */
-public final class ManagerProvider extends LambdaBase implements AdSupplierFn {
+public final class ManagerProvider extends LambdaBase implements Function0 {
    public static final ManagerProvider INSTANCE = new ManagerProvider();
 
    public ManagerProvider() {

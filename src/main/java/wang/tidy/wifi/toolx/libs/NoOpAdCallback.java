@@ -1,8 +1,9 @@
 package wang.tidy.wifi.toolx.libs;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class NoOpAdCallback extends Lambda implements RenderCallback {
+public final class NoOpAdCallback extends Lambda implements Function1 {
     public static final NoOpAdCallback INSTANCE = new NoOpAdCallback();
 
     public NoOpAdCallback() {

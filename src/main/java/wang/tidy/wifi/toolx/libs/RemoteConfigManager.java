@@ -11,6 +11,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 import com.google.gson.Gson;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class RemoteConfigManager extends AdvertRemoteConfig {
 
@@ -56,7 +58,7 @@ public final class RemoteConfigManager extends AdvertRemoteConfig {
     }
 
     @Override
-    public void setCallbacks(Func1 onInitSuccessCallback, Func2 onLoadCallback) {
+    public void setCallbacks(Function1 onInitSuccessCallback, Function2 onLoadCallback) {
         ParamChecks.checkNotNullParameter(onInitSuccessCallback, "onInitSuccessCallback");
         ParamChecks.checkNotNullParameter(onLoadCallback, "onLoadCallback");
         super.setCallbacks(onInitSuccessCallback, onLoadCallback);
@@ -83,7 +85,7 @@ public final class RemoteConfigManager extends AdvertRemoteConfig {
         // The complete listener fires on success and on failure. The success listener below fires
         // only on success, so scheduleLoad runs only when the defaults were applied.
         setDefaultsTask.addOnCompleteListener(task -> onDefaultsSet(RemoteConfigManager.this, task));
-        RenderCallback initSuccessCallback = onInit -> {
+        Function1 initSuccessCallback = onInit -> {
             RemoteConfigManager.onInitSuccess(RemoteConfigManager.this);
             return Unit.INSTANCE;
         };
@@ -135,7 +137,7 @@ public final class RemoteConfigManager extends AdvertRemoteConfig {
         this$0.getOnInitSuccessCallback().invoke(Boolean.TRUE);
     }
 
-    public static final void dispatchCallback(RenderCallback tmp0, Object p0) {
+    public static final void dispatchCallback(Function1 tmp0, Object p0) {
         ParamChecks.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }

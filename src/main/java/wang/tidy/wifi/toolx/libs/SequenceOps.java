@@ -7,18 +7,19 @@ import kotlin.sequences.Sequence;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public abstract class SequenceOps {
     /**
      * filter and map throw on a null receiver or null function before wrapping the sequence.
      */
-    public static final Sequence filter(Sequence sequence, RenderCallback predicate) {
+    public static final Sequence filter(Sequence sequence, Function1 predicate) {
         ParamChecks.checkNotNullParameter(sequence, "<this>");
         ParamChecks.checkNotNullParameter(predicate, "predicate");
         return new FilteringSequence(sequence, true, predicate);
     }
 
-    public static final Sequence map(Sequence sequence, RenderCallback transform) {
+    public static final Sequence map(Sequence sequence, Function1 transform) {
         ParamChecks.checkNotNullParameter(sequence, "<this>");
         ParamChecks.checkNotNullParameter(transform, "transform");
         return new TransformingSequence(sequence, transform);

@@ -20,7 +20,7 @@ import wang.tidy.wifi.toolx.libs.LayoutIds;
 import wang.tidy.wifi.toolx.libs.LayoutIds2;
 import wang.tidy.wifi.toolx.libs.Logger;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.RenderCallback;
+import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.ScreenUtils;
 import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewVisibility;
@@ -80,7 +80,7 @@ public final class ConnectPopup extends CenterPopupView {
         // by setWifiBean.
         wifiNameView.setText((wifiBean != null) ? wifiBean.getWifiName() : null);
         ParamChecks.checkNotNull(cancelBtn);
-        ViewVisibility.setOnSingleClick(cancelBtn, 500L, new RenderCallback() {
+        ViewVisibility.setOnSingleClick(cancelBtn, 500L, new Function1() {
             public final void invoke(final View it) {
                 ParamChecks.checkParameter(it, "it");
                 EditText passwdView;
@@ -109,7 +109,7 @@ public final class ConnectPopup extends CenterPopupView {
         }
         passwdView.setOnTouchListener((view, event) -> ConnectPopup.togglePasswordVisibility(this, booleanRef, view, event));
         ParamChecks.checkNotNull(connectBtn);
-        ViewVisibility.setOnSingleClick(connectBtn, 500L, new RenderCallback() {
+        ViewVisibility.setOnSingleClick(connectBtn, 500L, new Function1() {
             public final void invoke(final View it) {
                 ParamChecks.checkParameter(it, "it");
                 View loadingView;

@@ -1,5 +1,0 @@
-package wang.tidy.wifi.toolx.libs;
-
-/** Stands for kotlin.jvm.functions.Function0 (extends it). */
-public interface AdSupplierFn<R> extends kotlin.jvm.functions.Function0<R> {
-}

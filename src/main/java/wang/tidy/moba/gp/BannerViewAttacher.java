@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdView;
 import wang.tidy.wifi.toolx.libs.BaseAdController;
 import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.LayoutUtils;
-import wang.tidy.wifi.toolx.libs.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**

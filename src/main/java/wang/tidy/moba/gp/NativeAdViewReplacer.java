@@ -6,7 +6,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.LayoutUtils;
-import wang.tidy.wifi.toolx.libs.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**

@@ -1,7 +1,7 @@
 package wang.tidy.moba.gp;
 
 import kotlin.jvm.functions.Function1;
-import wang.tidy.wifi.toolx.libs.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**

@@ -6,7 +6,7 @@ import android.view.ViewParent;
 import com.applovin.mediation.ads.MaxAdView;
 
 import wang.tidy.wifi.toolx.libs.BannerAdUnit;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
@@ -15,7 +15,7 @@ import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
  * Runs after a load-time banner has been approved. It moves the MAX view from any earlier parent
  * into the container, and only when the show handler answers true.
  */
-public final class BannerAttachCallback extends LambdaBase implements Function1 {
+public final class BannerAttachCallback extends Lambda implements Function1 {
     final BannerAdUnit adUnit;
     final ViewGroup container;
 

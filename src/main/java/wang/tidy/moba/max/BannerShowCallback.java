@@ -6,7 +6,7 @@ import android.view.ViewParent;
 import com.applovin.mediation.ads.MaxAdView;
 
 import wang.tidy.wifi.toolx.libs.BannerAdUnit;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
@@ -16,7 +16,7 @@ import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
  * banner's height as its minimum before it is emptied, so it does not collapse once the banner
  * leaves.
  */
-public final class BannerShowCallback extends LambdaBase implements Function1 {
+public final class BannerShowCallback extends Lambda implements Function1 {
     final BannerAdUnit adUnit;
     final ViewGroup container;
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
@@ -13,7 +13,7 @@ import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
  * Does the same as NativeShowCallback for native banners: it ignores the boolean and always
  * replaces the container's content.
  */
-public final class NativeBannerShowCallback extends LambdaBase implements Function1 {
+public final class NativeBannerShowCallback extends Lambda implements Function1 {
     final ViewGroup container;
     final MaxNativeAdView nativeAdView;
 

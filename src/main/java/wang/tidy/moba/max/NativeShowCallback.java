@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
@@ -13,7 +13,7 @@ import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
  * Swaps the container's content for the bound native view and shows the container, ignoring the
  * handler's boolean.
  */
-public final class NativeShowCallback extends LambdaBase implements Function1 {
+public final class NativeShowCallback extends Lambda implements Function1 {
     final ViewGroup container;
     final MaxNativeAdView nativeAdView;
 

@@ -1,6 +1,6 @@
 package wang.tidy.moba.max;
 
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
  * A callback that ignores the show handler's answer, for calls where there is nothing to display
  * yet.
  */
-public final class NoOpBooleanCallback extends LambdaBase implements Function1 {
+public final class NoOpBooleanCallback extends Lambda implements Function1 {
     public static final NoOpBooleanCallback INSTANCE = new NoOpBooleanCallback();
 
     public NoOpBooleanCallback() {

@@ -2,7 +2,7 @@ package wang.tidy.moba.widgets;
 
 import wang.tidy.wifi.toolx.libs.BaseAdController;
 import kotlin.jvm.functions.Function2;
-import wang.tidy.wifi.toolx.libs.FunctionRefBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Bound two-argument reference to CardAdRequest.onRender. The receiver is cast to CardAdRequest on
  * each call, so any other receiver throws ClassCastException.
  */
-public final class BannerRenderRef extends FunctionRefBase
+public final class BannerRenderRef extends FunctionReferenceImpl
 implements Function2 {
 
   @Override

@@ -14,7 +14,7 @@ import wang.tidy.wifi.toolx.libs.AdOptions;
 import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.BaseAdController;
 import wang.tidy.wifi.toolx.libs.BaseAdLoader;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyKt;
 import wang.tidy.wifi.toolx.libs.NativeAdViewHolder2;
@@ -66,7 +66,7 @@ public final class CardAdRequest extends AdmitRequest {
 		return (AdOptions) this.nativeSupplier.getValue();
 	}
 
-	private final class DefaultAdSupplier extends LambdaBase implements Function0 {
+	private final class DefaultAdSupplier extends Lambda implements Function0 {
 		final boolean loadIfNotFill;
 		final boolean isReusable;
 
@@ -86,7 +86,7 @@ public final class CardAdRequest extends AdmitRequest {
 		}
 	}
 
-	private final class NativeAdSupplier extends LambdaBase implements Function0 {
+	private final class NativeAdSupplier extends Lambda implements Function0 {
 		final boolean loadIfNotFill;
 		final int templateType;
 		final boolean isReusable;
@@ -114,7 +114,7 @@ public final class CardAdRequest extends AdmitRequest {
 		}
 	}
 
-	private final class NativeBannerAdSupplier extends LambdaBase implements Function0 {
+	private final class NativeBannerAdSupplier extends Lambda implements Function0 {
 		final boolean loadIfNotFill;
 		final int templateType;
 		final boolean isReusable;

@@ -9,7 +9,7 @@ import wang.tidy.wifi.toolx.libs.ActivityConsentInfoBinding;
 import wang.tidy.wifi.toolx.libs.ConsentGate;
 import wang.tidy.wifi.toolx.libs.BaseActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -99,7 +99,7 @@ public final class ConsentInfoActivity extends BaseActivity {
         }
     }
 
-    private final class BindingInit extends LambdaBase implements Function0 {
+    private final class BindingInit extends Lambda implements Function0 {
         BindingInit() {
             super(0);
         }
@@ -112,7 +112,7 @@ public final class ConsentInfoActivity extends BaseActivity {
         }
     }
 
-    private final class InfoTypeInit extends LambdaBase implements Function0 {
+    private final class InfoTypeInit extends Lambda implements Function0 {
         InfoTypeInit() {
             super(0);
         }
@@ -124,7 +124,7 @@ public final class ConsentInfoActivity extends BaseActivity {
         }
     }
 
-    private final class TitleInit extends LambdaBase implements Function0 {
+    private final class TitleInit extends Lambda implements Function0 {
         TitleInit() {
             super(0);
         }
@@ -138,7 +138,7 @@ public final class ConsentInfoActivity extends BaseActivity {
         }
     }
 
-    private final class FinishAction extends LambdaBase implements Function0 {
+    private final class FinishAction extends Lambda implements Function0 {
         FinishAction() {
             super(0);
         }

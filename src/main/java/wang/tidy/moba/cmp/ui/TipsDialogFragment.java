@@ -16,7 +16,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import wang.tidy.wifi.toolx.libs.DialogTipsBinding;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -200,7 +200,7 @@ public final class TipsDialogFragment extends DialogFragment {
         return TYPE_SHOW_ERROR;
     }
 
-    private final class BindingInit extends LambdaBase implements Function0 {
+    private final class BindingInit extends Lambda implements Function0 {
         BindingInit() {
             super(0);
         }
@@ -213,7 +213,7 @@ public final class TipsDialogFragment extends DialogFragment {
         }
     }
 
-    private final class TipsTypeInit extends LambdaBase implements Function0 {
+    private final class TipsTypeInit extends Lambda implements Function0 {
         TipsTypeInit() {
             super(0);
         }

@@ -3,7 +3,7 @@ package wang.tidy.moba.handler.impl;
 import wang.tidy.wifi.toolx.libs.AdConfig;
 import wang.tidy.wifi.toolx.libs.AdvertHandlerListener;
 import kotlin.jvm.functions.Function1;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Sends a click to one listener. It always returns the shared void marker, so callers can treat it
  * as a Function1.
  */
-public final class ClickCallback extends LambdaBase implements Function1 {
+public final class ClickCallback extends Lambda implements Function1 {
     final AdConfig adInfo;
 
     public ClickCallback(AdConfig adInfo) {

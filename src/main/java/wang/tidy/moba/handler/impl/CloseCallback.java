@@ -3,7 +3,7 @@ package wang.tidy.moba.handler.impl;
 import wang.tidy.wifi.toolx.libs.AdConfig;
 import wang.tidy.wifi.toolx.libs.AdvertHandlerListener;
 import kotlin.jvm.functions.Function1;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Forwards a close to one listener together with the reward flag from the platform callback.
  * Always returns the shared void marker.
  */
-public final class CloseCallback extends LambdaBase implements Function1 {
+public final class CloseCallback extends Lambda implements Function1 {
     final boolean isReward;
     final AdConfig adInfo;
     public CloseCallback(AdConfig adInfo, boolean isReward) {

@@ -1,13 +1,13 @@
 package wang.tidy.moba.handler.impl;
 
 import kotlin.jvm.functions.Function1;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 
 /**
  * Looks up cached handlers only; it never creates one, so unregistered groups give null.
  */
-public final class GroupHandlerLookup extends LambdaBase implements Function1 {
+public final class GroupHandlerLookup extends Lambda implements Function1 {
     public static final GroupHandlerLookup INSTANCE = new GroupHandlerLookup();
     public GroupHandlerLookup() {
         super(1);

@@ -5,14 +5,14 @@ import android.app.Activity;
 import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.AdParameter;
 import kotlin.jvm.functions.Function1;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 
 /**
  * Called per parameter by tryEach during loadAds. A group with no handler yields false so tryEach
  * moves on to the next parameter.
  */
-public final class LoadAdsLambda extends LambdaBase implements Function1 {
+public final class LoadAdsLambda extends Lambda implements Function1 {
     final Function1 adHandlerSupplier;
     final Activity activity;
     final AdOptions adOptions;

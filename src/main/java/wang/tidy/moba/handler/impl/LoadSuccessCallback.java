@@ -4,7 +4,7 @@ import wang.tidy.wifi.toolx.libs.AdConfig;
 import wang.tidy.wifi.toolx.libs.AdvertHandlerListener;
 import wang.tidy.wifi.toolx.libs.AdOptions;
 import kotlin.jvm.functions.Function1;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Passes true as the first argument only when the listener's tag equals the tag of the request
  * that loaded the ad, letting each screen tell its own loads apart.
  */
-public final class LoadSuccessCallback extends LambdaBase implements Function1 {
+public final class LoadSuccessCallback extends Lambda implements Function1 {
     final AdOptions adOptions;
     final AdConfig adInfo;
     public LoadSuccessCallback(AdOptions adOptions, AdConfig adInfo) {

@@ -2,13 +2,13 @@ package wang.tidy.moba.handler.impl;
 
 import wang.tidy.wifi.toolx.libs.AdvertConfig;
 import kotlin.jvm.functions.Function0;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier for the lazy manager value, so AdManager.getInstance is not called until the manager is
  * first needed.
  */
-public final class ManagerSupplier extends LambdaBase implements Function0 {
+public final class ManagerSupplier extends Lambda implements Function0 {
     public static final ManagerSupplier INSTANCE = new ManagerSupplier();
     public ManagerSupplier() {
         super(0);

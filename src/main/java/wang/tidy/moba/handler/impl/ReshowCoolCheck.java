@@ -2,10 +2,10 @@ package wang.tidy.moba.handler.impl;
 
 import wang.tidy.wifi.toolx.libs.AdEventTracker;
 import kotlin.jvm.functions.Function0;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.PlatformConfig;
 
-public final class ReshowCoolCheck extends LambdaBase implements Function0 {
+public final class ReshowCoolCheck extends Lambda implements Function0 {
     final PlatformConfig platformConfig;
     final String type;
     final String group;

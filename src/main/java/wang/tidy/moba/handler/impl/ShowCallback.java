@@ -3,7 +3,7 @@ package wang.tidy.moba.handler.impl;
 import wang.tidy.wifi.toolx.libs.AdConfig;
 import wang.tidy.wifi.toolx.libs.AdvertHandlerListener;
 import kotlin.jvm.functions.Function1;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Delivers a show event to one listener. Always returns the shared void marker so it fits the
  * Function1 shape used by dispatchListeners.
  */
-public final class ShowCallback extends LambdaBase implements Function1 {
+public final class ShowCallback extends Lambda implements Function1 {
     final AdConfig adInfo;
     public ShowCallback(AdConfig adInfo) {
         super(1);

@@ -1,10 +1,10 @@
 package wang.tidy.moba.handler.impl;
 
 import kotlin.jvm.functions.Function0;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.PlatformConfig;
 
-public final class ShowCounterCheck extends LambdaBase implements Function0 {
+public final class ShowCounterCheck extends Lambda implements Function0 {
     final PlatformConfig platformConfig;
     final String type;
     final AdvertHandler handler;

@@ -2,7 +2,7 @@ package wang.tidy.wifi.linkbox.config;
 
 import wang.tidy.moba.config.info.ol.OLConfigInfo;
 import kotlin.jvm.functions.Function2;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.ConfigLoader;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Single-flag fetch callback. It always forwards the "admit_box" config with false, whatever
  * boolean it receives.
  */
-public final class ConfigAdmitCallback extends LambdaBase implements Function1 {
+public final class ConfigAdmitCallback extends Lambda implements Function1 {
     final Function2 onOLConfigLoaded;
     final ConfigLoader loader;
 

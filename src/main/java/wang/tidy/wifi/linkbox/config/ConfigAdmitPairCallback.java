@@ -2,14 +2,14 @@ package wang.tidy.wifi.linkbox.config;
 
 import wang.tidy.moba.config.info.ol.OLConfigInfo;
 import kotlin.jvm.functions.Function2;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.ConfigLoader;
 import kotlin.Unit;
 
 /**
  * Two-flag fetch callback, paired with ConfigAdmitCallback on the same loader.
  */
-public final class ConfigAdmitPairCallback extends LambdaBase implements Function2 {
+public final class ConfigAdmitPairCallback extends Lambda implements Function2 {
     final Function2 onOLConfigLoaded;
     final ConfigLoader loader;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import wang.tidy.wifi.toolx.libs.ConsentManager;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.ConsentPresenter;
 
@@ -12,7 +12,7 @@ import wang.tidy.wifi.toolx.libs.ConsentPresenter;
  * Shared factory given to the consent setup. Each call builds a new ConsentPresenter for the given
  * context.
  */
-public final class ContextFactory extends LambdaBase implements Function1 {
+public final class ContextFactory extends Lambda implements Function1 {
     public static final ContextFactory INSTANCE= new ContextFactory();
 
         @Override

@@ -3,7 +3,7 @@ package wang.tidy.wifi.linkbox.config;
 import wang.tidy.moba.config.info.ol.OLConfigInfo;
 import wang.tidy.wifi.toolx.libs.RemoteConfigManager;
 import kotlin.jvm.functions.Function2;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Single-flag fetch callback for RemoteConfigManager. It always forwards the "admit_box" config
  * with false, whatever boolean it receives.
  */
-public final class FallbackAdmitCallback extends LambdaBase implements Function1 {
+public final class FallbackAdmitCallback extends Lambda implements Function1 {
     final Function2 onOLConfigLoaded;
     final RemoteConfigManager remoteConfig;
 

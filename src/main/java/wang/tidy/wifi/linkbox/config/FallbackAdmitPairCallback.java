@@ -3,13 +3,13 @@ package wang.tidy.wifi.linkbox.config;
 import wang.tidy.moba.config.info.ol.OLConfigInfo;
 import wang.tidy.wifi.toolx.libs.RemoteConfigManager;
 import kotlin.jvm.functions.Function2;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Two-flag fetch callback for RemoteConfigManager, paired with FallbackAdmitCallback.
  */
-public final class FallbackAdmitPairCallback extends LambdaBase implements Function2 {
+public final class FallbackAdmitPairCallback extends Lambda implements Function2 {
     final Function2 onOLConfigLoaded;
     final RemoteConfigManager remoteConfig;
 

@@ -12,7 +12,7 @@ import wang.tidy.wifi.toolx.libs.AppContextInstaller;
 import kotlin.jvm.functions.Function2;
 import wang.tidy.wifi.toolx.libs.FirebaseAnalyticsTracker;
 import wang.tidy.wifi.toolx.libs.ThemeManager;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.ConfigLoader;
 import wang.tidy.wifi.toolx.libs.AdvertConfig;
 import wang.tidy.wifi.toolx.libs.AdGroups;
@@ -148,7 +148,7 @@ public final class LinkboxApplication extends BaseApplication implements AdmitAp
       * Handler given to the SDK. It builds a ConfigLoader from the release remote-config XML and
       * forwards the "admit_box" entry through the two fetch callbacks.
       */
-     final class ConfigLoadedHandler extends LambdaBase implements Function1 {
+     final class ConfigLoadedHandler extends Lambda implements Function1 {
 
         ConfigLoadedHandler() {
             super(1);
@@ -172,7 +172,7 @@ public final class LinkboxApplication extends BaseApplication implements AdmitAp
      /**
       * Same contract as ConfigLoadedHandler, but backed by RemoteConfigManager.
       */
-     final class FallbackConfigLoadedHandler extends LambdaBase implements Function1 {
+     final class FallbackConfigLoadedHandler extends Lambda implements Function1 {
 
         FallbackConfigLoadedHandler() {
             super(1);

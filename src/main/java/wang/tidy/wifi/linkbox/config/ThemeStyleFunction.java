@@ -3,13 +3,13 @@ package wang.tidy.wifi.linkbox.config;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import kotlin.jvm.functions.Function2;
 import wang.tidy.wifi.toolx.libs.ThemeManager;
-import wang.tidy.wifi.toolx.libs.FunctionRefBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to ThemeManager.getThemeStyle taking a boolean and a String and returning the
  * style as an Integer.
  */
-public final class ThemeStyleFunction extends FunctionRefBase implements Function2 {
+public final class ThemeStyleFunction extends FunctionReferenceImpl implements Function2 {
 
     @Override
     public Object invoke(Object p0, Object p1) {

@@ -3,13 +3,13 @@ package wang.tidy.wifi.linkbox.ui;
 import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import kotlin.jvm.functions.Function2;
-import wang.tidy.wifi.toolx.libs.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Shared callback that switches off the given config; the boolean argument is ignored.
  */
-public final class ConfigDisabler extends FunctionBase implements Function2 {
+public final class ConfigDisabler extends Lambda implements Function2 {
     public static final ConfigDisabler INSTANCE = new ConfigDisabler();
 
     @Override

@@ -3,13 +3,13 @@ package wang.tidy.wifi.linkbox.ui;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.ViewModelRegistry;
 
 /**
  * Supplies the view model factory lazily.
  */
-public final class DefaultFactoryProvider extends LambdaBase implements Function0 {
+public final class DefaultFactoryProvider extends Lambda implements Function0 {
     final ViewModelProvider.Factory factory;
 
     public DefaultFactoryProvider(ViewModelProvider.Factory factory) {

@@ -1,13 +1,13 @@
 package wang.tidy.wifi.linkbox.ui;
 
-import wang.tidy.wifi.toolx.libs.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Shared action that does nothing; used to make the back button do nothing on the splash screen.
  */
-public final class NoOpAction extends FunctionBase implements Function0 {
+public final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public final void invokeUnit() {

@@ -1,7 +1,7 @@
 package wang.tidy.wifi.linkbox.ui;
 
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.AdConfig;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Shared ad callback that only checks its argument for null and ignores the result.
  */
-public final class NoOpAdCallback extends FunctionBase implements Function1 {
+public final class NoOpAdCallback extends Lambda implements Function1 {
     public static final NoOpAdCallback INSTANCE = new NoOpAdCallback();
 
     public final void invoke(AdConfig it) {

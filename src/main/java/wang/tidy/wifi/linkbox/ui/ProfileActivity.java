@@ -20,7 +20,7 @@ import wang.tidy.wifi.toolx.libs.ClassRefs;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.IntentFactory;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyValues;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
@@ -39,7 +39,7 @@ public final class ProfileActivity extends AdBaseActivity {
     public final Lazy binding;
 
     public ProfileActivity() {
-        final class BindingInflater extends LambdaBase implements Function0 {
+        final class BindingInflater extends Lambda implements Function0 {
             BindingInflater() {
                 super(0);
             }
@@ -70,7 +70,7 @@ public final class ProfileActivity extends AdBaseActivity {
         // Window-level styling is applied before the toolbar itself is styled.
         toolbarStyler.setTransparentStatusBar(this);
         toolbarStyler.setPaddingTopEqualStatusBarHeight(this, materialToolbar);
-        final class BackAction extends LambdaBase implements Function0 {
+        final class BackAction extends Lambda implements Function0 {
             BackAction() {
                 super(0);
             }
@@ -99,7 +99,7 @@ public final class ProfileActivity extends AdBaseActivity {
     public void initListeners() {
         LinearLayout settingAbout = getBinding().settingAbout;
         ParamChecks.checkNotNullValue(settingAbout, "settingAbout");
-        final class AboutClick extends LambdaBase implements Function1 {
+        final class AboutClick extends Lambda implements Function1 {
             AboutClick() {
                 super(1);
             }
@@ -123,7 +123,7 @@ public final class ProfileActivity extends AdBaseActivity {
         ViewVisibility.setOnSingleClick(settingAbout, 500L, new AboutClick());
         LinearLayout settingPolicy = getBinding().settingPolicy;
         ParamChecks.checkNotNullValue(settingPolicy, "settingPolicy");
-        final class PolicyClick extends LambdaBase implements Function1 {
+        final class PolicyClick extends Lambda implements Function1 {
             PolicyClick() {
                 super(1);
             }
@@ -143,7 +143,7 @@ public final class ProfileActivity extends AdBaseActivity {
         ViewVisibility.setOnSingleClick(settingPolicy, 500L, new PolicyClick());
         LinearLayout settingShare = getBinding().settingShare;
         ParamChecks.checkNotNullValue(settingShare, "settingShare");
-        final class ShareClick extends LambdaBase implements Function1 {
+        final class ShareClick extends Lambda implements Function1 {
             ShareClick() {
                 super(1);
             }
@@ -174,7 +174,7 @@ public final class ProfileActivity extends AdBaseActivity {
         ViewVisibility.setOnSingleClick(settingShare, 500L, new ShareClick());
         LinearLayout settingContact = getBinding().settingContact;
         ParamChecks.checkNotNullValue(settingContact, "settingContact");
-        final class ContactClick extends LambdaBase implements Function1 {
+        final class ContactClick extends Lambda implements Function1 {
             ContactClick() {
                 super(1);
             }

@@ -1,7 +1,7 @@
 package wang.tidy.wifi.linkbox.ui;
 
 import kotlin.jvm.functions.Function2;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * 将同一开关值应用到配置的三项设置。
  */
-public final class ProfileConfigurer extends LambdaBase implements Function2 {
+public final class ProfileConfigurer extends Lambda implements Function2 {
     public static final ProfileConfigurer INSTANCE = new ProfileConfigurer();
 
     public ProfileConfigurer() {

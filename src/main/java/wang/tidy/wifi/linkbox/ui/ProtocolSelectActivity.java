@@ -18,7 +18,7 @@ import wang.tidy.wifi.toolx.libs.AppState;
 import wang.tidy.wifi.toolx.libs.ClassRefs;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.LayoutIds2;
 import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyValues;
@@ -40,7 +40,7 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
     public boolean checkListenerArmed;
 
     public ProtocolSelectActivity() {
-        final class BindingInflater extends LambdaBase implements Function0 {
+        final class BindingInflater extends Lambda implements Function0 {
             BindingInflater() {
                 super(0);
             }
@@ -91,7 +91,7 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
         StatusBarHelper toolbarStyler = StatusBarHelper.INSTANCE;
         toolbarStyler.setTransparentStatusBar(this);
         toolbarStyler.setPaddingTopEqualStatusBarHeight(this, materialToolbar);
-        final class BackAction extends LambdaBase implements Function0 {
+        final class BackAction extends Lambda implements Function0 {
             BackAction() {
                 super(0);
             }
@@ -115,7 +115,7 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
     @Override
     public void initListeners() {
         LiveData protocolData = getViewModel().getProtocolData();
-        final class ProtocolRenderer extends LambdaBase implements Function1 {
+        final class ProtocolRenderer extends Lambda implements Function1 {
             ProtocolRenderer() {
                 super(1);
             }

@@ -18,7 +18,7 @@ import wang.tidy.wifi.toolx.libs.SplashBinding;
 import wang.tidy.wifi.toolx.libs.IntentFactory;
 import wang.tidy.wifi.toolx.libs.ConsentManager;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.AdvertConfig;
 import kotlin.Lazy;
@@ -48,7 +48,7 @@ public final class SplashActivity extends AdBaseActivity {
     public final Lazy tagName;
 
     public SplashActivity() {
-        final class BindingInitializer extends FunctionBase implements Function0 {
+        final class BindingInitializer extends Lambda implements Function0 {
             @Override
             public final SplashBinding invoke() {
                 SplashBinding inflated = SplashBinding.inflate(getLayoutInflater());
@@ -62,7 +62,7 @@ public final class SplashActivity extends AdBaseActivity {
         }
         binding = LazyFactory.create(new BindingInitializer());
 
-        final class LaunchExtraReader extends FunctionBase implements Function0 {
+        final class LaunchExtraReader extends Lambda implements Function0 {
             @Override
             public final Boolean invoke() {
                 return getIntent().getBooleanExtra(ForegroundMonitor.FOREGROUND_KEY, false);
@@ -83,7 +83,7 @@ public final class SplashActivity extends AdBaseActivity {
         // if a delayed task and a reward callback both arrive.
         proceedOnce = new AtomicBoolean(true);
 
-        final class ProgressBarProvider extends FunctionBase implements Function0 {
+        final class ProgressBarProvider extends Lambda implements Function0 {
             @Override
             public final ProgressBar invoke() {
                 ProgressBar progress = getBindingView().splashProgress;
@@ -98,7 +98,7 @@ public final class SplashActivity extends AdBaseActivity {
         progressBar = LazyFactory.create(new ProgressBarProvider());
 
         // True when the app-open ad is used instead of an interstitial.
-        final class AdPolicyProvider extends FunctionBase implements Function0 {
+        final class AdPolicyProvider extends Lambda implements Function0 {
             @Override
             public final Boolean invoke() {
                 // True when ads are disabled; otherwise true unless the config asks for an
@@ -115,7 +115,7 @@ public final class SplashActivity extends AdBaseActivity {
         }
         preferAppOpenAd = LazyFactory.create(new AdPolicyProvider());
 
-        final class SimpleNameProvider extends FunctionBase implements Function0 {
+        final class SimpleNameProvider extends Lambda implements Function0 {
             @Override
             public final String invoke() {
                 // A ".F" suffix keeps placements for foreground returns separate from cold-launch
@@ -357,7 +357,7 @@ public final class SplashActivity extends AdBaseActivity {
             if (isLaunchedFromExtra()) {
                 finish();
             } else {
-                final class FinishAction extends FunctionBase implements Function0 {
+                final class FinishAction extends Lambda implements Function0 {
                     @Override
                     public Object invoke() {
                         invokeUnit();

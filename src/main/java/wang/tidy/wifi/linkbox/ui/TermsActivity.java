@@ -9,7 +9,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import wang.tidy.wifi.toolx.libs.BindingActivity;
 import wang.tidy.wifi.toolx.libs.TermsBinding;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LazyFactory;
@@ -25,7 +25,7 @@ public final class TermsActivity extends BindingActivity {
     public final Lazy binding;
 
     public TermsActivity() {
-        final class BindingInitializer extends FunctionBase implements Function0 {
+        final class BindingInitializer extends Lambda implements Function0 {
             @Override
             public final TermsBinding invoke() {
                 TermsBinding inflated = TermsBinding.inflate(getLayoutInflater());
@@ -59,7 +59,7 @@ public final class TermsActivity extends BindingActivity {
         // Applied after setSupportActionBar so the toolbar being adjusted is the one in use as the
         // action bar.
         StatusBarHelper.INSTANCE.setPaddingTopEqualStatusBarHeight(this, toolbar);
-        final class ToolbarBackHandler extends FunctionBase implements Function1 {
+        final class ToolbarBackHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object value) {
                 invoke((View) value);
@@ -78,7 +78,7 @@ public final class TermsActivity extends BindingActivity {
             }
         }
         ViewVisibility.setOnSingleClick(toolbar, 500L, new ToolbarBackHandler());
-        final class FinishAction extends FunctionBase implements Function0 {
+        final class FinishAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 invokeUnit();

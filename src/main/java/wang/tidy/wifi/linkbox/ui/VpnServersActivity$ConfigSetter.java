@@ -2,7 +2,7 @@ package wang.tidy.wifi.linkbox.ui;
 
 import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
 import kotlin.jvm.functions.Function2;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Stateless config step shared through INSTANCE. The native and app-open flags follow z, and the
  * connect flag is left untouched, unlike on the report screen.
  */
-public final class VpnServersActivity$ConfigSetter extends LambdaBase implements Function2 {
+public final class VpnServersActivity$ConfigSetter extends Lambda implements Function2 {
     public static final VpnServersActivity$ConfigSetter INSTANCE = new VpnServersActivity$ConfigSetter();
 
     public VpnServersActivity$ConfigSetter() {

@@ -1,6 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call returns AdvertConfig's shared instance. The manager caches the first one lazily.

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One ad request: activity simple name, type, placement and render callback, plus a Bundle of
@@ -177,7 +178,7 @@ public final class AdOptions {
     }
 
     /** Lazily resolves the tiers for this ad request. */
-    private static final class TiersInitializer extends LambdaBase implements Function0 {
+    private static final class TiersInitializer extends Lambda implements Function0 {
         private final AdOptions adOptions;
 
         TiersInitializer(AdOptions adOptions) {

@@ -3,6 +3,7 @@ package wang.tidy.wifi.toolx.libs;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import wang.tidy.toolx.usecase.ISetupInitializer;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Per-placement ad switches kept as bit masks, one int per ad format. Each can* method reads one

@@ -2,6 +2,7 @@ package wang.tidy.wifi.toolx.libs;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public interface AdReadyChecker {
     boolean isInterstitialReady(String str);
@@ -17,7 +18,7 @@ public interface AdReadyChecker {
          * Shared callback that accepts a Boolean and does nothing. The argument is unboxed, so
          * null throws.
          */
-        public static final class NoOpCallback extends LambdaBase implements Function1 {
+        public static final class NoOpCallback extends Lambda implements Function1 {
 
             public static final NoOpCallback INSTANCE = new NoOpCallback();
 

@@ -26,6 +26,7 @@ import wang.tidy.moba.handler.impl.AdvertHandler;
 import wang.tidy.moba.widgets.AdmitAdView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ties one activity's lifecycle to ad loading and showing. Until ready is set in a live onCreate,

@@ -27,6 +27,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 对外提供的广告SDK入口，用于项目初始化与广告管理。
@@ -416,7 +417,7 @@ public final class AdmitSdk {
             if (offlineMode) {
                 initFromLocalConfig(context);
             } else {
-                final class OnConfigLoaded extends LambdaBase implements Function2 {
+                final class OnConfigLoaded extends Lambda implements Function2 {
 
                     final Application context;
 

@@ -19,6 +19,7 @@ import wang.tidy.moba.handler.impl.AdvertHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Routes every show, readiness check and load through one handler per ad platform, keyed by
@@ -121,7 +122,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       if (!AdvertHandler.companion.getHelper().isAvailableReshowAd(adOptions)) {
          return false;
       } else {
-         final class NativeShowCallback extends LambdaBase implements Function1 {
+         final class NativeShowCallback extends Lambda implements Function1 {
             final AdOptions adOptions;
             final ViewGroup parent;
 
@@ -165,7 +166,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
          if (!result && Companion.getManager().getNativeCtrl().getAutoLoad() && !adOptions.isLoadOnceAfterShow()) {
             if (adOptions.isLoadIfNotFill()) {
                // After a completed load, retries the show once unless the activity is closing.
-               final class NativeReloadCallback extends LambdaBase implements Function1 {
+               final class NativeReloadCallback extends Lambda implements Function1 {
                   final AdOptions adOptions;
                   final ViewGroup parent;
 
@@ -217,7 +218,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       if (!AdvertHandler.companion.getHelper().isAvailableReshowAd(adOptions)) {
          return false;
       } else {
-         final class NativeBannerShowCallback extends LambdaBase implements Function1 {
+         final class NativeBannerShowCallback extends Lambda implements Function1 {
             final AdOptions adOptions;
             final ViewGroup parent;
 
@@ -254,7 +255,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
          debugLogger.logStatus(activityName, method, null, message);
          if (!result && Companion.getManager().isAutoLoad("NATIVE_BANNER") && !adOptions.isLoadOnceAfterShow()) {
             if (adOptions.isLoadIfNotFill()) {
-               final class NativeBannerReloadCallback extends LambdaBase implements Function1 {
+               final class NativeBannerReloadCallback extends Lambda implements Function1 {
                   final AdOptions adOptions;
                   final ViewGroup parent;
 
@@ -298,7 +299,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       if (!AdvertHandler.companion.getHelper().isAvailableReshowAd(adOptions)) {
          return false;
       } else {
-         final class NativeInterstitialCallback extends LambdaBase implements Function1 {
+         final class NativeInterstitialCallback extends Lambda implements Function1 {
             final AdOptions adOptions;
 
             NativeInterstitialCallback(AdOptions options) {
@@ -350,7 +351,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       } else {
          AdOptions adOptions = AdOptions.Companion.getBuilder().createInterstitial((Activity)this.activityProvider.invoke(), schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
          List candidates = this.Companion.getManager().filterByTiers(adOptions);
-         final class InterstitialReadyCallback extends LambdaBase implements Function1 {
+         final class InterstitialReadyCallback extends Lambda implements Function1 {
             InterstitialReadyCallback() {
                super(1);
             }
@@ -387,7 +388,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       if (!AdvertHandler.companion.getHelper().isAvailableReshowAd(adOptions)) {
          return false;
       } else {
-         final class InterstitialShowCallback extends LambdaBase implements Function1 {
+         final class InterstitialShowCallback extends Lambda implements Function1 {
             final AdOptions adOptions;
 
             InterstitialShowCallback(AdOptions options) {
@@ -438,7 +439,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       } else {
          AdOptions adOptions = AdOptions.Companion.getBuilder().createWithType((Activity)this.activityProvider.invoke(), "APP_OPEN_AD", schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
          List candidates = this.Companion.getManager().filterByTiers(adOptions);
-         final class AppOpenReadyCallback extends LambdaBase implements Function1 {
+         final class AppOpenReadyCallback extends Lambda implements Function1 {
             AppOpenReadyCallback() {
                super(1);
             }
@@ -472,7 +473,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       if (!AdvertHandler.companion.getHelper().isAvailableReshowAd(adOptions)) {
          return false;
       } else {
-         final class SplashShowCallback extends LambdaBase implements Function1 {
+         final class SplashShowCallback extends Lambda implements Function1 {
             final AdOptions adOptions;
 
             SplashShowCallback(AdOptions options) {
@@ -650,7 +651,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       if (!AdvertHandler.companion.getHelper().isAvailableReshowAd(adOptions)) {
          return false;
       } else {
-         final class BannerCallback extends LambdaBase implements Function1 {
+         final class BannerCallback extends Lambda implements Function1 {
             final AdOptions adOptions;
             final ViewGroup parent;
 
@@ -704,7 +705,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
 
    @Override
    public void onCreate() {
-      final class HandlerCreateCallback extends LambdaBase implements Function1 {
+      final class HandlerCreateCallback extends Lambda implements Function1 {
          HandlerCreateCallback() {
             super(1);
          }
@@ -739,7 +740,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
 
    @Override
    public void onDestroy() {
-      final class HandlerDestroyCallback extends LambdaBase implements Function1 {
+      final class HandlerDestroyCallback extends Lambda implements Function1 {
          HandlerDestroyCallback() {
             super(1);
          }
@@ -763,7 +764,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
 
    @Override
    public void onPause() {
-      final class HandlerPauseCallback extends LambdaBase implements Function1 {
+      final class HandlerPauseCallback extends Lambda implements Function1 {
          HandlerPauseCallback() {
             super(1);
          }
@@ -784,7 +785,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
 
    @Override
    public void onRestart() {
-      final class HandlerRestartCallback extends LambdaBase implements Function1 {
+      final class HandlerRestartCallback extends Lambda implements Function1 {
          HandlerRestartCallback() {
             super(1);
          }
@@ -805,7 +806,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
 
    @Override
    public void onResume() {
-      final class HandlerResumeCallback extends LambdaBase implements Function1 {
+      final class HandlerResumeCallback extends Lambda implements Function1 {
          HandlerResumeCallback() {
             super(1);
          }
@@ -837,7 +838,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       } else {
          AdOptions adOptions = AdOptions.Companion.getBuilder().createWithType((Activity)this.activityProvider.invoke(), "NATIVE_BANNER", schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
          List candidates = this.Companion.getManager().filterByTiers(adOptions);
-         final class NativeBannerReadyCallback extends LambdaBase implements Function1 {
+         final class NativeBannerReadyCallback extends Lambda implements Function1 {
             NativeBannerReadyCallback() {
                super(1);
             }
@@ -870,7 +871,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       } else {
          AdOptions adOptions = AdOptions.Companion.getBuilder().createWithType((Activity)this.activityProvider.invoke(), "NATIVE", schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
          List candidates = this.Companion.getManager().filterByTiers(adOptions);
-         final class NativeReadyCallback extends LambdaBase implements Function1 {
+         final class NativeReadyCallback extends Lambda implements Function1 {
             NativeReadyCallback() {
                super(1);
             }
@@ -1033,7 +1034,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
    }
 
    // Resolves a registered handler by its platform key.
-   private final class HandlerLookup extends LambdaBase implements Function1 {
+   private final class HandlerLookup extends Lambda implements Function1 {
       HandlerLookup() {
          super(1);
       }

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 远程广告配置
@@ -131,7 +132,7 @@ public abstract class AdvertRemoteConfig {
     }
 
     /** Lazily reads the remote config map for this context and source. */
-    private static final class ConfigMapInitializer extends LambdaBase implements Function0 {
+    private static final class ConfigMapInitializer extends Lambda implements Function0 {
         private final AdvertRemoteConfig config;
 
         ConfigMapInitializer(AdvertRemoteConfig config) {
@@ -146,7 +147,7 @@ public abstract class AdvertRemoteConfig {
         }
     }
 
-    private static final class LoadedCallback extends LambdaBase implements Function2 {
+    private static final class LoadedCallback extends Lambda implements Function2 {
         private final AdvertRemoteConfig config;
 
         LoadedCallback(AdvertRemoteConfig config) {
@@ -166,7 +167,7 @@ public abstract class AdvertRemoteConfig {
         }
     }
 
-    private static final class InitSuccessCallback extends LambdaBase implements Function1 {
+    private static final class InitSuccessCallback extends Lambda implements Function1 {
         private final AdvertRemoteConfig config;
 
         InitSuccessCallback(AdvertRemoteConfig config) {

@@ -3,12 +3,13 @@ package wang.tidy.wifi.toolx.libs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores the controller and immediately calls render with true. This is the callback used when
  * none is supplied.
  */
-public final class AutoRenderCallback extends LambdaBase implements Function2 {
+public final class AutoRenderCallback extends Lambda implements Function2 {
     public static final AutoRenderCallback INSTANCE = new AutoRenderCallback();
 
     public AutoRenderCallback() {

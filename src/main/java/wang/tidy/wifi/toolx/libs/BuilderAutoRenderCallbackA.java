@@ -3,12 +3,13 @@ package wang.tidy.wifi.toolx.libs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Behaves like AutoRenderCallback: it checks both arguments and calls render(true). It is the
  * createNativeBanner$default fallback.
  */
-public final class BuilderAutoRenderCallbackA extends LambdaBase implements Function2 {
+public final class BuilderAutoRenderCallbackA extends Lambda implements Function2 {
     public static final BuilderAutoRenderCallbackA INSTANCE = new BuilderAutoRenderCallbackA();
 
     public BuilderAutoRenderCallbackA() {

@@ -2,6 +2,7 @@ package wang.tidy.wifi.toolx.libs;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class CallbackWrapper extends Lambda implements Function0 {
     final Function0 callback;

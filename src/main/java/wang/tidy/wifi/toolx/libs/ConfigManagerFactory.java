@@ -2,8 +2,9 @@ package wang.tidy.wifi.toolx.libs;
 
 import wang.tidy.moba.manager.ConfigManager;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConfigManagerFactory extends LambdaBase implements Function0 {
+public final class ConfigManagerFactory extends Lambda implements Function0 {
 
     public static final ConfigManagerFactory INSTANCE = new ConfigManagerFactory();
 

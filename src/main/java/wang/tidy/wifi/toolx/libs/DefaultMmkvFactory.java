@@ -2,8 +2,9 @@ package wang.tidy.wifi.toolx.libs;
 
 import com.tencent.mmkv.MMKV;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultMmkvFactory extends LambdaBase implements Function0 {
+public final class DefaultMmkvFactory extends Lambda implements Function0 {
     public static final DefaultMmkvFactory INSTANCE = new DefaultMmkvFactory();
 
     public DefaultMmkvFactory() {

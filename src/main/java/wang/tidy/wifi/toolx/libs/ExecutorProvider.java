@@ -3,12 +3,13 @@ package wang.tidy.wifi.toolx.libs;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke builds a new single-thread scheduled pool. Sharing it depends on the caller's lazy
  * holder.
  */
-public final class ExecutorProvider extends LambdaBase implements Function0 {
+public final class ExecutorProvider extends Lambda implements Function0 {
     public static final ExecutorProvider INSTANCE = new ExecutorProvider();
 
     public ExecutorProvider() {

@@ -5,8 +5,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class FetchIntervalSettings extends LambdaBase implements Function1 {
+public final class FetchIntervalSettings extends Lambda implements Function1 {
     public static final FetchIntervalSettings INSTANCE = new FetchIntervalSettings();
 
     /**

@@ -5,12 +5,13 @@ import android.app.Activity;
 import wang.tidy.moba.handler.impl.AdvertHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates one handler per platform config and stores it under the platform name. Platforms for
  * which the helper returns null are skipped, and a repeated platform replaces the earlier handler.
  */
-public final class HandlerRegistrar extends LambdaBase implements Function1 {
+public final class HandlerRegistrar extends Lambda implements Function1 {
    final Activity activity;
    final AdvertController controller;
 

@@ -10,6 +10,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Exposes a Job as a ListenableFuture. Every Future method works only on the settable future, and
@@ -28,7 +29,7 @@ public final class JobListenableFuture implements ListenableFuture {
         this.future = future;
 
         // Maps how the job ended onto the future: normal end, cancellation or failure.
-        final class CompletionHandler extends LambdaBase implements Function1 {
+        final class CompletionHandler extends Lambda implements Function1 {
             public CompletionHandler() {
                 super(1);
             }

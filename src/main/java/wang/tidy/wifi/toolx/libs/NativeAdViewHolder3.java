@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ad view holder whose layout is picked from the style type; the views it finds are set once in
@@ -224,7 +225,7 @@ public final class NativeAdViewHolder3 extends NativeAdTemplate {
     }
 
     // Maps the style type to its layout resource
-    private final class LayoutResolver extends LambdaBase implements Function0 {
+    private final class LayoutResolver extends Lambda implements Function0 {
         LayoutResolver() {
             super(0);
         }

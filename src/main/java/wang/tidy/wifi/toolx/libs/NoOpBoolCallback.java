@@ -2,6 +2,7 @@ package wang.tidy.wifi.toolx.libs;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class NoOpBoolCallback extends Lambda implements Function1 {
     public static final NoOpBoolCallback INSTANCE = new NoOpBoolCallback();

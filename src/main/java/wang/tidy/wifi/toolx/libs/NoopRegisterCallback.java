@@ -3,8 +3,9 @@ package wang.tidy.wifi.toolx.libs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoopRegisterCallback extends LambdaBase implements Function1 {
+public final class NoopRegisterCallback extends Lambda implements Function1 {
 
     public static final NoopRegisterCallback INSTANCE = new NoopRegisterCallback();
 

@@ -2,6 +2,7 @@ package wang.tidy.wifi.toolx.libs;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A reward ad controller that records whether the ad was closed. It reports that flag to the
@@ -17,8 +18,8 @@ public class RewardAdLoader extends BaseAdController {
         ParamChecks.checkNotNullParam(parameter, "parameter");
         ParamChecks.checkNotNullParam(adListener, "adListener");
         // This adapts the boxed Boolean callback to a primitive setter. The constructor argument 1
-        // is passed to LambdaBase.
-        final class AdClosedCallback extends LambdaBase implements Function1 {
+        // is passed to Lambda.
+        final class AdClosedCallback extends Lambda implements Function1 {
             public AdClosedCallback() {
                 super(1);
             }

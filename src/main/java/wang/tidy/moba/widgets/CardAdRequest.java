@@ -16,7 +16,7 @@ import wang.tidy.wifi.toolx.libs.BaseAdController;
 import wang.tidy.wifi.toolx.libs.BaseAdLoader;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import wang.tidy.wifi.toolx.libs.LazyKt;
+import kotlin.LazyKt;
 import wang.tidy.wifi.toolx.libs.NativeAdViewHolder2;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 

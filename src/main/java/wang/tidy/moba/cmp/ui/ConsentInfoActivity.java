@@ -10,7 +10,7 @@ import wang.tidy.wifi.toolx.libs.ConsentGate;
 import wang.tidy.wifi.toolx.libs.BaseActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
-import wang.tidy.wifi.toolx.libs.LazyKt;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.ParamChecks;

@@ -38,7 +38,7 @@ import wang.tidy.wifi.toolx.libs.DebugLog;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import wang.tidy.wifi.toolx.libs.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LifecycleCallbacks;
 import wang.tidy.wifi.toolx.libs.Logger;
@@ -845,7 +845,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
     }
 
     static {
-        managerLazy  = LazyFactory.create(ManagerSupplier.INSTANCE);
+        managerLazy  = LazyKt.lazy(ManagerSupplier.INSTANCE);
         Logger.Factory builder = Logger.FACTORY;
         logger = builder.create(200);
         taskLogger = builder.create(100);

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.IntentFactory;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import wang.tidy.wifi.toolx.libs.LazyValues;
+import kotlin.LazyKt;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import kotlin.Unit;
@@ -53,7 +53,7 @@ public final class ProfileActivity extends AdBaseActivity {
                 return inflate;
             }
         }
-        binding = LazyValues.create(new BindingInflater());
+        binding = LazyKt.lazy(new BindingInflater());
     }
 
     @Override

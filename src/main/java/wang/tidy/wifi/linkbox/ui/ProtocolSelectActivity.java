@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.LayoutIds2;
 import kotlin.Lazy;
-import wang.tidy.wifi.toolx.libs.LazyValues;
+import kotlin.LazyKt;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.ProtocolViewModel;
 import wang.tidy.wifi.toolx.libs.ToastHelper;
@@ -52,7 +52,7 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
                 return inflate;
             }
         }
-        binding = LazyValues.create(new BindingInflater());
+        binding = LazyKt.lazy(new BindingInflater());
         // 从共享表中取出或创建该键对应的 VMStore
         VMStore store;
         // The store is shared under a fixed key, so every instance of this page reuses one VMStore

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.AdvertConfig;
 import kotlin.Lazy;
-import wang.tidy.wifi.toolx.libs.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.AdConfig;
 import kotlin.Unit;
@@ -60,7 +60,7 @@ public final class SplashActivity extends AdBaseActivity {
                 super(0);
             }
         }
-        binding = LazyFactory.create(new BindingInitializer());
+        binding = LazyKt.lazy(new BindingInitializer());
 
         final class LaunchExtraReader extends Lambda implements Function0 {
             @Override
@@ -72,7 +72,7 @@ public final class SplashActivity extends AdBaseActivity {
                 super(0);
             }
         }
-        launchedFromExtra = LazyFactory.create(new LaunchExtraReader());
+        launchedFromExtra = LazyKt.lazy(new LaunchExtraReader());
 
         firstLaunch = true;
         mainHandler = new Handler(Looper.getMainLooper());
@@ -95,7 +95,7 @@ public final class SplashActivity extends AdBaseActivity {
                 super(0);
             }
         }
-        progressBar = LazyFactory.create(new ProgressBarProvider());
+        progressBar = LazyKt.lazy(new ProgressBarProvider());
 
         // True when the app-open ad is used instead of an interstitial.
         final class AdPolicyProvider extends Lambda implements Function0 {
@@ -113,7 +113,7 @@ public final class SplashActivity extends AdBaseActivity {
                 super(0);
             }
         }
-        preferAppOpenAd = LazyFactory.create(new AdPolicyProvider());
+        preferAppOpenAd = LazyKt.lazy(new AdPolicyProvider());
 
         final class SimpleNameProvider extends Lambda implements Function0 {
             @Override
@@ -128,7 +128,7 @@ public final class SplashActivity extends AdBaseActivity {
                 super(0);
             }
         }
-        tagName = LazyFactory.create(new SimpleNameProvider());
+        tagName = LazyKt.lazy(new SimpleNameProvider());
     }
 
     @Override

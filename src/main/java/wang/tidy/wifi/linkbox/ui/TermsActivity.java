@@ -12,7 +12,7 @@ import wang.tidy.wifi.toolx.libs.ParamChecks;
 import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import kotlin.Lazy;
-import wang.tidy.wifi.toolx.libs.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class TermsActivity extends BindingActivity {
                 super(0);
             }
         }
-        binding = LazyFactory.create(new BindingInitializer());
+        binding = LazyKt.lazy(new BindingInitializer());
     }
 
     @Override

@@ -38,7 +38,7 @@ import wang.tidy.wifi.toolx.libs.DrawableIds;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Lazy;
-import wang.tidy.wifi.toolx.libs.LazyKt;
+import kotlin.LazyKt;
 import wang.tidy.wifi.toolx.libs.LoadingModel;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import kotlin.jvm.functions.Function1;

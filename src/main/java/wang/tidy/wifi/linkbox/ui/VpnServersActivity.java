@@ -26,7 +26,7 @@ import wang.tidy.wifi.toolx.libs.BaseActivity2;
 import wang.tidy.wifi.toolx.libs.DisplayUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
-import wang.tidy.wifi.toolx.libs.LazyKt;
+import kotlin.LazyKt;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.ProxyServersBinding;
 import kotlin.jvm.functions.Function1;

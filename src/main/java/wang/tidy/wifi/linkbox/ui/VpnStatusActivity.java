@@ -30,7 +30,7 @@ import wang.tidy.wifi.toolx.libs.DrawableIds;
 import androidx.core.content.ContextCompat;
 import kotlin.reflect.KClass;
 import kotlin.Lazy;
-import wang.tidy.wifi.toolx.libs.LazyFactory;
+import kotlin.LazyKt;
 import wang.tidy.wifi.toolx.libs.LoadingModel;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
@@ -54,7 +54,7 @@ public final class VpnStatusActivity extends AdBaseActivity
         implements ConnectionMonitor.Listener {
 
     // ── ViewBinding ───────────────────────────────────────────────────────
-    public final Lazy binding = LazyFactory.lazy(this::bindLayout);
+    public final Lazy binding = LazyKt.lazy(this::bindLayout);
 
     private VpnStatusBinding bindLayout() {
         VpnStatusBinding inflate = VpnStatusBinding.inflate(
@@ -70,11 +70,11 @@ public final class VpnStatusActivity extends AdBaseActivity
 
     // ── State flags ───────────────────────────────────────────────────────
     /** Whether the activity was started with the connect flag. */
-    public final Lazy toConnect = LazyFactory.lazy(
+    public final Lazy toConnect = LazyKt.lazy(
             () -> getIntent().getBooleanExtra("TOCONNECT", false));
 
     /** Whether the activity was started with the booster flag. */
-    public final Lazy toBooster = LazyFactory.lazy(
+    public final Lazy toBooster = LazyKt.lazy(
             () -> getIntent().getBooleanExtra("TOBOOSTER", false));
 
     public Server server;
@@ -120,7 +120,7 @@ public final class VpnStatusActivity extends AdBaseActivity
     }
 
     // ── Connection monitor ────────────────────────────────────────────────
-    public final Lazy monitor = LazyFactory.lazy(
+    public final Lazy monitor = LazyKt.lazy(
             () -> new ConnectionMonitor());
 
     public final ConnectionMonitor getMonitor() {

@@ -12,7 +12,7 @@ import wang.tidy.wifi.toolx.libs.BaseActivity;
 import wang.tidy.wifi.toolx.libs.ContextUtils;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import kotlin.Lazy;
-import wang.tidy.wifi.toolx.libs.LazyFactory;
+import kotlin.LazyKt;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewVisibility;
@@ -25,7 +25,7 @@ import wang.tidy.wifi.toolx.libs.WifiUtils;
  */
 public final class WifiInfoActivity extends BaseActivity {
 
-    public final Lazy binding = LazyFactory.lazy(this::bindLayout);
+    public final Lazy binding = LazyKt.lazy(this::bindLayout);
 
     private WifiInfoBinding bindLayout() {
         WifiInfoBinding inflate = WifiInfoBinding.inflate(

@@ -10,7 +10,7 @@ import wang.tidy.moba.activities.AdmitActivity;
 import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.BaseActivity2;
 import kotlin.Lazy;
-import wang.tidy.wifi.toolx.libs.LazyKt;
+import kotlin.LazyKt;
 import wang.tidy.wifi.toolx.libs.NetworkUtils;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import kotlin.jvm.functions.Function1;

@@ -10,6 +10,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 
 /**
  * One ad request: activity simple name, type, placement and render callback, plus a Bundle of
@@ -28,7 +29,7 @@ public final class AdOptions {
     /**
      * The single shared Builder, created on the first getBuilder call.
      */
-    public static final Lazy builderLazy = LazyFactory.create(BuilderFactory.INSTANCE);
+    public static final Lazy builderLazy = LazyKt.lazy(BuilderFactory.INSTANCE);
     /**
      * Bundle keys. The builders write flags under these names and the accessors read them back, so
      * writer and reader must use the same constant.
@@ -64,7 +65,7 @@ public final class AdOptions {
         this.placement = placement;
         this.renderCallback = renderCallback;
         // Tiers come from the global AdvertConfig on the first getTiers call, not at construction.
-        this.tiersLazy = LazyFactory.create(new TiersInitializer(this));
+        this.tiersLazy = LazyKt.lazy(new TiersInitializer(this));
         // extras starts empty, so every flag reads its default (false, 0 or "UN_STRING") until it
         // is set.
         this.extras = new Bundle();

@@ -27,6 +27,7 @@ import wang.tidy.moba.widgets.AdmitAdView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 
 /**
  * Ties one activity's lifecycle to ad loading and showing. Until ready is set in a live onCreate,

@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 
 /**
  * Routes every show, readiness check and load through one handler per ad platform, keyed by
@@ -996,7 +997,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       debugLogger = AdLogBuffer.Companion.create(4);
       infoLogger = AdLogBuffer.Companion.create(3);
       // The config manager is resolved lazily, on the first getManager call.
-      managerLazy$delegate = LazyFactory.create(ManagerProvider.INSTANCE);
+      managerLazy$delegate = LazyKt.lazy(ManagerProvider.INSTANCE);
    }
 
    /**

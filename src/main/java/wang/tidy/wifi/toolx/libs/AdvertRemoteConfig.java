@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 
 /**
  * 远程广告配置
@@ -36,8 +37,8 @@ public abstract class AdvertRemoteConfig {
     public AdvertRemoteConfig(Context sAppContext, int sourceId) {
         ParamChecks.checkParameter(sAppContext, "sAppContext");
         this.logger = AdxLogger.Companion.create(5);
-        this.executorLazy = LazyFactory.create(ExecutorProvider.INSTANCE);
-        this.configMapLazy = LazyFactory.create(new ConfigMapInitializer(this));
+        this.executorLazy = LazyKt.lazy(ExecutorProvider.INSTANCE);
+        this.configMapLazy = LazyKt.lazy(new ConfigMapInitializer(this));
         // The default callbacks only write a log line. setCallbacks replaces both of them.
         this.onLoadCallback = new LoadedCallback(this);
         this.onInitSuccessCallback = new InitSuccessCallback(this);

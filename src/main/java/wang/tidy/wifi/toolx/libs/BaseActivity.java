@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.LazyKt;
 
 /**
  * Records resume and pause times, applies the theme before views are set up, and offers back-press

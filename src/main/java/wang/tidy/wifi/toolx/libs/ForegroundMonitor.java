@@ -16,6 +16,7 @@ import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
+import kotlin.LazyKt;
 
 /**
  * Keeps a most-recent-first stack of live activities and a count of started ones. It also tracks

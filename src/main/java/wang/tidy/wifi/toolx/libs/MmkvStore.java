@@ -5,6 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 
 import com.tencent.mmkv.MMKV;
+import kotlin.LazyKt;
 
 /**
  * MMKV 存储工具类，提供便捷的键值对存储能力

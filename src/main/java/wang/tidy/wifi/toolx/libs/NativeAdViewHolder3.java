@@ -21,6 +21,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 
 /**
  * Ad view holder whose layout is picked from the style type; the views it finds are set once in
@@ -45,7 +46,7 @@ public final class NativeAdViewHolder3 extends NativeAdTemplate {
         ParamChecks.requireParam(adOptions, "adOptions");
 
         // This must be set before getLayoutId() below, which reads styleLazy to choose the layout.
-        styleLazy = LazyValues.of(new LayoutResolver());
+        styleLazy = LazyKt.lazy(new LayoutResolver());
 
         LayoutInflater inflater = LayoutInflater.from(context);
         int layoutId = getLayoutId();

@@ -15,7 +15,7 @@ import wang.tidy.toolx.extends_.VMStore;
 import wang.tidy.wifi.toolx.libs.ActivityProtocolSelectBinding;
 import wang.tidy.wifi.toolx.libs.AdBaseActivity;
 import wang.tidy.wifi.toolx.libs.AppState;
-import wang.tidy.wifi.toolx.libs.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -69,7 +69,7 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
         // an earlier instance.
         store.register(this);
         // A null factory makes the view model fall back to the shared default factory.
-        viewModel = new ViewModelLazy(ClassRefs.kotlinClass(ProtocolViewModel.class), new ViewModelStoreSupplier(store), new DefaultFactoryProvider(null));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProtocolViewModel.class), new ViewModelStoreSupplier(store), new DefaultFactoryProvider(null));
     }
 
     @Override

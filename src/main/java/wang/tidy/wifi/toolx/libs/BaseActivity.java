@@ -16,6 +16,7 @@ import kotlin.reflect.KClass;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.LazyKt;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Records resume and pause times, applies the theme before views are set up, and offers back-press
@@ -327,7 +328,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
         // true goes through the loading class with the model and from-load flag, which
         // isFrontActivity reads back. false goes straight to the model's target activity.
         if (bool) {
-            intent.setClass(this, ClassRefs.toJavaClass(kLoadClass));
+            intent.setClass(this, JvmClassMappingKt.getJavaClass(kLoadClass));
             intent.putExtra(LoadingModel.Companion.getKEY_LOADING(), loadingModel);
             intent.putExtra(LoadingModel.Companion.getKEY_FROM_LOAD(), true);
         } else {

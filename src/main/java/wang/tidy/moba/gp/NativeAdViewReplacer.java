@@ -4,10 +4,10 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import wang.tidy.wifi.toolx.libs.Function1;
+import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.LayoutUtils;
-import wang.tidy.wifi.toolx.libs.Lambda;
-import wang.tidy.wifi.toolx.libs.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Same swap as NativeAdViewAttacher; the load flag is ignored and the view is shown either way.

@@ -6,16 +6,16 @@ import android.view.ViewParent;
 import com.applovin.mediation.ads.MaxAdView;
 
 import wang.tidy.wifi.toolx.libs.BannerAdUnit;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
-import wang.tidy.wifi.toolx.libs.SingleArgFunction;
-import wang.tidy.wifi.toolx.libs.UnitResult;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 
 /**
  * Runs after a load-time banner has been approved. It moves the MAX view from any earlier parent
  * into the container, and only when the show handler answers true.
  */
-public final class BannerAttachCallback extends LambdaBase implements SingleArgFunction {
+public final class BannerAttachCallback extends Lambda implements Function1 {
     final BannerAdUnit adUnit;
     final ViewGroup container;
 
@@ -28,7 +28,7 @@ public final class BannerAttachCallback extends LambdaBase implements SingleArgF
     @Override
     public Object invoke(Object obj) {
         invoke(((Boolean) obj).booleanValue());
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(boolean allowed) {

@@ -6,9 +6,9 @@ import android.view.ViewParent;
 import com.applovin.mediation.ads.MaxAdView;
 
 import wang.tidy.wifi.toolx.libs.BannerAdUnit;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
-import wang.tidy.wifi.toolx.libs.SingleArgFunction;
-import wang.tidy.wifi.toolx.libs.UnitResult;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 
 /**
@@ -16,7 +16,7 @@ import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
  * banner's height as its minimum before it is emptied, so it does not collapse once the banner
  * leaves.
  */
-public final class BannerShowCallback extends LambdaBase implements SingleArgFunction {
+public final class BannerShowCallback extends Lambda implements Function1 {
     final BannerAdUnit adUnit;
     final ViewGroup container;
 
@@ -29,7 +29,7 @@ public final class BannerShowCallback extends LambdaBase implements SingleArgFun
     @Override
     public Object invoke(Object obj) {
         invoke(((Boolean) obj).booleanValue());
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(boolean allowed) {

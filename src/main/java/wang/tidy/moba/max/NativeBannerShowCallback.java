@@ -4,16 +4,16 @@ import android.view.ViewGroup;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
-import wang.tidy.wifi.toolx.libs.LambdaBase;
-import wang.tidy.wifi.toolx.libs.SingleArgFunction;
-import wang.tidy.wifi.toolx.libs.UnitResult;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 
 /**
  * Does the same as NativeShowCallback for native banners: it ignores the boolean and always
  * replaces the container's content.
  */
-public final class NativeBannerShowCallback extends LambdaBase implements SingleArgFunction {
+public final class NativeBannerShowCallback extends Lambda implements Function1 {
     final ViewGroup container;
     final MaxNativeAdView nativeAdView;
 
@@ -26,7 +26,7 @@ public final class NativeBannerShowCallback extends LambdaBase implements Single
     @Override
     public Object invoke(Object obj) {
         invoke(((Boolean) obj).booleanValue());
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(boolean allowed) {

@@ -9,14 +9,14 @@ import wang.tidy.wifi.toolx.libs.ActivityConsentInfoBinding;
 import wang.tidy.wifi.toolx.libs.ConsentGate;
 import wang.tidy.wifi.toolx.libs.BaseActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
-import wang.tidy.wifi.toolx.libs.LazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.StringIds;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
-import wang.tidy.wifi.toolx.libs.UnitValue;
+import kotlin.Unit;
 
 /**
  * 显示条款或隐私政策详情的页面
@@ -99,7 +99,7 @@ public final class ConsentInfoActivity extends BaseActivity {
         }
     }
 
-    private final class BindingInit extends LambdaBase implements Function0 {
+    private final class BindingInit extends Lambda implements Function0 {
         BindingInit() {
             super(0);
         }
@@ -112,7 +112,7 @@ public final class ConsentInfoActivity extends BaseActivity {
         }
     }
 
-    private final class InfoTypeInit extends LambdaBase implements Function0 {
+    private final class InfoTypeInit extends Lambda implements Function0 {
         InfoTypeInit() {
             super(0);
         }
@@ -124,7 +124,7 @@ public final class ConsentInfoActivity extends BaseActivity {
         }
     }
 
-    private final class TitleInit extends LambdaBase implements Function0 {
+    private final class TitleInit extends Lambda implements Function0 {
         TitleInit() {
             super(0);
         }
@@ -138,7 +138,7 @@ public final class ConsentInfoActivity extends BaseActivity {
         }
     }
 
-    private final class FinishAction extends LambdaBase implements Function0 {
+    private final class FinishAction extends Lambda implements Function0 {
         FinishAction() {
             super(0);
         }
@@ -146,7 +146,7 @@ public final class ConsentInfoActivity extends BaseActivity {
         @Override
         public final Object invoke() {
             finish();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

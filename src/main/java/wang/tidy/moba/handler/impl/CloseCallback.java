@@ -2,16 +2,16 @@ package wang.tidy.moba.handler.impl;
 
 import wang.tidy.wifi.toolx.libs.AdConfig;
 import wang.tidy.wifi.toolx.libs.AdvertHandlerListener;
-import wang.tidy.wifi.toolx.libs.Func1;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.VoidResult;
+import kotlin.Unit;
 
 /**
  * Forwards a close to one listener together with the reward flag from the platform callback.
  * Always returns the shared void marker.
  */
-public final class CloseCallback extends LambdaBase implements Func1 {
+public final class CloseCallback extends Lambda implements Function1 {
     final boolean isReward;
     final AdConfig adInfo;
     public CloseCallback(AdConfig adInfo, boolean isReward) {
@@ -24,7 +24,7 @@ public final class CloseCallback extends LambdaBase implements Func1 {
     @Override
     public Object invoke(Object o) {
         invoke((AdvertHandlerListener) o);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(AdvertHandlerListener listener) {

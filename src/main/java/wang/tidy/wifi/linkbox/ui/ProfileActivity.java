@@ -16,16 +16,16 @@ import wang.tidy.moba.widgets.AdmitAdView;
 import wang.tidy.wifi.toolx.libs.ActivityProfileBinding;
 import wang.tidy.wifi.toolx.libs.AdBaseActivity;
 import wang.tidy.wifi.toolx.libs.AppState;
-import wang.tidy.wifi.toolx.libs.ClassRefs;
-import wang.tidy.wifi.toolx.libs.Func0;
-import wang.tidy.wifi.toolx.libs.Func1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.IntentFactory;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import wang.tidy.wifi.toolx.libs.LazyValues;
+import kotlin.LazyKt;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
-import wang.tidy.wifi.toolx.libs.UnitValue;
+import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewVisibility;
 
 /**
@@ -39,7 +39,7 @@ public final class ProfileActivity extends AdBaseActivity {
     public final Lazy binding;
 
     public ProfileActivity() {
-        final class BindingInflater extends LambdaBase implements Func0 {
+        final class BindingInflater extends Lambda implements Function0 {
             BindingInflater() {
                 super(0);
             }
@@ -53,7 +53,7 @@ public final class ProfileActivity extends AdBaseActivity {
                 return inflate;
             }
         }
-        binding = LazyValues.create(new BindingInflater());
+        binding = LazyKt.lazy(new BindingInflater());
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ProfileActivity extends AdBaseActivity {
         // Window-level styling is applied before the toolbar itself is styled.
         toolbarStyler.setTransparentStatusBar(this);
         toolbarStyler.setPaddingTopEqualStatusBarHeight(this, materialToolbar);
-        final class BackAction extends LambdaBase implements Func0 {
+        final class BackAction extends Lambda implements Function0 {
             BackAction() {
                 super(0);
             }
@@ -81,7 +81,7 @@ public final class ProfileActivity extends AdBaseActivity {
                 // call returns, whether or not an ad was shown.
                 AdmitActivity.showInterOnce$default(ProfileActivity.this, false, null, 3, null);
                 ProfileActivity.this.finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         addBackHandler(new BackAction());
@@ -99,7 +99,7 @@ public final class ProfileActivity extends AdBaseActivity {
     public void initListeners() {
         LinearLayout settingAbout = getBinding().settingAbout;
         ParamChecks.checkNotNullValue(settingAbout, "settingAbout");
-        final class AboutClick extends LambdaBase implements Func1 {
+        final class AboutClick extends Lambda implements Function1 {
             AboutClick() {
                 super(1);
             }
@@ -107,7 +107,7 @@ public final class ProfileActivity extends AdBaseActivity {
             @Override
             public Object invoke(Object o) {
                 invoke((View) o);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(View view) {
@@ -115,7 +115,7 @@ public final class ProfileActivity extends AdBaseActivity {
                 ProfileActivity activity = ProfileActivity.this;
                 // Opens the about screen through the shared launcher; the trailing 6 and nulls
                 // keep the launcher's default options.
-                toActivity$default(activity, IntentFactory.create(activity, ClassRefs.kotlinClass(AboutInfoActivity.class)), false, null, 6, null);
+                toActivity$default(activity, IntentFactory.create(activity, Reflection.getOrCreateKotlinClass(AboutInfoActivity.class)), false, null, 6, null);
             }
         }
         // The 0L and 1 leave the click helper's default arguments in place, the same for all four
@@ -123,7 +123,7 @@ public final class ProfileActivity extends AdBaseActivity {
         ViewVisibility.setOnSingleClick(settingAbout, 500L, new AboutClick());
         LinearLayout settingPolicy = getBinding().settingPolicy;
         ParamChecks.checkNotNullValue(settingPolicy, "settingPolicy");
-        final class PolicyClick extends LambdaBase implements Func1 {
+        final class PolicyClick extends Lambda implements Function1 {
             PolicyClick() {
                 super(1);
             }
@@ -131,19 +131,19 @@ public final class ProfileActivity extends AdBaseActivity {
             @Override
             public Object invoke(Object o) {
                 invoke((View) o);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(View view) {
                 ParamChecks.checkParam(view, "it");
                 ProfileActivity activity = ProfileActivity.this;
-                toActivity$default(activity, IntentFactory.create(activity, ClassRefs.kotlinClass(TermsActivity.class)), false, null, 6, null);
+                toActivity$default(activity, IntentFactory.create(activity, Reflection.getOrCreateKotlinClass(TermsActivity.class)), false, null, 6, null);
             }
         }
         ViewVisibility.setOnSingleClick(settingPolicy, 500L, new PolicyClick());
         LinearLayout settingShare = getBinding().settingShare;
         ParamChecks.checkNotNullValue(settingShare, "settingShare");
-        final class ShareClick extends LambdaBase implements Func1 {
+        final class ShareClick extends Lambda implements Function1 {
             ShareClick() {
                 super(1);
             }
@@ -151,7 +151,7 @@ public final class ProfileActivity extends AdBaseActivity {
             @Override
             public Object invoke(Object o) {
                 invoke((View) o);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(View view) {
@@ -174,7 +174,7 @@ public final class ProfileActivity extends AdBaseActivity {
         ViewVisibility.setOnSingleClick(settingShare, 500L, new ShareClick());
         LinearLayout settingContact = getBinding().settingContact;
         ParamChecks.checkNotNullValue(settingContact, "settingContact");
-        final class ContactClick extends LambdaBase implements Func1 {
+        final class ContactClick extends Lambda implements Function1 {
             ContactClick() {
                 super(1);
             }
@@ -182,7 +182,7 @@ public final class ProfileActivity extends AdBaseActivity {
             @Override
             public Object invoke(Object o) {
                 invoke((View) o);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(View view) {

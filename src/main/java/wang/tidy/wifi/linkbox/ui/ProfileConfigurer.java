@@ -1,15 +1,15 @@
 package wang.tidy.wifi.linkbox.ui;
 
-import wang.tidy.wifi.toolx.libs.Func2;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
-import wang.tidy.wifi.toolx.libs.UnitValue;
+import kotlin.Unit;
 
 /**
  * 将同一开关值应用到配置的三项设置。
  */
-public final class ProfileConfigurer extends LambdaBase implements Func2 {
+public final class ProfileConfigurer extends Lambda implements Function2 {
     public static final ProfileConfigurer INSTANCE = new ProfileConfigurer();
 
     public ProfileConfigurer() {
@@ -19,7 +19,7 @@ public final class ProfileConfigurer extends LambdaBase implements Func2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         invoke((AdPlacementConfig) obj, ((Boolean) obj2).booleanValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -15,18 +15,18 @@ import wang.tidy.toolx.extends_.VMStore;
 import wang.tidy.wifi.toolx.libs.ActivityProtocolSelectBinding;
 import wang.tidy.wifi.toolx.libs.AdBaseActivity;
 import wang.tidy.wifi.toolx.libs.AppState;
-import wang.tidy.wifi.toolx.libs.ClassRefs;
-import wang.tidy.wifi.toolx.libs.Func0;
-import wang.tidy.wifi.toolx.libs.Func1;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.LayoutIds2;
 import kotlin.Lazy;
-import wang.tidy.wifi.toolx.libs.LazyValues;
+import kotlin.LazyKt;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.ProtocolViewModel;
 import wang.tidy.wifi.toolx.libs.ToastHelper;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
-import wang.tidy.wifi.toolx.libs.UnitValue;
+import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewModelRegistry;
 
 /**
@@ -40,7 +40,7 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
     public boolean checkListenerArmed;
 
     public ProtocolSelectActivity() {
-        final class BindingInflater extends LambdaBase implements Func0 {
+        final class BindingInflater extends Lambda implements Function0 {
             BindingInflater() {
                 super(0);
             }
@@ -52,7 +52,7 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
                 return inflate;
             }
         }
-        binding = LazyValues.create(new BindingInflater());
+        binding = LazyKt.lazy(new BindingInflater());
         // 从共享表中取出或创建该键对应的 VMStore
         VMStore store;
         // The store is shared under a fixed key, so every instance of this page reuses one VMStore
@@ -69,7 +69,7 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
         // an earlier instance.
         store.register(this);
         // A null factory makes the view model fall back to the shared default factory.
-        viewModel = new ViewModelLazy(ClassRefs.kotlinClass(ProtocolViewModel.class), new ViewModelStoreSupplier(store), new DefaultFactoryProvider(null));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProtocolViewModel.class), new ViewModelStoreSupplier(store), new DefaultFactoryProvider(null));
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
         StatusBarHelper toolbarStyler = StatusBarHelper.INSTANCE;
         toolbarStyler.setTransparentStatusBar(this);
         toolbarStyler.setPaddingTopEqualStatusBarHeight(this, materialToolbar);
-        final class BackAction extends LambdaBase implements Func0 {
+        final class BackAction extends Lambda implements Function0 {
             BackAction() {
                 super(0);
             }
@@ -100,7 +100,7 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
             public Object invoke() {
                 AdmitActivity.showInterOnce$default(ProtocolSelectActivity.this, false, null, 3, null);
                 ProtocolSelectActivity.this.finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         addBackHandler(new BackAction());
@@ -115,7 +115,7 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
     @Override
     public void initListeners() {
         LiveData protocolData = getViewModel().getProtocolData();
-        final class ProtocolRenderer extends LambdaBase implements Func1 {
+        final class ProtocolRenderer extends Lambda implements Function1 {
             ProtocolRenderer() {
                 super(1);
             }
@@ -123,7 +123,7 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
             @Override
             public Object invoke(Object o) {
                 invoke((Integer) o);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Integer integer) {

@@ -18,14 +18,14 @@ import wang.tidy.wifi.toolx.libs.SplashBinding;
 import wang.tidy.wifi.toolx.libs.IntentFactory;
 import wang.tidy.wifi.toolx.libs.ConsentManager;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.AdvertConfig;
 import kotlin.Lazy;
-import wang.tidy.wifi.toolx.libs.LazyFactory;
-import wang.tidy.wifi.toolx.libs.Invokable0;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import wang.tidy.wifi.toolx.libs.AdConfig;
-import wang.tidy.wifi.toolx.libs.UnitResult;
+import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ForegroundMonitor;
 import wang.tidy.wifi.toolx.libs.AppPrefs;
 import wang.tidy.wifi.toolx.libs.AdBaseActivity;
@@ -48,7 +48,7 @@ public final class SplashActivity extends AdBaseActivity {
     public final Lazy tagName;
 
     public SplashActivity() {
-        final class BindingInitializer extends FunctionBase implements Invokable0 {
+        final class BindingInitializer extends Lambda implements Function0 {
             @Override
             public final SplashBinding invoke() {
                 SplashBinding inflated = SplashBinding.inflate(getLayoutInflater());
@@ -60,9 +60,9 @@ public final class SplashActivity extends AdBaseActivity {
                 super(0);
             }
         }
-        binding = LazyFactory.create(new BindingInitializer());
+        binding = LazyKt.lazy(new BindingInitializer());
 
-        final class LaunchExtraReader extends FunctionBase implements Invokable0 {
+        final class LaunchExtraReader extends Lambda implements Function0 {
             @Override
             public final Boolean invoke() {
                 return getIntent().getBooleanExtra(ForegroundMonitor.FOREGROUND_KEY, false);
@@ -72,7 +72,7 @@ public final class SplashActivity extends AdBaseActivity {
                 super(0);
             }
         }
-        launchedFromExtra = LazyFactory.create(new LaunchExtraReader());
+        launchedFromExtra = LazyKt.lazy(new LaunchExtraReader());
 
         firstLaunch = true;
         mainHandler = new Handler(Looper.getMainLooper());
@@ -83,7 +83,7 @@ public final class SplashActivity extends AdBaseActivity {
         // if a delayed task and a reward callback both arrive.
         proceedOnce = new AtomicBoolean(true);
 
-        final class ProgressBarProvider extends FunctionBase implements Invokable0 {
+        final class ProgressBarProvider extends Lambda implements Function0 {
             @Override
             public final ProgressBar invoke() {
                 ProgressBar progress = getBindingView().splashProgress;
@@ -95,10 +95,10 @@ public final class SplashActivity extends AdBaseActivity {
                 super(0);
             }
         }
-        progressBar = LazyFactory.create(new ProgressBarProvider());
+        progressBar = LazyKt.lazy(new ProgressBarProvider());
 
         // True when the app-open ad is used instead of an interstitial.
-        final class AdPolicyProvider extends FunctionBase implements Invokable0 {
+        final class AdPolicyProvider extends Lambda implements Function0 {
             @Override
             public final Boolean invoke() {
                 // True when ads are disabled; otherwise true unless the config asks for an
@@ -113,9 +113,9 @@ public final class SplashActivity extends AdBaseActivity {
                 super(0);
             }
         }
-        preferAppOpenAd = LazyFactory.create(new AdPolicyProvider());
+        preferAppOpenAd = LazyKt.lazy(new AdPolicyProvider());
 
-        final class SimpleNameProvider extends FunctionBase implements Invokable0 {
+        final class SimpleNameProvider extends Lambda implements Function0 {
             @Override
             public final String invoke() {
                 // A ".F" suffix keeps placements for foreground returns separate from cold-launch
@@ -128,7 +128,7 @@ public final class SplashActivity extends AdBaseActivity {
                 super(0);
             }
         }
-        tagName = LazyFactory.create(new SimpleNameProvider());
+        tagName = LazyKt.lazy(new SimpleNameProvider());
     }
 
     @Override
@@ -357,11 +357,11 @@ public final class SplashActivity extends AdBaseActivity {
             if (isLaunchedFromExtra()) {
                 finish();
             } else {
-                final class FinishAction extends FunctionBase implements Invokable0 {
+                final class FinishAction extends Lambda implements Function0 {
                     @Override
                     public Object invoke() {
                         invokeUnit();
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invokeUnit() {

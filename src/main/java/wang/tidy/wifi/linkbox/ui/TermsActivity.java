@@ -9,13 +9,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import wang.tidy.wifi.toolx.libs.BaseActivity;
 import wang.tidy.wifi.toolx.libs.TermsBinding;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import kotlin.Lazy;
-import wang.tidy.wifi.toolx.libs.LazyFactory;
-import wang.tidy.wifi.toolx.libs.Invokable0;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import wang.tidy.wifi.toolx.libs.UnitResult;
+import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewVisibility;
 
 /**
@@ -25,7 +25,7 @@ public final class TermsActivity extends BaseActivity {
     public final Lazy binding;
 
     public TermsActivity() {
-        final class BindingInitializer extends FunctionBase implements Invokable0 {
+        final class BindingInitializer extends Lambda implements Function0 {
             @Override
             public final TermsBinding invoke() {
                 TermsBinding inflated = TermsBinding.inflate(getLayoutInflater());
@@ -37,7 +37,7 @@ public final class TermsActivity extends BaseActivity {
                 super(0);
             }
         }
-        binding = LazyFactory.create(new BindingInitializer());
+        binding = LazyKt.lazy(new BindingInitializer());
     }
 
     @Override
@@ -59,11 +59,11 @@ public final class TermsActivity extends BaseActivity {
         // Applied after setSupportActionBar so the toolbar being adjusted is the one in use as the
         // action bar.
         StatusBarHelper.INSTANCE.setPaddingTopEqualStatusBarHeight(this, toolbar);
-        final class ToolbarBackHandler extends FunctionBase implements Function1 {
+        final class ToolbarBackHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object value) {
                 invoke((View) value);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(View view) {
@@ -78,11 +78,11 @@ public final class TermsActivity extends BaseActivity {
             }
         }
         ViewVisibility.setOnSingleClick(toolbar, 500L, new ToolbarBackHandler());
-        final class FinishAction extends FunctionBase implements Invokable0 {
+        final class FinishAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 invokeUnit();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invokeUnit() {

@@ -1,16 +1,16 @@
 package wang.tidy.wifi.linkbox.ui;
 
 import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
-import wang.tidy.wifi.toolx.libs.Function2;
-import wang.tidy.wifi.toolx.libs.LambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.Unit;
+import kotlin.Unit;
 
 /**
  * Stateless config step shared through INSTANCE. The native and app-open flags follow z, and the
  * connect flag is left untouched, unlike on the report screen.
  */
-public final class VpnServersActivity$ConfigSetter extends LambdaBase implements Function2 {
+public final class VpnServersActivity$ConfigSetter extends Lambda implements Function2 {
     public static final VpnServersActivity$ConfigSetter INSTANCE = new VpnServersActivity$ConfigSetter();
 
     public VpnServersActivity$ConfigSetter() {
@@ -18,7 +18,7 @@ public final class VpnServersActivity$ConfigSetter extends LambdaBase implements
         super(2);
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.Function2
+    @Override // Function2
     public Object invoke(Object obj, Object obj2) {
         invoke((AdPlacementConfig) obj, ((Boolean) obj2).booleanValue());
         return Unit.INSTANCE;

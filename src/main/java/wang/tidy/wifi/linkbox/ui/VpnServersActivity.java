@@ -26,10 +26,10 @@ import wang.tidy.wifi.toolx.libs.AdBaseActivity;
 import wang.tidy.wifi.toolx.libs.DisplayUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
-import wang.tidy.wifi.toolx.libs.LazyKt;
+import kotlin.LazyKt;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.ProxyServersBinding;
-import wang.tidy.wifi.toolx.libs.RenderCallback;
+import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.ResultBox;
 import wang.tidy.wifi.toolx.libs.ResultKt;
 import wang.tidy.wifi.toolx.libs.LayoutIds2;
@@ -37,7 +37,7 @@ import wang.tidy.wifi.toolx.libs.ServerListAdapter;
 import wang.tidy.wifi.toolx.libs.ServerRepository;
 import wang.tidy.wifi.toolx.libs.SpacingItemDecoration;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
-import wang.tidy.wifi.toolx.libs.Unit;
+import kotlin.Unit;
 
 /**
  * Server picker. The list is filled from ServerRepository. Tapping a server posts it on the
@@ -158,8 +158,8 @@ public final class VpnServersActivity extends AdBaseActivity {
         // The repository is given the base context, not the activity itself.
         Context baseContext = getBaseContext();
         ParamChecks.checkNotNullExpressionValue(baseContext, "getBaseContext(...)");
-        companion.getInstance(baseContext).loadServers().observe(this, new VpnServersActivity$FunctionObserver(new RenderCallback() {
-            @Override // wang.tidy.wifi.toolx.libs.RenderCallback
+        companion.getInstance(baseContext).loadServers().observe(this, new VpnServersActivity$FunctionObserver(new Function1() {
+            @Override // Function1
             public Object invoke(Object obj) {
                 invoke((Result) obj);
                 return Unit.INSTANCE;

@@ -12,9 +12,9 @@ import wang.tidy.wifi.toolx.libs.BaseActivity;
 import wang.tidy.wifi.toolx.libs.ContextUtils;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import kotlin.Lazy;
-import wang.tidy.wifi.toolx.libs.LazyFactory;
+import kotlin.LazyKt;
 import wang.tidy.wifi.toolx.libs.ParamChecks;
-import wang.tidy.wifi.toolx.libs.UnitValue;
+import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewVisibility;
 import wang.tidy.wifi.toolx.libs.WifiInfoBinding;
 import wang.tidy.wifi.toolx.libs.WifiUtils;
@@ -25,7 +25,7 @@ import wang.tidy.wifi.toolx.libs.WifiUtils;
  */
 public final class WifiInfoActivity extends BaseActivity {
 
-    public final Lazy binding = LazyFactory.lazy(this::bindLayout);
+    public final Lazy binding = LazyKt.lazy(this::bindLayout);
 
     private WifiInfoBinding bindLayout() {
         WifiInfoBinding inflate = WifiInfoBinding.inflate(
@@ -52,7 +52,7 @@ public final class WifiInfoActivity extends BaseActivity {
         StatusBarHelper.INSTANCE.setPaddingTopEqualStatusBarHeight(this, toolbar);
         addBackHandler(() -> {
             finish();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 
@@ -64,7 +64,7 @@ public final class WifiInfoActivity extends BaseActivity {
         ViewVisibility.setOnSingleClick(getBinding().backBtn, 500L, (v) -> {
             ParamChecks.checkParameter(v, "it");
             WifiInfoActivity.this.getOnBackPressedDispatcher().onBackPressed();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
 
         // Texts are filled only when Wi-Fi is connected and connection info is available;

@@ -1,11 +1,15 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 public interface AdReadyChecker {
     boolean isInterstitialReady(String str);
 
     boolean isSplashReady(String str);
 
-    boolean showSplash(String str, RenderCallback callback);
+    boolean showSplash(String str, Function1 callback);
 
     /** Static helpers that apply default arguments before calling the interface methods. */
     abstract class DefaultArgs {
@@ -14,7 +18,7 @@ public interface AdReadyChecker {
          * Shared callback that accepts a Boolean and does nothing. The argument is unboxed, so
          * null throws.
          */
-        public static final class NoOpCallback extends LambdaBase implements RenderCallback {
+        public static final class NoOpCallback extends Lambda implements Function1 {
 
             public static final NoOpCallback INSTANCE = new NoOpCallback();
 
@@ -25,7 +29,7 @@ public interface AdReadyChecker {
             @Override
             public Object invoke(Object obj) {
                 invoke(((Boolean) obj).booleanValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(boolean value) {
@@ -62,7 +66,7 @@ public interface AdReadyChecker {
          * Bit 1 nulls str and bit 2 substitutes the no-op callback. For example, mask 3 sets both
          * defaults.
          */
-        public static boolean showSplash(AdReadyChecker adReadyChecker, String str, RenderCallback renderCallback, int defaultsMask, Object obj) {
+        public static boolean showSplash(AdReadyChecker adReadyChecker, String str, Function1 renderCallback, int defaultsMask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showSplash");
             }

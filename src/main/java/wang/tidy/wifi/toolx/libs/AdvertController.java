@@ -16,6 +16,11 @@ import kotlin.collections.CollectionsKt;
 
 import wang.tidy.moba.core.IAdmitLifecycle;
 import wang.tidy.moba.handler.impl.AdvertHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 
 /**
  * Routes every show, readiness check and load through one handler per ad platform, keyed by
@@ -50,7 +55,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
     */
    public boolean pendingLoad;
    public final AdvertListener advertListener;
-   public final AdSupplierFn activityProvider;
+   public final Function0 activityProvider;
    public final String activityName;
    public static final AdvertController.AdvertCompanion Companion = new AdvertController.AdvertCompanion();
    public static final AdLogBuffer errorLogger;
@@ -78,7 +83,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
    /**
     * These static accessors let the local callback classes reach instance state.
     */
-   public static final AdSupplierFn getActivityProvider(AdvertController controller) {
+   public static final Function0 getActivityProvider(AdvertController controller) {
       return controller.activityProvider;
    }
 
@@ -118,7 +123,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       if (!AdvertHandler.companion.getHelper().isAvailableReshowAd(adOptions)) {
          return false;
       } else {
-         final class NativeShowCallback extends LambdaBase implements RenderCallback {
+         final class NativeShowCallback extends Lambda implements Function1 {
             final AdOptions adOptions;
             final ViewGroup parent;
 
@@ -162,7 +167,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
          if (!result && Companion.getManager().getNativeCtrl().getAutoLoad() && !adOptions.isLoadOnceAfterShow()) {
             if (adOptions.isLoadIfNotFill()) {
                // After a completed load, retries the show once unless the activity is closing.
-               final class NativeReloadCallback extends LambdaBase implements RenderCallback {
+               final class NativeReloadCallback extends Lambda implements Function1 {
                   final AdOptions adOptions;
                   final ViewGroup parent;
 
@@ -214,7 +219,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       if (!AdvertHandler.companion.getHelper().isAvailableReshowAd(adOptions)) {
          return false;
       } else {
-         final class NativeBannerShowCallback extends LambdaBase implements RenderCallback {
+         final class NativeBannerShowCallback extends Lambda implements Function1 {
             final AdOptions adOptions;
             final ViewGroup parent;
 
@@ -251,7 +256,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
          debugLogger.logStatus(activityName, method, null, message);
          if (!result && Companion.getManager().isAutoLoad("NATIVE_BANNER") && !adOptions.isLoadOnceAfterShow()) {
             if (adOptions.isLoadIfNotFill()) {
-               final class NativeBannerReloadCallback extends LambdaBase implements RenderCallback {
+               final class NativeBannerReloadCallback extends Lambda implements Function1 {
                   final AdOptions adOptions;
                   final ViewGroup parent;
 
@@ -290,12 +295,12 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
    /**
     * Shows a full-screen native ad. A null tagPrefix falls back to the page tag.
     */
-   public boolean showNativeInterstitial(String tagPrefix, final RenderCallback onClose) {
+   public boolean showNativeInterstitial(String tagPrefix, final Function1 onClose) {
       final AdOptions adOptions = AdOptions.Companion.getBuilder().createWithType((Activity)this.activityProvider.invoke(), "NATIVE", tagPrefix != null ? tagPrefix : this.admitActivity.getPageTag());
       if (!AdvertHandler.companion.getHelper().isAvailableReshowAd(adOptions)) {
          return false;
       } else {
-         final class NativeInterstitialCallback extends LambdaBase implements RenderCallback {
+         final class NativeInterstitialCallback extends Lambda implements Function1 {
             final AdOptions adOptions;
 
             NativeInterstitialCallback(AdOptions options) {
@@ -347,7 +352,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       } else {
          AdOptions adOptions = AdOptions.Companion.getBuilder().createInterstitial((Activity)this.activityProvider.invoke(), schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
          List candidates = this.Companion.getManager().filterByTiers(adOptions);
-         final class InterstitialReadyCallback extends LambdaBase implements RenderCallback {
+         final class InterstitialReadyCallback extends Lambda implements Function1 {
             InterstitialReadyCallback() {
                super(1);
             }
@@ -379,12 +384,12 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
    /**
     * A null schedulePrefix falls back to the page tag.
     */
-   public boolean showInterstitialWithClose(String schedulePrefix, final RenderCallback onClose) {
+   public boolean showInterstitialWithClose(String schedulePrefix, final Function1 onClose) {
       final AdOptions adOptions = AdOptions.Companion.getBuilder().createInterstitial((Activity)this.activityProvider.invoke(), schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
       if (!AdvertHandler.companion.getHelper().isAvailableReshowAd(adOptions)) {
          return false;
       } else {
-         final class InterstitialShowCallback extends LambdaBase implements RenderCallback {
+         final class InterstitialShowCallback extends Lambda implements Function1 {
             final AdOptions adOptions;
 
             InterstitialShowCallback(AdOptions options) {
@@ -435,7 +440,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       } else {
          AdOptions adOptions = AdOptions.Companion.getBuilder().createWithType((Activity)this.activityProvider.invoke(), "APP_OPEN_AD", schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
          List candidates = this.Companion.getManager().filterByTiers(adOptions);
-         final class AppOpenReadyCallback extends LambdaBase implements RenderCallback {
+         final class AppOpenReadyCallback extends Lambda implements Function1 {
             AppOpenReadyCallback() {
                super(1);
             }
@@ -464,12 +469,12 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
    }
 
    @Override
-   public boolean showSplash(String schedulePrefix, final RenderCallback onFinish) {
+   public boolean showSplash(String schedulePrefix, final Function1 onFinish) {
       final AdOptions adOptions = AdOptions.Companion.getBuilder().createAppOpen((Activity)this.activityProvider.invoke(), schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
       if (!AdvertHandler.companion.getHelper().isAvailableReshowAd(adOptions)) {
          return false;
       } else {
-         final class SplashShowCallback extends LambdaBase implements RenderCallback {
+         final class SplashShowCallback extends Lambda implements Function1 {
             final AdOptions adOptions;
 
             SplashShowCallback(AdOptions options) {
@@ -518,7 +523,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
     * Runs action on each handler and logs that handler's platform afterwards. An empty list only
     * logs a failure and invokes nothing.
     */
-   public final void notifyEachHandler(List handlers, RenderCallback action) {
+   public final void notifyEachHandler(List handlers, Function1 action) {
       if (handlers.isEmpty()) {
          debugLogger.logStatus(this.activityName, "allHandler", null, "fail - no platform");
       } else {
@@ -628,14 +633,14 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
    /**
     * Adds a new listener on every call; see SplashListener for when it fires.
     */
-   public final void addSplashListener(final RenderCallback callback) {
+   public final void addSplashListener(final Function1 callback) {
       this.advertListener.addListener(new SplashListener(callback));
    }
 
    /**
     * tagPrefix selects which ad events the listener receives.
     */
-   public final void addCloseListener(final String tagPrefix, final RenderCallback onClose) {
+   public final void addCloseListener(final String tagPrefix, final Function1 onClose) {
       this.advertListener.addListener(new CloseListener(tagPrefix, this, onClose));
    }
 
@@ -647,7 +652,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       if (!AdvertHandler.companion.getHelper().isAvailableReshowAd(adOptions)) {
          return false;
       } else {
-         final class BannerCallback extends LambdaBase implements RenderCallback {
+         final class BannerCallback extends Lambda implements Function1 {
             final AdOptions adOptions;
             final ViewGroup parent;
 
@@ -695,13 +700,13 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       }
    }
 
-   public final void addLoadListener(String tagPrefix, final RenderCallback callback) {
+   public final void addLoadListener(String tagPrefix, final Function1 callback) {
       this.advertListener.addListener(new LoadListener(tagPrefix, callback, this));
    }
 
    @Override
    public void onCreate() {
-      final class HandlerCreateCallback extends LambdaBase implements RenderCallback {
+      final class HandlerCreateCallback extends Lambda implements Function1 {
          HandlerCreateCallback() {
             super(1);
          }
@@ -709,7 +714,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
          @Override
          public Object invoke(Object param) {
             invoke((AdvertHandler)param);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(AdvertHandler it) {
@@ -736,7 +741,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
 
    @Override
    public void onDestroy() {
-      final class HandlerDestroyCallback extends LambdaBase implements RenderCallback {
+      final class HandlerDestroyCallback extends Lambda implements Function1 {
          HandlerDestroyCallback() {
             super(1);
          }
@@ -744,7 +749,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
          @Override
          public Object invoke(Object param) {
             invoke((AdvertHandler)param);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(AdvertHandler it) {
@@ -760,7 +765,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
 
    @Override
    public void onPause() {
-      final class HandlerPauseCallback extends LambdaBase implements RenderCallback {
+      final class HandlerPauseCallback extends Lambda implements Function1 {
          HandlerPauseCallback() {
             super(1);
          }
@@ -768,7 +773,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
          @Override
          public Object invoke(Object param) {
             invoke((AdvertHandler)param);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(AdvertHandler it) {
@@ -781,7 +786,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
 
    @Override
    public void onRestart() {
-      final class HandlerRestartCallback extends LambdaBase implements RenderCallback {
+      final class HandlerRestartCallback extends Lambda implements Function1 {
          HandlerRestartCallback() {
             super(1);
          }
@@ -789,7 +794,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
          @Override
          public Object invoke(Object param) {
             invoke((AdvertHandler)param);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(AdvertHandler it) {
@@ -802,7 +807,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
 
    @Override
    public void onResume() {
-      final class HandlerResumeCallback extends LambdaBase implements RenderCallback {
+      final class HandlerResumeCallback extends Lambda implements Function1 {
          HandlerResumeCallback() {
             super(1);
          }
@@ -810,7 +815,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
          @Override
          public Object invoke(Object param) {
             invoke((AdvertHandler)param);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(AdvertHandler it) {
@@ -834,7 +839,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       } else {
          AdOptions adOptions = AdOptions.Companion.getBuilder().createWithType((Activity)this.activityProvider.invoke(), "NATIVE_BANNER", schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
          List candidates = this.Companion.getManager().filterByTiers(adOptions);
-         final class NativeBannerReadyCallback extends LambdaBase implements RenderCallback {
+         final class NativeBannerReadyCallback extends Lambda implements Function1 {
             NativeBannerReadyCallback() {
                super(1);
             }
@@ -867,7 +872,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       } else {
          AdOptions adOptions = AdOptions.Companion.getBuilder().createWithType((Activity)this.activityProvider.invoke(), "NATIVE", schedulePrefix != null ? schedulePrefix : this.admitActivity.getPageTag());
          List candidates = this.Companion.getManager().filterByTiers(adOptions);
-         final class NativeReadyCallback extends LambdaBase implements RenderCallback {
+         final class NativeReadyCallback extends Lambda implements Function1 {
             NativeReadyCallback() {
                super(1);
             }
@@ -992,13 +997,13 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
       debugLogger = AdLogBuffer.Companion.create(4);
       infoLogger = AdLogBuffer.Companion.create(3);
       // The config manager is resolved lazily, on the first getManager call.
-      managerLazy$delegate = LazyFactory.create(ManagerProvider.INSTANCE);
+      managerLazy$delegate = LazyKt.lazy(ManagerProvider.INSTANCE);
    }
 
    /**
     * Bit 1 of mask means no list was passed, so the current handler map values are used.
     */
-   public static void notifyEachHandler$default(AdvertController controller, List handlers, RenderCallback action, int mask, Object marker) {
+   public static void notifyEachHandler$default(AdvertController controller, List handlers, Function1 action, int mask, Object marker) {
       if ((mask & 1) != 0) {
          handlers = CollectionsKt.toList(controller.handlerMap.values());
       }
@@ -1030,7 +1035,7 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
    }
 
    // Resolves a registered handler by its platform key.
-   private final class HandlerLookup extends LambdaBase implements RenderCallback, Func1 {
+   private final class HandlerLookup extends Lambda implements Function1 {
       HandlerLookup() {
          super(1);
       }

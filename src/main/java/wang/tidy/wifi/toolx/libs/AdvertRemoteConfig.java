@@ -9,6 +9,12 @@ import com.google.gson.Gson;
 import java.util.Map;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 
 /**
  * 远程广告配置
@@ -22,8 +28,8 @@ public abstract class AdvertRemoteConfig {
     public final Lazy executorLazy;
     public final Lazy configMapLazy;
     public final Context appContext;
-    public Func2 onLoadCallback;
-    public Func1 onInitSuccessCallback;
+    public Function2 onLoadCallback;
+    public Function1 onInitSuccessCallback;
     public final int sourceId;
 
     public static final Companion companion = new Companion(null);
@@ -31,8 +37,8 @@ public abstract class AdvertRemoteConfig {
     public AdvertRemoteConfig(Context sAppContext, int sourceId) {
         ParamChecks.checkParameter(sAppContext, "sAppContext");
         this.logger = AdxLogger.Companion.create(5);
-        this.executorLazy = LazyFactory.create(ExecutorProvider.INSTANCE);
-        this.configMapLazy = LazyFactory.create(new ConfigMapInitializer(this));
+        this.executorLazy = LazyKt.lazy(ExecutorProvider.INSTANCE);
+        this.configMapLazy = LazyKt.lazy(new ConfigMapInitializer(this));
         // The default callbacks only write a log line. setCallbacks replaces both of them.
         this.onLoadCallback = new LoadedCallback(this);
         this.onInitSuccessCallback = new InitSuccessCallback(this);
@@ -77,11 +83,11 @@ public abstract class AdvertRemoteConfig {
         return this.sourceId;
     }
 
-    public final Func1 getOnInitSuccessCallback() {
+    public final Function1 getOnInitSuccessCallback() {
         return this.onInitSuccessCallback;
     }
 
-    public final Func2 getOnLoadCallback() {
+    public final Function2 getOnLoadCallback() {
         return this.onLoadCallback;
     }
 
@@ -106,7 +112,7 @@ public abstract class AdvertRemoteConfig {
     /**
      * Both callbacks are required and are always replaced together.
      */
-    public void setCallbacks(Func1 onInitSuccessCallback, Func2 onLoadCallback) {
+    public void setCallbacks(Function1 onInitSuccessCallback, Function2 onLoadCallback) {
         ParamChecks.checkParameter(onInitSuccessCallback, "onInitSuccessCallback");
         ParamChecks.checkParameter(onLoadCallback, "onLoadCallback");
         this.onLoadCallback = onLoadCallback;
@@ -127,7 +133,7 @@ public abstract class AdvertRemoteConfig {
     }
 
     /** Lazily reads the remote config map for this context and source. */
-    private static final class ConfigMapInitializer extends LambdaBase implements Func0 {
+    private static final class ConfigMapInitializer extends Lambda implements Function0 {
         private final AdvertRemoteConfig config;
 
         ConfigMapInitializer(AdvertRemoteConfig config) {
@@ -142,7 +148,7 @@ public abstract class AdvertRemoteConfig {
         }
     }
 
-    private static final class LoadedCallback extends LambdaBase implements Func2 {
+    private static final class LoadedCallback extends Lambda implements Function2 {
         private final AdvertRemoteConfig config;
 
         LoadedCallback(AdvertRemoteConfig config) {
@@ -154,7 +160,7 @@ public abstract class AdvertRemoteConfig {
         public Object invoke(Object first, Object second) {
             // Unboxes both arguments, so a non-Boolean argument throws ClassCastException.
             invoke(((Boolean) first).booleanValue(), ((Boolean) second).booleanValue());
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(boolean firstFlag, boolean secondFlag) {
@@ -162,7 +168,7 @@ public abstract class AdvertRemoteConfig {
         }
     }
 
-    private static final class InitSuccessCallback extends LambdaBase implements Func1 {
+    private static final class InitSuccessCallback extends Lambda implements Function1 {
         private final AdvertRemoteConfig config;
 
         InitSuccessCallback(AdvertRemoteConfig config) {
@@ -173,7 +179,7 @@ public abstract class AdvertRemoteConfig {
         @Override
         public Object invoke(Object value) {
             invoke(((Boolean) value).booleanValue());
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(boolean success) {

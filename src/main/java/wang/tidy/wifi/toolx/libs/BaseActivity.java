@@ -13,6 +13,10 @@ import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.LazyKt;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Records resume and pause times, applies the theme before views are set up, and offers back-press
@@ -31,7 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
     public final Lazy isFrontActivityLazy;
 
     public BaseActivity() {
-        this.isFrontActivityLazy = LazyKt.lazy(new AdSupplierFn() {
+        this.isFrontActivityLazy = LazyKt.lazy(new Function0() {
             @Override
             public final Boolean invoke() {
                 // True only when the intent carries the from-load flag set by
@@ -114,7 +118,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
         // inflated after it.
         super.onCreate(bundle);
         this.createdAt = System.currentTimeMillis();
-        ConsentGate.getThemeObservable(this).observe(new RenderCallback() {
+        ConsentGate.getThemeObservable(this).observe(new Function1() {
             @Override
             public Object invoke(final Object themeValue) {
                 // The observed value must be a Number holding a theme resource id; anything else
@@ -247,7 +251,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
     }
 
     public void observeTheme(Bundle bundle) {
-        ConsentGate.getThemeObservable(this).observe(new RenderCallback() {
+        ConsentGate.getThemeObservable(this).observe(new Function1() {
             @Override
             public Object invoke(final Object themeValue) {
                 final int themeId = ((Number) themeValue).intValue();
@@ -266,7 +270,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
             @Override
             public void handleOnBackPressed() {
                 // A repeated press within the default interval acts once.
-                ViewVisibility.runAction(BaseActivity.this, 500L, new AdSupplierFn() {
+                ViewVisibility.runAction(BaseActivity.this, 500L, new Function0() {
                     @Override
                     public final Object invoke() {
                         callback.invoke();
@@ -307,7 +311,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
         Logger.Companion.log("Activity is not a front activity");
     }
 
-    public final void startLoadingActivity(boolean isExplicit, LoadingModel loadingModel, KClass kLoadClass, RenderCallback createIntent, RenderCallback block) {
+    public final void startLoadingActivity(boolean isExplicit, LoadingModel loadingModel, KClass kLoadClass, Function1 createIntent, Function1 block) {
         ParamChecks.checkParameter(loadingModel, "loadingModel");
         ParamChecks.checkParameter(kLoadClass, "kLoadClass");
         ParamChecks.checkParameter(createIntent, "createIntent");
@@ -324,7 +328,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
         // true goes through the loading class with the model and from-load flag, which
         // isFrontActivity reads back. false goes straight to the model's target activity.
         if (bool) {
-            intent.setClass(this, ClassRefs.toJavaClass(kLoadClass));
+            intent.setClass(this, JvmClassMappingKt.getJavaClass(kLoadClass));
             intent.putExtra(LoadingModel.Companion.getKEY_LOADING(), loadingModel);
             intent.putExtra(LoadingModel.Companion.getKEY_FROM_LOAD(), true);
         } else {

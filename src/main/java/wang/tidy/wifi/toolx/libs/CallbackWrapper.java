@@ -1,9 +1,13 @@
 package wang.tidy.wifi.toolx.libs;
 
-public final class CallbackWrapper extends Lambda implements AdSupplierFn {
-    final AdSupplierFn callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    public CallbackWrapper(AdSupplierFn callback) {
+public final class CallbackWrapper extends Lambda implements Function0 {
+    final Function0 callback;
+
+    public CallbackWrapper(Function0 callback) {
         super(0);
         this.callback = callback;
     }

@@ -20,6 +20,8 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 
 /**
  * Ad view holder whose layout is picked from the style type; the views it finds are set once in
@@ -44,7 +46,7 @@ public final class NativeAdViewHolder3 extends NativeAdTemplate {
         ParamChecks.requireParam(adOptions, "adOptions");
 
         // This must be set before getLayoutId() below, which reads styleLazy to choose the layout.
-        styleLazy = LazyValues.of(new LayoutResolver());
+        styleLazy = LazyKt.lazy(new LayoutResolver());
 
         LayoutInflater inflater = LayoutInflater.from(context);
         int layoutId = getLayoutId();
@@ -224,7 +226,7 @@ public final class NativeAdViewHolder3 extends NativeAdTemplate {
     }
 
     // Maps the style type to its layout resource
-    private final class LayoutResolver extends LambdaBase implements Function0 {
+    private final class LayoutResolver extends Lambda implements Function0 {
         LayoutResolver() {
             super(0);
         }

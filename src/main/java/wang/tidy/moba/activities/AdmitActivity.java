@@ -23,8 +23,8 @@ import wang.tidy.wifi.toolx.libs.AdmitSdk;
 import wang.tidy.wifi.toolx.libs.ConsentGate;
 
 /**
- * Base activity that wires an ad manager into the activity lifecycle. The single-letter overrides
- * come from ea and r40 and are forwarded either to the manager or to r40.a helpers.
+ * Base activity that wires an ad manager into the activity lifecycle: the lifecycle overrides go
+ * to the screen's AdSessionManager, the ad callbacks to ActivityHolder's defaults.
  */
 public abstract class AdmitActivity extends BaseActivity implements ActivityHolder {
     /**
@@ -34,9 +34,9 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
     public final Lazy adManager = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
-            AdSessionManager adManager_delegate$lambda$0;
-            adManager_delegate$lambda$0 = AdmitActivity.adManager_delegate$lambda$0(AdmitActivity.this);
-            return adManager_delegate$lambda$0;
+            AdSessionManager manager;
+            manager = AdmitActivity.createAdManager(AdmitActivity.this);
+            return manager;
         }
     });
     public boolean ready;
@@ -44,8 +44,8 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
     public final String tag;
 
     public AdmitActivity() {
-        // The simple class name becomes the default tag that f() returns. Subclasses such as
-        // AdmitFullScreenActivity override f() with their own value.
+        // The simple class name becomes the default tag that getPageTag() returns. Subclasses such as
+        // AdmitFullScreenActivity override getPageTag() with their own value.
         String simpleName = getClass().getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
         this.tag = simpleName;
@@ -55,9 +55,9 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
         this.canShowAds = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
-                boolean canShowAds_delegate$lambda$3;
-                canShowAds_delegate$lambda$3 = AdmitActivity.canShowAds_delegate$lambda$3(AdmitActivity.this);
-                return Boolean.valueOf(canShowAds_delegate$lambda$3);
+                boolean allowed;
+                allowed = AdmitActivity.readCanShowAds(AdmitActivity.this);
+                return Boolean.valueOf(allowed);
             }
         });
     }
@@ -73,9 +73,9 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
     public static final class DefaultFlagSupplier extends Lambda implements Function0 {
         final boolean flag;
 
-        public DefaultFlagSupplier(boolean z) {
+        public DefaultFlagSupplier(boolean defaultValue) {
             super(0);
-            this.flag = z;
+            this.flag = defaultValue;
         }
 
         @Override
@@ -149,7 +149,7 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
             super(1);
         }
 
-        public final void invoke(boolean z) {
+        public final void invoke(boolean loaded) {
         }
 
         @Override
@@ -174,36 +174,36 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
         return isFinishing() || isDestroyed();
     }
 
-    public final boolean isInterstitialReady(String str) {
-        return getAdManager().isInterstitialReady(str);
+    public final boolean isInterstitialReady(String placement) {
+        return getAdManager().isInterstitialReady(placement);
     }
 
     /**
-     * Kotlin default-argument bridge. Bit 0 of i means str was omitted and becomes null. A
-     * non-null obj means a super call, which is rejected.
+     * Kotlin default-argument bridge. Bit 0 of mask means placement was omitted and becomes null. A
+     * non-null marker means a super call, which is rejected.
      */
-    public static boolean isInterstitialReadyDefault(AdmitActivity admitActivity, String str, int i, Object obj) {
-        if (obj != null) {
+    public static boolean isInterstitialReadyDefault(AdmitActivity admitActivity, String placement, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: isInterstitialReady");
         }
-        if ((i & 1) != 0) {
-            str = null;
+        if ((mask & 1) != 0) {
+            placement = null;
         }
-        return admitActivity.isInterstitialReady(str);
+        return admitActivity.isInterstitialReady(placement);
     }
 
-    public final boolean isSplashReady(String str) {
-        return getAdManager().isSplashReady(str);
+    public final boolean isSplashReady(String placement) {
+        return getAdManager().isSplashReady(placement);
     }
 
-    public static boolean isSplashReadyDefault(AdmitActivity admitActivity, String str, int i, Object obj) {
-        if (obj != null) {
+    public static boolean isSplashReadyDefault(AdmitActivity admitActivity, String placement, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: isSplashReady");
         }
-        if ((i & 1) != 0) {
-            str = null;
+        if ((mask & 1) != 0) {
+            placement = null;
         }
-        return admitActivity.isSplashReady(str);
+        return admitActivity.isSplashReady(placement);
     }
 
     /**
@@ -228,8 +228,8 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
     }
 
     @Override
-    public void onAdClose(AdConfig adInfo, boolean z) {
-        ActivityHolder.super.onAdClose(adInfo, z);
+    public void onAdClose(AdConfig adInfo, boolean isReward) {
+        ActivityHolder.super.onAdClose(adInfo, isReward);
     }
 
     @Override
@@ -243,8 +243,8 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
     }
 
     @Override
-    public void onAdLoad(AdConfig adInfo, boolean z) {
-        ActivityHolder.super.onAdLoad(adInfo, z);
+    public void onAdLoad(AdConfig adInfo, boolean alreadyLoaded) {
+        ActivityHolder.super.onAdLoad(adInfo, alreadyLoaded);
     }
 
     @Override
@@ -267,15 +267,15 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
         return getAdManager().showInterstitial(placement + ".DOT", onClose::invoke);
     }
 
-    public static boolean reshowInterDot$default(AdmitActivity admitActivity, String str, Function1 t00Var, int i, Object obj) {
-        if (obj != null) {
+    public static boolean reshowInterDot$default(AdmitActivity admitActivity, String placement, Function1 onClose, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: reshowInterDot");
         }
         // Bit 1 covers the callback only. placement has no default here, so bit 0 is ignored.
-        if ((i & 2) != 0) {
-            t00Var = AdClosedCallback.INSTANCE;
+        if ((mask & 2) != 0) {
+            onClose = AdClosedCallback.INSTANCE;
         }
-        return admitActivity.reshowInterDot(str, t00Var);
+        return admitActivity.reshowInterDot(placement, onClose);
     }
 
     @Override
@@ -300,23 +300,23 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
 
     public final boolean showInterOnce(boolean load, Function1 onClose) {
         Intrinsics.checkNotNullParameter(onClose, "onClose");
-        // The 2 is a default mask passed to AdSessionManager.S, which leaves the null placement argument to its
+        // The 2 is a default mask passed to AdSessionManager.showInterstitialAutoDefault, which leaves the null placement argument to its
         // default.
         return AdSessionManager.showInterstitialAutoDefault(getAdManager(), load, null, onClose::invoke, 2, null);
     }
 
-    public static boolean showInterOnce$default(AdmitActivity admitActivity, boolean z, Function1 t00Var, int i, Object obj) {
-        if (obj != null) {
+    public static boolean showInterOnce$default(AdmitActivity admitActivity, boolean load, Function1 onClose, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showInterOnce");
         }
         // Bit 0 defaults load to false, and bit 1 defaults the callback to AdLoadCallback.
-        if ((i & 1) != 0) {
-            z = false;
+        if ((mask & 1) != 0) {
+            load = false;
         }
-        if ((i & 2) != 0) {
-            t00Var = AdLoadCallback.INSTANCE;
+        if ((mask & 2) != 0) {
+            onClose = AdLoadCallback.INSTANCE;
         }
-        return admitActivity.showInterOnce(z, t00Var);
+        return admitActivity.showInterOnce(load, onClose);
     }
 
     public final boolean showInterstitial(String placement, Function1 onClose) {
@@ -324,35 +324,35 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
         return getAdManager().showInterstitial(placement, onClose::invoke);
     }
 
-    public static boolean showInterstitial$default(AdmitActivity admitActivity, String str, Function1 t00Var, int i, Object obj) {
-        if (obj != null) {
+    public static boolean showInterstitial$default(AdmitActivity admitActivity, String placement, Function1 onClose, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showInterstitial");
         }
-        if ((i & 1) != 0) {
-            str = null;
+        if ((mask & 1) != 0) {
+            placement = null;
         }
-        if ((i & 2) != 0) {
-            t00Var = AdShowCallback.INSTANCE;
+        if ((mask & 2) != 0) {
+            onClose = AdShowCallback.INSTANCE;
         }
-        return admitActivity.showInterstitial(str, t00Var);
+        return admitActivity.showInterstitial(placement, onClose);
     }
 
-    public final boolean showSplashOnce(String str, Function1 onFinish) {
+    public final boolean showSplashOnce(String placement, Function1 onFinish) {
         Intrinsics.checkNotNullParameter(onFinish, "onFinish");
-        return getAdManager().showSplash(str, onFinish::invoke);
+        return getAdManager().showSplash(placement, onFinish::invoke);
     }
 
-    public static boolean showSplashOnce$default(AdmitActivity admitActivity, String str, Function1 t00Var, int i, Object obj) {
-        if (obj != null) {
+    public static boolean showSplashOnce$default(AdmitActivity admitActivity, String placement, Function1 onFinish, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showSplashOnce");
         }
-        if ((i & 1) != 0) {
-            str = null;
+        if ((mask & 1) != 0) {
+            placement = null;
         }
-        if ((i & 2) != 0) {
-            t00Var = BooleanNoOpCallback.INSTANCE;
+        if ((mask & 2) != 0) {
+            onFinish = BooleanNoOpCallback.INSTANCE;
         }
-        return admitActivity.showSplashOnce(str, t00Var);
+        return admitActivity.showSplashOnce(placement, onFinish);
     }
 
     /**
@@ -365,7 +365,7 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
     }
 
     /**
-     * A reshow is allowed only for an AdMob ad with g()==1, with both flags on. It must be an
+     * A reshow is allowed only for an AdMob ad with getTier()==1, with both flags on. It must be an
      * interstitial, or an app-open ad when appOpenAd is false. The placement must not already end
      * in ".DOT", which stops a dot ad from chaining another dot ad.
      */
@@ -436,13 +436,13 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
         super.onStop();
     }
 
-    static AdSessionManager adManager_delegate$lambda$0(AdmitActivity this$0) {
-        return AdmitSdk.registerAd(this$0);
+    static AdSessionManager createAdManager(AdmitActivity activity) {
+        return AdmitSdk.registerAd(activity);
     }
 
-    static boolean canShowAds_delegate$lambda$3(AdmitActivity this$0) {
+    static boolean readCanShowAds(AdmitActivity activity) {
         // Ads are allowed only when the screen's immediate-interstitial flag is off and the
         // store has ads enabled.
-        return !this$0.getAdManager().getSession().canShowInterstitialNow() && ConsentGate.get(this$0).isEnabled();
+        return !activity.getAdManager().getSession().canShowInterstitialNow() && ConsentGate.get(activity).isEnabled();
     }
 }

@@ -37,17 +37,17 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
     public final Lazy placement = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
-            String placement_delegate$lambda$0;
-            placement_delegate$lambda$0 = AdmitFullScreenActivity.placement_delegate$lambda$0(AdmitFullScreenActivity.this);
-            return placement_delegate$lambda$0;
+            String placement;
+            placement = AdmitFullScreenActivity.readPlacement(AdmitFullScreenActivity.this);
+            return placement;
         }
     });
     public final Lazy isDialog = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
-            boolean isDialog_delegate$lambda$1;
-            isDialog_delegate$lambda$1 = AdmitFullScreenActivity.isDialog_delegate$lambda$1(AdmitFullScreenActivity.this);
-            return Boolean.valueOf(isDialog_delegate$lambda$1);
+            boolean dialog;
+            dialog = AdmitFullScreenActivity.readIsDialog(AdmitFullScreenActivity.this);
+            return Boolean.valueOf(dialog);
         }
     });
     /**
@@ -57,9 +57,9 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
     public final Lazy binding = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
-            ViewBinding binding$lambda$2;
-            binding$lambda$2 = AdmitFullScreenActivity.binding_delegate$lambda$2(AdmitFullScreenActivity.this);
-            return binding$lambda$2;
+            ViewBinding binding;
+            binding = AdmitFullScreenActivity.inflateBinding(AdmitFullScreenActivity.this);
+            return binding;
         }
     });
 
@@ -82,18 +82,18 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
         /**
          * Bit 2 defaults isDialog to false.
          */
-        public static void startDefault(Launcher launcher, Context context, String str, boolean z, int i, Object obj) {
-            if ((i & 4) != 0) {
-                z = false;
+        public static void startDefault(Launcher launcher, Context context, String placement, boolean isDialog, int mask, Object marker) {
+            if ((mask & 4) != 0) {
+                isDialog = false;
             }
-            launcher.start(context, str, z);
+            launcher.start(context, placement, isDialog);
         }
 
         public final void start(Context context, String placement, boolean isDialog) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(placement, "placement");
             Intent intent = new Intent(context, (Class<?>) AdmitFullScreenActivity.class);
-            // The ".N" suffix is appended here. For example, "exit" arrives as "exit.N", and f()
+            // The ".N" suffix is appended here. For example, "exit" arrives as "exit.N", and getPageTag()
             // returns it as the tag.
             intent.putExtra("PLACEMENT", placement + ".N");
             intent.putExtra("IS_DIALOG", isDialog);
@@ -126,8 +126,8 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
         }
 
         @Override
-        public Object invoke(Object obj, Object obj2) {
-            invoke((AdPlacementConfig) obj, ((Boolean) obj2).booleanValue());
+        public Object invoke(Object config, Object referred) {
+            invoke((AdPlacementConfig) config, ((Boolean) referred).booleanValue());
             return Unit.INSTANCE;
         }
 
@@ -135,7 +135,7 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
          * Ad config flags applied before super.observeTheme sets up ads. The true/false pattern must be in
          * place before that call.
          */
-        public final void invoke(AdPlacementConfig ployConfig, boolean z) {
+        public final void invoke(AdPlacementConfig ployConfig, boolean referred) {
             Intrinsics.checkNotNullParameter(ployConfig, "$this$ployConfig");
             ployConfig.setNativeEnabled(true);
             ployConfig.updateNativeFlag(true);
@@ -198,13 +198,13 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
         setContentView(getBinding().getRoot());
     }
 
-    static ViewBinding binding_delegate$lambda$2(final AdmitFullScreenActivity this$0) {
-        if (this$0.isDialog()) {
-            LayoutInflater layoutInflater = this$0.getLayoutInflater();
+    static ViewBinding inflateBinding(final AdmitFullScreenActivity activity) {
+        if (activity.isDialog()) {
+            LayoutInflater layoutInflater = activity.getLayoutInflater();
             return AdmitInterNativeLiteBinding.inflate(layoutInflater);
         }
-        LayoutInflater layoutInflater2 = this$0.getLayoutInflater();
-        return AdmitFullNativeBinding.inflate(layoutInflater2);
+        LayoutInflater layoutInflater = activity.getLayoutInflater();
+        return AdmitFullNativeBinding.inflate(layoutInflater);
     }
 
     @Override
@@ -212,14 +212,14 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
         return true;
     }
 
-    static String placement_delegate$lambda$0(AdmitFullScreenActivity this$0) {
-        String stringExtra = this$0.getIntent().getStringExtra("PLACEMENT");
+    static String readPlacement(AdmitFullScreenActivity activity) {
+        String stringExtra = activity.getIntent().getStringExtra("PLACEMENT");
         // Falls back to a fixed name when launched without the PLACEMENT extra.
         return stringExtra == null ? "AdMitFullNativeActivity" : stringExtra;
     }
 
-    static boolean isDialog_delegate$lambda$1(AdmitFullScreenActivity this$0) {
+    static boolean readIsDialog(AdmitFullScreenActivity activity) {
         // A missing extra means full screen.
-        return this$0.getIntent().getBooleanExtra("IS_DIALOG", false);
+        return activity.getIntent().getBooleanExtra("IS_DIALOG", false);
     }
 }

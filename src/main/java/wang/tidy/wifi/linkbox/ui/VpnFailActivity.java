@@ -209,7 +209,7 @@ public final class VpnFailActivity extends BaseActivity2 {
         // filter, and the connected state clears it.
         colorMatrix.setSaturation(0.0f);
         final ColorMatrixColorFilter colorMatrixColorFilter = new ColorMatrixColorFilter(colorMatrix);
-        getViewModel().getServerLive().observe(this, new VpnFailActivity$FunctionObserver(new RenderCallback() {
+        getViewModel().getServerLive().observe(this, new VpnFailFunctionObserver(new RenderCallback() {
             @Override // wang.tidy.wifi.toolx.libs.RenderCallback
             public Object invoke(Object obj) {
                 invoke((Server) obj);
@@ -237,7 +237,7 @@ public final class VpnFailActivity extends BaseActivity2 {
             }
         }));
         // Status codes: 3 failed, 2 connecting, 4 connected, anything else disconnected
-        getViewModel().getStatusLive().observe(this, new VpnFailActivity$FunctionObserver(new RenderCallback() {
+        getViewModel().getStatusLive().observe(this, new VpnFailFunctionObserver(new RenderCallback() {
             @Override // wang.tidy.wifi.toolx.libs.RenderCallback
             public Object invoke(Object obj) {
                 invoke((Integer) obj);

@@ -113,7 +113,7 @@ public final class VpnServersActivity extends BaseActivity2 {
 
     @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
     public void setupAdConfig(Bundle bundle) {
-        runWithConfig(VpnServersActivity$ConfigSetter.INSTANCE);
+        runWithConfig(VpnServersConfigSetter.INSTANCE);
         super.setupAdConfig(bundle);
     }
 
@@ -158,7 +158,7 @@ public final class VpnServersActivity extends BaseActivity2 {
         // The repository is given the base context, not the activity itself.
         Context baseContext = getBaseContext();
         ParamChecks.checkNotNullExpressionValue(baseContext, "getBaseContext(...)");
-        companion.getInstance(baseContext).loadServers().observe(this, new VpnServersActivity$FunctionObserver(new RenderCallback() {
+        companion.getInstance(baseContext).loadServers().observe(this, new VpnServersFunctionObserver(new RenderCallback() {
             @Override // wang.tidy.wifi.toolx.libs.RenderCallback
             public Object invoke(Object obj) {
                 invoke((Result) obj);

@@ -10,10 +10,10 @@ import wang.tidy.wifi.toolx.libs.Unit;
  * Stateless config step shared through INSTANCE. The native and app-open flags follow z, and the
  * connect flag is left untouched, unlike on the report screen.
  */
-public final class VpnServersActivity$ConfigSetter extends LambdaBase implements Function2 {
-    public static final VpnServersActivity$ConfigSetter INSTANCE = new VpnServersActivity$ConfigSetter();
+public final class VpnServersConfigSetter extends LambdaBase implements Function2 {
+    public static final VpnServersConfigSetter INSTANCE = new VpnServersConfigSetter();
 
-    public VpnServersActivity$ConfigSetter() {
+    public VpnServersConfigSetter() {
         // Arity 2 matches invoke(config, flag).
         super(2);
     }

@@ -7,15 +7,15 @@ import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.RenderCallback;
 
 /**
- * Adapts a RenderCallback to DataObserver. Equality and hash come from the wrapped callback, so
- * two wrappers around one callback count as the same observer.
+ * Wraps a RenderCallback as a DataObserver. Equality and hash follow the wrapped callback, so
+ * wrappers sharing one callback are treated as the same observer.
  */
-public final class VpnFailActivity$FunctionObserver implements DataObserver, FunctionAdapter {
+public final class VpnServersFunctionObserver implements DataObserver, FunctionAdapter {
     public final RenderCallback function;
 
-    public VpnFailActivity$FunctionObserver(RenderCallback function) {
-        ParamChecks.checkNotNullParameter(function, "function");
-        this.function = function;
+    public VpnServersFunctionObserver(RenderCallback $function) {
+        ParamChecks.checkNotNullParameter($function, "function");
+        this.function = $function;
     }
 
     @Override // wang.tidy.wifi.toolx.libs.DataObserver
@@ -25,8 +25,8 @@ public final class VpnFailActivity$FunctionObserver implements DataObserver, Fun
 
     @Override
     public final boolean equals(Object obj) {
-        // Any DataObserver that is also a FunctionHolder compares by delegate, even when it is a
-        // different wrapper class.
+        // Matches any object that is both a DataObserver and a FunctionHolder, comparing delegates
+        // only.
         if ((obj instanceof DataObserver) && (obj instanceof FunctionAdapter)) {
             return ParamChecks.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }

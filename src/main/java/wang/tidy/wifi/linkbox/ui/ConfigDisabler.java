@@ -13,13 +13,13 @@ public final class ConfigDisabler extends FunctionBase implements Function2 {
     public static final ConfigDisabler INSTANCE = new ConfigDisabler();
 
     @Override
-    public Object invoke(Object config, Object check) {
+    public Object invoke(Object config, Object referred) {
         // Arguments must be a AdPlacementConfig and a non-null Boolean, or the cast or unboxing throws.
-        invoke((AdPlacementConfig) config, ((Boolean) check).booleanValue());
+        invoke((AdPlacementConfig) config, ((Boolean) referred).booleanValue());
         return UnitResult.INSTANCE;
     }
 
-    public final void invoke(AdPlacementConfig ployConfig, boolean check) {
+    public final void invoke(AdPlacementConfig ployConfig, boolean referred) {
         ParamChecks.checkParameterNotNull(ployConfig, "$this$ployConfig");
         ployConfig.setEnabled(false);
     }

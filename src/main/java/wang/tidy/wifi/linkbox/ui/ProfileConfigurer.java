@@ -17,8 +17,8 @@ public final class ProfileConfigurer extends LambdaBase implements Func2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        invoke((AdPlacementConfig) obj, ((Boolean) obj2).booleanValue());
+    public Object invoke(Object config, Object referred) {
+        invoke((AdPlacementConfig) config, ((Boolean) referred).booleanValue());
         return UnitValue.INSTANCE;
     }
 
@@ -26,12 +26,12 @@ public final class ProfileConfigurer extends LambdaBase implements Func2 {
      * One switch value sets native, interstitial and banner ads together, so they are always on or
      * off as a group.
      */
-    public final void invoke(AdPlacementConfig config, boolean z) {
+    public final void invoke(AdPlacementConfig config, boolean referred) {
         // Rejects a null config before any setter runs, so the three flags are never partly
         // applied.
         ParamChecks.checkParam(config, "$this$ployConfig");
-        config.setNativeEnabled(z);
-        config.setInterstitialEnabled(z);
-        config.setBannerEnabled(z);
+        config.setNativeEnabled(referred);
+        config.setInterstitialEnabled(referred);
+        config.setBannerEnabled(referred);
     }
 }

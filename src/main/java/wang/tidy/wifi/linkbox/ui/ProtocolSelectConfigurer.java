@@ -17,8 +17,8 @@ public final class ProtocolSelectConfigurer extends LambdaBase implements Func2 
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        invoke((AdPlacementConfig) obj, ((Boolean) obj2).booleanValue());
+    public Object invoke(Object config, Object referred) {
+        invoke((AdPlacementConfig) config, ((Boolean) referred).booleanValue());
         return UnitValue.INSTANCE;
     }
 
@@ -26,9 +26,9 @@ public final class ProtocolSelectConfigurer extends LambdaBase implements Func2 
      * Only native and interstitial ads follow the switch here; the banner setting is left
      * untouched, unlike the profile page.
      */
-    public final void invoke(AdPlacementConfig config, boolean z) {
+    public final void invoke(AdPlacementConfig config, boolean referred) {
         ParamChecks.checkParam(config, "$this$ployConfig");
-        config.setNativeEnabled(z);
-        config.setInterstitialEnabled(z);
+        config.setNativeEnabled(referred);
+        config.setInterstitialEnabled(referred);
     }
 }

@@ -19,13 +19,13 @@ public final class VpnFailFunctionObserver implements DataObserver, FunctionAdap
     }
 
     @Override // wang.tidy.wifi.toolx.libs.DataObserver
-    public final void onChanged(Object obj) {
-        this.function.invoke(obj);
+    public final void onChanged(Object value) {
+        this.function.invoke(value);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        // Any DataObserver that is also a FunctionHolder compares by delegate, even when it is a
+        // Any DataObserver that is also a FunctionAdapter compares by delegate, even when it is a
         // different wrapper class.
         if ((obj instanceof DataObserver) && (obj instanceof FunctionAdapter)) {
             return ParamChecks.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
@@ -33,7 +33,7 @@ public final class VpnFailFunctionObserver implements DataObserver, FunctionAdap
         return false;
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.FunctionHolder
+    @Override // kotlin.jvm.internal.FunctionAdapter
     public final Function getFunctionDelegate() {
         return this.function;
     }

@@ -7,26 +7,26 @@ import wang.tidy.wifi.toolx.libs.ParamChecks;
 import wang.tidy.wifi.toolx.libs.Unit;
 
 /**
- * Stateless config step shared through INSTANCE. The native and app-open flags follow z, and the
+ * Stateless config step shared through INSTANCE. The native and app-open flags follow the referred flag, and the
  * connect flag is left untouched, unlike on the report screen.
  */
 public final class VpnServersConfigSetter extends LambdaBase implements Function2 {
     public static final VpnServersConfigSetter INSTANCE = new VpnServersConfigSetter();
 
     public VpnServersConfigSetter() {
-        // Arity 2 matches invoke(config, flag).
+        // Arity 2 matches invoke(config, referred).
         super(2);
     }
 
     @Override // wang.tidy.wifi.toolx.libs.Function2
-    public Object invoke(Object obj, Object obj2) {
-        invoke((AdPlacementConfig) obj, ((Boolean) obj2).booleanValue());
+    public Object invoke(Object config, Object referred) {
+        invoke((AdPlacementConfig) config, ((Boolean) referred).booleanValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(AdPlacementConfig ployConfig, boolean z) {
+    public final void invoke(AdPlacementConfig ployConfig, boolean referred) {
         ParamChecks.checkNotNullParameter(ployConfig, "$this$ployConfig");
-        ployConfig.updateNativeFlag(z);
-        ployConfig.updateAppOpenFlag(z);
+        ployConfig.updateNativeFlag(referred);
+        ployConfig.updateAppOpenFlag(referred);
     }
 }

@@ -19,13 +19,13 @@ public final class VpnServersFunctionObserver implements DataObserver, FunctionA
     }
 
     @Override // wang.tidy.wifi.toolx.libs.DataObserver
-    public final void onChanged(Object obj) {
-        this.function.invoke(obj);
+    public final void onChanged(Object value) {
+        this.function.invoke(value);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        // Matches any object that is both a DataObserver and a FunctionHolder, comparing delegates
+        // Matches any object that is both a DataObserver and a FunctionAdapter, comparing delegates
         // only.
         if ((obj instanceof DataObserver) && (obj instanceof FunctionAdapter)) {
             return ParamChecks.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
@@ -33,7 +33,7 @@ public final class VpnServersFunctionObserver implements DataObserver, FunctionA
         return false;
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.FunctionHolder
+    @Override // kotlin.jvm.internal.FunctionAdapter
     public final Function getFunctionDelegate() {
         return this.function;
     }

@@ -167,7 +167,7 @@ class MainProxyActivity : BaseActivity2() {
             vpnService = e.a.c(service)
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName) {
             vpnService = null
         }
     }
@@ -651,12 +651,12 @@ class MainProxyActivity : BaseActivity2() {
         }
     }
 
-    private fun onTipsAllow(di: DialogInterface, i: Int) {
+    private fun onTipsAllow(dialog: DialogInterface, which: Int) {
         ConsentGate.of(this).setConsented(true)
         requestVpnPermission()
     }
 
-    private fun onTipsDeny(di: DialogInterface, i: Int) {
+    private fun onTipsDeny(dialog: DialogInterface, which: Int) {
         showToast(
             "To use the connect feature," +
                     "click the  connect button to re-allow VPN service permissions"
@@ -695,11 +695,11 @@ class MainProxyActivity : BaseActivity2() {
             .setTitle("Tips")
             .setMessage(getString(StringIds.app_vpn_tips))
             .setCancelable(false)
-            .setPositiveButton("ALLOW") { di, i ->
-                onTipsAllow(di, i)
+            .setPositiveButton("ALLOW") { dialog, which ->
+                onTipsAllow(dialog, which)
             }
-            .setNegativeButton("DENY") { di, i ->
-                onTipsDeny(di, i)
+            .setNegativeButton("DENY") { dialog, which ->
+                onTipsDeny(dialog, which)
             }.show()
     }
 
@@ -735,11 +735,11 @@ class MainProxyActivity : BaseActivity2() {
         }else{
             if (item.itemId == LayoutIds2.action_report) {
                 // The report opens the status page when connected and the fail page otherwise.
-                val onConnecting =
+                val reportPage =
                     if (viewModel.isConnected) VpnStatusActivity::class.java else VpnFailActivity::class.java
                 launchActivityWithAd(
                     true,
-                    LoadingModel(onConnecting, "Scanning proxy..."),
+                    LoadingModel(reportPage, "Scanning proxy..."),
                     ConfigActivity::class,
                     {
                         loadAd("proxy.report", ConsentGate.of(this@MainProxyActivity).isAccepted())

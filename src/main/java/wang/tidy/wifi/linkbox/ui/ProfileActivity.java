@@ -105,8 +105,8 @@ public final class ProfileActivity extends AdBaseActivity {
             }
 
             @Override
-            public Object invoke(Object o) {
-                invoke((View) o);
+            public Object invoke(Object value) {
+                invoke((View) value);
                 return UnitValue.INSTANCE;
             }
 
@@ -129,8 +129,8 @@ public final class ProfileActivity extends AdBaseActivity {
             }
 
             @Override
-            public Object invoke(Object o) {
-                invoke((View) o);
+            public Object invoke(Object value) {
+                invoke((View) value);
                 return UnitValue.INSTANCE;
             }
 
@@ -149,8 +149,8 @@ public final class ProfileActivity extends AdBaseActivity {
             }
 
             @Override
-            public Object invoke(Object o) {
-                invoke((View) o);
+            public Object invoke(Object value) {
+                invoke((View) value);
                 return UnitValue.INSTANCE;
             }
 
@@ -180,8 +180,8 @@ public final class ProfileActivity extends AdBaseActivity {
             }
 
             @Override
-            public Object invoke(Object o) {
-                invoke((View) o);
+            public Object invoke(Object value) {
+                invoke((View) value);
                 return UnitValue.INSTANCE;
             }
 

@@ -121,21 +121,21 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
             }
 
             @Override
-            public Object invoke(Object o) {
-                invoke((Integer) o);
+            public Object invoke(Object value) {
+                invoke((Integer) value);
                 return UnitValue.INSTANCE;
             }
 
-            public final void invoke(Integer integer) {
+            public final void invoke(Integer protocol) {
                 // Values 1 to 4 map to Auto, IKEv2, TCP and UDP; null or any other value leaves
                 // the radio selection unchanged.
-                if (integer != null && integer.intValue() == 1) {
+                if (protocol != null && protocol.intValue() == 1) {
                     ProtocolSelectActivity.this.getBinding().radioAuto.setChecked(true);
-                } else if (integer != null && integer.intValue() == 2) {
+                } else if (protocol != null && protocol.intValue() == 2) {
                     ProtocolSelectActivity.this.getBinding().radioIkev2.setChecked(true);
-                } else if (integer != null && integer.intValue() == 3) {
+                } else if (protocol != null && protocol.intValue() == 3) {
                     ProtocolSelectActivity.this.getBinding().radioTcp.setChecked(true);
-                } else if (integer != null && integer.intValue() == 4) {
+                } else if (protocol != null && protocol.intValue() == 4) {
                     ProtocolSelectActivity.this.getBinding().radioUdp.setChecked(true);
                 }
             }

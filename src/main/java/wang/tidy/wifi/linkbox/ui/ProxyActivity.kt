@@ -60,7 +60,7 @@ class ProxyActivity : BaseActivity2() {
     @get:JvmName("lazyBinding")
     private val binding by lazy { ProxyBinding.inflate(layoutInflater) }
     private val handler = Handler(Looper.getMainLooper())
-    private var pending = false
+    private var statusReady = false
 
     // The view model lives in a named store so other screens share the same instance
     private val viewModel: ConnectViewModel by run {
@@ -199,7 +199,7 @@ class ProxyActivity : BaseActivity2() {
                     binding.proxyTips.clearAnimation()
                     binding.proxyTips.visibility = View.GONE
                     refreshTimer()
-                    if (pending) {
+                    if (statusReady) {
                         val intent = intentFor(ConfigActivity::class)
                         intent.putExtra("LOADING", LoadingModel(VpnStatusActivity::class.java, "Configuring Proxy..."))
                         intent.putExtra("TOCONNECT", true)
@@ -217,7 +217,7 @@ class ProxyActivity : BaseActivity2() {
                     binding.proxyTips.visibility = View.VISIBLE
                     binding.proxyTips.startAnimation(pulseAnimation)
                     refreshTimer()
-                    if (pending) {
+                    if (statusReady) {
                         val intent = intentFor(ConfigActivity::class)
                         intent.putExtra("LOADING", LoadingModel(VpnStatusActivity::class.java, "Configuring Proxy..."))
                         intent.putExtra("TOCONNECT", true)
@@ -235,7 +235,7 @@ class ProxyActivity : BaseActivity2() {
                     binding.proxyTips.clearAnimation()
                     binding.proxyTips.visibility = View.GONE
                     refreshTimer()
-                    if (pending) {
+                    if (statusReady) {
                         val intent = intentFor(ConfigActivity::class)
                         intent.putExtra("LOADING", LoadingModel(VpnStatusActivity::class.java, "Configuring Proxy..."))
                         intent.putExtra("TOCONNECT", true)
@@ -245,7 +245,7 @@ class ProxyActivity : BaseActivity2() {
             }
             // Set after the first emission, so the value delivered when the observer is attached
             // only updates the views; later status changes also open the config screen.
-            pending = true
+            statusReady = true
         }
         // Mode 1 is AUTO, 2 IKEV2, 3 TCP, and any other value UDP.
         viewModel.modeLive.observe(this) {

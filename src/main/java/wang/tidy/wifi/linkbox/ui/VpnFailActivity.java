@@ -59,7 +59,7 @@ public final class VpnFailActivity extends BaseActivity2 {
      * Taken from the launching intent's "TOCONNECT" extra. It is false when the extra is missing.
      */
     public final Lazy toConnect = LazyKt.lazy(new Function0() {
-        @Override // wang.tidy.wifi.toolx.libs.Function0
+        @Override // kotlin.jvm.functions.Function0
         public final Boolean invoke() {
             return Boolean.valueOf(VpnFailActivity.this.getIntent().getBooleanExtra("TOCONNECT", false));
         }
@@ -68,7 +68,7 @@ public final class VpnFailActivity extends BaseActivity2 {
      * Taken from the "TOBOOSTER" extra. It is false when the extra is missing.
      */
     public final Lazy toBooster = LazyKt.lazy(new Function0() {
-        @Override // wang.tidy.wifi.toolx.libs.Function0
+        @Override // kotlin.jvm.functions.Function0
         public final Boolean invoke() {
             return Boolean.valueOf(VpnFailActivity.this.getIntent().getBooleanExtra("TOBOOSTER", false));
         }
@@ -78,7 +78,7 @@ public final class VpnFailActivity extends BaseActivity2 {
         // Inflation sits inside this Function0, so it runs when the binding is first read rather
         // than in the constructor.
         this.binding = LazyKt.lazy(new Function0() {
-            @Override // wang.tidy.wifi.toolx.libs.Function0
+            @Override // kotlin.jvm.functions.Function0
             public final VpnFailBinding invoke() {
                 VpnFailBinding inflate = VpnFailBinding.inflate(VpnFailActivity.this.getLayoutInflater());
                 ParamChecks.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -107,12 +107,12 @@ public final class VpnFailActivity extends BaseActivity2 {
         // The view model is resolved against the shared store, not this activity's own
         // ViewModelStore.
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConnectViewModel.class), new Function0() {
-            @Override // wang.tidy.wifi.toolx.libs.Function0
+            @Override // kotlin.jvm.functions.Function0
             public final ViewModelStore invoke() {
                 return viewModelStore.getViewModelStore();
             }
         }, new Function0() {
-            @Override // wang.tidy.wifi.toolx.libs.Function0
+            @Override // kotlin.jvm.functions.Function0
             public final ViewModelProvider.Factory invoke() {
                 ViewModelProvider.Factory current = factory;
                 return current == null ? ViewModelRegistry.getDefaultFactory() : current;
@@ -164,7 +164,7 @@ public final class VpnFailActivity extends BaseActivity2 {
         statusBarHelper.setTransparentStatusBar(this);
         statusBarHelper.setPaddingTopEqualStatusBarHeight(this, linkboxToolbar);
         addBackHandler(new Function0() {
-            @Override // wang.tidy.wifi.toolx.libs.Function0
+            @Override // kotlin.jvm.functions.Function0
             public Object invoke() {
                 handleBack();
                 return Unit.INSTANCE;
@@ -184,17 +184,17 @@ public final class VpnFailActivity extends BaseActivity2 {
         // already set.
         runWithConfig(new Function2() {
             @Override // wang.tidy.wifi.toolx.libs.Function2
-            public Object invoke(Object obj, Object obj2) {
-                invoke((AdPlacementConfig) obj, ((Boolean) obj2).booleanValue());
+            public Object invoke(Object config, Object referred) {
+                invoke((AdPlacementConfig) config, ((Boolean) referred).booleanValue());
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(AdPlacementConfig ployConfig, boolean z) {
+            public final void invoke(AdPlacementConfig ployConfig, boolean referred) {
                 ParamChecks.checkNotNullParameter(ployConfig, "$this$ployConfig");
-                ployConfig.updateNativeFlag(z);
-                ployConfig.updateAppOpenFlag(z);
+                ployConfig.updateNativeFlag(referred);
+                ployConfig.updateAppOpenFlag(referred);
                 // The connect flag is on only when ads are enabled and the screen was opened with
-                // TOCONNECT or TOBOOSTER. The native and app-open flags just follow z.
+                // TOCONNECT or TOBOOSTER. The native and app-open flags just follow referred.
                 ployConfig.updateConnectFlag(AppPrefs.from(VpnFailActivity.this).isAdEnabled()
                         && (VpnFailActivity.this.isToConnect() || VpnFailActivity.this.isToBooster()));
             }
@@ -211,8 +211,8 @@ public final class VpnFailActivity extends BaseActivity2 {
         final ColorMatrixColorFilter colorMatrixColorFilter = new ColorMatrixColorFilter(colorMatrix);
         getViewModel().getServerLive().observe(this, new VpnFailFunctionObserver(new RenderCallback() {
             @Override // wang.tidy.wifi.toolx.libs.RenderCallback
-            public Object invoke(Object obj) {
-                invoke((Server) obj);
+            public Object invoke(Object value) {
+                invoke((Server) value);
                 return Unit.INSTANCE;
             }
 
@@ -239,27 +239,27 @@ public final class VpnFailActivity extends BaseActivity2 {
         // Status codes: 3 failed, 2 connecting, 4 connected, anything else disconnected
         getViewModel().getStatusLive().observe(this, new VpnFailFunctionObserver(new RenderCallback() {
             @Override // wang.tidy.wifi.toolx.libs.RenderCallback
-            public Object invoke(Object obj) {
-                invoke((Integer) obj);
+            public Object invoke(Object value) {
+                invoke((Integer) value);
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(Integer num) {
+            public final void invoke(Integer status) {
                 // A null status falls through to the final branch, like any code other than 2, 3
                 // or 4.
-                if (num != null && num.intValue() == 3) {
+                if (status != null && status.intValue() == 3) {
                     VpnFailActivity.this.getBinding().titleText.setText("Connection failure?");
                     VpnFailActivity.this.getBinding().statusText.setText("Current proxy connection failed\nPlease select another node");
                     VpnFailActivity.this.getBinding().statusText.setTextColor(ContextCompat.getColor(VpnFailActivity.this, ColorIds.colorNegative));
                     VpnFailActivity.this.getBinding().countryFlagImage.setColorFilter(colorMatrixColorFilter);
                     VpnFailActivity.this.getBinding().countryFlagImage.setBackgroundResource(DrawableIds.ic_background_report_country_fail);
-                } else if (num != null && num.intValue() == 2) {
+                } else if (status != null && status.intValue() == 2) {
                     VpnFailActivity.this.getBinding().titleText.setText("Connection failure?");
                     VpnFailActivity.this.getBinding().statusText.setText("Current proxy connecting\nPlease wait...");
                     VpnFailActivity.this.getBinding().statusText.setTextColor(ContextCompat.getColor(VpnFailActivity.this, ColorIds.colorMedium));
                     VpnFailActivity.this.getBinding().countryFlagImage.setColorFilter(colorMatrixColorFilter);
                     VpnFailActivity.this.getBinding().countryFlagImage.setBackgroundResource(DrawableIds.ic_background_report_country_fail);
-                } else if (num != null && num.intValue() == 4) {
+                } else if (status != null && status.intValue() == 4) {
                     VpnFailActivity.this.getBinding().titleText.setText("Connection Speed too slow?");
                     VpnFailActivity.this.getBinding().statusText.setText("Congratulations\nCurrent proxy is Connected");
                     VpnFailActivity.this.getBinding().statusText.setTextColor(ContextCompat.getColor(VpnFailActivity.this, ColorIds.colorPositive));
@@ -280,8 +280,8 @@ public final class VpnFailActivity extends BaseActivity2 {
         ParamChecks.checkNotNullExpressionValue(serverBtn, "serverBtn");
         ViewUtilsKt.setThrottledClick(serverBtn, 0L, new RenderCallback() {
             @Override // wang.tidy.wifi.toolx.libs.RenderCallback
-            public Object invoke(Object obj) {
-                invoke((View) obj);
+            public Object invoke(Object value) {
+                invoke((View) value);
                 return Unit.INSTANCE;
             }
 
@@ -293,8 +293,8 @@ public final class VpnFailActivity extends BaseActivity2 {
                 // granted.
                 vpnFailActivity.startLoadingActivity(true, new LoadingModel(VpnServersActivity.class, "servers loading...", 4000L), Reflection.getOrCreateKotlinClass(ConfigActivity.class), new RenderCallback() {
                     @Override // wang.tidy.wifi.toolx.libs.RenderCallback
-                    public Object invoke(Object obj) {
-                        return invoke((Intent) obj);
+                    public Object invoke(Object value) {
+                        return invoke((Intent) value);
                     }
 
                     public final Boolean invoke(Intent toActivity) {
@@ -303,12 +303,12 @@ public final class VpnFailActivity extends BaseActivity2 {
                     }
                 }, new RenderCallback() {
                     @Override // wang.tidy.wifi.toolx.libs.RenderCallback
-                    public Object invoke(Object obj) {
-                        invoke(((Boolean) obj).booleanValue());
+                    public Object invoke(Object value) {
+                        invoke(((Boolean) value).booleanValue());
                         return Unit.INSTANCE;
                     }
 
-                    public final void invoke(boolean z) {
+                    public final void invoke(boolean throughLoading) {
                         // The boolean is ignored. An interstitial is loaded and this screen
                         // finishes whatever the result.
                         vpnFailActivity.loadInterstitial();
@@ -328,8 +328,8 @@ public final class VpnFailActivity extends BaseActivity2 {
     }
 
     @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
-    public void onAdShown(AdConfig adInfo, boolean z) {
-        // z is unused. A reshow for the same placement happens only when canReshowDotAd allows it.
+    public void onAdShown(AdConfig adInfo, boolean isReward) {
+        // isReward is unused. A reshow for the same placement happens only when canReshowDotAd allows it.
         ParamChecks.checkNotNullParameter(adInfo, "adInfo");
         if (canReshowDotAd(true, adInfo)) {
             AdmitActivity.reshowInterDot$default(this, adInfo.getPlacement(), null, 2, null);

@@ -49,7 +49,7 @@ public final class VpnServersActivity extends BaseActivity2 {
 
     public VpnServersActivity() {
         this.binding = LazyKt.lazy(new Function0() {
-            @Override // wang.tidy.wifi.toolx.libs.Function0
+            @Override // kotlin.jvm.functions.Function0
             public final ProxyServersBinding invoke() {
                 ProxyServersBinding inflate = ProxyServersBinding.inflate(VpnServersActivity.this.getLayoutInflater());
                 ParamChecks.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -87,11 +87,11 @@ public final class VpnServersActivity extends BaseActivity2 {
         linkboxToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                VpnServersActivity.goBack$lambda$1(VpnServersActivity.this, view);
+                VpnServersActivity.goBack(VpnServersActivity.this, view);
             }
         });
         addBackHandler(new Function0() {
-            @Override // wang.tidy.wifi.toolx.libs.Function0
+            @Override // kotlin.jvm.functions.Function0
             public Object invoke() {
                 handleBack();
                 return Unit.INSTANCE;
@@ -106,7 +106,7 @@ public final class VpnServersActivity extends BaseActivity2 {
         });
     }
 
-    public static final void goBack$lambda$1(VpnServersActivity this$0, View view) {
+    public static final void goBack(VpnServersActivity this$0, View view) {
         ParamChecks.checkNotNullParameter(this$0, "this$0");
         this$0.getOnBackPressedDispatcher().onBackPressed();
     }
@@ -127,7 +127,7 @@ public final class VpnServersActivity extends BaseActivity2 {
         ServerListAdapter serverListAdapter = new ServerListAdapter();
         // recyclerAdapter is unset until this line runs. Both readers check it before use.
         this.recyclerAdapter = serverListAdapter;
-        serverListAdapter.setOnItemClickListener((adapter, view, i) -> VpnServersActivity.setupViews$lambda$2(VpnServersActivity.this, adapter, view, i));
+        serverListAdapter.setOnItemClickListener((adapter, view, position) -> VpnServersActivity.onServerClicked(VpnServersActivity.this, adapter, view, position));
         ServerListAdapter serverListAdapter2 = this.recyclerAdapter;
         if (serverListAdapter2 == null) {
             ParamChecks.throwUninitializedPropertyAccessException("recyclerAdapter");
@@ -136,13 +136,13 @@ public final class VpnServersActivity extends BaseActivity2 {
         serverRecyclerView.setAdapter(serverListAdapter2);
     }
 
-    public static final void setupViews$lambda$2(VpnServersActivity this$0, BaseQuickAdapter adapter, View view, int i) {
+    public static final void onServerClicked(VpnServersActivity this$0, BaseQuickAdapter adapter, View view, int position) {
         ParamChecks.checkNotNullParameter(this$0, "this$0");
         ParamChecks.checkNotNullParameter(adapter, "adapter");
         ParamChecks.checkNotNullParameter(view, "view");
-        // i indexes the adapter's current items. A non-Server item is ignored and the screen stays
+        // position indexes the adapter's current items. A non-Server item is ignored and the screen stays
         // open.
-        Object item = adapter.getItems().get(i);
+        Object item = adapter.getItems().get(position);
         if (item instanceof Server) {
             ((RadioButton) view.findViewById(LayoutIds2.server_select)).setChecked(true);
             // The selection is posted within this activity's lifecycle scope, and the screen
@@ -160,8 +160,8 @@ public final class VpnServersActivity extends BaseActivity2 {
         ParamChecks.checkNotNullExpressionValue(baseContext, "getBaseContext(...)");
         companion.getInstance(baseContext).loadServers().observe(this, new VpnServersFunctionObserver(new RenderCallback() {
             @Override // wang.tidy.wifi.toolx.libs.RenderCallback
-            public Object invoke(Object obj) {
-                invoke((Result) obj);
+            public Object invoke(Object value) {
+                invoke((Result) value);
                 return Unit.INSTANCE;
             }
 

@@ -179,8 +179,8 @@ public final class VpnStatusActivity extends AdBaseActivity
                 flagId == 0 ? null : ContextCompat.getDrawable(this, flagId));
 
         getViewModel().getStatusLive().observe(
-                this, new LiveDataObserver(c -> {
-            Integer state = (Integer) c;
+                this, new LiveDataObserver(value -> {
+            Integer state = (Integer) value;
             // State 3 is failure, 2 is connecting, 4 is connected; null or any other value is
             // shown as disconnected.
             if (state != null && state == 3) {
@@ -249,7 +249,7 @@ public final class VpnStatusActivity extends AdBaseActivity
     }
 
     @Override
-    public void onAdFailed(AdConfig adInfo, boolean flag) {
+    public void onAdFailed(AdConfig adInfo, boolean isReward) {
         ParamChecks.checkParameter(adInfo, "adInfo");
         // Only placements the base class approves for a reshow are retried; other failures are
         // dropped silently.
@@ -289,17 +289,17 @@ public final class VpnStatusActivity extends AdBaseActivity
         // Deltas are halved before formatting, so the shown figures are per-second rates for a
         // sampling interval of two seconds; for example, 2048 bytes becomes 1024 per second.
         // Called off the main thread, hence the post to the UI thread.
-        String down_speed = OpenVPNService.humanReadableByteCount(downDelta / 2, true,
+        String downSpeed = OpenVPNService.humanReadableByteCount(downDelta / 2, true,
                 getResources());
-        String up_speed = OpenVPNService.humanReadableByteCount(upDelta / 2, true,
+        String upSpeed = OpenVPNService.humanReadableByteCount(upDelta / 2, true,
                 getResources());
-        runOnUiThread(() -> updateSpeedText(this, down_speed, up_speed));
+        runOnUiThread(() -> updateSpeedText(this, downSpeed, upSpeed));
     }
 
-    private static void updateSpeedText(VpnStatusActivity activity, String down_speed, String up_speed) {
+    private static void updateSpeedText(VpnStatusActivity activity, String downSpeed, String upSpeed) {
         ParamChecks.checkParameter(activity, "this$0");
-        activity.getBinding().reportDownload.setText(down_speed);
-        activity.getBinding().reportUpload.setText(up_speed);
+        activity.getBinding().reportDownload.setText(downSpeed);
+        activity.getBinding().reportUpload.setText(upSpeed);
     }
 
     @Override
@@ -307,9 +307,9 @@ public final class VpnStatusActivity extends AdBaseActivity
         MaterialToolbar toolbar = getBinding().toolbar;
         ParamChecks.checkExpressionValue(toolbar, "linkboxToolbar");
         setSupportActionBar(toolbar);
-        ActionBar mSupportActionBar = getSupportActionBar();
-        if (mSupportActionBar != null) {
-            mSupportActionBar.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         StatusBarHelper.INSTANCE.setTransparentStatusBar(this);
         StatusBarHelper.INSTANCE.setPaddingTopEqualStatusBarHeight(this, toolbar);

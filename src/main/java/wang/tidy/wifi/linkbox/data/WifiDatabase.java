@@ -115,19 +115,19 @@ public abstract class WifiDatabase extends RoomDatabase implements Refreshable {
                     if (ParamChecks.areEqual(((City) city).getCity(), server.getCity())) break;
                 }
             }
-            City city1 = (City) city;
+            City matchedCity = (City) city;
             // Columns are NOT NULL in the schema, so an unmatched server gets empty strings and
             // 0.0 coordinates rather than nulls.
-            if (city1 == null) {
+            if (matchedCity == null) {
                 server.setCountryLong("");
                 server.setRegion("");
                 server.setLat(0.0d);
                 server.setLon(0.0d);
             } else {
-                server.setCountryLong(city1.getCountryName());
-                server.setRegion(city1.getRegion());
-                server.setLat(city1.getLat());
-                server.setLon(city1.getLon());
+                server.setCountryLong(matchedCity.getCountryName());
+                server.setRegion(matchedCity.getRegion());
+                server.setLat(matchedCity.getLat());
+                server.setLon(matchedCity.getLon());
             }
         }
 

@@ -35,9 +35,9 @@ public final class AboutInfoActivity extends BaseActivity {
     public void initToolbar() {
         MaterialToolbar toolbar = getBinding().linkboxToolbar;
         setSupportActionBar(toolbar);
-        ActionBar sBar = getSupportActionBar();
-        if(sBar!=null){
-            sBar.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        if(actionBar!=null){
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Edge-to-edge is enabled before the toolbar insets are applied, so the insets account for
         // the system bars.

@@ -19,8 +19,8 @@ public final class DefaultFactoryProvider extends LambdaBase implements Func0 {
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory facObj = factory;
+        ViewModelProvider.Factory given = factory;
         // A null factory given at construction falls back to the shared default on every call.
-        return facObj != null ? facObj : ViewModelRegistry.getDefaultFactory();
+        return given != null ? given : ViewModelRegistry.getDefaultFactory();
     }
 }

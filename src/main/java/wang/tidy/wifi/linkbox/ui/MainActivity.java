@@ -115,8 +115,8 @@ public final class MainActivity extends BaseWifiActivity {
                 public Unit invoke() {
                     runWithConfig(new Function2<AdPlacementConfig, Boolean, Unit>() {
                         @Override
-                        public Unit invoke(AdPlacementConfig builder, Boolean wasPrevented) {
-                            builder.updateConnectFlag(false);
+                        public Unit invoke(AdPlacementConfig config, Boolean referred) {
+                            config.updateConnectFlag(false);
                             return Unit.INSTANCE;
                         }
                     });
@@ -185,8 +185,8 @@ public final class MainActivity extends BaseWifiActivity {
             public Unit invoke(Boolean enabled) {
                 runWithConfig(new Function2<AdPlacementConfig, Boolean, Unit>() {
                     @Override
-                    public Unit invoke(AdPlacementConfig builder, Boolean flag) {
-                        builder.updateConnectFlag(false);
+                    public Unit invoke(AdPlacementConfig config, Boolean referred) {
+                        config.updateConnectFlag(false);
                         return Unit.INSTANCE;
                     }
                 });
@@ -199,9 +199,9 @@ public final class MainActivity extends BaseWifiActivity {
     public void initToolbar() {
         MaterialToolbar toolbar = getBinding().linkboxToolbar;
         setSupportActionBar(toolbar);
-        ActionBar sBar = getSupportActionBar();
-        if(sBar!=null){
-            sBar.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        if(actionBar!=null){
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         StatusBarHelper.INSTANCE.setTransparentStatusBar(this);
         StatusBarHelper.INSTANCE.setPaddingTopEqualStatusBarHeight(this, toolbar);
@@ -235,10 +235,10 @@ public final class MainActivity extends BaseWifiActivity {
         wifiRecyclerView.setAdapter(adapter);
         ConnectPopup viewerPopup = new ConnectPopup(this, new Function2<WifiBean, String, Unit>() {
             @Override
-            public Unit invoke(WifiBean wifiBean, String offsetY) {
-                CoordinatorLayout constraintLayout = getBinding().getRoot();
-                closeVirtualKeyBoard(constraintLayout);
-                wifiHelper.connectWifi(wifiBean, offsetY);
+            public Unit invoke(WifiBean wifiBean, String password) {
+                CoordinatorLayout root = getBinding().getRoot();
+                closeVirtualKeyBoard(root);
+                wifiHelper.connectWifi(wifiBean, password);
                 // pendingSsid is set after connect is called; until the result is reported,
                 // isConnecting() stays true.
                 pendingSsid = wifiBean.getSsid();
@@ -259,8 +259,8 @@ public final class MainActivity extends BaseWifiActivity {
                 .isDestroyOnDismiss(false)
                 .isViewMode(true)
                 .maxHeight((int) (ScreenUtils.getScreenHeight(this) * 0.9F));
-        BasePopupView connnectView = builder.asCustom(viewerPopup);
-        this.connectView = connnectView;
+        BasePopupView popupView = builder.asCustom(viewerPopup);
+        this.connectView = popupView;
 
         recyclerAdapter.setOnItemClickListener((listAdapter, view, position) -> {
             MainActivity activity = MainActivity.this;
@@ -342,7 +342,7 @@ public final class MainActivity extends BaseWifiActivity {
             }
         }, new Function2<WifiBean, String, Unit>() {
             @Override
-            public Unit invoke(WifiBean ssid, String isCancelled) {
+            public Unit invoke(WifiBean wifiBean, String ssid) {
                 // The connection callback reports at once, whatever its arguments are; the SSID it
                 // gets is not used, and pendingSsid decides what is reported.
                 reportConnectResult();

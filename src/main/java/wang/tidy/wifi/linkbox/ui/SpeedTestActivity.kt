@@ -95,10 +95,10 @@ class SpeedTestActivity : BaseActivity2() {
     }
 
     override fun setupToolbar() {
-        val ideaToolbar = binding.linkboxToolbar
-        val mHelper = StatusBarHelper
-        mHelper.setTransparentStatusBar(this)
-        mHelper.setPaddingTopEqualStatusBarHeight(this, ideaToolbar)
+        val toolbar = binding.linkboxToolbar
+        val helper = StatusBarHelper
+        helper.setTransparentStatusBar(this)
+        helper.setPaddingTopEqualStatusBarHeight(this, toolbar)
         // An empty handler ignores back presses while the test runs.
         addBackHandler { }
     }
@@ -122,8 +122,8 @@ class SpeedTestActivity : BaseActivity2() {
                 interpolator =
                     LinearInterpolator()
                 addUpdateListener { animation: ValueAnimator ->
-                    val f1 = binding.progressBar
-                    f1.progress = animation.animatedValue as Int
+                    val progressBar = binding.progressBar
+                    progressBar.progress = animation.animatedValue as Int
                     // after a failed test, finish early once 40% of the bar has passed
                     if (animation.animatedFraction > 0.4 && errored) {
                         if (isRunning) {

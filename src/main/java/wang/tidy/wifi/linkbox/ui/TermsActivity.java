@@ -50,10 +50,10 @@ public final class TermsActivity extends BindingActivity {
         MaterialToolbar toolbar = getBinding().linkboxToolbar;
         ParamChecks.checkExpressionNotNull(toolbar, "linkboxToolbar");
         setSupportActionBar(toolbar);
-        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
-        if (ab != null) {
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
             // Turns on the toolbar's up or back affordance when an action bar exists.
-            ab.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         StatusBarHelper.INSTANCE.setTransparentStatusBar(this);
         // Applied after setSupportActionBar so the toolbar being adjusted is the one in use as the

@@ -44,9 +44,9 @@ public final class WifiInfoActivity extends BaseActivity {
         MaterialToolbar toolbar = getBinding().toolbar;
         ParamChecks.checkExpressionValue(toolbar, "linkboxToolbar");
         setSupportActionBar(toolbar);
-        ActionBar mSupportActionBar = getSupportActionBar();
-        if (mSupportActionBar != null) {
-            mSupportActionBar.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         StatusBarHelper.INSTANCE.setTransparentStatusBar(this);
         StatusBarHelper.INSTANCE.setPaddingTopEqualStatusBarHeight(this, toolbar);

@@ -59,13 +59,13 @@ public final class WifiReportActivity extends BaseActivity2 {
         instance.addMarginTopEqualStatusBarHeight(this, mBar);
         // Back only finishes this report; no other step runs on the way out.
         this.addBackHandler(new AdSupplierFn() {
-            public final void invoke_2() {
+            public final void finishActivity() {
                 WifiReportActivity.this.finish();
             }
 
             @Override
             public Object invoke() {
-                this.invoke_2();
+                this.finishActivity();
                 return Unit.INSTANCE;
             }
         });

@@ -74,26 +74,26 @@ public final class WifiSpeedActivity extends BaseActivity2 {
     public void initListeners() {
         // Both extras default to 0 when absent, which shows as "0.0 MB/s". Float concatenation
         // turns 12.5 into "12.5 MB/s".
-        final float dowdLoad = this.getIntent().getFloatExtra("DOWNLOAD", 0.0f);
-        final float upLoad = this.getIntent().getFloatExtra("UPLOAD", 0.0f);
-        this.getBinding().uploadSpeed.setText(upLoad + " MB/s");
-        this.getBinding().downloadSpeed.setText(dowdLoad + " MB/s");
+        final float download = this.getIntent().getFloatExtra("DOWNLOAD", 0.0f);
+        final float upload = this.getIntent().getFloatExtra("UPLOAD", 0.0f);
+        this.getBinding().uploadSpeed.setText(upload + " MB/s");
+        this.getBinding().downloadSpeed.setText(download + " MB/s");
         if (NetworkUtils.isNetworkAvailable(this)) {
             // pick the video quality the download speed can sustain
-            final float b = dowdLoad;
-            String s;
+            final float b = download;
+            String quality;
             // Each upper bound is exclusive: 4.9 gives "360", 5.0 gives "720", 19.9 gives "1080"
             // and 20.0 gives "4K". A missing extra (0) lands on "360".
             if (b < 5.0f) {
-                s = "360";
+                quality = "360";
             } else if (b < 10.0f) {
-                s = "720";
+                quality = "720";
             } else if (b < 20.0f) {
-                s = "1080";
+                quality = "1080";
             } else {
-                s = "4K";
+                quality = "4K";
             }
-            this.getBinding().videoQuality.setText(this.getString(StringIds.text_wifi_speed_video, s));
+            this.getBinding().videoQuality.setText(this.getString(StringIds.text_wifi_speed_video, quality));
         } else {
             this.getBinding().videoQuality.setText(this.getString(StringIds.text_network_not_connect));
             this.getBinding().speedSummary.setText(this.getString(StringIds.text_network_not_connect));

@@ -28,8 +28,8 @@ public final class WifiLifecycleHelper implements LifecycleEventObserver {
         activity.getLifecycle().addObserver(this);
     }
 
-    public final void connectWifi(WifiBean wifiBean,String s) {
-        wifiProxy.connectWifi(wifiBean,s);
+    public final void connectWifi(WifiBean wifiBean,String password) {
+        wifiProxy.connectWifi(wifiBean,password);
     }
 
     public final WifiInfo getWifiInfo() {

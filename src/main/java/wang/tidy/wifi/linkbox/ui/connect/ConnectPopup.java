@@ -98,16 +98,16 @@ public final class ConnectPopup extends CenterPopupView {
                 return Unit.INSTANCE;
             }
         });
-        // There is one flag per F call, shared by every touch on the field. True means the next
+        // There is one flag per onCreate call, shared by every touch on the field. True means the next
         // icon tap shows plain text; false means it masks the text again.
-        final BooleanRef booleanRef = new BooleanRef();
-        booleanRef.element = true;
+        final BooleanRef passwdHide = new BooleanRef();
+        passwdHide.element = true;
         EditText passwdView;
         if ((passwdView = this.passwdView) == null) {
             ParamChecks.throwUninitialized("passwdView");
             passwdView = null;
         }
-        passwdView.setOnTouchListener((view, event) -> ConnectPopup.togglePasswordVisibility(this, booleanRef, view, event));
+        passwdView.setOnTouchListener((view, event) -> ConnectPopup.togglePasswordVisibility(this, passwdHide, view, event));
         ParamChecks.checkNotNull(connectBtn);
         ViewVisibility.setOnSingleClick(connectBtn, 500L, new RenderCallback() {
             public final void invoke(final View it) {
@@ -129,8 +129,8 @@ public final class ConnectPopup extends CenterPopupView {
                         passwdView = null;
                     }
                     // The text is read at tap time, so an empty field passes "" to toConnect.
-                    final String toString = passwdView.getText().toString();
-                    connectPopup.getToConnect().invoke(wifiBean, toString);
+                    final String password = passwdView.getText().toString();
+                    connectPopup.getToConnect().invoke(wifiBean, password);
                 }
             }
 
@@ -143,7 +143,7 @@ public final class ConnectPopup extends CenterPopupView {
     }
 
     // Toggles password masking when the trailing eye icon of the field is tapped.
-    public static final boolean togglePasswordVisibility(final ConnectPopup this$0, final BooleanRef passwdHide, final View v, final MotionEvent event) {
+    public static final boolean togglePasswordVisibility(final ConnectPopup this$0, final BooleanRef passwdHide, final View view, final MotionEvent event) {
         ParamChecks.checkParameter(this$0, "this$0");
         ParamChecks.checkParameter(passwdHide, "$passwdHide");
         // Only ACTION_UP (1) is handled, so a press and release toggles once rather than also
@@ -158,7 +158,7 @@ public final class ConnectPopup extends CenterPopupView {
             // sets the size of the tap area.
             final Drawable drawable = passwdView.getCompoundDrawables()[2];
             ParamChecks.checkExpressionValue(drawable, "get(...)");
-            final float r3 = event.getX();
+            final float touchX = event.getX();
             EditText passwdView2;
             if ((passwdView2 = this$0.passwdView) == null) {
                 ParamChecks.throwUninitialized("passwdView");
@@ -166,7 +166,7 @@ public final class ConnectPopup extends CenterPopupView {
             }
             // A tap counts when x (in the field's own coordinates) is at or past the right edge minus
             // the icon width. With a width of 900 and a 60-px icon, any x >= 840 is a hit.
-            if (r3 >= passwdView2.getWidth() - drawable.getBounds().width()) {
+            if (touchX >= passwdView2.getWidth() - drawable.getBounds().width()) {
                 if (!passwdHide.element) {
                     Logger.Companion.log("点击监控xxxxx 111111");
                     EditText passwdView3;

@@ -227,7 +227,7 @@ public final class SplashActivity extends AdBaseActivity {
     }
 
     @Override
-    public void onAdFailed(AdConfig adInfo, boolean isDelayStoring) {
+    public void onAdFailed(AdConfig adInfo, boolean isReward) {
         ParamChecks.checkParameterNotNull(adInfo, "adInfo");
         // A failed load finishes the splash unless a reshow ad is available and shows.
         if (!isLaunchedFromExtra() && canReshowDotAd(false, adInfo)) {
@@ -243,7 +243,7 @@ public final class SplashActivity extends AdBaseActivity {
         proceedToNext();
     }
 
-    private void finishAfterDelay() {
+    private void preloadInterstitial() {
         loadInterstitial();
     }
 
@@ -251,11 +251,11 @@ public final class SplashActivity extends AdBaseActivity {
         proceedToNext();
     }
 
-    private void showDotAfterDelay() {
+    private void preloadAppOpen() {
         loadAppOpen();
     }
 
-    private void showDotPrompt() {
+    private void preloadAll() {
         loadSplash();
     }
 
@@ -281,30 +281,30 @@ public final class SplashActivity extends AdBaseActivity {
             if (AdmitActivity.isInterstitialReadyDefault(this, null, 1, null)) {
                 mainHandler.postDelayed(this::proceedAfterDelay, 2000L);
             } else if (isLaunchedFromExtra()) {
-                finishAfterDelay();
+                preloadInterstitial();
             } else {
-                mainHandler.postDelayed(this::finishAfterDelay, 1000L);
+                mainHandler.postDelayed(this::preloadInterstitial, 1000L);
             }
         } else {
             if (AdmitActivity.isSplashReadyDefault(this, null, 1, null)) {
                 mainHandler.postDelayed(this::proceedAfterAppOpenDelay, 2000L);
             } else if (isLaunchedFromExtra()) {
-                showDotAfterDelay();
+                preloadAppOpen();
             } else {
-                mainHandler.postDelayed(this::showDotAfterDelay, 500L);
+                mainHandler.postDelayed(this::preloadAppOpen, 500L);
                 // On the first cold launch, a reshow prompt is also queued 1 s after the app-open
                 // load, when the config allows it.
                 if (firstLaunch && AppPrefs.from(this).isAdEnabled() && AdvertConfig.Companion.getInstance().getRules().getReshowDotAble()) {
-                    mainHandler.postDelayed(this::showDotPrompt, 1000L);
+                    mainHandler.postDelayed(this::preloadAll, 1000L);
                 }
             }
         }
     }
 
     @Override
-    public void onAdRewarded(AdConfig adInfo, boolean isDelayStoring) {
+    public void onAdRewarded(AdConfig adInfo, boolean alreadyLoaded) {
         ParamChecks.checkParameterNotNull(adInfo, "adInfo");
-        super.onAdRewarded(adInfo, isDelayStoring);
+        super.onAdRewarded(adInfo, alreadyLoaded);
         // Only a reward from the ad type this launch uses moves the flow on; the other type is
         // ignored.
         if ((ParamChecks.areEqual(adInfo.getType(), "INTERSTITIAL") && !shouldPreferAppOpenAd())

@@ -8,13 +8,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-public interface IVpnService extends e {
+public interface IVpnService extends IInterface {
     boolean setEnabled(boolean enabled) throws RemoteException;
-
-    @Override
-    default boolean a(boolean enabled) throws RemoteException {
-        return setEnabled(enabled);
-    }
 
     abstract class Stub extends Binder implements IVpnService {
         @Override

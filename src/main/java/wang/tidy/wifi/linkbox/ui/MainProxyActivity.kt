@@ -54,15 +54,15 @@ import wang.tidy.wifi.toolx.libs.showLongToast
 import wang.tidy.wifi.toolx.libs.showToast
 import wang.tidy.wifi.toolx.libs.startPage
 import wang.tidy.wifi.vnba.core.OpenVPNService
-import wang.tidy.wifi.vnba.core.e
-import wang.tidy.wifi.vnba.core.o
-import wang.tidy.wifi.vnba.core.q
+import wang.tidy.wifi.vnba.core.IVpnService
+import wang.tidy.wifi.vnba.core.VpnUtils
+import wang.tidy.wifi.vnba.core.VpnState
 
 class MainProxyActivity : BaseActivity2() {
     private var statusReady: Boolean = false
     private var showDialogPending: Boolean = false
 
-    private var vpnService: e? = null
+    private var vpnService: IVpnService? = null
     @get:JvmName("lazyBinding")
     private val binding by lazy {
         ActivityMainProxyBinding.inflate(layoutInflater)
@@ -164,7 +164,7 @@ class MainProxyActivity : BaseActivity2() {
      */
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
-            vpnService = e.a.c(service)
+            vpnService = IVpnService.Stub.asInterface(service)
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
@@ -704,16 +704,16 @@ class MainProxyActivity : BaseActivity2() {
     }
 
     /**
-     * Runs only when q.k() returns true. A RemoteException from the remote call is caught and
-     * handed to q.r instead of propagating out of the collector.
+     * Runs only when VpnState.isRunning() returns true. A RemoteException from the remote call is caught and
+     * handed to VpnState.logError instead of propagating out of the collector.
      */
     private fun stopVpnService() {
-        if (q.k()) {
-            o.l(baseContext)
+        if (VpnState.isRunning()) {
+            VpnUtils.stop(baseContext)
             try {
-                vpnService?.a(false)
+                vpnService?.setEnabled(false)
             } catch (e: RemoteException) {
-                q.r(e)
+                VpnState.logError(e)
             }
         }
     }

@@ -54,15 +54,15 @@ import wang.tidy.wifi.toolx.libs.showLongToast
 import wang.tidy.wifi.toolx.libs.showToast
 import wang.tidy.wifi.toolx.libs.startPage
 import wang.tidy.wifi.vnba.core.OpenVPNService
-import wang.tidy.wifi.vnba.core.e
-import wang.tidy.wifi.vnba.core.o
-import wang.tidy.wifi.vnba.core.q
+import wang.tidy.wifi.vnba.core.IVpnService
+import wang.tidy.wifi.vnba.core.VpnUtils
+import wang.tidy.wifi.vnba.core.VpnState
 
 class MainProxyActivity : AdBaseActivity() {
     private var statusReady: Boolean = false
     private var showDialogPending: Boolean = false
 
-    private var vpnService: e? = null
+    private var vpnService: IVpnService? = null
     @get:JvmName("lazyBinding")
     private val binding by lazy {
         ActivityMainProxyBinding.inflate(layoutInflater)
@@ -164,10 +164,10 @@ class MainProxyActivity : AdBaseActivity() {
      */
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
-            vpnService = e.a.c(service)
+            vpnService = IVpnService.Stub.asInterface(service)
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName) {
             vpnService = null
         }
     }
@@ -651,12 +651,12 @@ class MainProxyActivity : AdBaseActivity() {
         }
     }
 
-    private fun onTipsAllow(di: DialogInterface, i: Int) {
+    private fun onTipsAllow(dialog: DialogInterface, which: Int) {
         ConsentGate.of(this).setConsented(true)
         requestVpnPermission()
     }
 
-    private fun onTipsDeny(di: DialogInterface, i: Int) {
+    private fun onTipsDeny(dialog: DialogInterface, which: Int) {
         showToast(
             "To use the connect feature," +
                     "click the  connect button to re-allow VPN service permissions"
@@ -695,25 +695,25 @@ class MainProxyActivity : AdBaseActivity() {
             .setTitle("Tips")
             .setMessage(getString(StringIds.app_vpn_tips))
             .setCancelable(false)
-            .setPositiveButton("ALLOW") { di, i ->
-                onTipsAllow(di, i)
+            .setPositiveButton("ALLOW") { dialog, which ->
+                onTipsAllow(dialog, which)
             }
-            .setNegativeButton("DENY") { di, i ->
-                onTipsDeny(di, i)
+            .setNegativeButton("DENY") { dialog, which ->
+                onTipsDeny(dialog, which)
             }.show()
     }
 
     /**
-     * Runs only when q.k() returns true. A RemoteException from the remote call is caught and
-     * handed to q.r instead of propagating out of the collector.
+     * Runs only when VpnState.isRunning() returns true. A RemoteException from the remote call is caught and
+     * handed to VpnState.logError instead of propagating out of the collector.
      */
     private fun stopVpnService() {
-        if (q.k()) {
-            o.l(baseContext)
+        if (VpnState.isRunning()) {
+            VpnUtils.stop(baseContext)
             try {
-                vpnService?.a(false)
+                vpnService?.setEnabled(false)
             } catch (e: RemoteException) {
-                q.r(e)
+                VpnState.logError(e)
             }
         }
     }
@@ -735,11 +735,11 @@ class MainProxyActivity : AdBaseActivity() {
         }else{
             if (item.itemId == LayoutIds2.action_report) {
                 // The report opens the status page when connected and the fail page otherwise.
-                val onConnecting =
+                val reportPage =
                     if (viewModel.isConnected) VpnStatusActivity::class.java else VpnFailActivity::class.java
                 launchActivityWithAd(
                     true,
-                    LoadingModel(onConnecting, "Scanning proxy..."),
+                    LoadingModel(reportPage, "Scanning proxy..."),
                     ConfigActivity::class,
                     {
                         loadAd("proxy.report", ConsentGate.of(this@MainProxyActivity).isAccepted())

@@ -59,13 +59,13 @@ public final class WifiReportActivity extends AdBaseActivity {
         instance.addMarginTopEqualStatusBarHeight(this, mBar);
         // Back only finishes this report; no other step runs on the way out.
         this.addBackHandler(new Function0() {
-            public final void invoke_2() {
+            public final void finishActivity() {
                 WifiReportActivity.this.finish();
             }
 
             @Override
             public Object invoke() {
-                this.invoke_2();
+                this.finishActivity();
                 return Unit.INSTANCE;
             }
         });

@@ -7,33 +7,33 @@ import wang.tidy.wifi.toolx.libs.ParamChecks;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Function1 to DataObserver. Equality and hash come from the wrapped callback, so
- * two wrappers around one callback count as the same observer.
+ * Wraps a Function1 as a DataObserver. Equality and hash follow the wrapped callback, so
+ * wrappers sharing one callback are treated as the same observer.
  */
-public final class VpnFailActivity$FunctionObserver implements DataObserver, FunctionAdapter {
+public final class VpnServersFunctionObserver implements DataObserver, FunctionAdapter {
     public final Function1 function;
 
-    public VpnFailActivity$FunctionObserver(Function1 function) {
-        ParamChecks.checkNotNullParameter(function, "function");
-        this.function = function;
+    public VpnServersFunctionObserver(Function1 $function) {
+        ParamChecks.checkNotNullParameter($function, "function");
+        this.function = $function;
     }
 
     @Override // wang.tidy.wifi.toolx.libs.DataObserver
-    public final void onChanged(Object obj) {
-        this.function.invoke(obj);
+    public final void onChanged(Object value) {
+        this.function.invoke(value);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        // Any DataObserver that is also a FunctionHolder compares by delegate, even when it is a
-        // different wrapper class.
+        // Matches any object that is both a DataObserver and a FunctionAdapter, comparing delegates
+        // only.
         if ((obj instanceof DataObserver) && (obj instanceof FunctionAdapter)) {
             return ParamChecks.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.FunctionHolder
+    @Override // kotlin.jvm.internal.FunctionAdapter
     public final Function getFunctionDelegate() {
         return this.function;
     }

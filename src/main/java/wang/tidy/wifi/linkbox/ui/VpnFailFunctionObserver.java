@@ -7,33 +7,33 @@ import wang.tidy.wifi.toolx.libs.ParamChecks;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps a Function1 as a DataObserver. Equality and hash follow the wrapped callback, so
- * wrappers sharing one callback are treated as the same observer.
+ * Adapts a Function1 to DataObserver. Equality and hash come from the wrapped callback, so
+ * two wrappers around one callback count as the same observer.
  */
-public final class VpnServersActivity$FunctionObserver implements DataObserver, FunctionAdapter {
+public final class VpnFailFunctionObserver implements DataObserver, FunctionAdapter {
     public final Function1 function;
 
-    public VpnServersActivity$FunctionObserver(Function1 $function) {
-        ParamChecks.checkNotNullParameter($function, "function");
-        this.function = $function;
+    public VpnFailFunctionObserver(Function1 function) {
+        ParamChecks.checkNotNullParameter(function, "function");
+        this.function = function;
     }
 
     @Override // wang.tidy.wifi.toolx.libs.DataObserver
-    public final void onChanged(Object obj) {
-        this.function.invoke(obj);
+    public final void onChanged(Object value) {
+        this.function.invoke(value);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        // Matches any object that is both a DataObserver and a FunctionHolder, comparing delegates
-        // only.
+        // Any DataObserver that is also a FunctionAdapter compares by delegate, even when it is a
+        // different wrapper class.
         if ((obj instanceof DataObserver) && (obj instanceof FunctionAdapter)) {
             return ParamChecks.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.FunctionHolder
+    @Override // kotlin.jvm.internal.FunctionAdapter
     public final Function getFunctionDelegate() {
         return this.function;
     }

@@ -61,7 +61,7 @@ import wang.tidy.wifi.toolx.libs.DisplayUtils;
 import wang.tidy.wifi.toolx.libs.InterstitialAdController;
 import wang.tidy.wifi.toolx.libs.NativeAdController;
 import wang.tidy.wifi.toolx.libs.NativeAdViewHolder3;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wang.tidy.wifi.toolx.libs.RewardAdLoader;
 import wang.tidy.wifi.toolx.libs.RewardedAdController;
 import wang.tidy.wifi.toolx.libs.SplashAdController;
@@ -97,7 +97,7 @@ public final class GoogleHandler extends BaseAdHandler {
 
    public GoogleHandler() {
       String simpleName = GoogleHandler.class.getSimpleName();
-      ParamChecks.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
+      Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
       mTag = simpleName;
    }
 
@@ -134,12 +134,12 @@ public final class GoogleHandler extends BaseAdHandler {
       // Micros divided by one thousand, rounded to two decimals and parsed back to a double. For
       // 1,234,567 micros this gives 1234.57, which is the value per thousand impressions.
       String format = value.format(((double) valueMicros) / 1000.0d);
-      ParamChecks.checkNotNullExpressionValue(format, "format(...)");
+      Intrinsics.checkNotNullExpressionValue(format, "format(...)");
       // Parsing the formatted text means the reported figure carries exactly the two-decimal
       // rounding used in the log, not the raw division.
       double parseDouble = Double.parseDouble(format);
       String currencyCode = adValue.getCurrencyCode();
-      ParamChecks.checkNotNullExpressionValue(currencyCode, "getCurrencyCode(...)");
+      Intrinsics.checkNotNullExpressionValue(currencyCode, "getCurrencyCode(...)");
       AdRevenueValue.PrecisionType fromType = AdRevenueValue.Companion
           .fromType(adValue.getPrecisionType());
       String appId = adParameter.getAppId();
@@ -210,7 +210,7 @@ public final class GoogleHandler extends BaseAdHandler {
 
    public String getSdkVersion() {
       String mobileAdsVersion = MobileAds.getVersion().toString();
-      ParamChecks.checkNotNullExpressionValue(mobileAdsVersion, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(mobileAdsVersion, "toString(...)");
       return mobileAdsVersion;
    }
 
@@ -219,7 +219,7 @@ public final class GoogleHandler extends BaseAdHandler {
     * completes.
     */
    public void initializeMobileAdsSdk(Activity activity) {
-      ParamChecks.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       // getAndSet makes the SDK initialize at most once per handler state, even if several
       // activities call in. Later calls return at once, without a callback.
       if (isMobileAdsInitializeCalled().getAndSet(true)) {
@@ -241,7 +241,7 @@ public final class GoogleHandler extends BaseAdHandler {
 
    @Override
    public void onCreate(Activity activity) {
-      ParamChecks.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       super.onCreate(activity);
    }
 
@@ -253,10 +253,10 @@ public final class GoogleHandler extends BaseAdHandler {
    public boolean onCreateBanner(Activity activity, AdOptions adOptions, AdParameter parameter,
        ViewGroup container) {
       AdSize bannerSize;
-      ParamChecks.checkNotNullParameter(activity, "activity");
-      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
-      ParamChecks.checkNotNullParameter(parameter, "parameter");
-      ParamChecks.checkNotNullParameter(container, "container");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+      Intrinsics.checkNotNullParameter(parameter, "parameter");
+      Intrinsics.checkNotNullParameter(container, "container");
 
       // The application context is used so the view does not hold on to the activity that
       // requested it.
@@ -267,7 +267,7 @@ public final class GoogleHandler extends BaseAdHandler {
       } else {
          bannerSize = AdSize.BANNER;
       }
-      ParamChecks.checkNotNull(bannerSize);
+      Intrinsics.checkNotNull(bannerSize);
       adView.setAdSize(bannerSize);
       adView.setVisibility(0);
       // Reserves the banner's height, converted from dp to px and plus vertical padding, so the
@@ -306,7 +306,7 @@ public final class GoogleHandler extends BaseAdHandler {
 
          @Override
          public void onAdFailedToLoad(final LoadAdError loadAdError) {
-            ParamChecks.checkNotNullParameter(loadAdError, "loadAdError");
+            Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
             adxLog.e(mTag + "[" + adUnit.getId() + "]", "onAdFailedToLoad", (Throwable) null,
                 "加载失败:" + parameter.getName() + ":" + loadAdError.getMessage());
             String adSourceName = "UN_STRING";
@@ -399,7 +399,7 @@ public final class GoogleHandler extends BaseAdHandler {
 
    @Override
    public void onDestroy(Activity activity) {
-      ParamChecks.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       super.onDestroy(activity);
    }
 
@@ -409,7 +409,7 @@ public final class GoogleHandler extends BaseAdHandler {
     */
    @Override
    public boolean onHasBanner(AdParameter parameter) {
-      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      Intrinsics.checkNotNullParameter(parameter, "parameter");
       BaseAdController baseAdController = bannerAds.get(parameter.getUnitId());
       boolean z = false;
       if (baseAdController != null) {
@@ -427,7 +427,7 @@ public final class GoogleHandler extends BaseAdHandler {
     */
    @Override
    public boolean onHasInterstitial(AdParameter parameter) {
-      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      Intrinsics.checkNotNullParameter(parameter, "parameter");
       BaseAdController baseAdController = interstitialAds.get(parameter.getUnitId());
       boolean z = false;
       if (baseAdController != null) {
@@ -446,7 +446,7 @@ public final class GoogleHandler extends BaseAdHandler {
     */
    @Override
    public boolean onHasNative(AdParameter parameter) {
-      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      Intrinsics.checkNotNullParameter(parameter, "parameter");
       List<NativeAdController> list = nativeAds.get(parameter.getUnitId());
       if (list != null && !list.isEmpty()) {
          Iterator<NativeAdController> iterator = list.iterator();
@@ -472,7 +472,7 @@ public final class GoogleHandler extends BaseAdHandler {
     */
    @Override
    public boolean onHasNativeBanner(AdParameter parameter) {
-      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      Intrinsics.checkNotNullParameter(parameter, "parameter");
       List<NativeAdController> list = nativeBannerAds.get(parameter.getUnitId());
       if (list != null && !list.isEmpty()) {
          Iterator<NativeAdController> iterator = list.iterator();
@@ -494,7 +494,7 @@ public final class GoogleHandler extends BaseAdHandler {
     */
    @Override
    public boolean onHasRewardInterstitial(AdParameter parameter) {
-      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      Intrinsics.checkNotNullParameter(parameter, "parameter");
       BaseAdController baseAdController = rewardInterstitialAds.get(parameter.getUnitId());
       boolean z = false;
       if (baseAdController != null) {
@@ -512,7 +512,7 @@ public final class GoogleHandler extends BaseAdHandler {
     */
    @Override
    public boolean onHasRewardVideo(AdParameter parameter) {
-      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      Intrinsics.checkNotNullParameter(parameter, "parameter");
       RewardAdLoader baseAdController =rewardVideoAds.get(parameter.getUnitId());
       boolean z = false;
       if (baseAdController != null) {
@@ -530,7 +530,7 @@ public final class GoogleHandler extends BaseAdHandler {
     */
    @Override
    public boolean onHasSplash(AdParameter parameter) {
-      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      Intrinsics.checkNotNullParameter(parameter, "parameter");
       BaseAdController baseAdController = splashAds.get(parameter.getUnitId());
       boolean z = false;
       if (baseAdController != null) {
@@ -545,7 +545,7 @@ public final class GoogleHandler extends BaseAdHandler {
 
    @Override
    public void onInitActivity(Activity activity) {
-      ParamChecks.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       // Separate guard from the one in initializeMobileAdsSdk: only the first activity seen ever
       // triggers initialization.
       if (isMobileAdsInitializeActivity().getAndSet(true)) {
@@ -560,9 +560,9 @@ public final class GoogleHandler extends BaseAdHandler {
     */
    @Override
    public boolean onLoadBanner(Activity activity, AdOptions adOptions, AdParameter parameter) {
-      ParamChecks.checkNotNullParameter(activity, "activity");
-      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
-      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+      Intrinsics.checkNotNullParameter(parameter, "parameter");
 
       final AdView adView = new AdView(activity.getApplicationContext());
       adView.setAdUnitId(parameter.getUnitId());
@@ -595,7 +595,7 @@ public final class GoogleHandler extends BaseAdHandler {
 
          @Override
          public void onAdFailedToLoad(final LoadAdError loadAdError) {
-            ParamChecks.checkNotNullParameter(loadAdError, "loadAdError");
+            Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
             adxLog.e(mTag + "[" + adUnit.getId() + "]", "onAdFailedToLoad", (Throwable) null,
                 "加载失败:" + parameter.getName() + ":" + loadAdError.getMessage());
             String adSourceName = "UN_STRING";
@@ -689,16 +689,16 @@ public final class GoogleHandler extends BaseAdHandler {
     */
    @Override
    public boolean onLoadInterstitial(Activity activity, AdOptions adOptions, AdParameter parameter) {
-      ParamChecks.checkNotNullParameter(activity, "activity");
-      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
-      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+      Intrinsics.checkNotNullParameter(parameter, "parameter");
       final InterstitialAdController unit = new InterstitialAdController(adOptions, parameter,
           this.getBaseAdvertHandlerListener());
       InterstitialAd.load(activity.getApplicationContext(), parameter.getUnitId(),
           new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
-               ParamChecks.checkNotNullParameter(interstitialAd, "interstitialAd");
+               Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                adxLog.e(mTag + "[" + unit.getId() + "]", "onAdLoaded", (Throwable) null,
                    "加载成功 :" + parameter);
                String adSourceName = "UN_STRING";
@@ -745,7 +745,7 @@ public final class GoogleHandler extends BaseAdHandler {
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-               ParamChecks.checkNotNullParameter(adError, "adError");
+               Intrinsics.checkNotNullParameter(adError, "adError");
                adxLog.e(mTag + "[" + unit.getId() + "]", "onAdFailedToLoad", (Throwable) null,
                    "加载失败:" + parameter.getName() + ":" + adError.getMessage());
                String adSourceName = "UN_STRING";
@@ -786,21 +786,21 @@ public final class GoogleHandler extends BaseAdHandler {
     */
    @Override
    public boolean onLoadNative(Activity activity, AdOptions adOptions, AdParameter parameter) {
-      ParamChecks.checkNotNullParameter(activity, "activity");
-      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
-      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+      Intrinsics.checkNotNullParameter(parameter, "parameter");
 
       // Video starts muted.
       VideoOptions build = new VideoOptions.Builder().setStartMuted(true).build();
-      ParamChecks.checkNotNullExpressionValue(build, "build(...)");
+      Intrinsics.checkNotNullExpressionValue(build, "build(...)");
       NativeAdOptions build2 = new NativeAdOptions.Builder().setVideoOptions(build)
           .setAdChoicesPlacement(1).build();
-      ParamChecks.checkNotNullExpressionValue(build2, "build(...)");
+      Intrinsics.checkNotNullExpressionValue(build2, "build(...)");
       final NativeAdController unit = new NativeAdController(adOptions, parameter,
           getBaseAdvertHandlerListener());
       AdLoader build3 = new AdLoader.Builder(activity.getApplicationContext(),
           parameter.getUnitId()).forNativeAd(ad -> {
-         ParamChecks.checkNotNullParameter(ad, "nativeAd");
+         Intrinsics.checkNotNullParameter(ad, "nativeAd");
          adxLog.e(mTag + "[" + unit.getId() + "]", "forNativeAd", (Throwable) null,
              "加载成功:" + parameter);
          String adSourceName = "UN_STRING";
@@ -864,7 +864,7 @@ public final class GoogleHandler extends BaseAdHandler {
 
          @Override
          public void onAdFailedToLoad(final LoadAdError loadAdError) {
-            ParamChecks.checkNotNullParameter(loadAdError, "loadAdError");
+            Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
             adxLog.e(mTag + "[" + unit.getId() + "]", "Native onAdFailedToLoad", (Throwable) null,
                 "加载失败:" + parameter + ", " + loadAdError.getMessage());
             String adSourceName = "UN_STRING";
@@ -922,7 +922,7 @@ public final class GoogleHandler extends BaseAdHandler {
             unit.onOpened();
          }
       }).build();
-      ParamChecks.checkNotNullExpressionValue(build3, "build(...)");
+      Intrinsics.checkNotNullExpressionValue(build3, "build(...)");
       build3.loadAd(new AdRequest.Builder().build());
       return true;
    }
@@ -933,20 +933,20 @@ public final class GoogleHandler extends BaseAdHandler {
     */
    @Override
    public boolean onLoadNativeBanner(Activity activity, AdOptions adOptions, AdParameter parameter) {
-      ParamChecks.checkNotNullParameter(activity, "activity");
-      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
-      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+      Intrinsics.checkNotNullParameter(parameter, "parameter");
 
       VideoOptions build = new VideoOptions.Builder().setStartMuted(true).build();
-      ParamChecks.checkNotNullExpressionValue(build, "build(...)");
+      Intrinsics.checkNotNullExpressionValue(build, "build(...)");
       NativeAdOptions build2 = new NativeAdOptions.Builder().setVideoOptions(build)
           .setAdChoicesPlacement(1).build();
-      ParamChecks.checkNotNullExpressionValue(build2, "build(...)");
+      Intrinsics.checkNotNullExpressionValue(build2, "build(...)");
       final NativeAdController unit = new NativeAdController(adOptions, parameter,
           getBaseAdvertHandlerListener());
       AdLoader build3 = new AdLoader.Builder(activity.getApplicationContext(),
           parameter.getUnitId()).forNativeAd(ad -> {
-         ParamChecks.checkNotNullParameter(ad, "nativeAd");
+         Intrinsics.checkNotNullParameter(ad, "nativeAd");
          adxLog.e(mTag + "[" + unit.getId() + "]", "forNativeAd", (Throwable) null,
              "加载成功:" + parameter);
          String adSourceName = "UN_STRING";
@@ -1008,7 +1008,7 @@ public final class GoogleHandler extends BaseAdHandler {
 
          @Override
          public void onAdFailedToLoad(final LoadAdError loadAdError) {
-            ParamChecks.checkNotNullParameter(loadAdError, "loadAdError");
+            Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
             adxLog.e(mTag + "[" + unit.getId() + "]", "Native onAdFailedToLoad", (Throwable) null,
                 "加载失败:" + parameter + ", " + loadAdError.getMessage());
             String adSourceName = "UN_STRING";
@@ -1065,7 +1065,7 @@ public final class GoogleHandler extends BaseAdHandler {
             unit.onOpened();
          }
       }).build();
-      ParamChecks.checkNotNullExpressionValue(build3, "build(...)");
+      Intrinsics.checkNotNullExpressionValue(build3, "build(...)");
       build3.loadAd(new AdRequest.Builder().build());
       return true;
    }
@@ -1076,16 +1076,16 @@ public final class GoogleHandler extends BaseAdHandler {
    @Override
    public boolean onLoadRewardInterstitial(Activity activity, AdOptions adOptions,
        AdParameter parameter) {
-      ParamChecks.checkNotNullParameter(activity, "activity");
-      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
-      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+      Intrinsics.checkNotNullParameter(parameter, "parameter");
       final RewardedAdController unit = new RewardedAdController(adOptions, parameter,
           getBaseAdvertHandlerListener());
       RewardedInterstitialAd.load(activity.getApplicationContext(), parameter.getUnitId(),
           new AdRequest.Builder().build(), new RewardedInterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedInterstitialAd interstitialAd) {
-               ParamChecks.checkNotNullParameter(interstitialAd, "interstitialAd");
+               Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                adxLog.e(mTag + "[" + unit.getId() + "]", "onAdLoaded", (Throwable) null,
                    "加载成功:" + parameter.getName() + ":" + parameter.getUnitId());
                String adSourceName = "UN_STRING";
@@ -1129,7 +1129,7 @@ public final class GoogleHandler extends BaseAdHandler {
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-               ParamChecks.checkNotNullParameter(adError, "adError");
+               Intrinsics.checkNotNullParameter(adError, "adError");
                adxLog.e(mTag + "[" + unit.getId() + "]", "onAdFailedToLoad", (Throwable) null,
                    "加载失败:" + parameter.getName() + ":" + adError.getMessage());
                String adSourceName = "UN_STRING";
@@ -1169,9 +1169,9 @@ public final class GoogleHandler extends BaseAdHandler {
     */
    @Override
    public boolean onLoadRewardVideo(Activity activity, AdOptions adOptions, AdParameter parameter) {
-      ParamChecks.checkNotNullParameter(activity, "activity");
-      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
-      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+      Intrinsics.checkNotNullParameter(parameter, "parameter");
       final RewardAdLoader unit =
           new RewardAdLoader(adOptions, parameter, getBaseAdvertHandlerListener());
 
@@ -1179,7 +1179,7 @@ public final class GoogleHandler extends BaseAdHandler {
           new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedAd rewardedAd) {
-               ParamChecks.checkNotNullParameter(rewardedAd, "rewardedAd");
+               Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
                adxLog.e(mTag + "[" + unit.getId() + "]", "onAdLoaded", (Throwable) null,
                    "加载成功:" + parameter.getName() + ":" + parameter.getUnitId());
                String adSourceName = "UN_STRING";
@@ -1222,7 +1222,7 @@ public final class GoogleHandler extends BaseAdHandler {
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-               ParamChecks.checkNotNullParameter(adError, "adError");
+               Intrinsics.checkNotNullParameter(adError, "adError");
                adxLog.e(mTag + "[" + unit.getId() + "]", "onAdFailedToLoad", (Throwable) null,
                    "加载失败:" + parameter.getName() + ":" + adError.getMessage());
                String adSourceName = "UN_STRING";
@@ -1263,16 +1263,16 @@ public final class GoogleHandler extends BaseAdHandler {
     */
    @Override
    public boolean onLoadSplash(Activity activity, AdOptions adOptions, AdParameter parameter) {
-      ParamChecks.checkNotNullParameter(activity, "activity");
-      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
-      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+      Intrinsics.checkNotNullParameter(parameter, "parameter");
       final SplashAdController unit = new SplashAdController(adOptions, parameter,
           getBaseAdvertHandlerListener());
       AppOpenAd.load(activity.getApplicationContext(), parameter.getUnitId(),
           new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd openAd) {
-               ParamChecks.checkNotNullParameter(openAd, "openAd");
+               Intrinsics.checkNotNullParameter(openAd, "openAd");
                adxLog.e(mTag + "[" + unit.getId() + "]", "onAdLoaded", (Throwable) null,
                    "加载成功:" + parameter.getName() + ":" + parameter.getUnitId());
                String adSourceName = "UN_STRING";
@@ -1315,7 +1315,7 @@ public final class GoogleHandler extends BaseAdHandler {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-               ParamChecks.checkNotNullParameter(loadAdError, "loadAdError");
+               Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                adxLog.e(mTag + "[" + unit.getId() + "]", "onAdFailedToLoad", (Throwable) null,
                    "加载失败:" + parameter.getName() + ":" + loadAdError.getMessage());
                String adSourceName = "UN_STRING";
@@ -1353,19 +1353,19 @@ public final class GoogleHandler extends BaseAdHandler {
 
    @Override
    public void onPause(Activity activity) {
-      ParamChecks.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       super.onPause(activity);
    }
 
    @Override
    public void onRestart(Activity activity) {
-      ParamChecks.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       super.onRestart(activity);
    }
 
    @Override
    public void onResume(Activity activity) {
-      ParamChecks.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       super.onResume(activity);
    }
 
@@ -1373,8 +1373,8 @@ public final class GoogleHandler extends BaseAdHandler {
     * Always returns false and leaves the parent as it is.
     */
    public boolean onHideBanner(Activity activity, ViewGroup parent) {
-      ParamChecks.checkNotNullParameter(activity, "activity");
-      ParamChecks.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       return false;
    }
 
@@ -1385,10 +1385,10 @@ public final class GoogleHandler extends BaseAdHandler {
    public boolean onShowBanner(Activity activity, AdOptions adOptions, AdParameter parameter,
        ViewGroup container) {
       BannerAdController bannerAdUnit;
-      ParamChecks.checkNotNullParameter(activity, "activity");
-      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
-      ParamChecks.checkNotNullParameter(parameter, "parameter");
-      ParamChecks.checkNotNullParameter(container, "container");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+      Intrinsics.checkNotNullParameter(parameter, "parameter");
+      Intrinsics.checkNotNullParameter(container, "container");
       String adPlace = adOptions.getPlacement();
       adxLog.e("$" + mTag + "[" + adPlace + "]",
           getConfig().getGroup() + ":onShowAdView", (Throwable) null,
@@ -1429,9 +1429,9 @@ public final class GoogleHandler extends BaseAdHandler {
     */
    @Override
    public boolean onShowInterstitial(Activity activity, AdOptions adOptions, AdParameter parameter) {
-      ParamChecks.checkNotNullParameter(activity, "activity");
-      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
-      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+      Intrinsics.checkNotNullParameter(parameter, "parameter");
       final InterstitialAdController unit = interstitialAds.remove(parameter.getUnitId());
       if (unit != null) {
          unit.bind(adOptions, getBaseAdvertHandlerListener());
@@ -1456,7 +1456,7 @@ public final class GoogleHandler extends BaseAdHandler {
 
                @Override
                public void onAdFailedToShowFullScreenContent(AdError adError) {
-                  ParamChecks.checkNotNullParameter(adError, "adError");
+                  Intrinsics.checkNotNullParameter(adError, "adError");
                   adxLog.e(mTag + "[" + unit.getId() + "]", "onAdFailedToShowFullScreenContent",
                       (Throwable) null,
                       "广告展示失败:" + parameter.getName() + ":" + parameter.getUnitId() + " --> " + adError
@@ -1496,10 +1496,10 @@ public final class GoogleHandler extends BaseAdHandler {
    public boolean onShowNative(Activity activity, AdOptions adOptions, AdParameter parameter,
        ViewGroup container) {
       final BaseAdController unit;
-      ParamChecks.checkNotNullParameter(activity, "activity");
-      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
-      ParamChecks.checkNotNullParameter(parameter, "parameter");
-      ParamChecks.checkNotNullParameter(container, "container");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+      Intrinsics.checkNotNullParameter(parameter, "parameter");
+      Intrinsics.checkNotNullParameter(container, "container");
       String adPlace = adOptions.getPlacement();
       adxLog.e(mTag + "[" + adPlace + "]", getConfig().getGroup() + ":onShowAdView", (Throwable) null,
           parameter.getName() + " 请求展示");
@@ -1557,7 +1557,7 @@ public final class GoogleHandler extends BaseAdHandler {
       } else {
          NativeAdViewHolder3 nativeAdRenderer = new NativeAdViewHolder3(activity, adOptions);
          Object adView = unit.getAd();
-         ParamChecks.checkNotNull(adView);
+         Intrinsics.checkNotNull(adView);
          NativeAdView nativeAdView = nativeAdRenderer.bindNativeAd((NativeAd) adView);
          // needsRelease is read before attaching, because the attacher may change the unit's
          // state.
@@ -1580,10 +1580,10 @@ public final class GoogleHandler extends BaseAdHandler {
    public boolean onShowNativeBanner(Activity activity, AdOptions adOptions, AdParameter parameter,
        ViewGroup container) {
       BaseAdController unit;
-      ParamChecks.checkNotNullParameter(activity, "activity");
-      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
-      ParamChecks.checkNotNullParameter(parameter, "parameter");
-      ParamChecks.checkNotNullParameter(container, "container");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+      Intrinsics.checkNotNullParameter(parameter, "parameter");
+      Intrinsics.checkNotNullParameter(container, "container");
       String adPlace = adOptions.getPlacement();
       adxLog.e(mTag + "[" + adPlace + "]", getConfig().getGroup() + ":onShowAdView", (Throwable) null,
           parameter.getName() + " 请求展示");
@@ -1633,7 +1633,7 @@ public final class GoogleHandler extends BaseAdHandler {
       } else {
          NativeAdViewHolder3 nativeAdRenderer2 = new NativeAdViewHolder3(activity, adOptions);
          Object adView = unit.getAd();
-         ParamChecks.checkNotNull(adView);
+         Intrinsics.checkNotNull(adView);
          NativeAdView nativeAdView = nativeAdRenderer2.bindNativeAd((NativeAd) adView);
          boolean needsRelease = unit.needsRelease();
          adOptions.getRenderCallback()
@@ -1652,9 +1652,9 @@ public final class GoogleHandler extends BaseAdHandler {
    @Override
    public boolean onShowNativeInter(Activity activity, AdOptions adOptions, AdParameter parameter) {
       final NativeAdController unit;
-      ParamChecks.checkNotNullParameter(activity, "activity");
-      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
-      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+      Intrinsics.checkNotNullParameter(parameter, "parameter");
 
       List<NativeAdController> list = nativeAds.get(parameter.getUnitId());
       if (list == null || (unit = CollectionsKt.lastOrNull(list)) == null) {
@@ -1673,9 +1673,9 @@ public final class GoogleHandler extends BaseAdHandler {
    @Override
    public boolean onShowRewardInterstitial(Activity activity, AdOptions adOptions,
        AdParameter parameter) {
-      ParamChecks.checkNotNullParameter(activity, "activity");
-      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
-      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+      Intrinsics.checkNotNullParameter(parameter, "parameter");
       final RewardedAdController unit = rewardInterstitialAds.remove(parameter.getUnitId());
       if (unit != null) {
          unit.bind(adOptions, getBaseAdvertHandlerListener());
@@ -1698,7 +1698,7 @@ public final class GoogleHandler extends BaseAdHandler {
 
                @Override
                public void onAdFailedToShowFullScreenContent(AdError adError) {
-                  ParamChecks.checkNotNullParameter(adError, "adError");
+                  Intrinsics.checkNotNullParameter(adError, "adError");
                   adxLog.e(mTag + "[" + unit.getId() + "]", "onAdFailedToShowFullScreenContent",
                       (Throwable) null, "广告展示失败:" + parameter + " --> " + adError.getMessage());
                   unit.onShowFailed(adError.getMessage());
@@ -1731,9 +1731,9 @@ public final class GoogleHandler extends BaseAdHandler {
     */
    @Override
    public boolean onShowRewardVideo(Activity activity, AdOptions adOptions, AdParameter parameter) {
-      ParamChecks.checkNotNullParameter(activity, "activity");
-      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
-      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+      Intrinsics.checkNotNullParameter(parameter, "parameter");
       final RewardAdLoader unit = rewardVideoAds.remove(parameter.getUnitId());
       if (unit != null) {
          unit.bind(adOptions, getBaseAdvertHandlerListener());
@@ -1756,7 +1756,7 @@ public final class GoogleHandler extends BaseAdHandler {
 
                @Override
                public void onAdFailedToShowFullScreenContent(AdError adError) {
-                  ParamChecks.checkNotNullParameter(adError, "adError");
+                  Intrinsics.checkNotNullParameter(adError, "adError");
                   adxLog.e(mTag + "[" + unit.getId() + "]", "onAdFailedToShowFullScreenContent",
                       (Throwable) null, "广告展示失败:" + parameter + " --> " + adError.getMessage());
                   unit.onShowFailed(adError.getMessage());
@@ -1778,8 +1778,8 @@ public final class GoogleHandler extends BaseAdHandler {
             // This callback runs only when the SDK grants the reward, so closing early never
             // reports TRUE.
             ad.show(activity, item -> {
-               ParamChecks.checkNotNullParameter(unit, "$this_run");
-               ParamChecks.checkNotNullParameter(item, "it");
+               Intrinsics.checkNotNullParameter(unit, "$this_run");
+               Intrinsics.checkNotNullParameter(item, "it");
                unit.getCallback().invoke(Boolean.TRUE);
             });
          }
@@ -1794,9 +1794,9 @@ public final class GoogleHandler extends BaseAdHandler {
     */
    @Override
    public boolean onShowSplash(Activity activity, AdOptions adOptions, AdParameter parameter) {
-      ParamChecks.checkNotNullParameter(activity, "activity");
-      ParamChecks.checkNotNullParameter(adOptions, "adOptions");
-      ParamChecks.checkNotNullParameter(parameter, "parameter");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+      Intrinsics.checkNotNullParameter(parameter, "parameter");
       final SplashAdController unit = splashAds.remove(parameter.getUnitId());
       if (unit != null) {
          unit.bind(adOptions, getBaseAdvertHandlerListener());
@@ -1819,7 +1819,7 @@ public final class GoogleHandler extends BaseAdHandler {
 
                @Override
                public void onAdFailedToShowFullScreenContent(AdError adError) {
-                  ParamChecks.checkNotNullParameter(adError, "adError");
+                  Intrinsics.checkNotNullParameter(adError, "adError");
                   adxLog.e(mTag + "[" + unit.getId() + "]", "onAdFailedToShowFullScreenContent",
                       (Throwable) null, "广告展示失败:" + parameter + " --> " + adError.getMessage());
                   unit.onShowFailed(adError.getMessage());
@@ -1861,7 +1861,7 @@ public final class GoogleHandler extends BaseAdHandler {
 
       @Keep
       public void init(Application app) {
-         ParamChecks.checkNotNullParameter(app, "app");
+         Intrinsics.checkNotNullParameter(app, "app");
          // Synchronized, and guarded by the "adMob" flag, so concurrent or repeated calls set
          // things up only once.
          synchronized (getCodeOnly()) {
@@ -1869,7 +1869,7 @@ public final class GoogleHandler extends BaseAdHandler {
                return;
             }
             Context baseContext = app.getBaseContext();
-            ParamChecks.checkNotNullExpressionValue(baseContext, "getBaseContext(...)");
+            Intrinsics.checkNotNullExpressionValue(baseContext, "getBaseContext(...)");
             // Stored in a static field that every later revenue record reads.
             countryCode = DisplayUtils.getCountryCode(baseContext);
             new RequestConfiguration.Builder().build();

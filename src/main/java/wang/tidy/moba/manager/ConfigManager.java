@@ -8,7 +8,7 @@ import wang.tidy.wifi.toolx.libs.AdRules;
 import wang.tidy.wifi.toolx.libs.InterstitialConfig;
 import wang.tidy.wifi.toolx.libs.NativeBannerCtrl;
 import wang.tidy.wifi.toolx.libs.NativeCtrl;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wang.tidy.wifi.toolx.libs.RewardInterstitialCtrl;
 import wang.tidy.wifi.toolx.libs.RewardVideoCtrl;
 import wang.tidy.wifi.toolx.libs.SplashCtrl;
@@ -28,7 +28,7 @@ public final class ConfigManager {
     public ConfigManager(final AdvertConfig adxConfig) {
         // The config is required because every getter below reads from it without further null
         // checks.
-        ParamChecks.checkNotNull(adxConfig, "adxConfig");
+        Intrinsics.checkNotNull(adxConfig, "adxConfig");
         this.adxConfig = adxConfig;
     }
 
@@ -41,7 +41,7 @@ public final class ConfigManager {
     public final InsStrategyManager getInsCtrlManager(final String group) {
         // A null group is rejected here. Without this check, the string switch below would throw a
         // NullPointerException with no parameter name.
-        ParamChecks.checkNotNull(group, "group");
+        Intrinsics.checkNotNull(group, "group");
         // The group is matched exactly and case-sensitively against "adMob", "appLovin" and
         // "ironSource". Any other string, including an empty one or a different casing such as
         // "admob", falls through to the default branch and gets the top-level interstitial
@@ -59,7 +59,7 @@ public final class ConfigManager {
 
     @Keep
     public final NativeBannerStrategyManager getNativeBannerCtrlManager(final String group) {
-        ParamChecks.checkNotNull(group, "group");
+        Intrinsics.checkNotNull(group, "group");
         // The same exact, case-sensitive match as in getInsCtrlManager. Unknown names fall to the
         // top-level native banner strategy.
         return switch (group) {
@@ -73,7 +73,7 @@ public final class ConfigManager {
 
     @Keep
     public final NativeStrategyManager getNativeCtrlManager(final String group) {
-        ParamChecks.checkNotNull(group, "group");
+        Intrinsics.checkNotNull(group, "group");
         // The same exact, case-sensitive match as in getInsCtrlManager. Unknown names fall to the
         // top-level native strategy.
         return switch (group) {
@@ -87,7 +87,7 @@ public final class ConfigManager {
 
     @Keep
     public final SplashStrategyManager getSplashCtrlManager(final String group) {
-        ParamChecks.checkNotNull(group, "group");
+        Intrinsics.checkNotNull(group, "group");
         // The same exact, case-sensitive match as in getInsCtrlManager. Unknown names fall to the
         // top-level splash strategy.
         return switch (group) {
@@ -111,7 +111,7 @@ public final class ConfigManager {
          * The strategy must be non-null because every setter dereferences it without checking.
          */
         public BannerStrategyManager(final BannerCtrl strategy) {
-            ParamChecks.checkNotNull(strategy, "strategy");
+            Intrinsics.checkNotNull(strategy, "strategy");
             this.strategy = strategy;
         }
 
@@ -191,7 +191,7 @@ public final class ConfigManager {
         private final AdRules strategy;
 
         public CommonStrategyManager(final AdRules strategy) {
-            ParamChecks.checkNotNull(strategy, "strategy");
+            Intrinsics.checkNotNull(strategy, "strategy");
             this.strategy = strategy;
         }
 
@@ -243,7 +243,7 @@ public final class ConfigManager {
         private final InterstitialConfig strategy;
 
         public InsStrategyManager(final InterstitialConfig strategy) {
-            ParamChecks.checkNotNull(strategy, "strategy");
+            Intrinsics.checkNotNull(strategy, "strategy");
             this.strategy = strategy;
         }
 
@@ -333,7 +333,7 @@ public final class ConfigManager {
         private final NativeBannerCtrl strategy;
 
         public NativeBannerStrategyManager(final NativeBannerCtrl strategy) {
-            ParamChecks.checkNotNull(strategy, "strategy");
+            Intrinsics.checkNotNull(strategy, "strategy");
             this.strategy = strategy;
         }
 
@@ -398,7 +398,7 @@ public final class ConfigManager {
         private final NativeCtrl strategy;
 
         public NativeStrategyManager(final NativeCtrl strategy) {
-            ParamChecks.checkNotNull(strategy, "strategy");
+            Intrinsics.checkNotNull(strategy, "strategy");
             this.strategy = strategy;
         }
 
@@ -467,7 +467,7 @@ public final class ConfigManager {
         private final RewardInterstitialCtrl strategy;
 
         public RewardInterstitialStrategyManager(final RewardInterstitialCtrl strategy) {
-            ParamChecks.checkNotNull(strategy, "strategy");
+            Intrinsics.checkNotNull(strategy, "strategy");
             this.strategy = strategy;
         }
 
@@ -522,7 +522,7 @@ public final class ConfigManager {
         private final RewardVideoCtrl strategy;
 
         public RewardVideoStrategyManager(final RewardVideoCtrl strategy) {
-            ParamChecks.checkNotNull(strategy, "strategy");
+            Intrinsics.checkNotNull(strategy, "strategy");
             this.strategy = strategy;
         }
 
@@ -581,7 +581,7 @@ public final class ConfigManager {
         private final SplashCtrl strategy;
 
         public SplashStrategyManager(final SplashCtrl strategy) {
-            ParamChecks.checkNotNull(strategy, "strategy");
+            Intrinsics.checkNotNull(strategy, "strategy");
             this.strategy = strategy;
         }
 

@@ -24,7 +24,7 @@ import wang.tidy.wifi.toolx.libs.ContextUtils;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.DefaultLifecycleObserver;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wang.tidy.wifi.toolx.libs.Styleables;
 
 /**
@@ -169,7 +169,7 @@ public final class AdmitAdView extends MaterialCardView implements DefaultLifecy
         if (initialized.getAndSet(true)) return;
         // Banners always use template 500 and are neither mixable nor reusable, whatever the XML
         // says.
-        if (ParamChecks.areEqual(adType, "BANNER")) {
+        if (Intrinsics.areEqual(adType, "BANNER")) {
             templateType = 500;
             mixable = false;
             reusable = false;

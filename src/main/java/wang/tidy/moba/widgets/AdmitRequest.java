@@ -20,7 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import wang.tidy.wifi.toolx.libs.ContextUtils;
 import wang.tidy.wifi.toolx.libs.DebugLog;
 import kotlin.jvm.functions.Function0;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -209,7 +209,7 @@ public abstract class AdmitRequest implements IAdmitLifecycle {
             if (curAdUnit == null) {
                 this.adUnit = adUnit;
                 render.invoke(false);
-            } else if (!ParamChecks.areEqual(curAdUnit, adUnit)) {
+            } else if (!Intrinsics.areEqual(curAdUnit, adUnit)) {
                 this.adUnit = adUnit;
                 render.invoke(true);
                 lastRequestTime = System.currentTimeMillis();
@@ -222,7 +222,7 @@ public abstract class AdmitRequest implements IAdmitLifecycle {
         } else {
             // For a non-cached unit, a new unit replaces the old one, which is destroyed first.
             // Every call, including one with the same unit, counts as a request.
-            if (!ParamChecks.areEqual(adUnit, this.adUnit)) {
+            if (!Intrinsics.areEqual(adUnit, this.adUnit)) {
                 BaseAdController previous = this.adUnit;
                 if (previous != null) {
                     previous.destroy();

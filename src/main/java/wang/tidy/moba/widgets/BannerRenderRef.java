@@ -4,7 +4,7 @@ import wang.tidy.wifi.toolx.libs.BaseAdController;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function1;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -24,8 +24,8 @@ implements Function2 {
    * Both arguments must be non-null; they go unchanged to the receiver's onRender.
    */
   public final void invoke(BaseAdController p0, Function1 p1) {
-    ParamChecks.checkNotNullParameter(p0, "p0");
-    ParamChecks.checkNotNullParameter(p1, "p1");
+    Intrinsics.checkNotNullParameter(p0, "p0");
+    Intrinsics.checkNotNullParameter(p1, "p1");
     ((CardAdRequest)this.receiver).renderAd(p0, p1);
   }
 

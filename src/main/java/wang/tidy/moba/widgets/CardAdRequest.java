@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import wang.tidy.wifi.toolx.libs.NativeAdViewHolder2;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Places a native, native-banner or banner card in a container. The ad type picks which, and
@@ -35,10 +35,10 @@ public final class CardAdRequest extends AdmitRequest {
 
 	public CardAdRequest(Function0 admitSupplier, ViewGroup nativeContainer, int adSize, int templateType, boolean isReusable, boolean loadIfNotFill, boolean autoLoad, String adType, String mPlacement, boolean native2BannerEnable, boolean autoRender, boolean bannerFallback, int initState, int priority) {
 		super(adType, nativeContainer, autoLoad, initState, priority, admitSupplier);
-		ParamChecks.checkNotNullParameter(admitSupplier, "admitSupplier");
-		ParamChecks.checkNotNullParameter(nativeContainer, "nativeContainer");
-		ParamChecks.checkNotNullParameter(adType, "adType");
-		ParamChecks.checkNotNullParameter(mPlacement, "mPlacement");
+		Intrinsics.checkNotNullParameter(admitSupplier, "admitSupplier");
+		Intrinsics.checkNotNullParameter(nativeContainer, "nativeContainer");
+		Intrinsics.checkNotNullParameter(adType, "adType");
+		Intrinsics.checkNotNullParameter(mPlacement, "mPlacement");
 		this.placement = mPlacement;
 		this.compactMode = native2BannerEnable;
 		this.autoRender = autoRender;
@@ -148,7 +148,7 @@ public final class CardAdRequest extends AdmitRequest {
 			return;
 		}
 		String adType = getAdType();
-		if (ParamChecks.areEqual(adType, "NATIVE")) {
+		if (Intrinsics.areEqual(adType, "NATIVE")) {
 			// no native unit for this placement: fall back to a banner
 			if (this.bannerFallback && !getAdInfo().hasNative(this.placement)) {
 				setAdType("BANNER");
@@ -158,7 +158,7 @@ public final class CardAdRequest extends AdmitRequest {
 			} else {
 				setReloadSeconds(Math.min(companion.getConfig().getNativeCtrl().getRefreshSeconds(), getReloadSeconds()));
 			}
-		} else if (ParamChecks.areEqual(adType, "NATIVE_BANNER")) {
+		} else if (Intrinsics.areEqual(adType, "NATIVE_BANNER")) {
 			if (this.bannerFallback && !getAdInfo().hasNativeBanner(this.placement)) {
 				setAdType("BANNER");
 				setReloadSeconds(Math.min(companion.getConfig().getBannerCtrl().getRefreshSeconds(), getReloadSeconds()));
@@ -177,14 +177,14 @@ public final class CardAdRequest extends AdmitRequest {
 		String adType = getAdType();
 		// Every type other than NATIVE and NATIVE_BANNER, including a type changed to BANNER, uses
 		// the banner options.
-		return ParamChecks.areEqual(adType, "NATIVE") ? getNativeAd() : ParamChecks.areEqual(adType, "NATIVE_BANNER") ? getBannerAd() : getDefaultAd();
+		return Intrinsics.areEqual(adType, "NATIVE") ? getNativeAd() : Intrinsics.areEqual(adType, "NATIVE_BANNER") ? getBannerAd() : getDefaultAd();
 	}
 
 	@Override
 	public boolean isAutoShow() {
 		String adType = getAdType();
 		// Auto-show needs the ad info enabled and the flag for the current type.
-		return ParamChecks.areEqual(adType, "NATIVE") ? getAdInfo().isEnabled() && getAdInfo().getSession().canShowNativeAd() : ParamChecks.areEqual(adType, "NATIVE_BANNER") ? getAdInfo().isEnabled() && getAdInfo().getSession().canShowNativeBannerAd() : getAdInfo().isEnabled() && getAdInfo().getSession().canShowBanner();
+		return Intrinsics.areEqual(adType, "NATIVE") ? getAdInfo().isEnabled() && getAdInfo().getSession().canShowNativeAd() : Intrinsics.areEqual(adType, "NATIVE_BANNER") ? getAdInfo().isEnabled() && getAdInfo().getSession().canShowNativeBannerAd() : getAdInfo().isEnabled() && getAdInfo().getSession().canShowBanner();
 	}
 
 	@Override
@@ -195,11 +195,11 @@ public final class CardAdRequest extends AdmitRequest {
 		// those cards start hidden.
 		if (isAutoShow()) {
 			String adType = getAdType();
-			boolean isNativeAd = ParamChecks.areEqual(adType, "NATIVE");
-			if (true == isNativeAd ? isNativeAd : ParamChecks.areEqual(adType, "NATIVE_BANNER")) {
+			boolean isNativeAd = Intrinsics.areEqual(adType, "NATIVE");
+			if (true == isNativeAd ? isNativeAd : Intrinsics.areEqual(adType, "NATIVE_BANNER")) {
 				if (this.autoRender && getAdOptions().isLoadIfNotFill()) {
 					Context context = getContainer().getContext();
-					ParamChecks.checkNotNullExpressionValue(context, "getContext(...)");
+					Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 					NativeAdViewHolder2 holder = new NativeAdViewHolder2(context, getAdOptions());
 					getContainer().addView(holder.getView());
 					getContainer().setVisibility(View.VISIBLE);
@@ -208,7 +208,7 @@ public final class CardAdRequest extends AdmitRequest {
 				}
 			} else if (this.autoRender && getAdOptions().isLoadIfNotFill()) {
 				Context context2 = getContainer().getContext();
-				ParamChecks.checkNotNullExpressionValue(context2, "getContext(...)");
+				Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
 				NativeAdViewHolder2 holder2 = new NativeAdViewHolder2(context2, getAdOptions());
 				getContainer().addView(holder2.getView());
 				getContainer().setVisibility(View.VISIBLE);
@@ -229,10 +229,10 @@ public final class CardAdRequest extends AdmitRequest {
 					// only the first layout pass after initialization triggers a request
 					if (!rendering.getAndSet(true)) {
 						String adType = CardAdRequest.this.getAdType();
-						boolean isNativeAd = ParamChecks.areEqual(adType, "NATIVE");
+						boolean isNativeAd = Intrinsics.areEqual(adType, "NATIVE");
 						// Native types request at once; banner types first ask canShow for this
 						// container.
-						if (isNativeAd ? isNativeAd : ParamChecks.areEqual(adType, "NATIVE_BANNER")) {
+						if (isNativeAd ? isNativeAd : Intrinsics.areEqual(adType, "NATIVE_BANNER")) {
 							CardAdRequest.this.requestAd();
 						} else if (CardAdRequest.this.getAdInfo().createBanner(CardAdRequest.this.getAdOptions(), CardAdRequest.this.getContainer())) {
 							CardAdRequest.this.requestAd();
@@ -270,9 +270,9 @@ public final class CardAdRequest extends AdmitRequest {
 			append.append(true).append(" ," + isTime + " , " + isMulti);
 			companion.getErrorLogger().log(tag2, "MixAdmitRequest:requestAd", null, formatLog2.toString());
 			String adType3 = getAdType();
-			if (ParamChecks.areEqual(adType3, "NATIVE")) {
+			if (Intrinsics.areEqual(adType3, "NATIVE")) {
 				result = getAdInfo().showNativeAd(getAdOptions(), getContainer());
-			} else if (ParamChecks.areEqual(adType3, "NATIVE_BANNER")) {
+			} else if (Intrinsics.areEqual(adType3, "NATIVE_BANNER")) {
 				result = getAdInfo().showNativeBannerAd(getAdOptions(), getContainer());
 			} else {
 				BaseAdController adLoader = getAdUnit();

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import androidx.lifecycle.LifecycleOwner;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wang.tidy.wifi.toolx.libs.ViewModelRegistry;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -27,15 +27,15 @@ public final class VMStore implements ViewModelStoreOwner {
   }
 
   public final void register(final LifecycleOwner host) {
-    ParamChecks.checkNotNullParameter(host, "host");
+    Intrinsics.checkNotNullParameter(host, "host");
     // A repeat registration is ignored, so each host gets exactly one observer.
     if (!this.hosts.contains(host)) {
       this.hosts.add(host);
       host.getLifecycle().addObserver(new LifecycleEventObserver() {
         @Override
         public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-          ParamChecks.checkNotNullParameter(source, "source");
-          ParamChecks.checkNotNullParameter(event, "event");
+          Intrinsics.checkNotNullParameter(source, "source");
+          Intrinsics.checkNotNullParameter(event, "event");
           if ((event == Lifecycle.Event.ON_DESTROY)) {
             // Removing the observer at destroy means each host is dropped once.
             host.getLifecycle().removeObserver(this);
@@ -54,7 +54,7 @@ public final class VMStore implements ViewModelStoreOwner {
                 }
                 item = iterator.next();
                 // 获取注册信息
-                if (ParamChecks.areEqual(((Map.Entry) item).getValue(), VMStore.this)) {
+                if (Intrinsics.areEqual(((Map.Entry) item).getValue(), VMStore.this)) {
                   break;
                 }
               }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Span that opens activityClass when clicked instead of following a URL; linkText is kept only as
@@ -20,16 +20,16 @@ public final class NoLineUrlSpan<D extends AppCompatActivity> extends URLSpan {
 
     public NoLineUrlSpan(Context context, String linkText, Class<D> clazz) {
         super(linkText);
-        ParamChecks.checkNotNullParameter(context, "context");
-        ParamChecks.checkNotNullParameter(linkText, "linkText");
-        ParamChecks.checkNotNullParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         this.context = context;
         this.activityClass = clazz;
     }
 
     @Override
     public void onClick(View widget) {
-        ParamChecks.checkNotNullParameter(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         Intent intent = new Intent(context, activityClass);
         // The activity is started through the context given at construction, not through the
         // clicked widget's context.
@@ -38,7 +38,7 @@ public final class NoLineUrlSpan<D extends AppCompatActivity> extends URLSpan {
     
     @Override
     public void updateDrawState(TextPaint ds) {
-        ParamChecks.checkNotNullParameter(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         super.updateDrawState(ds);
         ds.setUnderlineText(false);
     }

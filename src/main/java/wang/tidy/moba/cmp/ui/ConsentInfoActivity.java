@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wang.tidy.wifi.toolx.libs.StringIds;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class ConsentInfoActivity extends BaseActivity {
     @Override
     public void initViews() {
         Toolbar privacyToolbar = getBinding().privacyToolbar;
-        ParamChecks.checkNotNullExpressionValue(privacyToolbar, "privacyToolbar");
+        Intrinsics.checkNotNullExpressionValue(privacyToolbar, "privacyToolbar");
         setSupportActionBar(privacyToolbar);
         // Light system bar styling is requested only when the app preference is not in night mode.
         StatusBarHelper.INSTANCE.setDarkStatusBar(this, !ConsentGate.get(this).isNightMode());
@@ -74,7 +74,7 @@ public final class ConsentInfoActivity extends BaseActivity {
         // The same id that picked the title is read as a string resource for the body, so the
         // extra must hold a valid string resource id or getString throws.
         String string = getResources().getString(getInfoType());
-        ParamChecks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         getBinding().infoText.setText(HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_LEGACY));
     }
 
@@ -107,7 +107,7 @@ public final class ConsentInfoActivity extends BaseActivity {
         @Override
         public final ActivityConsentInfoBinding invoke() {
             ActivityConsentInfoBinding binding = ActivityConsentInfoBinding.inflate(getLayoutInflater());
-            ParamChecks.checkNotNullExpressionValue(binding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
             return binding;
         }
     }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wang.tidy.wifi.toolx.libs.StringIds;
 import wang.tidy.wifi.toolx.libs.TipsListener;
 
@@ -81,19 +81,19 @@ public final class TipsDialogFragment extends DialogFragment {
             getBinding().titleText.setText(getString(StringIds.app_cpm_request_error));
             getBinding().messageText.setText(getString(StringIds.app_cpm_error_retry));
             MaterialButton entryBtn = getBinding().entryBtn;
-            ParamChecks.checkNotNullExpressionValue(entryBtn, "entryBtn");
+            Intrinsics.checkNotNullExpressionValue(entryBtn, "entryBtn");
             entryBtn.setVisibility(View.GONE);
         } else if (type == TYPE_REQUEST_ENTRY) {
             getBinding().titleText.setText(getString(StringIds.app_cpm_request_error));
             getBinding().messageText.setText(getString(StringIds.app_cpm_error_entry));
             MaterialButton retryBtn = getBinding().retryBtn;
-            ParamChecks.checkNotNullExpressionValue(retryBtn, "retryBtn");
+            Intrinsics.checkNotNullExpressionValue(retryBtn, "retryBtn");
             retryBtn.setVisibility(View.GONE);
         } else if (type == TYPE_SHOW_ERROR) {
             getBinding().titleText.setText(getString(StringIds.app_cpm_show_error));
             getBinding().messageText.setText(getString(StringIds.app_cpm_error_retry));
             MaterialButton entryBtn = getBinding().entryBtn;
-            ParamChecks.checkNotNullExpressionValue(entryBtn, "entryBtn");
+            Intrinsics.checkNotNullExpressionValue(entryBtn, "entryBtn");
             entryBtn.setVisibility(View.GONE);
         }
         // Not cancelable and not cancelled by outside touches, so the dialog only closes through
@@ -109,7 +109,7 @@ public final class TipsDialogFragment extends DialogFragment {
             // Width matches the window (-1) and height wraps content (-2).
             window.setLayout(-1, -2);
         }
-        ParamChecks.checkNotNullExpressionValue(dialog, "apply(...)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "apply(...)");
         return dialog;
     }
 
@@ -128,7 +128,7 @@ public final class TipsDialogFragment extends DialogFragment {
     }
 
     public final void setListener(TipsListener listener) {
-        ParamChecks.checkNotNullParameter(listener, "<set-?>");
+        Intrinsics.checkNotNullParameter(listener, "<set-?>");
         this.listener = listener;
     }
 
@@ -169,7 +169,7 @@ public final class TipsDialogFragment extends DialogFragment {
      * Each click handler dismisses first and then notifies the listener.
      */
     public static final void onCancelClicked(TipsDialogFragment fragment, View view) {
-        ParamChecks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismiss();
         TipsListener tipsListener = fragment.listener;
         tipsListener.onExit();
@@ -179,14 +179,14 @@ public final class TipsDialogFragment extends DialogFragment {
     }
 
     public static final void onEntryClicked(TipsDialogFragment fragment, View view) {
-        ParamChecks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismiss();
         TipsListener tipsListener = fragment.listener;
         tipsListener.onEntry();
     }
 
     public static final void onRetryClicked(TipsDialogFragment fragment, View view) {
-        ParamChecks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismiss();
         TipsListener tipsListener = fragment.listener;
         tipsListener.onRetry();
@@ -208,7 +208,7 @@ public final class TipsDialogFragment extends DialogFragment {
         @Override
         public final DialogTipsBinding invoke() {
             DialogTipsBinding inflated = DialogTipsBinding.inflate(getLayoutInflater());
-            ParamChecks.checkNotNullExpressionValue(inflated, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
             return inflated;
         }
     }

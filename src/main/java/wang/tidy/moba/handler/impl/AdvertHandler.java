@@ -43,7 +43,7 @@ import kotlin.Lazy;
 import wang.tidy.wifi.toolx.libs.LifecycleCallbacks;
 import wang.tidy.wifi.toolx.libs.Logger;
 import wang.tidy.wifi.toolx.libs.NetworkUtils;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wang.tidy.wifi.toolx.libs.PlatformConfig;
 import wang.tidy.wifi.toolx.libs.TaskConsole;
 import wang.tidy.wifi.toolx.libs.TaskQueues;
@@ -105,8 +105,8 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
          * tier array is copied per handler so no handler can alter the caller's array.
          */
         public final int countAvailableHandlers(String type, int... tier) {
-            ParamChecks.checkParam(type, "type");
-            ParamChecks.checkParam(tier, "tier");
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(tier, "tier");
             int count = 0;
             for (String tag : (Set<String>) AdvertHandler.getHandlers().keySet()) {
                 AdvertHandler handler = getHandler(tag);
@@ -118,7 +118,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         }
 
         public final boolean isNotLoaded(AdParameter adParameter) {
-            ParamChecks.checkParam(adParameter, "adParameter");
+            Intrinsics.checkNotNullParameter(adParameter, "adParameter");
             return countAvailableHandlers(adParameter.getType(), adParameter.getTier()) == 0;
         }
 
@@ -141,7 +141,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
          * stores 1.
          */
         public final void incrementTagCount(String tag) {
-            ParamChecks.checkParam(tag, "tag");
+            Intrinsics.checkNotNullParameter(tag, "tag");
             Companion companion = AdvertHandler.companion;
             Integer currentCount = (Integer) companion.getCounters().get(tag);
             int count = currentCount != null ? currentCount.intValue() : 0;
@@ -149,13 +149,13 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         }
 
         public final int getTagCount(String tag) {
-            ParamChecks.checkParam(tag, "tag");
+            Intrinsics.checkNotNullParameter(tag, "tag");
             Integer count = (Integer) AdvertHandler.companion.getCounters().get(tag);
             return count != null ? count.intValue() : 0;
         }
 
         public final void removeTagCount(String tag) {
-            ParamChecks.checkParam(tag, "tag");
+            Intrinsics.checkNotNullParameter(tag, "tag");
             AdvertHandler.companion.getCounters().remove(tag);
         }
 
@@ -163,8 +163,8 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
          * 检查是否可以继续请求广告, 错误次数可配置
          * */
         public final boolean isErrorBelowLimit(String adx, String placement) {
-            ParamChecks.checkParam(adx, "group");
-            ParamChecks.checkParam(placement, "code");
+            Intrinsics.checkNotNullParameter(adx, "group");
+            Intrinsics.checkNotNullParameter(placement, "code");
             return getTagCount(adx+"-"+placement)<AdvertHandler.getAdManager().getRules().getMaxErrorNum();
         }
 
@@ -174,7 +174,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
          * type.
          */
         public final boolean isAvailableReshowAd(AdOptions adOptions) {
-            ParamChecks.checkParam(adOptions, "adOptions");
+            Intrinsics.checkNotNullParameter(adOptions, "adOptions");
             int reshowTime = AdvertHandler.getAdManager().reshowCoolSecondsOf(adOptions.getType());
             boolean switchOpen  = AdvertHandler.getAdManager().isTypeEnabled(adOptions.getType());
             boolean isPositiveReshowTime = reshowTime > 0;
@@ -188,9 +188,9 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
          * walks the parameter list until one returns true.
          */
         public final boolean tryShowAd(Activity activity, AdOptions adOptions, Function1 adHandlerSupplier) {
-            ParamChecks.checkParam(activity, "activity");
-            ParamChecks.checkParam(adOptions, "adOptions");
-            ParamChecks.checkParam(adHandlerSupplier, "adHandlerSupplier");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+            Intrinsics.checkNotNullParameter(adHandlerSupplier, "adHandlerSupplier");
             boolean isAvailableLoadHandler = isAvailableLoadHandler(adOptions.getType());
             if (!isAvailableLoadHandler) {
                 return false;
@@ -205,10 +205,10 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
          * one succeeds; the result is true if any type scheduled a load.
          */
         public final boolean loadAds(Activity activity, String placement, String[] adTypes, Function1 adHandlerSupplier) {
-            ParamChecks.checkParam(activity, "activity");
-            ParamChecks.checkParam(placement, "placement");
-            ParamChecks.checkParam(adTypes, "adTypes");
-            ParamChecks.checkParam(adHandlerSupplier, "adHandlerSupplier");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(placement, "placement");
+            Intrinsics.checkNotNullParameter(adTypes, "adTypes");
+            Intrinsics.checkNotNullParameter(adHandlerSupplier, "adHandlerSupplier");
             if (adTypes.length == 0) {
                 adTypes = new String[]{"APP_OPEN_AD", "NATIVE", "INTERSTITIAL"};
             }
@@ -236,7 +236,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         }
 
         public final AdvertHandler getHandler(String tag) {
-            ParamChecks.checkParam(tag, "group");
+            Intrinsics.checkNotNullParameter(tag, "group");
             return (AdvertHandler) AdvertHandler.getHandlers().get(tag);
         }
 
@@ -246,8 +246,8 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
          * activity.
          */
         public final AdvertHandler getOrCreateHandler(String group, Activity activity) {
-            ParamChecks.checkParam(group, "group");
-            ParamChecks.checkParam(activity, "activity");
+            Intrinsics.checkNotNullParameter(group, "group");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             AdvertHandler handler = (AdvertHandler) AdvertHandler.getHandlers().get(group);
             if (handler == null) {
                 BaseAdHandler baseHandler = BaseAdHandler.Companion.createHandler(group);
@@ -289,15 +289,15 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         }
 
         public final void initBaseHandler(Context application, String group) {
-            ParamChecks.checkParam(application, "application");
-            ParamChecks.checkParam(group, "group");
+            Intrinsics.checkNotNullParameter(application, "application");
+            Intrinsics.checkNotNullParameter(group, "group");
             BaseAdHandler.Companion.initialize(group, application);
         }
 
         public final AdConfig newAdInfo(PlatformConfig config, AdParameter adParameter, AdOptions adOptions) {
-            ParamChecks.checkParam(config, "config");
-            ParamChecks.checkParam(adParameter, "adParameter");
-            ParamChecks.checkParam(adOptions, "adOptions");
+            Intrinsics.checkNotNullParameter(config, "config");
+            Intrinsics.checkNotNullParameter(adParameter, "adParameter");
+            Intrinsics.checkNotNullParameter(adOptions, "adOptions");
             return new AdConfig(adParameter.getCode(), adParameter.getType(), adParameter.getGroup(), adParameter.getTier(), adOptions.getPlacement());
         }
 
@@ -309,9 +309,9 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
 
             public LoadTask(AdvertHandler adHandler, AdParameter parameter, AdOptions adOptions) {
                 super(parameter);
-                ParamChecks.checkParam(adHandler, "adHandler");
-                ParamChecks.checkParam(parameter, "parameter");
-                ParamChecks.checkParam(adOptions, "adOptions");
+                Intrinsics.checkNotNullParameter(adHandler, "adHandler");
+                Intrinsics.checkNotNullParameter(parameter, "parameter");
+                Intrinsics.checkNotNullParameter(adOptions, "adOptions");
                 this.adHandler = adHandler;
                 this.parameter = parameter;
                 this.adOptions = adOptions;
@@ -402,16 +402,16 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         public final String group;
 
         public AdEventListener(AdvertHandler adxHandler, String group) {
-            ParamChecks.checkParam(adxHandler, "adxHandler");
-            ParamChecks.checkParam(group, "group");
+            Intrinsics.checkNotNullParameter(adxHandler, "adxHandler");
+            Intrinsics.checkNotNullParameter(group, "group");
             this.handler = adxHandler;
             this.group = group;
         }
 
         @Override
         public void onShow(AdOptions adOptions, AdParameter parameter) {
-            ParamChecks.checkParam(adOptions, "adOptions");
-            ParamChecks.checkParam(parameter, "parameter");
+            Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+            Intrinsics.checkNotNullParameter(parameter, "parameter");
             AdShowTracker.INSTANCE.onShow(parameter.getType());
             AdConfig adInfo= AdvertHandler.buildAdInfo(handler, parameter, adOptions);
             // onShow, onClose, onLoadFail and onClick pass true for isReward into
@@ -434,16 +434,16 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
 
         @Override
         public void onRevenue(AdOptions adOptions, AdParameter parameter, AdRevenueValue adRevenueValue) {
-            ParamChecks.checkParam(adOptions, "adOptions");
-            ParamChecks.checkParam(parameter, "parameter");
-            ParamChecks.checkParam(adRevenueValue, "adRevenueValue");
+            Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+            Intrinsics.checkNotNullParameter(parameter, "parameter");
+            Intrinsics.checkNotNullParameter(adRevenueValue, "adRevenueValue");
             AdEventTracker.INSTANCE.logAdRevenue(parameter, adOptions.getPlacement(), adRevenueValue);
         }
 
         @Override
         public void onClose(AdOptions adOptions, AdParameter parameter, boolean isReward) {
-            ParamChecks.checkParam(adOptions, "adOptions");
-            ParamChecks.checkParam(parameter, "parameter");
+            Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+            Intrinsics.checkNotNullParameter(parameter, "parameter");
             AdShowTracker.INSTANCE.onClose(parameter.getType());
             AdConfig adInfo = AdvertHandler.buildAdInfo(handler, parameter, adOptions);
             AdvertHandler.dispatchListeners(handler, true, adOptions, new CloseCallback(adInfo, isReward));
@@ -454,7 +454,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
                 fillAd(adOptions, parameter, true);
             }
             // 非当前激活的 Activity，需要发送全局通知，用于其他 Activity 回调
-            if (!ParamChecks.equal(adOptions.getActivityName(), handler.getTag())) {
+            if (!Intrinsics.areEqual(adOptions.getActivityName(), handler.getTag())) {
                 DebugLog.log("Advert 关闭事件 => 全局通知 非当前激活activity，发送 ~~");
                 FlowBus.INSTANCE.getOrCreateBus("E_AD_CLOSE").post(GlobalScope.INSTANCE,adInfo);
             } else {
@@ -465,8 +465,8 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
 
         @Override
         public void onLoadFail(AdOptions adOptions, AdParameter parameter, String msg) {
-            ParamChecks.checkParam(adOptions, "adOptions");
-            ParamChecks.checkParam(parameter, "parameter");
+            Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+            Intrinsics.checkNotNullParameter(parameter, "parameter");
             ContextWrapper wrapper = (Activity) AdvertHandler.getActivityRef(handler).get();
             Context baseContext;
             boolean isActive;
@@ -488,8 +488,8 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
 
         @Override
         public void onClick(AdOptions adOptions, AdParameter parameter) {
-            ParamChecks.checkParam(adOptions, "adOptions");
-            ParamChecks.checkParam(parameter, "parameter");
+            Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+            Intrinsics.checkNotNullParameter(parameter, "parameter");
             AdConfig adInfo = AdvertHandler.buildAdInfo(handler, parameter, adOptions);
             AdvertHandler.dispatchListeners(handler, true, adOptions, new ClickCallback(adInfo));
             AdEventTracker.INSTANCE.logAdEvent(AdEvent.E_AD_CLICK, parameter, adOptions, null);
@@ -497,8 +497,8 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
 
         @Override
         public void onLoadSuccess(AdOptions adOptions, AdParameter parameter) {
-            ParamChecks.checkParam(adOptions, "adOptions");
-            ParamChecks.checkParam(parameter, "parameter");
+            Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+            Intrinsics.checkNotNullParameter(parameter, "parameter");
             AdConfig adInfo = AdvertHandler.buildAdInfo(handler, parameter, adOptions);
             AdvertHandler.dispatchListeners(handler, false, adOptions, new LoadSuccessCallback(adOptions, adInfo));
             // Success clears the error count for this group and code, so the limit counts errors
@@ -513,8 +513,8 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
          * loads only this parameter on this handler. Nothing happens once the activity is gone.
          */
         public void fillAd(AdOptions adOptions, AdParameter parameter, boolean tryShow) {
-            ParamChecks.checkParam(adOptions, "adOptions");
-            ParamChecks.checkParam(parameter, "parameter");
+            Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+            Intrinsics.checkNotNullParameter(parameter, "parameter");
             if (tryShow) {
                 Activity value = (Activity) AdvertHandler.getActivityRef(handler).get();
                 if (value != null) {
@@ -581,13 +581,13 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
      * The instance id is random per handler and is not read in this class.
      */
     public AdvertHandler (Activity activity){
-        ParamChecks.checkParam(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activityRef = new WeakReference(activity);
         String name = activity.getClass().getSimpleName();
-        ParamChecks.checkValue(name, "getSimpleName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getSimpleName(...)");
         this.activityName = name;
         String id = UUID.randomUUID().toString();
-        ParamChecks.checkValue(id, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(id, "toString(...)");
         this.instanceId = id;
     }
 
@@ -604,7 +604,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
      * 是否可以加载广告位
      * */
     public boolean isAvailableToLoad(AdParameter adParameter) {
-        ParamChecks.checkParam(adParameter, "adParameter");
+        Intrinsics.checkNotNullParameter(adParameter, "adParameter");
         String group = getConfig().getGroup();
         String code = adParameter.getCode();
 
@@ -619,8 +619,8 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
      * 是否可以加载广告位
      * */
     public boolean isPlatformAvailable(AdParameter adParameter, AdOptions adOptions) {
-        ParamChecks.checkParam(adParameter, "adParameter");
-        ParamChecks.checkParam(adOptions, "adOptions");
+        Intrinsics.checkNotNullParameter(adParameter, "adParameter");
+        Intrinsics.checkNotNullParameter(adOptions, "adOptions");
         String type = adParameter.getType();
         PlatformConfig config = getConfig();
         String group = config.getGroup();
@@ -640,7 +640,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
      * 是否已过展示冷却时间，可以展示
      * */
     public boolean isAvailableToShow(AdParameter adParameter) {
-        ParamChecks.checkParam(adParameter, "adParameter");
+        Intrinsics.checkNotNullParameter(adParameter, "adParameter");
         PlatformConfig config = getConfig();
         String group = config.getGroup();
         String type = adParameter.getType();
@@ -654,19 +654,19 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
     }
 
     public boolean createBanner(Activity activity, AdOptions adOptions, AdParameter adParameter, ViewGroup viewGroup) {
-        ParamChecks.checkParam(activity, "activity");
-        ParamChecks.checkParam(adOptions, "adOptions");
-        ParamChecks.checkParam(adParameter, "parameter");
-        ParamChecks.checkParam(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+        Intrinsics.checkNotNullParameter(adParameter, "parameter");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (!isAvailableToShow(adParameter)) {return false;}
         logger.debug("[createBanner Parameter][" + adParameter.getGroup() + "][" + adParameter.getType() + "]:" + adParameter.getCode());
         return onCreateBanner(activity, adOptions, adParameter, viewGroup);
     }
 
     public boolean loadAd(Activity activity, AdOptions adOptions, AdParameter adParameter) {
-        ParamChecks.checkParam(activity, "activity");
-        ParamChecks.checkParam(adOptions, "adOptions");
-        ParamChecks.checkParam(adParameter, "adParameter");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+        Intrinsics.checkNotNullParameter(adParameter, "adParameter");
         return scheduleLoad(activity, adOptions, adParameter);
     }
 
@@ -697,9 +697,9 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
     }
 
     public boolean showAd(Activity activity, AdOptions adOptions, AdParameter adParameter) {
-        ParamChecks.checkParam(activity, "activity");
-        ParamChecks.checkParam(adOptions, "adOptions");
-        ParamChecks.checkParam(adParameter, "parameter");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+        Intrinsics.checkNotNullParameter(adParameter, "parameter");
         if (!isAvailableToShow(adParameter)) {
             logger.debug("[showAdParameter][" + adParameter + "] false");
             return false;
@@ -713,29 +713,29 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
     }
 
     public boolean showNative(Activity activity, AdOptions adOptions, AdParameter adParameter, ViewGroup container) {
-        ParamChecks.checkParam(activity, "activity");
-        ParamChecks.checkParam(adOptions, "adOptions");
-        ParamChecks.checkParam(adParameter, "parameter");
-        ParamChecks.checkParam(container, "parent");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+        Intrinsics.checkNotNullParameter(adParameter, "parameter");
+        Intrinsics.checkNotNullParameter(container, "parent");
         if (!isAvailableToShow(adParameter) || !onHasAd(adParameter)) {return false;}
         logger.debug("[showNative][" + adParameter.getGroup() + "][" + adParameter.getType() + "]:" + adParameter.getCode());
         return onShowNative(activity, adOptions, adParameter, container);
     }
 
     public boolean showNativeBanner(Activity activity, AdOptions adOptions, AdParameter adParameter, ViewGroup container) {
-        ParamChecks.checkParam(activity, "activity");
-        ParamChecks.checkParam(adOptions, "adOptions");
-        ParamChecks.checkParam(adParameter, "parameter");
-        ParamChecks.checkParam(container, "parent");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+        Intrinsics.checkNotNullParameter(adParameter, "parameter");
+        Intrinsics.checkNotNullParameter(container, "parent");
         if (!isAvailableToShow(adParameter) || !onHasAd(adParameter)) {return false;}
         logger.debug("[showNativeBanner][" + adParameter.getGroup() + "][" + adParameter.getType() + "]:" + adParameter.getCode());
         return onShowNativeBanner(activity, adOptions, adParameter, container);
     }
 
     public boolean showSplash(Activity activity, AdOptions adOptions, AdParameter adParameter) {
-        ParamChecks.checkParam(activity, "activity");
-        ParamChecks.checkParam(adOptions, "adOptions");
-        ParamChecks.checkParam(adParameter, "parameter");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+        Intrinsics.checkNotNullParameter(adParameter, "parameter");
         if (isAvailableToShow(adParameter) && onHasAd(adParameter)) {
             logger.debug("[showSplash][" + adParameter.getGroup() + "][" + adParameter.getType() + "]:" + adParameter.getCode());
             onShowSplash(activity, adOptions, adParameter);
@@ -745,8 +745,8 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
     }
 
     public final int countAvailable(String type, int... tiers) {
-        ParamChecks.checkParam(type, "type");
-        ParamChecks.checkParam(tiers, "tiers");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(tiers, "tiers");
         int count = 0;
         for (AdParameter parameter : (List<AdParameter>) getConfig().getParameters(type)) {
             // An empty tiers array counts every tier.
@@ -761,26 +761,26 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
     }
 
     public boolean canShow(AdParameter adParameter) {
-        ParamChecks.checkParam(adParameter, "adParameter");
+        Intrinsics.checkNotNullParameter(adParameter, "adParameter");
         return onHasAd(adParameter) && isAvailableToShow(adParameter);
     }
 
     @Keep
     public void onCreate(Activity owner, AdvertHandlerListener listener) {
-        ParamChecks.checkParam(owner, "activity");
-        ParamChecks.checkParam(listener, "listener");
+        Intrinsics.checkNotNullParameter(owner, "activity");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         registerListener(owner, listener);
     }
 
     @Keep
     public void onResume(Activity activity) {
-        ParamChecks.checkParam(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         LifecycleCallbacks.super.onResume(activity);
     }
 
     @Keep
     public void onPause(Activity activity) {
-        ParamChecks.checkParam(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         LifecycleCallbacks.super.onPause(activity);
     }
 
@@ -790,7 +790,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
      */
     @Keep
     public void onDestroy(Activity activity) {
-        ParamChecks.checkParam(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         LifecycleCallbacks.super.onDestroy(activity);
         String tag = activity.getClass().getSimpleName();
         counters.remove(tag);
@@ -802,13 +802,13 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
      */
     @Keep
     public void onRestart(Activity activity) {
-        ParamChecks.checkParam(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (CollectionsKt.contains(excludedActivities, activity.getClass())) {
             return;
         }
         this.activityRef = new WeakReference(activity);
         String name = activity.getClass().getSimpleName();
-        ParamChecks.checkValue(name, "getSimpleName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getSimpleName(...)");
         this.activityName = name;
     }
 
@@ -818,7 +818,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         }
         this.activityRef = new WeakReference(activity);
         String name = activity.getClass().getSimpleName();
-        ParamChecks.checkValue(name, "getSimpleName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getSimpleName(...)");
         this.activityName = name;
         // One listener per activity simple name; re-registering replaces the previous one.
         counters.put(name, listener);
@@ -831,9 +831,9 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
     public final void notifyListeners(boolean resume, AdOptions adOptions, Function1 action) {
         for (AdvertHandlerListener listener : (Collection<AdvertHandlerListener>) counters.values()) {
             String adLocater = listener.getTag();
-            if (ParamChecks.equal(adLocater, adOptions.getActivityName())) {
+            if (Intrinsics.areEqual(adLocater, adOptions.getActivityName())) {
                 if (resume) {
-                    if (ParamChecks.equal(adLocater, getTag())) {
+                    if (Intrinsics.areEqual(adLocater, getTag())) {
                         DebugLog.log("广告事件监听器是当前激活activity ~~");
                     } else {
                         DebugLog.log("广告事件监听器非当前激活activity !!");

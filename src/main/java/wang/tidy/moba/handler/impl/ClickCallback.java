@@ -4,7 +4,7 @@ import wang.tidy.wifi.toolx.libs.AdConfig;
 import wang.tidy.wifi.toolx.libs.AdvertHandlerListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -27,7 +27,7 @@ public final class ClickCallback extends Lambda implements Function1 {
     }
 
     public final void invoke(AdvertHandlerListener listener) {
-        ParamChecks.checkParam(listener, "it");
+        Intrinsics.checkNotNullParameter(listener, "it");
         listener.onAdClick(this.adInfo);
     }
 

@@ -4,7 +4,7 @@ import wang.tidy.wifi.toolx.libs.AdConfig;
 import wang.tidy.wifi.toolx.libs.AdvertHandlerListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -28,7 +28,7 @@ public final class CloseCallback extends Lambda implements Function1 {
     }
 
     public final void invoke(AdvertHandlerListener listener) {
-        ParamChecks.checkParam(listener, "it");
+        Intrinsics.checkNotNullParameter(listener, "it");
         listener.onAdClose(this.adInfo, this.isReward);
     }
 

@@ -2,7 +2,7 @@ package wang.tidy.moba.handler.impl;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up cached handlers only; it never creates one, so unregistered groups give null.
@@ -19,7 +19,7 @@ public final class GroupHandlerLookup extends Lambda implements Function1 {
     }
 
     public final AdvertHandler invoke(String group) {
-        ParamChecks.checkParam(group, "group");
+        Intrinsics.checkNotNullParameter(group, "group");
         return AdvertHandler.companion.getHelper().getHandler(group);
     }
 

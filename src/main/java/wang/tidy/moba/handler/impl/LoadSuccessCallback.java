@@ -5,7 +5,7 @@ import wang.tidy.wifi.toolx.libs.AdvertHandlerListener;
 import wang.tidy.wifi.toolx.libs.AdOptions;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -29,8 +29,8 @@ public final class LoadSuccessCallback extends Lambda implements Function1 {
     }
 
     public final void invoke(AdvertHandlerListener listener) {
-        ParamChecks.checkParam(listener, "it");
-        listener.onAdLoad(ParamChecks.equal(listener.getTag(), this.adOptions.getActivityName()), this.adInfo);
+        Intrinsics.checkNotNullParameter(listener, "it");
+        listener.onAdLoad(Intrinsics.areEqual(listener.getTag(), this.adOptions.getActivityName()), this.adInfo);
     }
 
 }

@@ -6,7 +6,7 @@ import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.AdParameter;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Called per parameter by tryEach during tryShowAd; it schedules a load, not a show. A group with
@@ -31,7 +31,7 @@ public final class ShowAdLambda extends Lambda implements Function1 {
     }
 
     public final Boolean invoke(AdParameter adParameter) {
-        ParamChecks.checkParam(adParameter, "adParameter");
+        Intrinsics.checkNotNullParameter(adParameter, "adParameter");
         AdvertHandler advertHandler =
             (AdvertHandler) this.adHandlerSupplier.invoke(adParameter.getGroup());
         return advertHandler != null

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 // Saved view state that keeps the current rating.
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
          * in that same order, so the two must change together.
          */
         public void writeToParcel(Parcel out, int flags) {
-            ParamChecks.checkNotNullParameter(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             super.writeToParcel(out, flags);
             out.writeFloat(this.rating);
         }
@@ -53,7 +53,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
          */
         public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
             public SavedState createFromParcel(Parcel in) {
-                ParamChecks.checkNotNullParameter(in, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 return new SavedState(in, (DefaultConstructorMarker) null);
             }
 

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RecyclerView meant to sit inside a horizontally paging parent. It decides on each gesture
@@ -20,22 +20,22 @@ public final class RecyclerViewAtViewPager2 extends RecyclerView {
 
     public RecyclerViewAtViewPager2(Context context) {
         super(context);
-        ParamChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public RecyclerViewAtViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ParamChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public RecyclerViewAtViewPager2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        ParamChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        ParamChecks.checkNotNullParameter(ev, "ev");
+        Intrinsics.checkNotNullParameter(ev, "ev");
         // With dispatch disabled, events go straight to RecyclerView and no intercept requests are
         // made to the parent.
         if (this.dispatchEnabled) {

@@ -3,7 +3,7 @@ package wang.tidy.wifi.linkbox.config;
 import android.content.Context;
 
 import wang.tidy.wifi.toolx.libs.ConsentManager;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.ConsentPresenter;
@@ -22,7 +22,7 @@ public final class ContextFactory extends Lambda implements Function1 {
         }
 
         public final ConsentManager invoke(Context p1) {
-            ParamChecks.checkNotNullParameter(p1, "it");
+            Intrinsics.checkNotNullParameter(p1, "it");
 
             return new ConsentPresenter(p1);
         }

@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import wang.tidy.wifi.linkbox.ui.SplashActivity;
 import wang.tidy.wifi.toolx.libs.RemoteConfigManager;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wang.tidy.wifi.toolx.libs.AppContextInstaller;
 import kotlin.jvm.functions.Function2;
 import wang.tidy.wifi.toolx.libs.FirebaseAnalyticsTracker;
@@ -55,12 +55,12 @@ public final class LinkboxApplication extends BaseApplication implements AdmitAp
 
     @Override
     public PlatformConfig getAdConfig(String groupName) {
-        ParamChecks.checkNotNullParameter(groupName, "group");
+        Intrinsics.checkNotNullParameter(groupName, "group");
         // Any group name other than the two handled here returns null.
         PlatformConfig result = null;
-        if (ParamChecks.areEqual(groupName, "adMob")) {
+        if (Intrinsics.areEqual(groupName, "adMob")) {
             result = AdvertConfig.Companion.createAdmobConfig();
-        } else if (ParamChecks.areEqual(groupName, "appLovin")) {
+        } else if (Intrinsics.areEqual(groupName, "appLovin")) {
             result = AdvertConfig.Companion.createMaxConfig();
         }
         return result;
@@ -71,14 +71,14 @@ public final class LinkboxApplication extends BaseApplication implements AdmitAp
         super.onCreate();
 
         Context applicationContext = this.getApplicationContext();
-        ParamChecks.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // The theme manager is initialized before the resolver that calls into it is handed to the
         // day-tag provider below.
         ThemeManager.init(applicationContext);
 
         // Init theme styles
         Context applicationContext2 = this.getApplicationContext();
-        ParamChecks.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
         DaysTagProvider daysTagProvider = DaysTagProvider.Companion.getInstance(applicationContext2);
         Function2 getThemeStyle = new ThemeStyleFunction(ThemeManager.INSTANCE);
         daysTagProvider.setThemeStyleResolver(getThemeStyle);
@@ -97,13 +97,13 @@ public final class LinkboxApplication extends BaseApplication implements AdmitAp
         // Init admit-sdk enabled ad-network groups
         AdmitSdk admitSdk = AdmitSdk.instance;
         String[] activeGroups = AdGroups.activeGroups;
-        ParamChecks.checkNotNullExpressionValue(activeGroups, "activeGroups");
+        Intrinsics.checkNotNullExpressionValue(activeGroups, "activeGroups");
         // Passes a copy, so the SDK never holds the activeGroups array itself.
         admitSdk.addEnabledGroups(Arrays.copyOf(activeGroups, activeGroups.length));
 
         // Init admit-sdk consent manager
         Context context = this.getApplicationContext();
-        ParamChecks.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
         // The consent presenter factory is registered before any of the initialization branches
         // below run.
         AdmitSdk.setCmpManagerSupplier(context, ContextFactory.INSTANCE);
@@ -121,7 +121,7 @@ public final class LinkboxApplication extends BaseApplication implements AdmitAp
         } else if (AdmitSdk.isAdsDisabled()) {
             AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
             Context appContext = this.getApplicationContext();
-            ParamChecks.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
             boolean restricted = ConsentGate.getInstance(this).isRestricted();
             // Same default analytics setup as the offline path, using the application context.
             AnalyticsTracker.Defaults.initialize(analyticsManager, appContext, restricted, null, 4, null);
@@ -161,9 +161,9 @@ public final class LinkboxApplication extends BaseApplication implements AdmitAp
         }
 
         public final void invoke(Function2 onOLConfigLoaded) {
-            ParamChecks.checkNotNullParameter(onOLConfigLoaded, "onOLConfigLoaded");
+            Intrinsics.checkNotNullParameter(onOLConfigLoaded, "onOLConfigLoaded");
             Context context = LinkboxApplication.this.getApplicationContext();
-            ParamChecks.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
             final ConfigLoader configLoader = new ConfigLoader(context, XmlResourceIds.remote_config_release);
             configLoader.fetch(new ConfigAdmitCallback(onOLConfigLoaded, configLoader), new ConfigAdmitPairCallback(onOLConfigLoaded, configLoader));
         }
@@ -185,9 +185,9 @@ public final class LinkboxApplication extends BaseApplication implements AdmitAp
         }
 
         public final void invoke(Function2 onOLConfigLoaded) {
-            ParamChecks.checkNotNullParameter(onOLConfigLoaded, "onOLConfigLoaded");
+            Intrinsics.checkNotNullParameter(onOLConfigLoaded, "onOLConfigLoaded");
             Context context = LinkboxApplication.this.getApplicationContext();
-            ParamChecks.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
             final RemoteConfigManager remoteConfig = new RemoteConfigManager(context, XmlResourceIds.remote_config_release);
             remoteConfig.setCallbacks(new FallbackAdmitCallback(onOLConfigLoaded, remoteConfig), new FallbackAdmitPairCallback(onOLConfigLoaded, remoteConfig));
         }

@@ -1,6 +1,6 @@
 package wang.tidy.wifi.linkbox.config;
 
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import wang.tidy.wifi.toolx.libs.ThemeManager;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -17,7 +17,7 @@ public final class ThemeStyleFunction extends FunctionReferenceImpl implements F
     }
 
     public final Integer invoke(boolean p0, String p1) {
-        ParamChecks.checkNotNullParameter(p1, "p1");
+        Intrinsics.checkNotNullParameter(p1, "p1");
 
         return ThemeManager.getThemeStyle(p0, p1);
     }

@@ -1,6 +1,6 @@
 package wang.tidy.wifi.linkbox.data;
 
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -13,13 +13,13 @@ public final class DatabaseCallback extends RoomDatabase.Callback {
     }
     @Override
     public void onCreate(SupportSQLiteDatabase db) {
-        ParamChecks.checkNotNullParameter(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         super.onCreate(db);
     }
 
     @Override
     public void onOpen(SupportSQLiteDatabase db) {
-        ParamChecks.checkNotNullParameter(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         super.onOpen(db);
     }
 }

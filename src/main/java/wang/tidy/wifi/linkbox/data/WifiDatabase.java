@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 import wang.tidy.wifi.toolx.libs.ConfigKeyProvider;
 import wang.tidy.wifi.toolx.libs.ConfigLoader;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 import wang.tidy.wifi.toolx.libs.Refreshable;
 import androidx.room.Room;
@@ -63,7 +63,7 @@ public abstract class WifiDatabase extends RoomDatabase implements Refreshable {
          * seed a database.
          */
         public final WifiDatabase getDatabase(Context context) {
-            ParamChecks.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             synchronized (WifiDatabase.class) {
                 WifiDatabase instance = WifiDatabase.getInstance();
                 if (instance == null) {
@@ -83,7 +83,7 @@ public abstract class WifiDatabase extends RoomDatabase implements Refreshable {
      * Otherwise it inserts every server and picks one at random as the current server.
      */
     public void initialize(Context context) {
-        ParamChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Only seed the server table while it is still empty.
         if (this.getDao().count() != 0) return;
@@ -93,14 +93,14 @@ public abstract class WifiDatabase extends RoomDatabase implements Refreshable {
         String json = ConfigLoader.load(ISetupInitializer.Companion.getAPPLICATION(), "ncfg", ConfigKeyProvider.get(context).getKey());
         Type listType = new TypeToken<List<? extends Server>>() {}.getType();
         List<Server> serverList = new Gson().fromJson(json, listType);
-        ParamChecks.checkNotNullExpressionValue(serverList, "fromJson(...)");
+        Intrinsics.checkNotNullExpressionValue(serverList, "fromJson(...)");
         // An empty server list leaves the table empty, so the next call will try seeding again.
         if (serverList.isEmpty()) return;
 
         json = ConfigLoader.load(context, "ccfg", ConfigKeyProvider.get(context).getKey());
         listType = new TypeToken<List<? extends City>>() {}.getType();
         List<City> cityList = new Gson().fromJson(json, listType);
-        ParamChecks.checkNotNullExpressionValue(cityList, "fromJson(...)");
+        Intrinsics.checkNotNullExpressionValue(cityList, "fromJson(...)");
 
         // Copy location details from the city entry with the same name, if any.
         for (Server server : serverList) {
@@ -112,7 +112,7 @@ public abstract class WifiDatabase extends RoomDatabase implements Refreshable {
                     break;
                 } else {
                     city = iterator.next();
-                    if (ParamChecks.areEqual(((City) city).getCity(), server.getCity())) break;
+                    if (Intrinsics.areEqual(((City) city).getCity(), server.getCity())) break;
                 }
             }
             City city1 = (City) city;

@@ -1,7 +1,7 @@
 package wang.tidy.wifi.linkbox.ui;
 
 import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -20,7 +20,7 @@ public final class ConfigDisabler extends Lambda implements Function2 {
     }
 
     public final void invoke(AdPlacementConfig ployConfig, boolean check) {
-        ParamChecks.checkParameterNotNull(ployConfig, "$this$ployConfig");
+        Intrinsics.checkNotNullParameter(ployConfig, "$this$ployConfig");
         ployConfig.setEnabled(false);
     }
 

@@ -4,7 +4,7 @@ import wang.tidy.wifi.toolx.libs.DataObserver;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.Function;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Function1 as a data observer. Equality uses the wrapped function, so two wrappers around the
@@ -14,7 +14,7 @@ public final class FunctionObserver implements DataObserver, FunctionAdapter {
     public final Function1 function;
 
     public FunctionObserver(Function1 function) {
-        ParamChecks.checkParam(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -33,7 +33,7 @@ public final class FunctionObserver implements DataObserver, FunctionAdapter {
         // Only objects that are both observer and adapter can be equal, so an equal object is
         // always one that can replace this observer.
         if (!(object instanceof DataObserver) || !(object instanceof FunctionAdapter)) return false;
-        return ParamChecks.areEqual(getFunctionDelegate(), ((FunctionAdapter) object).getFunctionDelegate());
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) object).getFunctionDelegate());
     }
 
     @Override

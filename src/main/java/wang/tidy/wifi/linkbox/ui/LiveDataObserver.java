@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.Function;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a one-argument function as a LiveData observer; equality and hash follow the wrapped
@@ -14,7 +14,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public LiveDataObserver(Function1 function) {
-        ParamChecks.checkParameter(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -33,7 +33,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
         // Only other function-backed observers can be equal; any plain observer compares unequal.
         return other instanceof Observer
                 && (other instanceof FunctionAdapter)
-                ? ParamChecks.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate())
+                ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate())
                 : false;
     }
 

@@ -36,7 +36,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import wang.tidy.wifi.toolx.libs.Logger;
 import kotlin.jvm.functions.Function0;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wang.tidy.wifi.toolx.libs.PermissionUtils;
 import com.permissionx.guolindev.PermissionX;
 import com.lxj.xpopup.XPopup;
@@ -105,7 +105,7 @@ public final class MainActivity extends BaseWifiActivity {
             String cleanSsid = StringsKt.replace(currentSsid, "\"", "", false);
             // Success means the currently connected SSID matches the one requested, e.g. pending
             // "Home" against "\"Home\"" after stripping quotes.
-            boolean isSuccess = ParamChecks.areEqual(pendingSsid, cleanSsid);
+            boolean isSuccess = Intrinsics.areEqual(pendingSsid, cleanSsid);
 
             Intent intent = IntentsKt.intentOf(this, Reflection.getOrCreateKotlinClass(WifiReportActivity.class));
             intent.putExtra("SSID", pendingSsid);
@@ -155,7 +155,7 @@ public final class MainActivity extends BaseWifiActivity {
             wifi = new WifiBean("<unknown ssid>", 0, null, null, null, false, WifiBean.ConnectStatus.DISCONNECT);
         }
 
-        if (ParamChecks.areEqual(wifi.getWifiName(), "<unknown ssid>")) {
+        if (Intrinsics.areEqual(wifi.getWifiName(), "<unknown ssid>")) {
             getBinding().wifiStatusText.setText("Not Connected");
         } else {
             getBinding().wifiStatusText.setText("Encrypted");

@@ -1,6 +1,6 @@
 package wang.tidy.wifi.linkbox.ui;
 
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.AdConfig;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ public final class NoOpAdCallback extends Lambda implements Function1 {
     public static final NoOpAdCallback INSTANCE = new NoOpAdCallback();
 
     public final void invoke(AdConfig it) {
-        ParamChecks.checkParameterNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     /**

@@ -23,7 +23,7 @@ import wang.tidy.wifi.toolx.libs.IntentFactory;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewVisibility;
@@ -49,7 +49,7 @@ public final class ProfileActivity extends AdBaseActivity {
                 // Inflated from this activity's own inflater so the views belong to this
                 // activity's context and theme.
                 ActivityProfileBinding inflate = ActivityProfileBinding.inflate(ProfileActivity.this.getLayoutInflater());
-                ParamChecks.checkNotNullValue(inflate, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 return inflate;
             }
         }
@@ -59,7 +59,7 @@ public final class ProfileActivity extends AdBaseActivity {
     @Override
     public void initViews() {
         MaterialToolbar materialToolbar = getBinding().linkboxToolbar;
-        ParamChecks.checkNotNullValue(materialToolbar, "linkboxToolbar");
+        Intrinsics.checkNotNullExpressionValue(materialToolbar, "linkboxToolbar");
         // Must run before getSupportActionBar(), which stays null until a toolbar is installed.
         setSupportActionBar(materialToolbar);
         ActionBar supportActionBar = getSupportActionBar();
@@ -98,7 +98,7 @@ public final class ProfileActivity extends AdBaseActivity {
     @Override
     public void initListeners() {
         LinearLayout settingAbout = getBinding().settingAbout;
-        ParamChecks.checkNotNullValue(settingAbout, "settingAbout");
+        Intrinsics.checkNotNullExpressionValue(settingAbout, "settingAbout");
         final class AboutClick extends Lambda implements Function1 {
             AboutClick() {
                 super(1);
@@ -111,7 +111,7 @@ public final class ProfileActivity extends AdBaseActivity {
             }
 
             public final void invoke(View view) {
-                ParamChecks.checkParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 ProfileActivity activity = ProfileActivity.this;
                 // Opens the about screen through the shared launcher; the trailing 6 and nulls
                 // keep the launcher's default options.
@@ -122,7 +122,7 @@ public final class ProfileActivity extends AdBaseActivity {
         // entries.
         ViewVisibility.setOnSingleClick(settingAbout, 500L, new AboutClick());
         LinearLayout settingPolicy = getBinding().settingPolicy;
-        ParamChecks.checkNotNullValue(settingPolicy, "settingPolicy");
+        Intrinsics.checkNotNullExpressionValue(settingPolicy, "settingPolicy");
         final class PolicyClick extends Lambda implements Function1 {
             PolicyClick() {
                 super(1);
@@ -135,14 +135,14 @@ public final class ProfileActivity extends AdBaseActivity {
             }
 
             public final void invoke(View view) {
-                ParamChecks.checkParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 ProfileActivity activity = ProfileActivity.this;
                 toActivity$default(activity, IntentFactory.create(activity, Reflection.getOrCreateKotlinClass(TermsActivity.class)), false, null, 6, null);
             }
         }
         ViewVisibility.setOnSingleClick(settingPolicy, 500L, new PolicyClick());
         LinearLayout settingShare = getBinding().settingShare;
-        ParamChecks.checkNotNullValue(settingShare, "settingShare");
+        Intrinsics.checkNotNullExpressionValue(settingShare, "settingShare");
         final class ShareClick extends Lambda implements Function1 {
             ShareClick() {
                 super(1);
@@ -155,7 +155,7 @@ public final class ProfileActivity extends AdBaseActivity {
             }
 
             public final void invoke(View view) {
-                ParamChecks.checkParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Any failure to start the chooser, such as no handler, is swallowed so a tap
                 // never crashes the page.
                 try {
@@ -173,7 +173,7 @@ public final class ProfileActivity extends AdBaseActivity {
         }
         ViewVisibility.setOnSingleClick(settingShare, 500L, new ShareClick());
         LinearLayout settingContact = getBinding().settingContact;
-        ParamChecks.checkNotNullValue(settingContact, "settingContact");
+        Intrinsics.checkNotNullExpressionValue(settingContact, "settingContact");
         final class ContactClick extends Lambda implements Function1 {
             ContactClick() {
                 super(1);
@@ -186,7 +186,7 @@ public final class ProfileActivity extends AdBaseActivity {
             }
 
             public final void invoke(View view) {
-                ParamChecks.checkParam(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // SENDTO with a mailto URI limits handlers to email apps; if none is installed the
                 // exception is ignored and nothing happens.
                 try {

@@ -2,7 +2,7 @@ package wang.tidy.wifi.linkbox.ui;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
 import kotlin.Unit;
 
@@ -29,7 +29,7 @@ public final class ProfileConfigurer extends Lambda implements Function2 {
     public final void invoke(AdPlacementConfig config, boolean z) {
         // Rejects a null config before any setter runs, so the three flags are never partly
         // applied.
-        ParamChecks.checkParam(config, "$this$ployConfig");
+        Intrinsics.checkNotNullParameter(config, "$this$ployConfig");
         config.setNativeEnabled(z);
         config.setInterstitialEnabled(z);
         config.setBannerEnabled(z);

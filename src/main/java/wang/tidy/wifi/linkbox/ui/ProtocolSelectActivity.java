@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.LayoutIds2;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wang.tidy.wifi.toolx.libs.ProtocolViewModel;
 import wang.tidy.wifi.toolx.libs.ToastHelper;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
@@ -48,7 +48,7 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
             @Override
             public final ActivityProtocolSelectBinding invoke() {
                 ActivityProtocolSelectBinding inflate = ActivityProtocolSelectBinding.inflate(ProtocolSelectActivity.this.getLayoutInflater());
-                ParamChecks.checkNotNullValue(inflate, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 return inflate;
             }
         }
@@ -59,7 +59,7 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
         // and the protocol view model outlives the activity.
         if (ViewModelRegistry.getStores().keySet().contains("HONEYMIT")) {
             Object stored = ViewModelRegistry.getStores().get("HONEYMIT");
-            ParamChecks.checkNotNull(stored);
+            Intrinsics.checkNotNull(stored);
             store = (VMStore) stored;
         } else {
             store = new VMStore();
@@ -75,14 +75,14 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
     @Override
     public AdmitAdView getAdView() {
         AdmitAdView admitAdView = getBinding().admitNativeView;
-        ParamChecks.checkNotNullValue(admitAdView, "admitNativeView");
+        Intrinsics.checkNotNullExpressionValue(admitAdView, "admitNativeView");
         return admitAdView;
     }
 
     @Override
     public void initViews() {
         MaterialToolbar materialToolbar = getBinding().linkboxToolbar;
-        ParamChecks.checkNotNullValue(materialToolbar, "linkboxToolbar");
+        Intrinsics.checkNotNullExpressionValue(materialToolbar, "linkboxToolbar");
         setSupportActionBar(materialToolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -146,7 +146,7 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
     }
 
     public static final void onRadioChanged(ProtocolSelectActivity activity, RadioGroup group, int checkedId) {
-        ParamChecks.checkParam(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The first change event is consumed without saving anything. Setting a button from
         // LiveData fires this listener, and without the flag that echo would store the value again
         // and close the page.

@@ -2,7 +2,7 @@ package wang.tidy.wifi.linkbox.ui;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ public final class ProtocolSelectConfigurer extends Lambda implements Function2 
      * untouched, unlike the profile page.
      */
     public final void invoke(AdPlacementConfig config, boolean z) {
-        ParamChecks.checkParam(config, "$this$ployConfig");
+        Intrinsics.checkNotNullParameter(config, "$this$ployConfig");
         config.setNativeEnabled(z);
         config.setInterstitialEnabled(z);
     }

@@ -17,7 +17,7 @@ import wang.tidy.moba.cmp.ui.UmpRequestActivity;
 import wang.tidy.wifi.toolx.libs.SplashBinding;
 import wang.tidy.wifi.toolx.libs.IntentFactory;
 import wang.tidy.wifi.toolx.libs.ConsentManager;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.AdvertConfig;
@@ -52,7 +52,7 @@ public final class SplashActivity extends AdBaseActivity {
             @Override
             public final SplashBinding invoke() {
                 SplashBinding inflated = SplashBinding.inflate(getLayoutInflater());
-                ParamChecks.checkExpressionNotNull(inflated, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
                 return inflated;
             }
 
@@ -87,7 +87,7 @@ public final class SplashActivity extends AdBaseActivity {
             @Override
             public final ProgressBar invoke() {
                 ProgressBar progress = getBindingView().splashProgress;
-                ParamChecks.checkExpressionNotNull(progress, "splashProgress");
+                Intrinsics.checkNotNullExpressionValue(progress, "splashProgress");
                 return progress;
             }
 
@@ -159,7 +159,7 @@ public final class SplashActivity extends AdBaseActivity {
         // Starting at 4 rather than 0 shows some progress at once; the span 4..100 is spread over
         // the chosen duration.
         ValueAnimator that = ValueAnimator.ofInt(4, 100);
-        ParamChecks.checkExpressionNotNull(that, "ofInt(...)");
+        Intrinsics.checkNotNullExpressionValue(that, "ofInt(...)");
         animator = that;
         that.setDuration(1000L * durationSeconds);
         animator.setInterpolator(new DecelerateInterpolator(1.3F));
@@ -167,7 +167,7 @@ public final class SplashActivity extends AdBaseActivity {
         animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                ParamChecks.checkParameterNotNull(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 // When the animation ends, a reshow "DOT" interstitial is tried only on a cold
                 // launch with ads on, no ad shown yet, reshow enabled and that placement ready;
                 // otherwise, or if the reshow fails, the splash finishes.
@@ -184,17 +184,17 @@ public final class SplashActivity extends AdBaseActivity {
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                ParamChecks.checkParameterNotNull(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
             }
 
             @Override
             public void onAnimationRepeat(Animator animation) {
-                ParamChecks.checkParameterNotNull(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
             }
 
             @Override
             public void onAnimationStart(Animator animation) {
-                ParamChecks.checkParameterNotNull(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
             }
         });
 
@@ -215,7 +215,7 @@ public final class SplashActivity extends AdBaseActivity {
 
     @Override
     public void onAdLoaded(AdConfig adInfo) {
-        ParamChecks.checkParameterNotNull(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         super.onAdLoaded(adInfo);
         // Only cold launches after the first load try a reshow; the first load follows the normal
         // flow in onAdHidden.
@@ -228,7 +228,7 @@ public final class SplashActivity extends AdBaseActivity {
 
     @Override
     public void onAdFailed(AdConfig adInfo, boolean isDelayStoring) {
-        ParamChecks.checkParameterNotNull(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         // A failed load finishes the splash unless a reshow ad is available and shows.
         if (!isLaunchedFromExtra() && canReshowDotAd(false, adInfo)) {
             if (!reshowInterDot(adInfo.getPlacement(), NoOpAdCallback.INSTANCE)) {
@@ -266,7 +266,7 @@ public final class SplashActivity extends AdBaseActivity {
     @Override
     public String getPlacementTag() {
         Object value = tagName.getValue();
-        ParamChecks.checkExpressionNotNull(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (String) value;
     }
 
@@ -303,12 +303,12 @@ public final class SplashActivity extends AdBaseActivity {
 
     @Override
     public void onAdRewarded(AdConfig adInfo, boolean isDelayStoring) {
-        ParamChecks.checkParameterNotNull(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         super.onAdRewarded(adInfo, isDelayStoring);
         // Only a reward from the ad type this launch uses moves the flow on; the other type is
         // ignored.
-        if ((ParamChecks.areEqual(adInfo.getType(), "INTERSTITIAL") && !shouldPreferAppOpenAd())
-                || (ParamChecks.areEqual(adInfo.getType(), "APP_OPEN_AD") && shouldPreferAppOpenAd())) {
+        if ((Intrinsics.areEqual(adInfo.getType(), "INTERSTITIAL") && !shouldPreferAppOpenAd())
+                || (Intrinsics.areEqual(adInfo.getType(), "APP_OPEN_AD") && shouldPreferAppOpenAd())) {
             proceedToNext();
         }
     }

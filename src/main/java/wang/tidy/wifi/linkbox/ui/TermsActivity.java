@@ -8,7 +8,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import wang.tidy.wifi.toolx.libs.BindingActivity;
 import wang.tidy.wifi.toolx.libs.TermsBinding;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import kotlin.Lazy;
@@ -29,7 +29,7 @@ public final class TermsActivity extends BindingActivity {
             @Override
             public final TermsBinding invoke() {
                 TermsBinding inflated = TermsBinding.inflate(getLayoutInflater());
-                ParamChecks.checkExpressionNotNull(inflated, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
                 return inflated;
             }
 
@@ -48,7 +48,7 @@ public final class TermsActivity extends BindingActivity {
     @Override
     public void initView() {
         MaterialToolbar toolbar = getBinding().linkboxToolbar;
-        ParamChecks.checkExpressionNotNull(toolbar, "linkboxToolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "linkboxToolbar");
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
@@ -67,7 +67,7 @@ public final class TermsActivity extends BindingActivity {
             }
 
             public final void invoke(View view) {
-                ParamChecks.checkParameterNotNull(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // A toolbar click goes through the back dispatcher, so it runs the same back
                 // action set below.
                 getOnBackPressedDispatcher().onBackPressed();
@@ -100,7 +100,7 @@ public final class TermsActivity extends BindingActivity {
     @Override
     public void initData() {
         WebView w = getBinding().policyWebView;
-        ParamChecks.checkExpressionNotNull(w, "policyWebView");
+        Intrinsics.checkNotNullExpressionValue(w, "policyWebView");
         // JavaScript is on for the bundled page; only the local asset is loaded here.
         w.getSettings().setJavaScriptEnabled(true);
         // The asset is read as UTF-8 when the page declares no encoding of its own.

@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import wang.tidy.wifi.toolx.libs.LoadingModel;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import kotlin.Unit;
@@ -81,7 +81,7 @@ public final class VpnFailActivity extends BaseActivity2 {
             @Override // wang.tidy.wifi.toolx.libs.Function0
             public final VpnFailBinding invoke() {
                 VpnFailBinding inflate = VpnFailBinding.inflate(VpnFailActivity.this.getLayoutInflater());
-                ParamChecks.checkNotNullExpressionValue(inflate, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 return inflate;
             }
         });
@@ -91,7 +91,7 @@ public final class VpnFailActivity extends BaseActivity2 {
             Object obj = ViewModelRegistry.getStores().get("HONEYMIT");
             // The key was just found in the map, so a null here would mean a null value had been
             // stored under it.
-            ParamChecks.checkNotNull(obj);
+            Intrinsics.checkNotNull(obj);
             store = (VMStore) obj;
         } else {
             store = new VMStore();
@@ -128,14 +128,14 @@ public final class VpnFailActivity extends BaseActivity2 {
     @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
     public AdmitAdView getBannerAdView() {
         AdmitAdView admitNativeBannerView = getBinding().admitNativeBannerView;
-        ParamChecks.checkNotNullExpressionValue(admitNativeBannerView, "admitNativeBannerView");
+        Intrinsics.checkNotNullExpressionValue(admitNativeBannerView, "admitNativeBannerView");
         return admitNativeBannerView;
     }
 
     @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
     public AdmitAdView getAdView() {
         AdmitAdView admitNativeView = getBinding().admitNativeView;
-        ParamChecks.checkNotNullExpressionValue(admitNativeView, "admitNativeView");
+        Intrinsics.checkNotNullExpressionValue(admitNativeView, "admitNativeView");
         return admitNativeView;
     }
 
@@ -154,7 +154,7 @@ public final class VpnFailActivity extends BaseActivity2 {
     @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
     public void setupToolbar() {
         MaterialToolbar linkboxToolbar = getBinding().linkboxToolbar;
-        ParamChecks.checkNotNullExpressionValue(linkboxToolbar, "linkboxToolbar");
+        Intrinsics.checkNotNullExpressionValue(linkboxToolbar, "linkboxToolbar");
         setSupportActionBar(linkboxToolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -190,7 +190,7 @@ public final class VpnFailActivity extends BaseActivity2 {
             }
 
             public final void invoke(AdPlacementConfig ployConfig, boolean z) {
-                ParamChecks.checkNotNullParameter(ployConfig, "$this$ployConfig");
+                Intrinsics.checkNotNullParameter(ployConfig, "$this$ployConfig");
                 ployConfig.updateNativeFlag(z);
                 ployConfig.updateAppOpenFlag(z);
                 // The connect flag is on only when ads are enabled and the screen was opened with
@@ -226,11 +226,11 @@ public final class VpnFailActivity extends BaseActivity2 {
                 StringBuilder sb = new StringBuilder();
                 sb.append(server.getCountryShort());
                 Locale locale = Locale.ROOT;
-                ParamChecks.checkNotNullExpressionValue(locale, "ROOT");
+                Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
                 // The flag is looked up by name in mipmap, so "US" becomes "us". Lowercasing
                 // follows a fixed locale, so "IT" is "it" whatever the device's language.
                 String lowerCase = sb.toString().toLowerCase(locale);
-                ParamChecks.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 // getIdentifier returns 0 when no mipmap has that name.
                 int flagId = resources.getIdentifier(lowerCase, "mipmap", VpnFailActivity.this.getPackageName());
                 appCompatImageView.setImageDrawable(flagId == 0 ? null : ContextCompat.getDrawable(appCompatActivity, flagId));
@@ -277,7 +277,7 @@ public final class VpnFailActivity extends BaseActivity2 {
             }
         }));
         MaterialButton serverBtn = getBinding().serverBtn;
-        ParamChecks.checkNotNullExpressionValue(serverBtn, "serverBtn");
+        Intrinsics.checkNotNullExpressionValue(serverBtn, "serverBtn");
         ViewUtilsKt.setThrottledClick(serverBtn, 0L, new Function1() {
             @Override // Function1
             public Object invoke(Object obj) {
@@ -286,7 +286,7 @@ public final class VpnFailActivity extends BaseActivity2 {
             }
 
             public final void invoke(View it) {
-                ParamChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 final VpnFailActivity vpnFailActivity = VpnFailActivity.this;
                 // Opens VpnServersActivity behind a "servers loading..." model. The first callback
                 // returns the ad decision for placement "servers.report", given whether consent is
@@ -298,7 +298,7 @@ public final class VpnFailActivity extends BaseActivity2 {
                     }
 
                     public final Boolean invoke(Intent toActivity) {
-                        ParamChecks.checkNotNullParameter(toActivity, "$this$toActivity");
+                        Intrinsics.checkNotNullParameter(toActivity, "$this$toActivity");
                         return Boolean.valueOf(vpnFailActivity.loadAd("servers.report", ConsentGate.of(vpnFailActivity).isEnabled()));
                     }
                 }, new Function1() {
@@ -330,7 +330,7 @@ public final class VpnFailActivity extends BaseActivity2 {
     @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
     public void onAdShown(AdConfig adInfo, boolean z) {
         // z is unused. A reshow for the same placement happens only when canReshowDotAd allows it.
-        ParamChecks.checkNotNullParameter(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         if (canReshowDotAd(true, adInfo)) {
             AdmitActivity.reshowInterDot$default(this, adInfo.getPlacement(), null, 2, null);
         }

@@ -3,7 +3,7 @@ package wang.tidy.wifi.linkbox.ui;
 import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -25,7 +25,7 @@ public final class VpnServersActivity$ConfigSetter extends Lambda implements Fun
     }
 
     public final void invoke(AdPlacementConfig ployConfig, boolean z) {
-        ParamChecks.checkNotNullParameter(ployConfig, "$this$ployConfig");
+        Intrinsics.checkNotNullParameter(ployConfig, "$this$ployConfig");
         ployConfig.updateNativeFlag(z);
         ployConfig.updateAppOpenFlag(z);
     }

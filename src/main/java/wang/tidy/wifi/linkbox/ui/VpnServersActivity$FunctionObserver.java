@@ -3,7 +3,7 @@ package wang.tidy.wifi.linkbox.ui;
 import wang.tidy.wifi.toolx.libs.DataObserver;
 import kotlin.Function;
 import kotlin.jvm.internal.FunctionAdapter;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -14,7 +14,7 @@ public final class VpnServersActivity$FunctionObserver implements DataObserver, 
     public final Function1 function;
 
     public VpnServersActivity$FunctionObserver(Function1 $function) {
-        ParamChecks.checkNotNullParameter($function, "function");
+        Intrinsics.checkNotNullParameter($function, "function");
         this.function = $function;
     }
 
@@ -28,7 +28,7 @@ public final class VpnServersActivity$FunctionObserver implements DataObserver, 
         // Matches any object that is both a DataObserver and a FunctionHolder, comparing delegates
         // only.
         if ((obj instanceof DataObserver) && (obj instanceof FunctionAdapter)) {
-            return ParamChecks.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

@@ -27,7 +27,7 @@ import wang.tidy.wifi.toolx.libs.DisplayUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wang.tidy.wifi.toolx.libs.ProxyServersBinding;
 import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.ResultBox;
@@ -52,7 +52,7 @@ public final class VpnServersActivity extends BaseActivity2 {
             @Override // wang.tidy.wifi.toolx.libs.Function0
             public final ProxyServersBinding invoke() {
                 ProxyServersBinding inflate = ProxyServersBinding.inflate(VpnServersActivity.this.getLayoutInflater());
-                ParamChecks.checkNotNullExpressionValue(inflate, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 return inflate;
             }
         });
@@ -66,14 +66,14 @@ public final class VpnServersActivity extends BaseActivity2 {
     @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
     public AdmitAdView getAdView() {
         AdmitAdView admitNativeView = getBinding().admitNativeView;
-        ParamChecks.checkNotNullExpressionValue(admitNativeView, "admitNativeView");
+        Intrinsics.checkNotNullExpressionValue(admitNativeView, "admitNativeView");
         return admitNativeView;
     }
 
     @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
     public void setupToolbar() {
         Toolbar linkboxToolbar = getBinding().toolbar;
-        ParamChecks.checkNotNullExpressionValue(linkboxToolbar, "linkboxToolbar");
+        Intrinsics.checkNotNullExpressionValue(linkboxToolbar, "linkboxToolbar");
         setSupportActionBar(linkboxToolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -107,7 +107,7 @@ public final class VpnServersActivity extends BaseActivity2 {
     }
 
     public static final void goBack$lambda$1(VpnServersActivity this$0, View view) {
-        ParamChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getOnBackPressedDispatcher().onBackPressed();
     }
 
@@ -120,7 +120,7 @@ public final class VpnServersActivity extends BaseActivity2 {
     @Override // wang.tidy.wifi.toolx.libs.BaseActivity2
     public void setupViews() {
         RecyclerView serverRecyclerView = getBinding().serverRecyclerView;
-        ParamChecks.checkNotNullExpressionValue(serverRecyclerView, "serverRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(serverRecyclerView, "serverRecyclerView");
         serverRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The 14 dp row spacing is converted for screen density, e.g. 42 px at a density of 3.
         serverRecyclerView.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dpToPx(this, 14.0f)));
@@ -130,16 +130,16 @@ public final class VpnServersActivity extends BaseActivity2 {
         serverListAdapter.setOnItemClickListener((adapter, view, i) -> VpnServersActivity.setupViews$lambda$2(VpnServersActivity.this, adapter, view, i));
         ServerListAdapter serverListAdapter2 = this.recyclerAdapter;
         if (serverListAdapter2 == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("recyclerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerAdapter");
             serverListAdapter2 = null;
         }
         serverRecyclerView.setAdapter(serverListAdapter2);
     }
 
     public static final void setupViews$lambda$2(VpnServersActivity this$0, BaseQuickAdapter adapter, View view, int i) {
-        ParamChecks.checkNotNullParameter(this$0, "this$0");
-        ParamChecks.checkNotNullParameter(adapter, "adapter");
-        ParamChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         // i indexes the adapter's current items. A non-Server item is ignored and the screen stays
         // open.
         Object item = adapter.getItems().get(i);
@@ -157,7 +157,7 @@ public final class VpnServersActivity extends BaseActivity2 {
         ServerRepository.Companion companion = ServerRepository.Companion;
         // The repository is given the base context, not the activity itself.
         Context baseContext = getBaseContext();
-        ParamChecks.checkNotNullExpressionValue(baseContext, "getBaseContext(...)");
+        Intrinsics.checkNotNullExpressionValue(baseContext, "getBaseContext(...)");
         companion.getInstance(baseContext).loadServers().observe(this, new VpnServersActivity$FunctionObserver(new Function1() {
             @Override // Function1
             public Object invoke(Object obj) {
@@ -166,7 +166,7 @@ public final class VpnServersActivity extends BaseActivity2 {
             }
 
             public final void invoke(Result result) {
-                ParamChecks.checkNotNull(result);
+                Intrinsics.checkNotNull(result);
                 // A failed result leaves the adapter's current items unchanged.
                 if (ResultBox.isSuccess_impl(result)) {
                     Object value = ResultBox.unbox_impl(result);
@@ -175,7 +175,7 @@ public final class VpnServersActivity extends BaseActivity2 {
                     List servers = CollectionsKt.toMutableList((Collection) value);
                     ServerListAdapter recyclerAdapter = VpnServersActivity.this.recyclerAdapter;
                     if (recyclerAdapter == null) {
-                        ParamChecks.throwUninitializedPropertyAccessException("recyclerAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerAdapter");
                         recyclerAdapter = null;
                     }
                     recyclerAdapter.setItems((List) servers);

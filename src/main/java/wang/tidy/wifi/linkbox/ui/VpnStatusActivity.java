@@ -32,7 +32,7 @@ import kotlin.reflect.KClass;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import wang.tidy.wifi.toolx.libs.LoadingModel;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
 import wang.tidy.wifi.toolx.libs.AppPrefs;
 import wang.tidy.wifi.toolx.libs.ConsentGate;
@@ -59,7 +59,7 @@ public final class VpnStatusActivity extends AdBaseActivity
     private VpnStatusBinding bindLayout() {
         VpnStatusBinding inflate = VpnStatusBinding.inflate(
                 getLayoutInflater());
-        ParamChecks.checkExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 
@@ -94,7 +94,7 @@ public final class VpnStatusActivity extends AdBaseActivity
         // cast; the first activity to run creates and publishes the store.
         if (ViewModelRegistry.getStores().keySet().contains("HONEYMIT")) {
             Object vMStore = ViewModelRegistry.getStores().get("HONEYMIT");
-            ParamChecks.checkNotNull(vMStore);
+            Intrinsics.checkNotNull(vMStore);
             store = (VMStore) vMStore;
         } else {
             store = new VMStore();
@@ -141,7 +141,7 @@ public final class VpnStatusActivity extends AdBaseActivity
         runWithConfig((config, enabled) -> {
             AdPlacementConfig ployConfig = config;
             boolean flag = ((Boolean) enabled).booleanValue();
-            ParamChecks.checkParameter(ployConfig, "$this$ployConfig");
+            Intrinsics.checkNotNullParameter(ployConfig, "$this$ployConfig");
             ployConfig.updateNativeFlag(flag);
             ployConfig.updateAppOpenFlag(flag);
             ployConfig.updateConnectFlag(
@@ -231,7 +231,7 @@ public final class VpnStatusActivity extends AdBaseActivity
         // Opening the server list finishes this screen after the next one is launched, so
         // returning does not land on a stale status page.
         ViewUtilsKt.setThrottledClick(getBinding().serverButton, 0L, (v) -> {
-            ParamChecks.checkParameter(v, "it");
+            Intrinsics.checkNotNullParameter(v, "it");
             LoadingModel loadingModel = new LoadingModel(
                     VpnServersActivity.class, "servers loading...", 4000L);
             final KClass nextClass = Reflection.getOrCreateKotlinClass(ConfigActivity.class);
@@ -250,7 +250,7 @@ public final class VpnStatusActivity extends AdBaseActivity
 
     @Override
     public void onAdFailed(AdConfig adInfo, boolean flag) {
-        ParamChecks.checkParameter(adInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         // Only placements the base class approves for a reshow are retried; other failures are
         // dropped silently.
         if (canReshowDotAd(true, adInfo)) {
@@ -297,7 +297,7 @@ public final class VpnStatusActivity extends AdBaseActivity
     }
 
     private static void updateSpeedText(VpnStatusActivity activity, String down_speed, String up_speed) {
-        ParamChecks.checkParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getBinding().reportDownload.setText(down_speed);
         activity.getBinding().reportUpload.setText(up_speed);
     }
@@ -305,7 +305,7 @@ public final class VpnStatusActivity extends AdBaseActivity
     @Override
     public void setUpWindow() {
         MaterialToolbar toolbar = getBinding().toolbar;
-        ParamChecks.checkExpressionValue(toolbar, "linkboxToolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "linkboxToolbar");
         setSupportActionBar(toolbar);
         ActionBar mSupportActionBar = getSupportActionBar();
         if (mSupportActionBar != null) {
@@ -316,7 +316,7 @@ public final class VpnStatusActivity extends AdBaseActivity
         // The toolbar arrow goes through the back dispatcher so it takes the same path, and shows
         // the same interstitial, as the system back action.
         ViewUtilsKt.setThrottledNavigationClick(toolbar, 0L, (v) -> {
-            ParamChecks.checkParameter(v, "it");
+            Intrinsics.checkNotNullParameter(v, "it");
             VpnStatusActivity.this.getOnBackPressedDispatcher().onBackPressed();
             return Unit.INSTANCE;
         }, 1, null);
@@ -349,14 +349,14 @@ public final class VpnStatusActivity extends AdBaseActivity
     @Override
     public AdmitAdView getAdView() {
         AdmitAdView admitAdView = getBinding().nativeAd;
-        ParamChecks.checkExpressionValue(admitAdView, "admitNativeView");
+        Intrinsics.checkNotNullExpressionValue(admitAdView, "admitNativeView");
         return admitAdView;
     }
 
     @Override
     public AdmitAdView getNativeAdView() {
         AdmitAdView admitNativeBannerView = getBinding().nativeBannerAd;
-        ParamChecks.checkExpressionValue(admitNativeBannerView, "admitNativeBannerView");
+        Intrinsics.checkNotNullExpressionValue(admitNativeBannerView, "admitNativeBannerView");
         return admitNativeBannerView;
     }
 

@@ -13,7 +13,7 @@ import wang.tidy.wifi.toolx.libs.ContextUtils;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewVisibility;
 import wang.tidy.wifi.toolx.libs.WifiInfoBinding;
@@ -30,7 +30,7 @@ public final class WifiInfoActivity extends BaseActivity {
     private WifiInfoBinding bindLayout() {
         WifiInfoBinding inflate = WifiInfoBinding.inflate(
                 getLayoutInflater());
-        ParamChecks.checkExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 
@@ -42,7 +42,7 @@ public final class WifiInfoActivity extends BaseActivity {
     @Override
     public void setUpWindow() {
         MaterialToolbar toolbar = getBinding().toolbar;
-        ParamChecks.checkExpressionValue(toolbar, "linkboxToolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "linkboxToolbar");
         setSupportActionBar(toolbar);
         ActionBar mSupportActionBar = getSupportActionBar();
         if (mSupportActionBar != null) {
@@ -62,7 +62,7 @@ public final class WifiInfoActivity extends BaseActivity {
     @Override
     public void startProgressAnimation() {
         ViewVisibility.setOnSingleClick(getBinding().backBtn, 500L, (v) -> {
-            ParamChecks.checkParameter(v, "it");
+            Intrinsics.checkNotNullParameter(v, "it");
             WifiInfoActivity.this.getOnBackPressedDispatcher().onBackPressed();
             return Unit.INSTANCE;
         });
@@ -77,7 +77,7 @@ public final class WifiInfoActivity extends BaseActivity {
                 getBinding().subtitleText.setText("You Wi-Fi connection optimization completed");
 
                 String ssid = info.getSSID();
-                ParamChecks.checkExpressionValue(ssid, "getSSID(...)");
+                Intrinsics.checkNotNullExpressionValue(ssid, "getSSID(...)");
                 // The SSID is reported wrapped in double quotes for UTF-8 names, so every quote
                 // character is removed before display.
                 getBinding().ssidText.setText(

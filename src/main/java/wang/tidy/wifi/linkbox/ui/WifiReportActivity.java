@@ -17,7 +17,7 @@ import wang.tidy.wifi.toolx.libs.ConsentManager;
 import wang.tidy.wifi.toolx.libs.IntentsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.StringIds;
@@ -32,7 +32,7 @@ public final class WifiReportActivity extends BaseActivity2 {
      */
     public final Lazy binding$delegate = LazyKt.lazy(() -> {
         final WifiReportBinding it = WifiReportBinding.inflate(this.getLayoutInflater());
-        ParamChecks.checkExpressionValue(it, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "inflate(...)");
         return it;
     });
     /**
@@ -45,7 +45,7 @@ public final class WifiReportActivity extends BaseActivity2 {
     @Override
     public void initViews() {
         final MaterialToolbar mBar = this.getBinding().linkboxToolbar;
-        ParamChecks.checkExpressionValue(mBar, "linkboxToolbar");
+        Intrinsics.checkNotNullExpressionValue(mBar, "linkboxToolbar");
         this.setSupportActionBar(mBar);
         final ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
@@ -94,11 +94,11 @@ public final class WifiReportActivity extends BaseActivity2 {
             WifiReportActivity.openAnalysis(this, v);
         });
         final MaterialButton mSpeedTest = this.getBinding().speedTest;
-        ParamChecks.checkExpressionValue(mSpeedTest, "speedTest");
+        Intrinsics.checkNotNullExpressionValue(mSpeedTest, "speedTest");
         // trailing arguments are the default-argument mask and marker
         ViewVisibility.setOnSingleClick(mSpeedTest, 500L, new Function1() {
             public final void invoke(final View it) {
-                ParamChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 final WifiReportActivity this$0 = WifiReportActivity.this;
                 // If launchActivity invokes this callback, the report screen finishes, so it is
                 // not left behind the speed test.
@@ -122,10 +122,10 @@ public final class WifiReportActivity extends BaseActivity2 {
             }
         });
         final MaterialButton vpnConnect = this.getBinding().vpnConnect;
-        ParamChecks.checkExpressionValue(vpnConnect, "vpnConnect");
+        Intrinsics.checkNotNullExpressionValue(vpnConnect, "vpnConnect");
         ViewVisibility.setOnSingleClick(vpnConnect, 500L, new Function1() {
             public final void invoke(final View it) {
-                ParamChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 final WifiReportActivity this$0 = WifiReportActivity.this;
                 // Same launch pattern as the speed test button, with MainProxyActivity as the
                 // target.
@@ -154,7 +154,7 @@ public final class WifiReportActivity extends BaseActivity2 {
      * Opens WifiAnalysisActivity. The callback it passes finishes this$0, the report screen.
      */
     public static final void openAnalysis(final WifiReportActivity this$0, final View it) {
-        ParamChecks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         BaseActivity.toActivity$default(this$0, IntentsKt.intentOf(this$0, Reflection.getOrCreateKotlinClass(WifiAnalysisActivity.class)), false, new Function0() {
             public final void finishActivity() {
                 this$0.finish();

@@ -12,7 +12,7 @@ import wang.tidy.wifi.toolx.libs.BaseActivity2;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import wang.tidy.wifi.toolx.libs.NetworkUtils;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import wang.tidy.wifi.toolx.libs.StringIds;
@@ -23,14 +23,14 @@ import wang.tidy.wifi.toolx.libs.WifiSpeedBinding;
 public final class WifiSpeedActivity extends BaseActivity2 {
     public final Lazy binding$delegate = LazyKt.lazy(() -> {
         final WifiSpeedBinding it = WifiSpeedBinding.inflate(this.getLayoutInflater());
-        ParamChecks.checkExpressionValue(it, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "inflate(...)");
         return it;
     });
 
     @Override
     public void initViews() {
         final MaterialToolbar mBar = this.getBinding().linkboxToolbar;
-        ParamChecks.checkExpressionValue(mBar, "linkboxToolbar");
+        Intrinsics.checkNotNullExpressionValue(mBar, "linkboxToolbar");
         this.setSupportActionBar(mBar);
         final ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
@@ -45,7 +45,7 @@ public final class WifiSpeedActivity extends BaseActivity2 {
         // finish here.
         ViewVisibility.setOnDebouncedToolbarClick(mBar2, 500L, new Function1() {
             public final void invoke(final View it) {
-                ParamChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 WifiSpeedActivity.this.getOnBackPressedDispatcher().onBackPressed();
             }
 

@@ -2,6 +2,7 @@ package wang.tidy.wifi.toolx.libs;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdConfig {
 
@@ -56,10 +57,10 @@ public final class AdConfig {
     public AdConfig(String code, String type, String group, int tier, String placement) {
         // The four strings reject null. Tier is a primitive and has no range check, so it may be
         // in neither tier set.
-        ParamChecks.checkNotNullParameter(code, "code");
-        ParamChecks.checkNotNullParameter(type, "type");
-        ParamChecks.checkNotNullParameter(group, "group");
-        ParamChecks.checkNotNullParameter(placement, "placement");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(group, "group");
+        Intrinsics.checkNotNullParameter(placement, "placement");
         this.code = code;
         this.type = type;
         this.group = group;

@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base listener with no-op callbacks. type and most adConfig arguments must be non-null.
  */
@@ -8,7 +10,7 @@ public abstract class AdEventListener2 {
     public final String type;
 
     public AdEventListener2(String str) {
-        ParamChecks.checkNotNullParameter(str, "type");
+        Intrinsics.checkNotNullParameter(str, "type");
         this.type = str;
     }
 
@@ -17,11 +19,11 @@ public abstract class AdEventListener2 {
     }
 
     public void onAdLoaded(AdConfig adConfig, boolean flag) {
-        ParamChecks.checkNotNullParameter(adConfig, "adInfo");
+        Intrinsics.checkNotNullParameter(adConfig, "adInfo");
     }
 
     public void onAdDismissed(boolean flag, AdConfig adConfig) {
-        ParamChecks.checkNotNullParameter(adConfig, "adInfo");
+        Intrinsics.checkNotNullParameter(adConfig, "adInfo");
     }
 
     /**
@@ -31,6 +33,6 @@ public abstract class AdEventListener2 {
     }
 
     public void onAdClicked(AdConfig adConfig) {
-        ParamChecks.checkNotNullParameter(adConfig, "adInfo");
+        Intrinsics.checkNotNullParameter(adConfig, "adInfo");
     }
 }

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One ad request: activity simple name, type, placement and render callback, plus a Bundle of
@@ -139,7 +140,7 @@ public final class AdOptions {
      * True only for the exact activity simple name "AdmitFullScreenActivity".
      */
     public final boolean isFullScreenActivity() {
-        return ParamChecks.isEqual(this.activityName, "AdmitFullScreenActivity");
+        return Intrinsics.areEqual(this.activityName, "AdmitFullScreenActivity");
     }
 
     /**
@@ -158,14 +159,14 @@ public final class AdOptions {
     }
 
     public final void setAdNetwork(String value) {
-        ParamChecks.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.extras.putString(EXTRA_AD_NETWORK_KEY, value);
     }
 
     public final String getAdNetwork() {
         // Returns "UN_STRING" when setAdNetwork was never called.
         String string = this.extras.getString(EXTRA_AD_NETWORK_KEY, "UN_STRING");
-        ParamChecks.checkExpression(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -199,11 +200,11 @@ public final class AdOptions {
          * also turns on the reshow-dot flag.
          */
         public final AdOptions createInterstitial(Activity activity, String placement) {
-            ParamChecks.checkParameter(activity, "activity");
-            ParamChecks.checkParameter(placement, "placement");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(placement, "placement");
             Companion companion = AdOptions.Companion;
             String simpleName = activity.getClass().getSimpleName();
-            ParamChecks.checkExpression(simpleName, "getSimpleName(...)");
+            Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
             AdOptions adOptions = new AdOptions(simpleName, "INTERSTITIAL", placement, null, 8, null);
             if (StringsKt.contains(adOptions.getPlacement(), ".DOT", false)) {
                 AdOptions.applyReshowDot(adOptions, true);
@@ -212,27 +213,27 @@ public final class AdOptions {
         }
 
         public final AdOptions createWithType(Activity activity, String type, String placement) {
-            ParamChecks.checkParameter(activity, "activity");
-            ParamChecks.checkParameter(type, "type");
-            ParamChecks.checkParameter(placement, "placement");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(placement, "placement");
             Companion companion = AdOptions.Companion;
             String simpleName = activity.getClass().getSimpleName();
-            ParamChecks.checkExpression(simpleName, "getSimpleName(...)");
+            Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
             AdOptions adOptions = new AdOptions(simpleName, type, placement, null, 8, null);
             // Applies the same ".DOT" rule, but only when type is "INTERSTITIAL".
-            if (ParamChecks.isEqual(type, "INTERSTITIAL") && StringsKt.contains(adOptions.getPlacement(), ".DOT", false)) {
+            if (Intrinsics.areEqual(type, "INTERSTITIAL") && StringsKt.contains(adOptions.getPlacement(), ".DOT", false)) {
                 AdOptions.applyReshowDot(adOptions, true);
             }
             return adOptions;
         }
 
         public final AdOptions createBanner(Activity activity, String placement, int templateType, boolean loadIfNotFill, int bannerWidth, boolean reusable, Function2 renderCallback) {
-            ParamChecks.checkParameter(activity, "activity");
-            ParamChecks.checkParameter(placement, "placement");
-            ParamChecks.checkParameter(renderCallback, "renderCallback");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(placement, "placement");
+            Intrinsics.checkNotNullParameter(renderCallback, "renderCallback");
             Companion companion = AdOptions.Companion;
             String simpleName = activity.getClass().getSimpleName();
-            ParamChecks.checkExpression(simpleName, "getSimpleName(...)");
+            Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
             // The mask-free constructor keeps the given placement and callback exactly as passed.
             AdOptions adOptions = new AdOptions(simpleName, "BANNER", placement, renderCallback, null);
             // A width of zero or below leaves the key absent, so readers fall back to their own
@@ -247,22 +248,22 @@ public final class AdOptions {
         }
 
         public final AdOptions createAppOpen(Activity activity, String placement) {
-            ParamChecks.checkParameter(activity, "activity");
-            ParamChecks.checkParameter(placement, "placement");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(placement, "placement");
             Companion companion = AdOptions.Companion;
             String simpleName = activity.getClass().getSimpleName();
-            ParamChecks.checkExpression(simpleName, "getSimpleName(...)");
+            Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
             // App-open requests carry no extras at all.
             return new AdOptions(simpleName, "APP_OPEN_AD", placement, null, 8, null);
         }
 
         public final AdOptions createNative(Activity activity, String placement, int templateType, boolean styleInverse, boolean reusable, boolean loadIfNotFill, boolean actionOval, Function2 renderCallback) {
-            ParamChecks.checkParameter(activity, "activity");
-            ParamChecks.checkParameter(placement, "placement");
-            ParamChecks.checkParameter(renderCallback, "renderCallback");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(placement, "placement");
+            Intrinsics.checkNotNullParameter(renderCallback, "renderCallback");
             Companion companion = AdOptions.Companion;
             String simpleName = activity.getClass().getSimpleName();
-            ParamChecks.checkExpression(simpleName, "getSimpleName(...)");
+            Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
             AdOptions adOptions = new AdOptions(simpleName, "NATIVE", placement, renderCallback, null);
             adOptions.getExtras().putInt(AdOptions.Companion.getTemplateTypeKey(), templateType);
             adOptions.getExtras().putBoolean(AdOptions.Companion.getReusableKey(), reusable);
@@ -285,12 +286,12 @@ public final class AdOptions {
         }
 
         public final AdOptions createNativeBanner(Activity activity, String placement, int templateType, boolean styleInverse, boolean reusable, boolean loadIfNotFill, boolean actionOval, Function2 renderCallback) {
-            ParamChecks.checkParameter(activity, "activity");
-            ParamChecks.checkParameter(placement, "placement");
-            ParamChecks.checkParameter(renderCallback, "renderCallback");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(placement, "placement");
+            Intrinsics.checkNotNullParameter(renderCallback, "renderCallback");
             Companion companion = AdOptions.Companion;
             String simpleName = activity.getClass().getSimpleName();
-            ParamChecks.checkExpression(simpleName, "getSimpleName(...)");
+            Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
             AdOptions adOptions = new AdOptions(simpleName, "NATIVE_BANNER", placement, renderCallback, null);
             adOptions.getExtras().putInt(AdOptions.Companion.getTemplateTypeKey(), templateType);
             adOptions.getExtras().putBoolean(AdOptions.Companion.getReusableKey(), reusable);
@@ -313,8 +314,8 @@ public final class AdOptions {
          * loadIfNotFill is left unset.
          */
         public final AdOptions createTester(String type, String placement, int templateType, boolean styleInverse, boolean actionOval) {
-            ParamChecks.checkParameter(type, "type");
-            ParamChecks.checkParameter(placement, "placement");
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(placement, "placement");
             AdOptions adOptions = new AdOptions("Tester", type, placement, null, 8, null);
             adOptions.getExtras().putInt(AdOptions.Companion.getTemplateTypeKey(), templateType);
             adOptions.getExtras().putBoolean(AdOptions.Companion.getReusableKey(), false);

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import wang.tidy.toolx.usecase.ISetupInitializer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-placement ad switches kept as bit masks, one int per ad format. Each can* method reads one
@@ -73,7 +74,7 @@ public final class AdPlacementConfig {
                              int appOpenFlags,
                              int bannerFlags) {
 
-        ParamChecks.checkNotNull(placement, "placement");
+        Intrinsics.checkNotNull(placement, "placement");
         this.placement = placement;
         this.interstitialFlags = interstitialFlags;
         this.nativeBannerFlags = nativeBannerFlags;
@@ -190,8 +191,8 @@ public final class AdPlacementConfig {
      * types pass as true.
      */
     public final boolean canShowAd(String adType, String loc) {
-        ParamChecks.checkNotNull(adType, "type");
-        ParamChecks.checkNotNull(loc, "placement");
+        Intrinsics.checkNotNull(adType, "type");
+        Intrinsics.checkNotNull(loc, "placement");
         return AdvertConfig.companion
                 .getInstance()
                 .resolvePlacementSwitch(
@@ -310,8 +311,8 @@ public final class AdPlacementConfig {
         }
 
         public final Boolean invoke(String adType, String loc) {
-            ParamChecks.checkNotNull(adType, "adType");
-            ParamChecks.checkNotNull(loc, "<anonymous parameter 1>");
+            Intrinsics.checkNotNull(adType, "adType");
+            Intrinsics.checkNotNull(loc, "<anonymous parameter 1>");
             switch (adType) {
                 case "INTERSTITIAL":
                     return Companion.isSet(Companion,  getInterstitialFlags(AdPlacementConfig.this), getDefaultSlot());
@@ -346,8 +347,8 @@ public final class AdPlacementConfig {
         }
 
         public final Boolean invoke(String s, String s2) {
-            ParamChecks.checkNotNull(s, "<anonymous parameter 0>");
-            ParamChecks.checkNotNull(s2, "<anonymous parameter 1>");
+            Intrinsics.checkNotNull(s, "<anonymous parameter 0>");
+            Intrinsics.checkNotNull(s2, "<anonymous parameter 1>");
             return Companion.isSet(Companion, getInterstitialFlags(AdPlacementConfig.this), getDefaultSlot());
         }
     }
@@ -366,8 +367,8 @@ public final class AdPlacementConfig {
         }
 
         public final Boolean invoke(String s, String s2) {
-            ParamChecks.checkNotNull(s, "<anonymous parameter 0>");
-            ParamChecks.checkNotNull(s2, "<anonymous parameter 1>");
+            Intrinsics.checkNotNull(s, "<anonymous parameter 0>");
+            Intrinsics.checkNotNull(s2, "<anonymous parameter 1>");
             return Companion.isSet(Companion, getNativeFlags(AdPlacementConfig.this), getDefaultSlot());
 
         }
@@ -388,8 +389,8 @@ public final class AdPlacementConfig {
         }
 
         public final Boolean invoke(String s, String s2) {
-            ParamChecks.checkNotNull(s, "<anonymous parameter 0>");
-            ParamChecks.checkNotNull(s2, "<anonymous parameter 1>");
+            Intrinsics.checkNotNull(s, "<anonymous parameter 0>");
+            Intrinsics.checkNotNull(s2, "<anonymous parameter 1>");
             return Companion.isSet(Companion, getBannerFlags(AdPlacementConfig.this), getDefaultSlot());
         }
 
@@ -409,8 +410,8 @@ public final class AdPlacementConfig {
         }
 
         public final Boolean invoke(String s, String s2) {
-            ParamChecks.checkNotNull(s, "<anonymous parameter 0>");
-            ParamChecks.checkNotNull(s2, "<anonymous parameter 1>");
+            Intrinsics.checkNotNull(s, "<anonymous parameter 0>");
+            Intrinsics.checkNotNull(s2, "<anonymous parameter 1>");
             return Companion.isSet(Companion, getNativeBannerFlags(AdPlacementConfig.this), getDefaultSlot());
 
         }

@@ -1,12 +1,14 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AdRequestLoader extends BaseAdController {
   public AdRequestLoader(AdOptions adOptions, AdParameter parameter, AdCallback adListener) {
     super(adOptions, parameter, adListener);
     // These null checks run only after the superclass constructor has already received all three
     // arguments.
-    ParamChecks.checkParameter(adOptions, "adOptions");
-    ParamChecks.checkParameter(parameter, "parameter");
-    ParamChecks.checkParameter(adListener, "adListener");
+    Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+    Intrinsics.checkNotNullParameter(parameter, "parameter");
+    Intrinsics.checkNotNullParameter(adListener, "adListener");
   }
 }

@@ -4,6 +4,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import wang.tidy.moba.config.info.ol.CommonInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The global ad rules: the remote config's common part, applied by apply, and the tiers a request
@@ -12,7 +13,7 @@ import wang.tidy.moba.config.info.ol.CommonInfo;
 public final class AdRules extends CommonInfo {
 
     public void apply(CommonInfo info) {
-        ParamChecks.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         setMaxErrorNum(info.getMaxErrorNum());
         setAutoShowBanner(info.getAutoShowBanner());
         setAutoShowInterstitial(info.getAutoShowInterstitial());

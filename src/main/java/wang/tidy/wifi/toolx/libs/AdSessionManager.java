@@ -28,6 +28,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties one activity's lifecycle to ad loading and showing. Until ready is set in a live onCreate,
@@ -85,7 +86,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         this.host = adActivityImp;
         this.activityProvider = (Function0)(new ActivityGetter(this.host));
         String simpleName = ((AppCompatActivity)((Function0)this.activityProvider).invoke()).getClass().getSimpleName();
-        ParamChecks.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
         this.tag = simpleName;
         this.adManager = LazyKt.lazy((Function0)AdManagerFactory.INSTANCE);
         this.eventRelay = new AdEventRelay(this.tag);
@@ -231,7 +232,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     }
 
     public final boolean showInterstitialAuto(boolean isMergeInter, String scene, Function1 onClose) {
-        ParamChecks.checkNotNullParameter(onClose, "onClose");
+        Intrinsics.checkNotNullParameter(onClose, "onClose");
         // The merged path shows under a derived placement: scene "home" becomes "home.H". A null
         // scene falls back to the host's scene.
         if (isMergeInter && this.getSession().canShowNativeNotInterstitial() && this.getSession().getSplashEnabled()) {
@@ -251,7 +252,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     }
 
     public boolean showInterstitial(String scene, Function1 onClose) {
-        ParamChecks.checkNotNullParameter(onClose, "onClose");
+        Intrinsics.checkNotNullParameter(onClose, "onClose");
         return this.showInterstitialNow(scene, false, false, false, onClose);
     }
 
@@ -277,8 +278,8 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     }
 
     public boolean showNativeAd(AdOptions adOptions, ViewGroup parent) {
-        ParamChecks.checkNotNullParameter(adOptions, "adOptions");
-        ParamChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (this.ready.get() && this.enabled && this.getSession().canShowNativeAd() && !this.host.isActivityDestroyed()) {
             boolean shown = this.adDelegate.showNativeInto(adOptions, parent);
             adLogger.log(this.tag, "showNative", (AdConfig)null, shown);
@@ -289,8 +290,8 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     }
 
     public boolean showNativeBannerAd(AdOptions adOptions, ViewGroup parent) {
-        ParamChecks.checkNotNullParameter(adOptions, "adOptions");
-        ParamChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (this.ready.get() && this.enabled && this.getSession().canShowNativeBannerAd() && !this.host.isActivityDestroyed()) {
             boolean shown = this.adDelegate.showNativeBannerInto(adOptions, parent);
             adLogger.log(this.tag, "showNativeBanner", (AdConfig)null, shown);
@@ -301,7 +302,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     }
 
     public boolean showNativeInterstitial(String scene, Function1 onClose) {
-        ParamChecks.checkNotNullParameter(onClose, "onClose");
+        Intrinsics.checkNotNullParameter(onClose, "onClose");
         if (this.ready.get() && this.enabled && this.getAdManager().isTypeEnabled("NATIVE") && !this.host.isActivityDestroyed()) {
             boolean shown = this.adDelegate.showNativeInterstitial(scene, onClose);
             if (shown) {
@@ -318,7 +319,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     }
 
     public final boolean showSplashIfAllowed(String scene, Function1 onFinish) {
-        ParamChecks.checkNotNullParameter(onFinish, "onFinish");
+        Intrinsics.checkNotNullParameter(onFinish, "onFinish");
         return this.getSession().getNativeEnabled() ? this.showSplash(scene, onFinish) : false;
     }
 
@@ -346,7 +347,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
 
     @Override
     public boolean showSplash(String scene, Function1 onFinish) {
-        ParamChecks.checkNotNullParameter(onFinish, "onFinish");
+        Intrinsics.checkNotNullParameter(onFinish, "onFinish");
         // Skipped while an app-open ad is on screen, so two never overlap.
         if (this.ready.get() && this.enabled && this.getAdManager().isTypeEnabled("APP_OPEN_AD") && !AppOpenAdState.INSTANCE.isAppOpenAdActive()) {
             boolean shown = this.adDelegate.showSplash(scene, onFinish);
@@ -575,8 +576,8 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     }
 
     public boolean createBanner(AdOptions adOptions, ViewGroup parent) {
-        ParamChecks.checkNotNullParameter(adOptions, "adOptions");
-        ParamChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (this.ready.get() && this.enabled && this.getSession().canShowBanner() && !this.host.isActivityDestroyed()) {
             boolean created = this.adDelegate.createBanner(adOptions, parent);
             adLogger.log(this.tag, "createBanner", (AdConfig)null, created);
@@ -626,7 +627,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     }
 
     public static final void resumeDelayedShow(AdSessionManager manager) {
-        ParamChecks.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         manager.getSession().setInterstitialEnabled(false);
         // Runs on the main looper 100 ms after foreground. The splash uses its default scene and
         // ignores the finish result.
@@ -655,13 +656,13 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         public String tag;
 
         public AdEventRelay(String tag) {
-            ParamChecks.checkNotNullParameter(tag, "tag");
+            Intrinsics.checkNotNullParameter(tag, "tag");
             this.tag = tag;
         }
 
         @Override
         public void onAdClick(final AdConfig adInfo) {
-            ParamChecks.checkNotNullParameter(adInfo, "adInfo");
+            Intrinsics.checkNotNullParameter(adInfo, "adInfo");
             if (!AdSessionManager.this.getHost().isActivityDestroyed() && !AdSessionManager.this.isDestroyed()) {
                 showLogger.log(AdSessionManager.this.getTag(), "AdmitStage:onAdClick", adInfo, (Object)null);
                 // Host click and load callbacks are posted to the main handler. Close and show run
@@ -690,7 +691,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
 
         @Override
         public void onAdLoad(final boolean alreadyLoaded, final AdConfig adInfo) {
-            ParamChecks.checkNotNullParameter(adInfo, "adInfo");
+            Intrinsics.checkNotNullParameter(adInfo, "adInfo");
             if (!AdSessionManager.this.getHost().isActivityDestroyed() && !AdSessionManager.this.isDestroyed()) {
                 showLogger.log(AdSessionManager.this.getTag(), "onAdLoad-x", adInfo, "size:" + AdSessionManager.this.listeners.size() + " Adx -> " + AdvertHandler.companion.getHelper().countAvailableHandlers(adInfo.getType()));
                 AdSessionManager.this.mainHandler.post(() -> {
@@ -701,14 +702,14 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
 
         @Override
         public void onAdClose(AdConfig adInfo, boolean isReward) {
-            ParamChecks.checkNotNullParameter(adInfo, "adInfo");
+            Intrinsics.checkNotNullParameter(adInfo, "adInfo");
             showLogger.log(AdSessionManager.this.getTag(), "onAdClose ", adInfo, "isReward:" + isReward);
 
             // Reverse iteration keeps indexes valid if a listener removes itself during the
             // callback.
             for(int i = AdSessionManager.this.listeners.size() - 1; -1 < i; --i) {
                 AdEventListener2 listener = (AdEventListener2)AdSessionManager.this.listeners.get(i);
-                if (ParamChecks.areEqual(adInfo.getType(), listener.getType())) {
+                if (Intrinsics.areEqual(adInfo.getType(), listener.getType())) {
                     listener.onAdLoaded(adInfo, isReward);
                 }
             }
@@ -725,12 +726,12 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
 
         @Override
         public void onAdShow(AdConfig adInfo) {
-            ParamChecks.checkNotNullParameter(adInfo, "adInfo");
+            Intrinsics.checkNotNullParameter(adInfo, "adInfo");
             // Session flags change even after destroy, so later checks see the ad as shown.
-            if (ParamChecks.areEqual(adInfo.getType(), "INTERSTITIAL")) {
+            if (Intrinsics.areEqual(adInfo.getType(), "INTERSTITIAL")) {
                 AdSessionManager.this.getSession().setInterstitialEnabled(false);
                 AdSessionManager.this.getSession().setSplashEnabled(false);
-            } else if (ParamChecks.areEqual(adInfo.getType(), "APP_OPEN_AD")) {
+            } else if (Intrinsics.areEqual(adInfo.getType(), "APP_OPEN_AD")) {
                 AdSessionManager.this.getSession().setInterstitialEnabled(false);
                 AdSessionManager.this.getSession().setNativeEnabled(false);
             }
@@ -740,7 +741,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
 
                 for(int i = AdSessionManager.this.listeners.size() - 1; -1 < i; --i) {
                     AdEventListener2 listener = (AdEventListener2)AdSessionManager.this.listeners.get(i);
-                    if (ParamChecks.areEqual(adInfo.getType(), listener.getType())) {
+                    if (Intrinsics.areEqual(adInfo.getType(), listener.getType())) {
                         listener.onAdClicked(adInfo);
                     }
                 }
@@ -758,18 +759,18 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         }
 
         public static final void dispatchAdClick(AdSessionManager manager, AdConfig adInfo) {
-            ParamChecks.checkNotNullParameter(manager, "this$0");
-            ParamChecks.checkNotNullParameter(adInfo, "$adInfo");
+            Intrinsics.checkNotNullParameter(manager, "this$0");
+            Intrinsics.checkNotNullParameter(adInfo, "$adInfo");
             manager.getHost().onAdClick(adInfo);
         }
 
         public static final void dispatchAdLoadFail(AdSessionManager manager, AdConfig adInfo, String error) {
-            ParamChecks.checkNotNullParameter(manager, "this$0");
-            ParamChecks.checkNotNullParameter(adInfo, "$it");
+            Intrinsics.checkNotNullParameter(manager, "this$0");
+            Intrinsics.checkNotNullParameter(adInfo, "$it");
 
             for(int i = manager.listeners.size() - 1; -1 < i; --i) {
                 AdEventListener2 listener = (AdEventListener2)manager.listeners.get(i);
-                if (ParamChecks.areEqual(adInfo.getType(), listener.getType())) {
+                if (Intrinsics.areEqual(adInfo.getType(), listener.getType())) {
                     listener.onAdFailed(adInfo, error);
                 }
             }
@@ -777,13 +778,13 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         }
 
         public static final void dispatchAdLoad(AdSessionManager manager, AdConfig adInfo, boolean alreadyLoaded) {
-            ParamChecks.checkNotNullParameter(manager, "this$0");
-            ParamChecks.checkNotNullParameter(adInfo, "$adInfo");
+            Intrinsics.checkNotNullParameter(manager, "this$0");
+            Intrinsics.checkNotNullParameter(adInfo, "$adInfo");
             manager.getHost().onAdLoad(adInfo, alreadyLoaded);
 
             for(int i = manager.listeners.size() - 1; -1 < i; --i) {
                 AdEventListener2 listener = (AdEventListener2)manager.listeners.get(i);
-                if (ParamChecks.areEqual(adInfo.getType(), listener.getType())) {
+                if (Intrinsics.areEqual(adInfo.getType(), listener.getType())) {
                     // Rereads the same index. The listener object is unchanged unless the list was
                     // modified meanwhile.
                     listener = (AdEventListener2)manager.listeners.get(i);
@@ -851,11 +852,11 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
 
         @Override
         public void addListener(final AdEventListener2 adListener) {
-            ParamChecks.checkNotNullParameter(adListener, "adListener");
+            Intrinsics.checkNotNullParameter(adListener, "adListener");
             List registered = AdSessionManager.this.listeners;
             synchronized (registered) {
                 for(int i = AdSessionManager.this.listeners.size() - 1; -1 < i; --i) {
-                    if (ParamChecks.areEqual(adListener.getType(), ((AdEventListener2)AdSessionManager.this.listeners.get(i)).getType())) {
+                    if (Intrinsics.areEqual(adListener.getType(), ((AdEventListener2)AdSessionManager.this.listeners.get(i)).getType())) {
                         AdSessionManager.this.listeners.remove(i);
                     }
                 }
@@ -866,7 +867,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
 
         @Override
         public void removeListener(AdEventListener2 adListener) {
-            ParamChecks.checkNotNullParameter(adListener, "adListener");
+            Intrinsics.checkNotNullParameter(adListener, "adListener");
             // Removal is by equality, so a listener already replaced by addListener is not in the
             // list.
             AdSessionManager.this.listeners.remove(adListener);

@@ -307,7 +307,7 @@ public final class AdmitSdk {
         if (result != null) {
             return result;
         } else {
-            ParamChecks.throwUninitializedPropertyAccessException("mAdxApplication");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdxApplication");
             return null;
         }
     }
@@ -317,7 +317,7 @@ public final class AdmitSdk {
         if (result != null) {
             return result;
         } else {
-            ParamChecks.throwUninitializedPropertyAccessException("mSplashClass");
+            Intrinsics.throwUninitializedPropertyAccessException("mSplashClass");
             return null;
         }
     }
@@ -353,7 +353,7 @@ public final class AdmitSdk {
     }
 
     public static void setChannel(String channel) {
-        ParamChecks.checkNotNullParameter(channel, "channel");
+        Intrinsics.checkNotNullParameter(channel, "channel");
 
         AdvertConfig.companion.setChannelName(channel);
     }
@@ -367,8 +367,8 @@ public final class AdmitSdk {
     }
 
     public static void setCmpManagerSupplier(Context context, Function1 cmpManagerSupplier) {
-        ParamChecks.checkNotNullParameter(context, "context");
-        ParamChecks.checkNotNullParameter(cmpManagerSupplier, "cmpManagerSupplier");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(cmpManagerSupplier, "cmpManagerSupplier");
         ConsentManager.companion.initialize(context, cmpManagerSupplier);
     }
 
@@ -376,10 +376,10 @@ public final class AdmitSdk {
      * Only the first call does anything; later calls return at once even with different arguments.
      */
     public static void initialize(Application context, AdmitApplication admitApplication, Class splashClass, final Function1 registerOnOLConfigLoaded) {
-        ParamChecks.checkNotNullParameter(context, "context");
-        ParamChecks.checkNotNullParameter(admitApplication, "admitApplication");
-        ParamChecks.checkNotNullParameter(splashClass, "splashClass");
-        ParamChecks.checkNotNullParameter(registerOnOLConfigLoaded, "registerOnOLConfigLoaded");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(admitApplication, "admitApplication");
+        Intrinsics.checkNotNullParameter(splashClass, "splashClass");
+        Intrinsics.checkNotNullParameter(registerOnOLConfigLoaded, "registerOnOLConfigLoaded");
 
         // The flag is set before any work, so if this call throws, a retry is still ignored.
         if (initialized.getAndSet(true)) {
@@ -387,7 +387,7 @@ public final class AdmitSdk {
         } else {
             AdvertConfig.Companion advertConfig = AdvertConfig.companion;
             Context configContext = context.getApplicationContext();
-            ParamChecks.checkNotNullExpressionValue(configContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(configContext, "getApplicationContext(...)");
             advertConfig.initConfigs(configContext);
             AdmitSdk.splashClass = splashClass;
             // This must be set before initFromLocalConfig, which reads it.
@@ -401,7 +401,7 @@ public final class AdmitSdk {
             AdEventTracker tracker = AdEventTracker.INSTANCE;
 
             Context applicationContext = context.getApplicationContext();
-            ParamChecks.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             tracker.init(applicationContext);
 
             StringBuilder buffer = new StringBuilder();
@@ -434,7 +434,7 @@ public final class AdmitSdk {
                     }
 
                     public final void invoke(OLConfigInfo olConfig, boolean reload) {
-                        ParamChecks.checkNotNullParameter(olConfig, "olConfig");
+                        Intrinsics.checkNotNullParameter(olConfig, "olConfig");
                         AdmitSdk.initWithOnlineConfig(this.context, olConfig, reload);
                     }
                 }
@@ -458,7 +458,7 @@ public final class AdmitSdk {
     }
 
     public static void setAdmitApplication(AdmitApplication admitApplication) {
-        ParamChecks.checkNotNullParameter(admitApplication, "<set-?>");
+        Intrinsics.checkNotNullParameter(admitApplication, "<set-?>");
         AdmitSdk.admitApplication = admitApplication;
     }
 
@@ -466,7 +466,7 @@ public final class AdmitSdk {
      * Sessions are keyed by tag, so a session with an existing tag replaces the earlier one.
      */
     public static AdSessionManager registerAd(ActivityHolder imp) {
-        ParamChecks.checkNotNullParameter(imp, "imp");
+        Intrinsics.checkNotNullParameter(imp, "imp");
         AdSessionManager session = new AdSessionManager(imp);
         AdSessionManager.companion.getInstances().put(session.getTag(), session);
         return session;
@@ -476,7 +476,7 @@ public final class AdmitSdk {
      * Only names that are also supported groups are kept, and duplicates collapse in the set.
      */
     public final void addEnabledGroups(String... groups) {
-        ParamChecks.checkNotNullParameter(groups, "groups");
+        Intrinsics.checkNotNullParameter(groups, "groups");
         enabledGroups.addAll((Collection) ArraysKt.intersect(groups, (Iterable) AdConfig.Companion.getNETWORKS()));
     }
 }

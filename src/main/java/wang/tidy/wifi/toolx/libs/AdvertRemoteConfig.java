@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 远程广告配置
@@ -35,7 +36,7 @@ public abstract class AdvertRemoteConfig {
     public static final Companion companion = new Companion(null);
 
     public AdvertRemoteConfig(Context sAppContext, int sourceId) {
-        ParamChecks.checkParameter(sAppContext, "sAppContext");
+        Intrinsics.checkNotNullParameter(sAppContext, "sAppContext");
         this.logger = AdxLogger.Companion.create(5);
         this.executorLazy = LazyKt.lazy(ExecutorProvider.INSTANCE);
         this.configMapLazy = LazyKt.lazy(new ConfigMapInitializer(this));
@@ -53,7 +54,7 @@ public abstract class AdvertRemoteConfig {
      * remoteLoad.
      */
     public static final void runRemoteLoad(AdvertRemoteConfig config) {
-        ParamChecks.checkParameter(config, "this$0");
+        Intrinsics.checkNotNullParameter(config, "this$0");
         config.logger.d("Remote config load");
         config.remoteLoad();
     }
@@ -63,8 +64,8 @@ public abstract class AdvertRemoteConfig {
     }
 
     public Object getConfig(String key, Class<?> clazz) {
-        ParamChecks.checkParameter(key, "key");
-        ParamChecks.checkParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         return parseConfig(key, clazz);
     }
 
@@ -73,8 +74,8 @@ public abstract class AdvertRemoteConfig {
      * must be Strings.
      */
     public final Object parseConfig(String key, Class<?> clazz) {
-        ParamChecks.checkParameter(key, "key");
-        ParamChecks.checkParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         Object jsonValue = getConfigMap().get(key);
         return new Gson().fromJson((String) jsonValue, clazz);
     }
@@ -101,7 +102,7 @@ public abstract class AdvertRemoteConfig {
      */
     public final ScheduledExecutorService getExecutor() {
         Object value = this.executorLazy.getValue();
-        ParamChecks.checkExpression(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (ScheduledExecutorService) value;
     }
 
@@ -113,8 +114,8 @@ public abstract class AdvertRemoteConfig {
      * Both callbacks are required and are always replaced together.
      */
     public void setCallbacks(Function1 onInitSuccessCallback, Function2 onLoadCallback) {
-        ParamChecks.checkParameter(onInitSuccessCallback, "onInitSuccessCallback");
-        ParamChecks.checkParameter(onLoadCallback, "onLoadCallback");
+        Intrinsics.checkNotNullParameter(onInitSuccessCallback, "onInitSuccessCallback");
+        Intrinsics.checkNotNullParameter(onLoadCallback, "onLoadCallback");
         this.onLoadCallback = onLoadCallback;
         this.onInitSuccessCallback = onInitSuccessCallback;
     }

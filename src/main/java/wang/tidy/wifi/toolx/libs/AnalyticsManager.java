@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton that always logs locally and forwards to an optional delegate tracker.
@@ -41,7 +42,7 @@ public final class AnalyticsManager implements AnalyticsTracker {
 
     @Override
     public void initialize(Context context, boolean enabled, AnalyticsTracker analyticsTracker) {
-        ParamChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // getAndSet makes only the first call take effect; later contexts and trackers are
         // ignored.
         if (INSTANCE.initialized.getAndSet(true)) {
@@ -59,8 +60,8 @@ public final class AnalyticsManager implements AnalyticsTracker {
 
     @Override
     public void logEvent(String eventName, Bundle params) {
-        ParamChecks.checkNotNullParameter(eventName, "eventName");
-        ParamChecks.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(params, "params");
         AdLogBuffer adLogBuffer = logger;
         String tag = TAG;
         // Logged before the ready check, so events appear in the buffer even when not forwarded.
@@ -77,8 +78,8 @@ public final class AnalyticsManager implements AnalyticsTracker {
 
     @Override
     public void setUserProperty(String propertyName, String propertyValue) {
-        ParamChecks.checkNotNullParameter(propertyName, "propertyName");
-        ParamChecks.checkNotNullParameter(propertyValue, "propertyValue");
+        Intrinsics.checkNotNullParameter(propertyName, "propertyName");
+        Intrinsics.checkNotNullParameter(propertyValue, "propertyValue");
         AdLogBuffer adLogBuffer = logger;
         String tag = TAG;
         adLogBuffer.log(tag, "logEvent", null, propertyName + ":" + propertyValue);
@@ -93,7 +94,7 @@ public final class AnalyticsManager implements AnalyticsTracker {
 
     @Override
     public void trackEvent(String eventName) {
-        ParamChecks.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         logger.log(TAG, "logEvent", null, String.valueOf(eventName));
         if (!this.isReady()) {
             return;

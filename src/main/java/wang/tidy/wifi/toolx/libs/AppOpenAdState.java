@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppOpenAdState {
     public static final AppOpenAdState INSTANCE = new AppOpenAdState();
     /**
@@ -8,21 +10,21 @@ public final class AppOpenAdState {
     public static String currentFullAdType = "FULL_AD_NONE";
 
     public final boolean isAppOpenAdActive() {
-        return ParamChecks.isEqual(currentFullAdType, "APP_OPEN_AD");
+        return Intrinsics.areEqual(currentFullAdType, "APP_OPEN_AD");
     }
 
     public final void clearAppOpenAd(String type) {
-        ParamChecks.requireParam(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // Only the app-open type changes the state. Any other type string leaves it as it is, for
         // both set and clear.
-        if (ParamChecks.isEqual(type, "APP_OPEN_AD")) {
+        if (Intrinsics.areEqual(type, "APP_OPEN_AD")) {
             currentFullAdType = "FULL_AD_NONE";
         }
     }
 
     public final void setAppOpenAd(String type) {
-        ParamChecks.requireParam(type, "type");
-        if (ParamChecks.isEqual(type, "APP_OPEN_AD")) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        if (Intrinsics.areEqual(type, "APP_OPEN_AD")) {
             currentFullAdType = type;
         }
     }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores the controller and immediately calls render with true. This is the callback used when
@@ -26,8 +27,8 @@ public final class AutoRenderCallback extends Lambda implements Function2 {
      * The controller is null-checked but never used.
      */
     public final void invoke(BaseAdController baseAdController, Function1 renderCallback) {
-        ParamChecks.checkParameter(baseAdController, "<anonymous parameter 0>");
-        ParamChecks.checkParameter(renderCallback, "render");
+        Intrinsics.checkNotNullParameter(baseAdController, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(renderCallback, "render");
         renderCallback.invoke(true);
     }
 }

@@ -1,6 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
 import android.window.BackEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackEventHelper {
     public static final BackEventHelper instance = new BackEventHelper();
@@ -13,22 +14,22 @@ public final class BackEventHelper {
     }
 
     public final float readProgress(BackEvent backEvent) {
-        ParamChecks.checkNotNullParameter(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getProgress();
     }
 
     public final int readSwipeEdge(BackEvent backEvent) {
-        ParamChecks.checkNotNullParameter(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getSwipeEdge();
     }
 
     public final float readTouchX(BackEvent backEvent) {
-        ParamChecks.checkNotNullParameter(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getTouchX();
     }
 
     public final float readTouchY(BackEvent backEvent) {
-        ParamChecks.checkNotNullParameter(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getTouchY();
     }
 }

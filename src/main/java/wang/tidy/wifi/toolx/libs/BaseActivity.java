@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.LazyKt;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records resume and pause times, applies the theme before views are set up, and offers back-press
@@ -70,8 +71,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
      * just show the toast twice.
      */
     public final void doubleBackToFinish(long timeoutMs, String message, Function0 callback) {
-        ParamChecks.checkParameter(message, "message");
-        ParamChecks.checkParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // A value of 0 means no earlier press has been recorded.
         if (this.lastBackPressAt == 0 || System.currentTimeMillis() - this.lastBackPressAt >= timeoutMs) {
             ToastHelper.show$default(this, message, 0, 2, null);
@@ -263,7 +264,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
 
 
     public final void addBackHandler(final Function0 callback) {
-        ParamChecks.checkParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Registered with this activity as lifecycle owner and enabled from the start; the
         // dispatcher drops it when the activity is destroyed.
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
@@ -299,8 +300,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
     }
 
     public final void toActivity(Intent intent, boolean requireFront, Function0 callback) {
-        ParamChecks.checkParameter(intent, "intent");
-        ParamChecks.checkParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // When front is required and the activity is not resumed, nothing starts, the callback is
         // skipped and only a log line is written.
         if (!requireFront || this.isResumed) {
@@ -312,10 +313,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
     }
 
     public final void startLoadingActivity(boolean isExplicit, LoadingModel loadingModel, KClass kLoadClass, Function1 createIntent, Function1 block) {
-        ParamChecks.checkParameter(loadingModel, "loadingModel");
-        ParamChecks.checkParameter(kLoadClass, "kLoadClass");
-        ParamChecks.checkParameter(createIntent, "createIntent");
-        ParamChecks.checkParameter(block, "block");
+        Intrinsics.checkNotNullParameter(loadingModel, "loadingModel");
+        Intrinsics.checkNotNullParameter(kLoadClass, "kLoadClass");
+        Intrinsics.checkNotNullParameter(createIntent, "createIntent");
+        Intrinsics.checkNotNullParameter(block, "block");
         // An explicit launch from a non-resumed activity is dropped, and block is not called.
         if (isExplicit && !this.isResumed) {
             Logger.Companion.log("Activity is not a front activity");
@@ -347,7 +348,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
     }
 
     public final void closeVirtualKeyBoard(View view) {
-        ParamChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Uses the view's window token, so the view must be attached to a window.
         ConsentGate.getInputMethodManager(this).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }

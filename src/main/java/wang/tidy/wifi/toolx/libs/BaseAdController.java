@@ -5,6 +5,7 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One loaded ad of a network (its ad object, or its view for a banner), with the request it was
@@ -33,9 +34,9 @@ public abstract class BaseAdController {
     private LifecycleState state = LifecycleState.CREATED;
 
     public BaseAdController(AdOptions adOptions, AdParameter parameter, AdCallback adCallback) {
-        ParamChecks.checkNotNullParameter(adOptions, "adOptions");
-        ParamChecks.checkNotNullParameter(parameter, "parameter");
-        ParamChecks.checkNotNullParameter(adCallback, "adCallback");
+        Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+        Intrinsics.checkNotNullParameter(parameter, "parameter");
+        Intrinsics.checkNotNullParameter(adCallback, "adCallback");
         this.id = parameter.getType() + "-" + nextId.incrementAndGet();
         this.adOptions = adOptions;
         this.parameter = parameter;

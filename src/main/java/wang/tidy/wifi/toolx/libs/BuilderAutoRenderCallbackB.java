@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaves like AutoRenderCallback: it checks both arguments and calls render(true). It is the
@@ -23,8 +24,8 @@ public final class BuilderAutoRenderCallbackB extends Lambda implements Function
     }
 
     public final void invoke(BaseAdController baseAdController, Function1 renderCallback) {
-        ParamChecks.checkParameter(baseAdController, "<anonymous parameter 0>");
-        ParamChecks.checkParameter(renderCallback, "render");
+        Intrinsics.checkNotNullParameter(baseAdController, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(renderCallback, "render");
         renderCallback.invoke(true);
     }
 }

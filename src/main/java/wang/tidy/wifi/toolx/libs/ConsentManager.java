@@ -19,6 +19,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Abstract base for a consent flow. It keeps the persisted request state, the listener list and
@@ -151,8 +152,8 @@ public abstract class ConsentManager {
          * added to the old one are not carried over.
          */
         public final void initialize(Context context, Function1 cmpManagerSupplier) {
-            ParamChecks.checkNotNull(context, "context");
-            ParamChecks.checkNotNull(cmpManagerSupplier, "cmpManagerSupplier");
+            Intrinsics.checkNotNull(context, "context");
+            Intrinsics.checkNotNull(cmpManagerSupplier, "cmpManagerSupplier");
             ConsentManager.applyRegionCode(LocaleUtils.getRegionCode(context));
             ConsentState.INSTANCE.init(context);
             // A supplier result that is not a ConsentManager fails here with ClassCastException.
@@ -160,7 +161,7 @@ public abstract class ConsentManager {
         }
 
         public final void setRegionCode(String str) {
-            ParamChecks.checkNotNull(str, "<set-?>");
+            Intrinsics.checkNotNull(str, "<set-?>");
             ConsentManager.access$setRegionCode$cp(str);
         }
     }
@@ -191,7 +192,7 @@ public abstract class ConsentManager {
      * Duplicate adds are ignored, so each listener gets each event once.
      */
     public final void addListener(ConsentListener listener) {
-        ParamChecks.checkNotNull(listener, "listener");
+        Intrinsics.checkNotNull(listener, "listener");
         if (this.listeners.contains(listener)) {
             return;
         }
@@ -202,7 +203,7 @@ public abstract class ConsentManager {
      * Removing a listener that is not in the list does nothing.
      */
     public final void removeListener(ConsentListener listener) {
-        ParamChecks.checkNotNull(listener, "listener");
+        Intrinsics.checkNotNull(listener, "listener");
         kotlin.jvm.internal.TypeIntrinsics.asMutableCollection((Collection) this.listeners).remove(listener);
     }
 
@@ -226,7 +227,7 @@ public abstract class ConsentManager {
     }
 
     public ConsentManager(Context context) {
-        ParamChecks.checkNotNull(context, "mContext");
+        Intrinsics.checkNotNull(context, "mContext");
         this.consentGate = ConsentGate.get(context);
         // All persisted consent state lives in this store, and both delegates below read and write
         // through it.

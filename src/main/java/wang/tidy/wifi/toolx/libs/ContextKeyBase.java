@@ -2,6 +2,7 @@ package wang.tidy.wifi.toolx.libs;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A context key that may be derived from a base key, and that casts elements through its safeCast
@@ -12,8 +13,8 @@ public abstract class ContextKeyBase implements CoroutineContext.Key {
   public final Function1 safeCast;
 
   public ContextKeyBase(CoroutineContext.Key baseKey, Function1 safeCast) {
-    ParamChecks.checkParameter(baseKey, "baseKey");
-    ParamChecks.checkParameter(safeCast, "safeCast");
+    Intrinsics.checkNotNullParameter(baseKey, "baseKey");
+    Intrinsics.checkNotNullParameter(safeCast, "safeCast");
     this.safeCast = safeCast;
     // Nested ContextKeyBase keys collapse onto the outermost base key, so every key in a chain
     // shares one topmostKey.
@@ -21,7 +22,7 @@ public abstract class ContextKeyBase implements CoroutineContext.Key {
   }
 
   public final boolean isSubKeyOf(CoroutineContext.Key other) {
-    ParamChecks.checkParameter(other, "key");
+    Intrinsics.checkNotNullParameter(other, "key");
     // This is true only for this key itself or its root key. A sibling key derived from the same
     // root does not match.
     if (other == this || this.topmostKey == other) {
@@ -31,7 +32,7 @@ public abstract class ContextKeyBase implements CoroutineContext.Key {
   }
 
   public final CoroutineContext.Element tryCast(CoroutineContext.Element element) {
-    ParamChecks.checkParameter(element, "element");
+    Intrinsics.checkNotNullParameter(element, "element");
     return (CoroutineContext.Element) this.safeCast.invoke(element);
   }
 }

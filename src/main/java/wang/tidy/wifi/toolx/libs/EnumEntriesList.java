@@ -5,6 +5,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.AbstractList;
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only list over an enum's entries array. Lookups assume each entry sits at the index equal
@@ -52,7 +53,7 @@ public final class EnumEntriesList extends AbstractList implements EnumEntries, 
     }
 
     public boolean contains(Enum<?> element) {
-        ParamChecks.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // An element counts as present only if the slot at its ordinal holds that exact instance.
         // A constant from another enum with an in-range ordinal is rejected, and an out-of-range
         // ordinal yields null, so false.
@@ -66,13 +67,13 @@ public final class EnumEntriesList extends AbstractList implements EnumEntries, 
     }
 
     public int indexOf(Enum<?> element) {
-        ParamChecks.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
         return ((Enum) ArraysKt.getOrNull(this.entries, ordinal)) != element ? -1 : ordinal;
     }
 
     public int lastIndexOf(Enum<?> element) {
-        ParamChecks.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // Entries are unique, so the first and last index are always the same.
         return indexOf((Object) element);
     }

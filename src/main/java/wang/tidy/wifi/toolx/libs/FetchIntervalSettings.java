@@ -6,6 +6,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FetchIntervalSettings extends Lambda implements Function1 {
     public static final FetchIntervalSettings INSTANCE = new FetchIntervalSettings();
@@ -24,7 +25,7 @@ public final class FetchIntervalSettings extends Lambda implements Function1 {
     }
 
     public final void invoke(FirebaseRemoteConfigSettings.Builder settingsBuilder) {
-        ParamChecks.checkNotNullParameter(settingsBuilder, "$this$remoteConfigSettings");
+        Intrinsics.checkNotNullParameter(settingsBuilder, "$this$remoteConfigSettings");
         // 3 hours is 10800 seconds. Fetches within that interval are served from the cache.
         settingsBuilder.setMinimumFetchIntervalInSeconds(TimeUnit.HOURS.toSeconds(3L));
     }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * initialize must run before any logging call. Otherwise each method fails through
@@ -16,11 +17,11 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
 
     @Override
     public void logEvent(String eventName, Bundle params) {
-        ParamChecks.checkNotNullParam(eventName, "eventName");
-        ParamChecks.checkNotNullParam(params, "params");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(params, "params");
         FirebaseAnalytics analytics = firebaseAnalytics;
         if (analytics == null) {
-            ParamChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             // This assignment only runs if throwUninitialized returns normally. The logEvent call
             // after it would then dereference null.
             analytics = null;
@@ -30,7 +31,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
 
     @Override
     public void initialize(Context context, boolean debugMode, AnalyticsTracker tracker) {
-        ParamChecks.checkNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // This uses the default Firebase app instance. The context, debugMode and tracker
         // arguments are not used beyond the null check on context.
         firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
@@ -39,11 +40,11 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
     @Override
     public void setUserProperty(String key, String value) {
         // Null-check failures report the names propertyName and propertyValue, not key and value.
-        ParamChecks.checkNotNullParam(key, "propertyName");
-        ParamChecks.checkNotNullParam(value, "propertyValue");
+        Intrinsics.checkNotNullParameter(key, "propertyName");
+        Intrinsics.checkNotNullParameter(value, "propertyValue");
         FirebaseAnalytics analytics = firebaseAnalytics;
         if (analytics == null) {
-            ParamChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             analytics = null;
         }
         analytics.setUserProperty(key, value);
@@ -51,10 +52,10 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
 
     @Override
     public void trackEvent(String eventName) {
-        ParamChecks.checkNotNullParam(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         FirebaseAnalytics analytics = firebaseAnalytics;
         if (analytics == null) {
-            ParamChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             analytics = null;
         }
         // A fresh empty Bundle lets an event be logged with no parameters.

@@ -17,6 +17,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a most-recent-first stack of live activities and a count of started ones. It also tracks
@@ -73,9 +74,9 @@ public final class ForegroundMonitor implements Application.ActivityLifecycleCal
     }
 
     public final void install(Application application, Class<?> splashClss, Class<?>... classArr) {
-        ParamChecks.checkNotNullParameter(application, "application");
-        ParamChecks.checkNotNullParameter(splashClss, "splashClass");
-        ParamChecks.checkNotNullParameter(classArr, "foreClassFilter");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(splashClss, "splashClass");
+        Intrinsics.checkNotNullParameter(classArr, "foreClassFilter");
         this.splashClass = splashClss;
         // The splash class is always whitelisted. An empty filter leaves it as the only entry.
         this.whitelistClasses.add(splashClss);
@@ -111,7 +112,7 @@ public final class ForegroundMonitor implements Application.ActivityLifecycleCal
      */
     public final void recordActivity(Activity activity) {
         if (this.activityStack.contains(activity)) {
-            if (!ParamChecks.areEqual(this.activityStack.getFirst(), activity)) {
+            if (!Intrinsics.areEqual(this.activityStack.getFirst(), activity)) {
                 this.activityStack.remove(activity);
                 this.activityStack.addFirst(activity);
             }
@@ -122,14 +123,14 @@ public final class ForegroundMonitor implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        ParamChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.logBuffer.log("ForegroundCallbacks", "onActivityCreated", null, "监控: " + activity.getClass().getSimpleName() + " ");
         recordActivity(activity);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        ParamChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.logBuffer.log("ForegroundCallbacks", "onActivityDestroyed", null,  "监控: " + activity.getClass().getSimpleName() + " ");
         // Dropped on destroy so the stack holds only live activities.
         this.activityStack.remove(activity);
@@ -137,13 +138,13 @@ public final class ForegroundMonitor implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityPaused(Activity activity) {
-        ParamChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.logBuffer.log("ForegroundCallbacks", "onActivityPaused", null,  "监控: " + activity.getClass().getSimpleName());
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        ParamChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.logBuffer.log("ForegroundCallbacks", "onActivityResumed", null, "监控: " + activity.getClass().getSimpleName());
 
         // The latest resumed activity becomes the current one, and also the current ad listener if
@@ -157,13 +158,13 @@ public final class ForegroundMonitor implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        ParamChecks.checkNotNullParameter(activity, "p0");
-        ParamChecks.checkNotNullParameter(bundle, "p1");
+        Intrinsics.checkNotNullParameter(activity, "p0");
+        Intrinsics.checkNotNullParameter(bundle, "p1");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        ParamChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.logBuffer.log("ForegroundCallbacks", "onActivityStarted", null,
                 "监控: " + activity.getClass().getSimpleName() + " -->  " + startedCount + "  >>>>");
         this.currentActivity = activity;
@@ -197,7 +198,7 @@ public final class ForegroundMonitor implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityStopped(Activity activity) {
-        ParamChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         this.logBuffer.log("ForegroundCallbacks", "onActivityStopped", null,
                 "监控: " + activity.getClass().getSimpleName() + " -->  " + startedCount + "  >>>>");
@@ -260,9 +261,9 @@ public final class ForegroundMonitor implements Application.ActivityLifecycleCal
      * ad listener.
      */
     public static final void onLifecycleEvent(ForegroundMonitor monitor, LifecycleOwner source, Lifecycle.Event event) {
-        ParamChecks.checkNotNullParameter(monitor, "this$0");
-        ParamChecks.checkNotNullParameter(source, "<anonymous parameter 0>");
-        ParamChecks.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(monitor, "this$0");
+        Intrinsics.checkNotNullParameter(source, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         String str;
         switch (event) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launches the caller's Intent as-is and wraps the result code and data without inspecting them.
@@ -19,8 +20,8 @@ public final class IntentPassthroughContract extends ActivityResultContract<Inte
     }
 
     public Intent buildIntent(Context context, Intent input) {
-        ParamChecks.checkNotNullParameter(context, "context");
-        ParamChecks.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         // Returns the same Intent instance that was passed in.
         return input;
     }

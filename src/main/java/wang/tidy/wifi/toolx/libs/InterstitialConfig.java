@@ -1,6 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
 import wang.tidy.moba.config.info.ol.InterstitialInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Interstitial placement settings for one group; applyInfo overwrites offset, step and seconds
@@ -16,11 +17,11 @@ public final class InterstitialConfig extends PlacementConfig {
 
     public InterstitialConfig(String group) {
         super(group,"INTERSTITIAL");
-        ParamChecks.checkParameter(group, "group");
+        Intrinsics.checkNotNullParameter(group, "group");
     }
 
     public void applyInfo(InterstitialInfo ctrl) {
-        ParamChecks.checkParameter(ctrl, "ctrl");
+        Intrinsics.checkNotNullParameter(ctrl, "ctrl");
         // The shared placement fields are updated first, then the three interstitial values are
         // copied from the same info.
         super.update(ctrl);

@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Network config whose handler is loaded by the class name stored below.
  */
@@ -9,7 +11,7 @@ public final class IronSourceAdapter extends PlatformConfig {
 
     public IronSourceAdapter(String ironsourceKey) {
         super("ironSource");
-        ParamChecks.checkParameter(ironsourceKey, "ironsourceKey");
+        Intrinsics.checkNotNullParameter(ironsourceKey, "ironsourceKey");
         this.appKey = ironsourceKey;
         this.handlerClassName = "wang.tidy.moba.meta.IronSourceHandler";
     }
@@ -21,7 +23,7 @@ public final class IronSourceAdapter extends PlatformConfig {
 
     @Override
     public boolean isEnabled(String type) {
-        ParamChecks.checkParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // Disabled for every type until AdvertConfig reports ready, whatever the base class
         // returns.
         return AdvertConfig.companion.isConfigEnabled() && super.isEnabled(type);

@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes a Job as a ListenableFuture. Every Future method works only on the settable future, and
@@ -23,8 +24,8 @@ public final class JobListenableFuture implements ListenableFuture {
     public final ResolvableFuture future;
 
     public JobListenableFuture(Job job, ResolvableFuture future) {
-        ParamChecks.checkNotNullParameter(job, "job");
-        ParamChecks.checkNotNullParameter(future, "underlying");
+        Intrinsics.checkNotNullParameter(job, "job");
+        Intrinsics.checkNotNullParameter(future, "underlying");
         this.job = job;
         this.future = future;
 

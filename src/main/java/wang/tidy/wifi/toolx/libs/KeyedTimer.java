@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Timestamp stays 0 until updateTimestamp is first called; key must be non-null.
  */
@@ -9,7 +11,7 @@ public final class KeyedTimer {
     public long timestamp;
 
     public KeyedTimer(String key) {
-        ParamChecks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 

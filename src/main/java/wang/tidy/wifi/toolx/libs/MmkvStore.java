@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.tencent.mmkv.MMKV;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * MMKV 存储工具类，提供便捷的键值对存储能力
@@ -28,14 +29,14 @@ public abstract class MmkvStore {
          * MMKV must be initialized before mmkvWithID is called, or MMKV throws.
          */
         public final MMKV getMmkv(String str) {
-            ParamChecks.checkNotNullParameter(str, "space");
+            Intrinsics.checkNotNullParameter(str, "space");
             MMKV mmkv = MMKV.mmkvWithID(str);
-            ParamChecks.checkNotNullExpressionValue(mmkv, "mmkvWithID(...)");
+            Intrinsics.checkNotNullExpressionValue(mmkv, "mmkvWithID(...)");
             return mmkv;
         }
 
         public final void initialize(Context context) {
-            ParamChecks.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             MMKV.initialize(context);
         }
 

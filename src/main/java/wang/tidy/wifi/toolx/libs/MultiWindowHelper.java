@@ -1,6 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
 import android.app.Activity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiWindowHelper {
     public static final MultiWindowHelper instance = new MultiWindowHelper();
@@ -10,7 +11,7 @@ public final class MultiWindowHelper {
      * older devices.
      */
     public final boolean isInMultiWindow(Activity activity) {
-        ParamChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         return activity.isInMultiWindowMode();
     }
 }

@@ -22,6 +22,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad view holder whose layout is picked from the style type; the views it finds are set once in
@@ -42,8 +43,8 @@ public final class NativeAdViewHolder3 extends NativeAdTemplate {
     public NativeAdViewHolder3(Context context, AdOptions adOptions) {
         super(context, adOptions);
 
-        ParamChecks.requireParam(context, "context");
-        ParamChecks.requireParam(adOptions, "adOptions");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adOptions, "adOptions");
 
         // This must be set before getLayoutId() below, which reads styleLazy to choose the layout.
         styleLazy = LazyKt.lazy(new LayoutResolver());
@@ -173,7 +174,7 @@ public final class NativeAdViewHolder3 extends NativeAdTemplate {
      * attached last, after every asset view is registered.
      */
     public final NativeAdView bindNativeAd(NativeAd nativeAd) {
-        ParamChecks.requireParam(nativeAd, "nativeAd");
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
 
         final String headline = nativeAd.getHeadline();
         final String body = nativeAd.getBody();

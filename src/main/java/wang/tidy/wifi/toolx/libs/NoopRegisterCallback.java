@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoopRegisterCallback extends Lambda implements Function1 {
 
@@ -17,7 +18,7 @@ public final class NoopRegisterCallback extends Lambda implements Function1 {
      * Never invokes the callback, so no config result reaches AdmitSdk through it.
      */
     public final void invoke(Function2 it) {
-        ParamChecks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override

@@ -1,6 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
 import wang.tidy.moba.config.info.ctrl.Ctrl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings of one ad type, for one group or for all ("default"). update copies them from the
@@ -11,14 +12,14 @@ public class PlacementConfig extends Ctrl {
     public final String type;
 
     public PlacementConfig(String group, String type) {
-        ParamChecks.checkNotNullParameter(group, "group");
-        ParamChecks.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(group, "group");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.group = group;
         this.type = type;
     }
 
     public void update(Ctrl info) {
-        ParamChecks.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         setSwitch(info.isSwitch());
         setAutoLoad(info.getAutoLoad());
         setAutoLoad4Close(info.getAutoLoad4Close());

@@ -3,6 +3,7 @@ package wang.tidy.wifi.toolx.libs;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One ad network's config: its group, the class of its handler, its placements and its settings
@@ -23,7 +24,7 @@ public abstract class PlatformConfig {
     private final RewardInterstitialCtrl rewardInterstitialCtrl;
 
     public PlatformConfig(String group) {
-        ParamChecks.checkNotNullParameter(group, "group");
+        Intrinsics.checkNotNullParameter(group, "group");
         this.group = group;
         this.bannerCtrl = new BannerCtrl(group);
         this.nativeCtrl = new NativeCtrl(group);

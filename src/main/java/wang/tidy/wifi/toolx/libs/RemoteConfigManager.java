@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteConfigManager extends AdvertRemoteConfig {
 
@@ -20,7 +21,7 @@ public final class RemoteConfigManager extends AdvertRemoteConfig {
 
     public RemoteConfigManager(Context appContext, int sourceId) {
         super(appContext, sourceId);
-        ParamChecks.checkNotNullParameter(appContext, "sAppContext");
+        Intrinsics.checkNotNullParameter(appContext, "sAppContext");
     }
 
     /**
@@ -32,7 +33,7 @@ public final class RemoteConfigManager extends AdvertRemoteConfig {
         final long startTime = System.currentTimeMillis();
         FirebaseRemoteConfig firebaseRemoteConfig = this.firebaseRemoteConfig;
         if (firebaseRemoteConfig == null) {
-            ParamChecks.throwUninitializedPropertyAccess("firebaseRemoteConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseRemoteConfig");
             firebaseRemoteConfig = null;
         }
         firebaseRemoteConfig.fetchAndActivate()
@@ -42,16 +43,16 @@ public final class RemoteConfigManager extends AdvertRemoteConfig {
 
     @Override
     public Object getConfig(String key, Class clazz) {
-        ParamChecks.checkNotNullParameter(key, "key");
-        ParamChecks.checkNotNullParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
 
         FirebaseRemoteConfig firebaseRemoteConfig = this.firebaseRemoteConfig;
         if (firebaseRemoteConfig == null) {
-            ParamChecks.throwUninitializedPropertyAccess("firebaseRemoteConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseRemoteConfig");
             firebaseRemoteConfig = null;
         }
         String string = firebaseRemoteConfig.getString(key);
-        ParamChecks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return TextUtils.isEmpty(string)
                 ? parseConfig(key, clazz)
                 : new Gson().fromJson(string, clazz);
@@ -59,8 +60,8 @@ public final class RemoteConfigManager extends AdvertRemoteConfig {
 
     @Override
     public void setCallbacks(Function1 onInitSuccessCallback, Function2 onLoadCallback) {
-        ParamChecks.checkNotNullParameter(onInitSuccessCallback, "onInitSuccessCallback");
-        ParamChecks.checkNotNullParameter(onLoadCallback, "onLoadCallback");
+        Intrinsics.checkNotNullParameter(onInitSuccessCallback, "onInitSuccessCallback");
+        Intrinsics.checkNotNullParameter(onLoadCallback, "onLoadCallback");
         super.setCallbacks(onInitSuccessCallback, onLoadCallback);
         this.firebaseRemoteConfig = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
 
@@ -70,14 +71,14 @@ public final class RemoteConfigManager extends AdvertRemoteConfig {
 
         FirebaseRemoteConfig firebaseRemoteConfig = this.firebaseRemoteConfig;
         if (firebaseRemoteConfig == null) {
-            ParamChecks.throwUninitializedPropertyAccess("firebaseRemoteConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseRemoteConfig");
             firebaseRemoteConfig = null;
         }
         firebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
         FirebaseRemoteConfig firebaseRemoteConfig2 = this.firebaseRemoteConfig;
         if (firebaseRemoteConfig2 == null) {
-            ParamChecks.throwUninitializedPropertyAccess("firebaseRemoteConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseRemoteConfig");
             firebaseRemoteConfig2 = null;
         }
         // The defaults come from the resource id returned by getSourceId().
@@ -100,8 +101,8 @@ public final class RemoteConfigManager extends AdvertRemoteConfig {
      * On success, the load callback gets the fetchAndActivate result. On failure it gets false.
      */
     public static final void onFetchComplete(RemoteConfigManager this$0, long startTime, Task task) {
-        ParamChecks.checkNotNullParameter(this$0, "this$0");
-        ParamChecks.checkNotNullParameter(task, "task");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             this$0.getOnLoadCallback().invoke(task.isSuccessful(), task.getResult());
         } else {
@@ -130,15 +131,15 @@ public final class RemoteConfigManager extends AdvertRemoteConfig {
     }
 
     public static final void onDefaultsSet(RemoteConfigManager this$0, Task task) {
-        ParamChecks.checkNotNullParameter(this$0, "this$0");
-        ParamChecks.checkNotNullParameter(task, "task");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         // Reports TRUE even when the defaults task failed, because the task outcome is not
         // checked.
         this$0.getOnInitSuccessCallback().invoke(Boolean.TRUE);
     }
 
     public static final void dispatchCallback(Function1 tmp0, Object p0) {
-        ParamChecks.checkNotNullParameter(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 }

@@ -1,6 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
 import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ResultKt {
 
@@ -8,7 +9,7 @@ public abstract class ResultKt {
      * Creates an instance of [Result] with the given [exception] as a failure.
      */
     public static final Object createFailure(Throwable exception) {
-        ParamChecks.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         return new Result.Failure(exception);
     }
 

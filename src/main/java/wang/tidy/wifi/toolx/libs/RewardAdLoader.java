@@ -3,6 +3,7 @@ package wang.tidy.wifi.toolx.libs;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A reward ad controller that records whether the ad was closed. It reports that flag to the
@@ -14,9 +15,9 @@ public class RewardAdLoader extends BaseAdController {
 
     public RewardAdLoader(AdOptions options, AdParameter parameter, AdCallback adListener) {
         super(options, parameter, adListener);
-        ParamChecks.checkNotNullParam(options, "adOptions");
-        ParamChecks.checkNotNullParam(parameter, "parameter");
-        ParamChecks.checkNotNullParam(adListener, "adListener");
+        Intrinsics.checkNotNullParameter(options, "adOptions");
+        Intrinsics.checkNotNullParameter(parameter, "parameter");
+        Intrinsics.checkNotNullParameter(adListener, "adListener");
         // This adapts the boxed Boolean callback to a primitive setter. The constructor argument 1
         // is passed to Lambda.
         final class AdClosedCallback extends Lambda implements Function1 {

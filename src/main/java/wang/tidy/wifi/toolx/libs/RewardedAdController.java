@@ -2,6 +2,7 @@ package wang.tidy.wifi.toolx.libs;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad controller that records whether the user earned the reward and reports that flag when
@@ -13,9 +14,9 @@ public final class RewardedAdController extends BaseAdController {
 
     public RewardedAdController(AdOptions adOptions, AdParameter adParameter, AdCallback adCallback) {
         super(adOptions, adParameter, adCallback);
-        ParamChecks.checkNotNullParameter(adOptions, "adOptions");
-        ParamChecks.checkNotNullParameter(adParameter, "parameter");
-        ParamChecks.checkNotNullParameter(adCallback, "adListener");
+        Intrinsics.checkNotNullParameter(adOptions, "adOptions");
+        Intrinsics.checkNotNullParameter(adParameter, "parameter");
+        Intrinsics.checkNotNullParameter(adCallback, "adListener");
         final RewardedAdController rewardedAdController = this;
         // The listener captures this controller, so the flag is set on the instance that built it,
         // however the listener is passed on.
@@ -27,8 +28,8 @@ public final class RewardedAdController extends BaseAdController {
      * for its lifetime.
      */
     public static final void markRewarded(RewardedAdController rewardedAdController, RewardItem item) {
-        ParamChecks.checkNotNullParameter(rewardedAdController, "this$0");
-        ParamChecks.checkNotNullParameter(item, "it");
+        Intrinsics.checkNotNullParameter(rewardedAdController, "this$0");
+        Intrinsics.checkNotNullParameter(item, "it");
         rewardedAdController.rewarded = true;
     }
 

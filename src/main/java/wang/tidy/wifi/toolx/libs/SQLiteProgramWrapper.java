@@ -2,6 +2,7 @@ package wang.tidy.wifi.toolx.libs;
 
 import androidx.sqlite.db.SupportSQLiteProgram;
 import android.database.sqlite.SQLiteProgram;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each bind and close to the wrapped SQLiteProgram. Bind indices are 1-based, as in
@@ -11,7 +12,7 @@ public class SQLiteProgramWrapper implements SupportSQLiteProgram {
   public final SQLiteProgram delegate;
 
   public SQLiteProgramWrapper(SQLiteProgram delegate) {
-    ParamChecks.checkParameter(delegate, "delegate");
+    Intrinsics.checkNotNullParameter(delegate, "delegate");
     this.delegate = delegate;
   }
 
@@ -23,7 +24,7 @@ public class SQLiteProgramWrapper implements SupportSQLiteProgram {
   @Override
   public void bindString(int i, String value) {
     // Null strings and null blobs are rejected here. A SQL NULL must go through bindNull instead.
-    ParamChecks.checkParameter(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.delegate.bindString(i, value);
   }
 
@@ -39,7 +40,7 @@ public class SQLiteProgramWrapper implements SupportSQLiteProgram {
 
   @Override
   public void bindBlob(int i, byte[] bytes) {
-    ParamChecks.checkParameter(bytes, "value");
+    Intrinsics.checkNotNullParameter(bytes, "value");
     this.delegate.bindBlob(i, bytes);
   }
 

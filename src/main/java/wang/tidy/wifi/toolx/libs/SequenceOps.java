@@ -8,20 +8,21 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SequenceOps {
     /**
      * filter and map throw on a null receiver or null function before wrapping the sequence.
      */
     public static final Sequence filter(Sequence sequence, Function1 predicate) {
-        ParamChecks.checkNotNullParameter(sequence, "<this>");
-        ParamChecks.checkNotNullParameter(predicate, "predicate");
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         return new FilteringSequence(sequence, true, predicate);
     }
 
     public static final Sequence map(Sequence sequence, Function1 transform) {
-        ParamChecks.checkNotNullParameter(sequence, "<this>");
-        ParamChecks.checkNotNullParameter(transform, "transform");
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
+        Intrinsics.checkNotNullParameter(transform, "transform");
         return new TransformingSequence(sequence, transform);
     }
 
@@ -30,7 +31,7 @@ public abstract class SequenceOps {
      * or more elements produce a new ArrayList.
      */
     public static final List<Object> toList(Sequence sequence) {
-        ParamChecks.checkNotNullParameter(sequence, "<this>");
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
         Iterator<Object> it = sequence.iterator();
         if (!it.hasNext()) {
             return CollectionsKt.emptyList();

@@ -6,6 +6,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptySet;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SetUtilsKt {
     public static final Set emptySet() {
@@ -17,12 +18,12 @@ public abstract class SetUtilsKt {
      * element count up front.
      */
     public static final Set linkedSetOf(Object... objArr) {
-        ParamChecks.checkParameter(objArr, "elements");
+        Intrinsics.checkNotNullParameter(objArr, "elements");
         return (Set) ArraysKt.toCollection(objArr, new LinkedHashSet(MapsKt.mapCapacity(objArr.length)));
     }
 
     public static final Set optimizeReadOnlySet(Set set) {
-        ParamChecks.checkParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
         int size = set.size();
         // Size 0 gives the shared empty set, size 1 a singleton of the only element, and larger
         // sets come back unchanged.
@@ -30,7 +31,7 @@ public abstract class SetUtilsKt {
     }
 
     public static final Set setOf(Object... objArr) {
-        ParamChecks.checkParameter(objArr, "elements");
+        Intrinsics.checkNotNullParameter(objArr, "elements");
         // No elements gives the shared empty set rather than a new one.
         return objArr.length > 0 ? ArraysKt.toSet(objArr) : emptySet();
     }

@@ -5,6 +5,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.contract.ActivityResultContract;
 import android.content.Context;
 import android.content.Intent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SinglePermissionContract extends ActivityResultContract {
 
@@ -19,8 +20,8 @@ public final class SinglePermissionContract extends ActivityResultContract {
     }
 
     public Intent buildPermissionIntent(Context context, String input) {
-        ParamChecks.checkNotNullParameter(context, "context");
-        ParamChecks.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         ActivityResultContracts.RequestMultiplePermissions companion = new ActivityResultContracts.RequestMultiplePermissions();
         // The single permission is wrapped in a one-element array so the multi-permission request
         // intent can be reused.
@@ -28,8 +29,8 @@ public final class SinglePermissionContract extends ActivityResultContract {
     }
 
     public ActivityResultContract.SynchronousResult checkPermissionGranted(Context context, String input) {
-        ParamChecks.checkNotNullParameter(context, "context");
-        ParamChecks.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         // 0 is PackageManager.PERMISSION_GRANTED. An already granted permission short-circuits
         // with TRUE, while null makes the caller launch the request.
         if (ContextCompat.checkSelfPermission(context, input) == 0) {

@@ -1,5 +1,7 @@
 package wang.tidy.wifi.toolx.libs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Tasks of the ad load queues (TaskQueues).
  */
@@ -15,7 +17,7 @@ public final class TaskConsole {
         private long timeout;
 
         public ParameterTask(AdParameter parameter) {
-            ParamChecks.checkNotNullParameter(parameter, "parameter");
+            Intrinsics.checkNotNullParameter(parameter, "parameter");
             this.parameter = parameter;
         }
 

@@ -3,6 +3,7 @@ package wang.tidy.wifi.toolx.libs;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewGroupKt {
     /**
@@ -10,9 +11,9 @@ public abstract class ViewGroupKt {
      * add the returned view itself.
      */
     public static final View inflateLayout(ViewGroup viewGroup, int layoutResId) {
-        ParamChecks.checkNotNullParameter(viewGroup, "<this>");
+        Intrinsics.checkNotNullParameter(viewGroup, "<this>");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false);
-        ParamChecks.checkNotNullExpressionValue(inflate, "from(this.context).infla\u2026layoutResId, this, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(this.context).infla\u2026layoutResId, this, false)");
         return inflate;
     }
 }

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.SetsKt;
 
 /**
@@ -209,7 +209,7 @@ public class CommonInfo {
     public final void setOffCountry(Set<String> offCountry) {
         // Collection and string setters reject null, so their getters never return null after a
         // set.
-        ParamChecks.checkNotNullParameter(offCountry, "<set-?>");
+        Intrinsics.checkNotNullParameter(offCountry, "<set-?>");
         this.offCountry = offCountry;
     }
 
@@ -234,42 +234,42 @@ public class CommonInfo {
     }
 
     public final void setTierByPlacement(Map<String, Set<Integer>> tierByPlacement) {
-        ParamChecks.checkNotNullParameter(tierByPlacement, "<set-?>");
+        Intrinsics.checkNotNullParameter(tierByPlacement, "<set-?>");
         this.tierByPlacement = tierByPlacement;
     }
 
     public final void setTierCountry(Set<String> tierCountry) {
-        ParamChecks.checkNotNullParameter(tierCountry, "<set-?>");
+        Intrinsics.checkNotNullParameter(tierCountry, "<set-?>");
         this.tierCountry = tierCountry;
     }
 
     public final void setTierModeHigher(Set<Integer> tierModeHigher) {
-        ParamChecks.checkNotNullParameter(tierModeHigher, "<set-?>");
+        Intrinsics.checkNotNullParameter(tierModeHigher, "<set-?>");
         this.tierModeHigher = tierModeHigher;
     }
 
     public final void setTierModeLower(Set<Integer> tierModeLower) {
-        ParamChecks.checkNotNullParameter(tierModeLower, "<set-?>");
+        Intrinsics.checkNotNullParameter(tierModeLower, "<set-?>");
         this.tierModeLower = tierModeLower;
     }
 
     public final void setTierReferOff(Set<Integer> tierReferOff) {
-        ParamChecks.checkNotNullParameter(tierReferOff, "<set-?>");
+        Intrinsics.checkNotNullParameter(tierReferOff, "<set-?>");
         this.tierReferOff = tierReferOff;
     }
 
     public final void setTierReferOn(Set<Integer> tierReferOn) {
-        ParamChecks.checkNotNullParameter(tierReferOn, "<set-?>");
+        Intrinsics.checkNotNullParameter(tierReferOn, "<set-?>");
         this.tierReferOn = tierReferOn;
     }
 
     public final void setTigerPloy(String tigerPloy) {
-        ParamChecks.checkNotNullParameter(tigerPloy, "<set-?>");
+        Intrinsics.checkNotNullParameter(tigerPloy, "<set-?>");
         this.tigerPloy = tigerPloy;
     }
 
     public final void setTigerRibbon(String tigerRibbon) {
-        ParamChecks.checkNotNullParameter(tigerRibbon, "<set-?>");
+        Intrinsics.checkNotNullParameter(tigerRibbon, "<set-?>");
         this.tigerRibbon = tigerRibbon;
     }
 

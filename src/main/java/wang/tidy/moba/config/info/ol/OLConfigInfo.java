@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class OLConfigInfo {
@@ -118,7 +118,7 @@ public final class OLConfigInfo {
         public final void setAppKey(String appKey) {
             // The "<set-?>" label is only the parameter name used in the null-check message. Null
             // is refused, so the non-null defaults stay non-null.
-            ParamChecks.checkNotNullParameter(appKey, "<set-?>");
+            Intrinsics.checkNotNullParameter(appKey, "<set-?>");
             this.appKey = appKey;
         }
 
@@ -127,7 +127,7 @@ public final class OLConfigInfo {
         }
 
         public final void setGroup(String group) {
-            ParamChecks.checkNotNullParameter(group, "<set-?>");
+            Intrinsics.checkNotNullParameter(group, "<set-?>");
             this.group = group;
         }
 
@@ -144,7 +144,7 @@ public final class OLConfigInfo {
         }
 
         public final void setBannerCtrl(BannerInfo bannerCtrl) {
-            ParamChecks.checkNotNullParameter(bannerCtrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(bannerCtrl, "<set-?>");
             this.bannerCtrl = bannerCtrl;
         }
 
@@ -153,7 +153,7 @@ public final class OLConfigInfo {
         }
 
         public final void setNativeCtrl(NativeInfo nativeCtrl) {
-            ParamChecks.checkNotNullParameter(nativeCtrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(nativeCtrl, "<set-?>");
             this.nativeCtrl = nativeCtrl;
         }
 
@@ -162,7 +162,7 @@ public final class OLConfigInfo {
         }
 
         public final void setNativeBannerCtrl(NativeBannerInfo nativeBannerCtrl) {
-            ParamChecks.checkNotNullParameter(nativeBannerCtrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(nativeBannerCtrl, "<set-?>");
             this.nativeBannerCtrl = nativeBannerCtrl;
         }
 
@@ -171,7 +171,7 @@ public final class OLConfigInfo {
         }
 
         public final void setInterstitialCtrl(InterstitialInfo interstitialCtrl) {
-            ParamChecks.checkNotNullParameter(interstitialCtrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(interstitialCtrl, "<set-?>");
             this.interstitialCtrl = interstitialCtrl;
         }
 
@@ -180,7 +180,7 @@ public final class OLConfigInfo {
         }
 
         public final void setRewardVideoCtrl(RewardVideoInfo rewardVideoCtrl) {
-            ParamChecks.checkNotNullParameter(rewardVideoCtrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(rewardVideoCtrl, "<set-?>");
             this.rewardVideoCtrl = rewardVideoCtrl;
         }
 
@@ -189,7 +189,7 @@ public final class OLConfigInfo {
         }
 
         public final void setRewardInterstitialCtrl(RewardInterstitialInfo rewardInterstitialCtrl) {
-            ParamChecks.checkNotNullParameter(rewardInterstitialCtrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(rewardInterstitialCtrl, "<set-?>");
             this.rewardInterstitialCtrl = rewardInterstitialCtrl;
         }
 
@@ -198,7 +198,7 @@ public final class OLConfigInfo {
         }
 
         public final void setSplashCtrl(SplashInfo splashCtrl) {
-            ParamChecks.checkNotNullParameter(splashCtrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(splashCtrl, "<set-?>");
             this.splashCtrl = splashCtrl;
         }
 
@@ -210,7 +210,7 @@ public final class OLConfigInfo {
         }
 
         public final void setUnits(List<Placement> units) {
-            ParamChecks.checkNotNullParameter(units, "<set-?>");
+            Intrinsics.checkNotNullParameter(units, "<set-?>");
             this.units = units;
         }
     }
@@ -249,7 +249,7 @@ public final class OLConfigInfo {
         }
 
         public final void setCode(String code) {
-            ParamChecks.checkNotNullParameter(code, "<set-?>");
+            Intrinsics.checkNotNullParameter(code, "<set-?>");
             this.code = code;
         }
 
@@ -258,7 +258,7 @@ public final class OLConfigInfo {
         }
 
         public final void setType(String type) {
-            ParamChecks.checkNotNullParameter(type, "<set-?>");
+            Intrinsics.checkNotNullParameter(type, "<set-?>");
             this.type = type;
         }
 
@@ -291,7 +291,7 @@ public final class OLConfigInfo {
         }
 
         public final void setTags(String tags) {
-            ParamChecks.checkNotNullParameter(tags, "<set-?>");
+            Intrinsics.checkNotNullParameter(tags, "<set-?>");
             this.tags = tags;
         }
 
@@ -303,7 +303,7 @@ public final class OLConfigInfo {
         }
 
         public final void setParameter(Map<String, String> parameter) {
-            ParamChecks.checkNotNullParameter(parameter, "<set-?>");
+            Intrinsics.checkNotNullParameter(parameter, "<set-?>");
             this.parameter = parameter;
         }
     }
@@ -364,7 +364,7 @@ public final class OLConfigInfo {
     }
 
     public final void setParameters(Map<String, String> parameters) {
-        ParamChecks.checkNotNullParameter(parameters, "<set-?>");
+        Intrinsics.checkNotNullParameter(parameters, "<set-?>");
         this.parameters = parameters;
     }
 
@@ -380,7 +380,7 @@ public final class OLConfigInfo {
      * refused.
      */
     public final void setBackCtrl(int[] backCtrl) {
-        ParamChecks.checkNotNullParameter(backCtrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(backCtrl, "<set-?>");
         this.backCtrl = backCtrl;
     }
 
@@ -392,7 +392,7 @@ public final class OLConfigInfo {
      * No length check, so readers must not assume six entries.
      */
     public final void setConnectCtrlRate(int[] connectCtrlRate) {
-        ParamChecks.checkNotNullParameter(connectCtrlRate, "<set-?>");
+        Intrinsics.checkNotNullParameter(connectCtrlRate, "<set-?>");
         this.connectCtrlRate = connectCtrlRate;
     }
 
@@ -417,7 +417,7 @@ public final class OLConfigInfo {
     }
 
     public final void setReferrerKeys(Set<String> referrerKeys) {
-        ParamChecks.checkNotNullParameter(referrerKeys, "<set-?>");
+        Intrinsics.checkNotNullParameter(referrerKeys, "<set-?>");
         this.referrerKeys = referrerKeys;
     }
 
@@ -426,7 +426,7 @@ public final class OLConfigInfo {
     }
 
     public final void setThemeMode(String themeMode) {
-        ParamChecks.checkNotNullParameter(themeMode, "<set-?>");
+        Intrinsics.checkNotNullParameter(themeMode, "<set-?>");
         this.themeMode = themeMode;
     }
 
@@ -435,7 +435,7 @@ public final class OLConfigInfo {
     }
 
     public final void setThemeColor(String themeColor) {
-        ParamChecks.checkNotNullParameter(themeColor, "<set-?>");
+        Intrinsics.checkNotNullParameter(themeColor, "<set-?>");
         this.themeColor = themeColor;
     }
 
@@ -444,7 +444,7 @@ public final class OLConfigInfo {
     }
 
     public final void setCommonCtrl(CommonInfo commonCtrl) {
-        ParamChecks.checkNotNullParameter(commonCtrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(commonCtrl, "<set-?>");
         this.commonCtrl = commonCtrl;
     }
 
@@ -453,7 +453,7 @@ public final class OLConfigInfo {
     }
 
     public final void setBannerCtrl(BannerInfo bannerCtrl) {
-        ParamChecks.checkNotNullParameter(bannerCtrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(bannerCtrl, "<set-?>");
         this.bannerCtrl = bannerCtrl;
     }
 
@@ -462,7 +462,7 @@ public final class OLConfigInfo {
     }
 
     public final void setNativeCtrl(NativeInfo nativeCtrl) {
-        ParamChecks.checkNotNullParameter(nativeCtrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(nativeCtrl, "<set-?>");
         this.nativeCtrl = nativeCtrl;
     }
 
@@ -471,7 +471,7 @@ public final class OLConfigInfo {
     }
 
     public final void setNativeBannerCtrl(NativeBannerInfo nativeBannerCtrl) {
-        ParamChecks.checkNotNullParameter(nativeBannerCtrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(nativeBannerCtrl, "<set-?>");
         this.nativeBannerCtrl = nativeBannerCtrl;
     }
 
@@ -480,7 +480,7 @@ public final class OLConfigInfo {
     }
 
     public final void setInterstitialCtrl(InterstitialInfo interstitialCtrl) {
-        ParamChecks.checkNotNullParameter(interstitialCtrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(interstitialCtrl, "<set-?>");
         this.interstitialCtrl = interstitialCtrl;
     }
 
@@ -489,7 +489,7 @@ public final class OLConfigInfo {
     }
 
     public final void setRewardVideoCtrl(RewardVideoInfo rewardVideoCtrl) {
-        ParamChecks.checkNotNullParameter(rewardVideoCtrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(rewardVideoCtrl, "<set-?>");
         this.rewardVideoCtrl = rewardVideoCtrl;
     }
 
@@ -498,7 +498,7 @@ public final class OLConfigInfo {
     }
 
     public final void setRewardInterstitialCtrl(RewardInterstitialInfo rewardInterstitialCtrl) {
-        ParamChecks.checkNotNullParameter(rewardInterstitialCtrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(rewardInterstitialCtrl, "<set-?>");
         this.rewardInterstitialCtrl = rewardInterstitialCtrl;
     }
 
@@ -507,7 +507,7 @@ public final class OLConfigInfo {
     }
 
     public final void setSplashCtrl(SplashInfo splashCtrl) {
-        ParamChecks.checkNotNullParameter(splashCtrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(splashCtrl, "<set-?>");
         this.splashCtrl = splashCtrl;
     }
 
@@ -516,7 +516,7 @@ public final class OLConfigInfo {
     }
 
     public final void setAds(List<AdPlatform> ads) {
-        ParamChecks.checkNotNullParameter(ads, "<set-?>");
+        Intrinsics.checkNotNullParameter(ads, "<set-?>");
         this.ads = ads;
     }
 }

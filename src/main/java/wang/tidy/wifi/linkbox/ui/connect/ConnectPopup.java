@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import wang.tidy.wifi.toolx.libs.LayoutIds;
 import wang.tidy.wifi.toolx.libs.LayoutIds2;
 import wang.tidy.wifi.toolx.libs.Logger;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import wang.tidy.wifi.toolx.libs.ScreenUtils;
 import kotlin.Unit;
@@ -38,8 +38,8 @@ public final class ConnectPopup extends CenterPopupView {
 
     public ConnectPopup(final Context context, final Function2 toConnect) {
         super(context);
-        ParamChecks.checkParameter(context, "context");
-        ParamChecks.checkParameter(toConnect, "toConnect");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(toConnect, "toConnect");
         this.toConnect = toConnect;
     }
 
@@ -60,32 +60,32 @@ public final class ConnectPopup extends CenterPopupView {
         final Button cancelBtn = (Button) this.findViewById(LayoutIds2.cancelBtn);
         final Button connectBtn = (Button) this.findViewById(LayoutIds2.connectBtn);
         final View viewById = this.findViewById(LayoutIds2.loadingView);
-        ParamChecks.checkExpressionValue(viewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
         // The view fields are assigned only here, so they stay null until the popup's layout
         // exists. setWifiBean checks wifiNameView for that reason.
         this.loadingView = viewById;
         final View viewById2 = this.findViewById(LayoutIds2.passwdView);
-        ParamChecks.checkExpressionValue(viewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
         this.passwdView = (EditText) viewById2;
         final View viewById3 = this.findViewById(LayoutIds2.wifiName);
-        ParamChecks.checkExpressionValue(viewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
         this.wifiNameView = (TextView) viewById3;
         TextView wifiNameView;
         if ((wifiNameView = this.wifiNameView) == null) {
-            ParamChecks.throwUninitialized("wifiNameView");
+            Intrinsics.throwUninitializedPropertyAccessException("wifiNameView");
             wifiNameView = null;
         }
         final WifiBean wifiBean = this.wifiBean;
         // This shows a bean that was set before the popup was created. A bean set later is applied
         // by setWifiBean.
         wifiNameView.setText((wifiBean != null) ? wifiBean.getWifiName() : null);
-        ParamChecks.checkNotNull(cancelBtn);
+        Intrinsics.checkNotNull(cancelBtn);
         ViewVisibility.setOnSingleClick(cancelBtn, 500L, new Function1() {
             public final void invoke(final View it) {
-                ParamChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 EditText passwdView;
                 if ((passwdView = ConnectPopup.this.passwdView) == null) {
-                    ParamChecks.throwUninitialized("passwdView");
+                    Intrinsics.throwUninitializedPropertyAccessException("passwdView");
                     passwdView = null;
                 }
                 passwdView.setText("");
@@ -104,17 +104,17 @@ public final class ConnectPopup extends CenterPopupView {
         booleanRef.element = true;
         EditText passwdView;
         if ((passwdView = this.passwdView) == null) {
-            ParamChecks.throwUninitialized("passwdView");
+            Intrinsics.throwUninitializedPropertyAccessException("passwdView");
             passwdView = null;
         }
         passwdView.setOnTouchListener((view, event) -> ConnectPopup.togglePasswordVisibility(this, booleanRef, view, event));
-        ParamChecks.checkNotNull(connectBtn);
+        Intrinsics.checkNotNull(connectBtn);
         ViewVisibility.setOnSingleClick(connectBtn, 500L, new Function1() {
             public final void invoke(final View it) {
-                ParamChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 View loadingView;
                 if ((loadingView = ConnectPopup.this.loadingView) == null) {
-                    ParamChecks.throwUninitialized("loadingView");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                     loadingView = null;
                 }
                 // 0 is View.VISIBLE. The loading view stays visible until setWifiBean hides it.
@@ -125,7 +125,7 @@ public final class ConnectPopup extends CenterPopupView {
                     final ConnectPopup connectPopup = ConnectPopup.this;
                     EditText passwdView;
                     if ((passwdView = ConnectPopup.this.passwdView) == null) {
-                        ParamChecks.throwUninitialized("passwdView");
+                        Intrinsics.throwUninitializedPropertyAccessException("passwdView");
                         passwdView = null;
                     }
                     // The text is read at tap time, so an empty field passes "" to toConnect.
@@ -144,24 +144,24 @@ public final class ConnectPopup extends CenterPopupView {
 
     // Toggles password masking when the trailing eye icon of the field is tapped.
     public static final boolean togglePasswordVisibility(final ConnectPopup this$0, final BooleanRef passwdHide, final View v, final MotionEvent event) {
-        ParamChecks.checkParameter(this$0, "this$0");
-        ParamChecks.checkParameter(passwdHide, "$passwdHide");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(passwdHide, "$passwdHide");
         // Only ACTION_UP (1) is handled, so a press and release toggles once rather than also
         // firing on down and move.
         if (event.getAction() == 1) {
             EditText passwdView;
             if ((passwdView = this$0.passwdView) == null) {
-                ParamChecks.throwUninitialized("passwdView");
+                Intrinsics.throwUninitializedPropertyAccessException("passwdView");
                 passwdView = null;
             }
             // Index 2 of getCompoundDrawables is the right-hand drawable, the eye icon. Its width
             // sets the size of the tap area.
             final Drawable drawable = passwdView.getCompoundDrawables()[2];
-            ParamChecks.checkExpressionValue(drawable, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(drawable, "get(...)");
             final float r3 = event.getX();
             EditText passwdView2;
             if ((passwdView2 = this$0.passwdView) == null) {
-                ParamChecks.throwUninitialized("passwdView");
+                Intrinsics.throwUninitializedPropertyAccessException("passwdView");
                 passwdView2 = null;
             }
             // A tap counts when x (in the field's own coordinates) is at or past the right edge minus
@@ -171,13 +171,13 @@ public final class ConnectPopup extends CenterPopupView {
                     Logger.Companion.log("点击监控xxxxx 111111");
                     EditText passwdView3;
                     if ((passwdView3 = this$0.passwdView) == null) {
-                        ParamChecks.throwUninitialized("passwdView");
+                        Intrinsics.throwUninitializedPropertyAccessException("passwdView");
                         passwdView3 = null;
                     }
                     passwdView3.setCompoundDrawablesWithIntrinsicBounds(null, null, this$0.getResources().getDrawable(DrawableIds.ic_round_visibility), null);
                     EditText passwdView4;
                     if ((passwdView4 = this$0.passwdView) == null) {
-                        ParamChecks.throwUninitialized("passwdView");
+                        Intrinsics.throwUninitializedPropertyAccessException("passwdView");
                         passwdView4 = null;
                     }
                     passwdView4.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -185,13 +185,13 @@ public final class ConnectPopup extends CenterPopupView {
                     Logger.Companion.log("点击监控xxxxx 2222222");
                     EditText passwdView5;
                     if ((passwdView5 = this$0.passwdView) == null) {
-                        ParamChecks.throwUninitialized("passwdView");
+                        Intrinsics.throwUninitializedPropertyAccessException("passwdView");
                         passwdView5 = null;
                     }
                     passwdView5.setCompoundDrawablesWithIntrinsicBounds(null, null, this$0.getResources().getDrawable(DrawableIds.ic_round_visibility_off), null);
                     EditText passwdView6;
                     if ((passwdView6 = this$0.passwdView) == null) {
-                        ParamChecks.throwUninitialized("passwdView");
+                        Intrinsics.throwUninitializedPropertyAccessException("passwdView");
                         passwdView6 = null;
                     }
                     passwdView6.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -223,7 +223,7 @@ public final class ConnectPopup extends CenterPopupView {
         if (this.wifiNameView != null) {
             View loadingView;
             if ((loadingView = this.loadingView) == null) {
-                ParamChecks.throwUninitialized("loadingView");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                 loadingView = null;
             }
             // 8 is View.GONE. Each new bean resets the popup: the loading view is hidden, the name
@@ -231,13 +231,13 @@ public final class ConnectPopup extends CenterPopupView {
             loadingView.setVisibility(8);
             TextView wifiNameView2;
             if ((wifiNameView2 = this.wifiNameView) == null) {
-                ParamChecks.throwUninitialized("wifiNameView");
+                Intrinsics.throwUninitializedPropertyAccessException("wifiNameView");
                 wifiNameView2 = null;
             }
             wifiNameView2.setText((wifiBean != null) ? wifiBean.getWifiName() : null);
             TextView passwdView;
             if ((passwdView = this.passwdView) == null) {
-                ParamChecks.throwUninitialized("passwdView");
+                Intrinsics.throwUninitializedPropertyAccessException("passwdView");
                 passwdView = null;
             }
             passwdView.setText("");

@@ -10,12 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.MaterialToolbar;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Views of the boost screen (activity_proxy_boots).
  */
-public final class ActivityBinding implements BindingRoot {
+public final class ActivityBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MaterialToolbar linkboxToolbar;

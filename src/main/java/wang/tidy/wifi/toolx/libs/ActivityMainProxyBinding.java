@@ -20,12 +20,13 @@ import com.google.android.material.button.MaterialButton;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import wang.tidy.moba.widgets.AdmitAdView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to every view of the main proxy layout. Built through bind, none of
  * these fields is null, because bind throws instead of passing a null view on.
  */
-public final class ActivityMainProxyBinding implements BindingRoot {
+public final class ActivityMainProxyBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final AdmitAdView bannerAdView;

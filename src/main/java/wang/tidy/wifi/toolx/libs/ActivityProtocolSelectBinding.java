@@ -10,11 +10,12 @@ import android.widget.RadioGroup;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import wang.tidy.moba.widgets.AdmitAdView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the protocol choice (activity_protocol_select).
  */
-public final class ActivityProtocolSelectBinding implements BindingRoot {
+public final class ActivityProtocolSelectBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final MaterialToolbar linkboxToolbar;

@@ -10,11 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import wang.tidy.moba.widgets.AdmitAdView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Represents the "activity_admit_full_native" layout as a binding object.
  */
-public final class AdmitFullNativeBinding implements BindingRoot {
+public final class AdmitFullNativeBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

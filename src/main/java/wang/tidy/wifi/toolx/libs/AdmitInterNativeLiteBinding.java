@@ -8,11 +8,12 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import wang.tidy.moba.widgets.AdmitAdView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the lite native interstitial layout: its ConstraintLayout root, ad view and close button.
  */
-public final class AdmitInterNativeLiteBinding implements BindingRoot {
+public final class AdmitInterNativeLiteBinding implements ViewBinding {
     public final AdmitAdView admitNativeView;
 
     public final ConstraintLayout rootView;

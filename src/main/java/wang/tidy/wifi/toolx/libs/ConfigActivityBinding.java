@@ -8,12 +8,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the config activity layout. All three child views are required; a missing one
  * makes bind throw.
  */
-public final class ConfigActivityBinding implements BindingRoot {
+public final class ConfigActivityBinding implements ViewBinding {
 
   public final TextView loadTextView;
 

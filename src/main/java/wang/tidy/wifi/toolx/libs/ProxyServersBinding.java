@@ -12,11 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import wang.tidy.moba.widgets.AdmitAdView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout resource {@code activity_proxy_servers}.
  */
-public final class ProxyServersBinding implements BindingRoot {
+public final class ProxyServersBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

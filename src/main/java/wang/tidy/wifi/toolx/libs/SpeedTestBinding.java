@@ -14,11 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.MaterialToolbar;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Every field is non-null: bind throws instead of building a binding with a missing view.
  */
-public final class SpeedTestBinding implements BindingRoot {
+public final class SpeedTestBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;

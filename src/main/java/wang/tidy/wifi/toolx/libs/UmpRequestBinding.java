@@ -12,8 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
+import androidx.viewbinding.ViewBinding;
 
-public final class UmpRequestBinding implements BindingRoot {
+public final class UmpRequestBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

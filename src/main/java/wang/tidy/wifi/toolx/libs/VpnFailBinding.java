@@ -12,11 +12,12 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 import wang.tidy.moba.widgets.AdmitAdView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the not-connected report, on the report layout (activity_vpn_status) that VpnStatusBinding binds.
  */
-public final class VpnFailBinding implements BindingRoot {
+public final class VpnFailBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final MaterialToolbar linkboxToolbar;

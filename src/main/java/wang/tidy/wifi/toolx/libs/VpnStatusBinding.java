@@ -14,12 +14,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 import wang.tidy.moba.widgets.AdmitAdView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the VPN status screen, each looked up once by ID so callers never search the
  * tree again. Every field is non-null when built through bind().
  */
-public final class VpnStatusBinding implements BindingRoot {
+public final class VpnStatusBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
 
     public final AdmitAdView nativeBannerAd;

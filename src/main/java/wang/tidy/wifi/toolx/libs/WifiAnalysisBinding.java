@@ -10,11 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.MaterialToolbar;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for the activity_wifi_analysis layout, holding its four required children.
  */
-public final class WifiAnalysisBinding implements BindingRoot {
+public final class WifiAnalysisBinding implements ViewBinding {
     public final MaterialToolbar linkboxToolbar;
     public final ConstraintLayout rootView;
     public final LottieAnimationView lottieAnimationView;

@@ -10,12 +10,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the Wi-Fi info layout. All ten child views are required, and bind fails on the
  * first one it cannot find.
  */
-public final class WifiInfoBinding implements BindingRoot {
+public final class WifiInfoBinding implements ViewBinding {
 
   public final AppBarLayout appBarLayout;
 

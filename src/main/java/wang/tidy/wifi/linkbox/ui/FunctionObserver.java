@@ -1,6 +1,6 @@
 package wang.tidy.wifi.linkbox.ui;
 
-import wang.tidy.wifi.toolx.libs.DataObserver;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.Function;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps a Function1 as a data observer. Equality uses the wrapped function, so two wrappers around the
  * same function count as one observer.
  */
-public final class FunctionObserver implements DataObserver, FunctionAdapter {
+public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public FunctionObserver(Function1 function) {
@@ -32,7 +32,7 @@ public final class FunctionObserver implements DataObserver, FunctionAdapter {
     public final boolean equals(Object object) {
         // Only objects that are both observer and adapter can be equal, so an equal object is
         // always one that can replace this observer.
-        if (!(object instanceof DataObserver) || !(object instanceof FunctionAdapter)) return false;
+        if (!(object instanceof Observer) || !(object instanceof FunctionAdapter)) return false;
         return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) object).getFunctionDelegate());
     }
 

@@ -1,16 +1,16 @@
 package wang.tidy.wifi.linkbox.ui;
 
-import wang.tidy.wifi.toolx.libs.DataObserver;
+import androidx.lifecycle.Observer;
 import kotlin.Function;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Function1 to DataObserver. Equality and hash come from the wrapped callback, so
+ * Adapts a Function1 to Observer. Equality and hash come from the wrapped callback, so
  * two wrappers around one callback count as the same observer.
  */
-public final class VpnFailActivity$FunctionObserver implements DataObserver, FunctionAdapter {
+public final class VpnFailActivity$FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public VpnFailActivity$FunctionObserver(Function1 function) {
@@ -18,16 +18,16 @@ public final class VpnFailActivity$FunctionObserver implements DataObserver, Fun
         this.function = function;
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.DataObserver
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         this.function.invoke(obj);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        // Any DataObserver that is also a FunctionHolder compares by delegate, even when it is a
+        // Any Observer that is also a FunctionHolder compares by delegate, even when it is a
         // different wrapper class.
-        if ((obj instanceof DataObserver) && (obj instanceof FunctionAdapter)) {
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
             return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;

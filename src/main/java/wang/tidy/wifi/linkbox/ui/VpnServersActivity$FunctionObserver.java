@@ -1,16 +1,16 @@
 package wang.tidy.wifi.linkbox.ui;
 
-import wang.tidy.wifi.toolx.libs.DataObserver;
+import androidx.lifecycle.Observer;
 import kotlin.Function;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps a Function1 as a DataObserver. Equality and hash follow the wrapped callback, so
+ * Wraps a Function1 as an Observer. Equality and hash follow the wrapped callback, so
  * wrappers sharing one callback are treated as the same observer.
  */
-public final class VpnServersActivity$FunctionObserver implements DataObserver, FunctionAdapter {
+public final class VpnServersActivity$FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public VpnServersActivity$FunctionObserver(Function1 $function) {
@@ -18,16 +18,16 @@ public final class VpnServersActivity$FunctionObserver implements DataObserver, 
         this.function = $function;
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.DataObserver
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         this.function.invoke(obj);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        // Matches any object that is both a DataObserver and a FunctionHolder, comparing delegates
+        // Matches any object that is both an Observer and a FunctionHolder, comparing delegates
         // only.
-        if ((obj instanceof DataObserver) && (obj instanceof FunctionAdapter)) {
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
             return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;

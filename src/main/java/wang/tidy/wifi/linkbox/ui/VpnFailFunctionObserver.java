@@ -1,34 +1,34 @@
 package wang.tidy.wifi.linkbox.ui;
 
-import wang.tidy.wifi.toolx.libs.DataObserver;
+import androidx.lifecycle.Observer;
 import kotlin.Function;
 import kotlin.jvm.internal.FunctionAdapter;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Function1 to DataObserver. Equality and hash come from the wrapped callback, so
+ * Adapts a Function1 to Observer. Equality and hash come from the wrapped callback, so
  * two wrappers around one callback count as the same observer.
  */
-public final class VpnFailFunctionObserver implements DataObserver, FunctionAdapter {
+public final class VpnFailFunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public VpnFailFunctionObserver(Function1 function) {
-        ParamChecks.checkNotNullParameter(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.DataObserver
+    @Override // wang.tidy.wifi.toolx.libs.Observer
     public final void onChanged(Object value) {
         this.function.invoke(value);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        // Any DataObserver that is also a FunctionAdapter compares by delegate, even when it is a
+        // Any Observer that is also a FunctionAdapter compares by delegate, even when it is a
         // different wrapper class.
-        if ((obj instanceof DataObserver) && (obj instanceof FunctionAdapter)) {
-            return ParamChecks.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

@@ -3,7 +3,7 @@ package wang.tidy.wifi.linkbox.ui;
 import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -25,7 +25,7 @@ public final class VpnServersConfigSetter extends Lambda implements Function2 {
     }
 
     public final void invoke(AdPlacementConfig ployConfig, boolean referred) {
-        ParamChecks.checkNotNullParameter(ployConfig, "$this$ployConfig");
+        Intrinsics.checkNotNullParameter(ployConfig, "$this$ployConfig");
         ployConfig.updateNativeFlag(referred);
         ployConfig.updateAppOpenFlag(referred);
     }

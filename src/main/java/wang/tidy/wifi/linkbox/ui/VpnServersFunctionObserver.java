@@ -1,34 +1,34 @@
 package wang.tidy.wifi.linkbox.ui;
 
-import wang.tidy.wifi.toolx.libs.DataObserver;
+import androidx.lifecycle.Observer;
 import kotlin.Function;
 import kotlin.jvm.internal.FunctionAdapter;
-import wang.tidy.wifi.toolx.libs.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps a Function1 as a DataObserver. Equality and hash follow the wrapped callback, so
+ * Wraps a Function1 as an Observer. Equality and hash follow the wrapped callback, so
  * wrappers sharing one callback are treated as the same observer.
  */
-public final class VpnServersFunctionObserver implements DataObserver, FunctionAdapter {
+public final class VpnServersFunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public VpnServersFunctionObserver(Function1 $function) {
-        ParamChecks.checkNotNullParameter($function, "function");
+        Intrinsics.checkNotNullParameter($function, "function");
         this.function = $function;
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.DataObserver
+    @Override // wang.tidy.wifi.toolx.libs.Observer
     public final void onChanged(Object value) {
         this.function.invoke(value);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        // Matches any object that is both a DataObserver and a FunctionAdapter, comparing delegates
+        // Matches any object that is both a Observer and a FunctionAdapter, comparing delegates
         // only.
-        if ((obj instanceof DataObserver) && (obj instanceof FunctionAdapter)) {
-            return ParamChecks.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

@@ -59,9 +59,9 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
     public static final Logger logger;
     public static final Logger taskLogger;
     public static final Helper helper;
-    public static final Map listeners;
+    public static final Map errorCounts;
     public static final Map handlers;
-    public static final Map counters;
+    public static final Map listeners;
     public static final List excludedActivities;
     public WeakReference activityRef;
     public String instanceId;
@@ -87,11 +87,11 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         }
 
         /**
-         * Returns the listeners map, not the static counters map; incrementTagCount, getTagCount
-         * and removeTagCount therefore store their error counts in the listeners map.
+         * Returns the errorCounts map, not the static listeners map; incrementTagCount, getTagCount
+         * and removeTagCount therefore store their error counts in the errorCounts map.
          */
         public final Map getCounters() {
-            return AdvertHandler.getListeners();
+            return AdvertHandler.getErrorCounts();
         }
 
         public final Logger getTaskLogger() {
@@ -216,16 +216,16 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             int length = adTypes.length;
             boolean result = false;
             while (i < length) {
-                String ad_type = adTypes[i];
-                boolean isAvailableLoadHandler = isAvailableLoadHandler(ad_type);
+                String adType = adTypes[i];
+                boolean isAvailableLoadHandler = isAvailableLoadHandler(adType);
                 boolean isLoadAd = false;
                 if (isAvailableLoadHandler) {
-                    AdOptions adOptions = AdOptions.Companion.getBuilder().createWithType(activity, ad_type, placement);
+                    AdOptions adOptions = AdOptions.Companion.getBuilder().createWithType(activity, adType, placement);
                     AdvertConfig adManager = AdvertHandler.getAdManager();
                     List replaceOnFail = adManager.pickOnePerTier(true, adOptions);
                     isLoadAd = AdvertConfig.Companion.assignParameter(replaceOnFail, new LoadAdsLambda(adHandlerSupplier, activity, adOptions));
                 } else {
-                    AdvertHandler.getAdLogger().info(ad_type + " ad can't loadAd, isAvailableLoadHandler false");
+                    AdvertHandler.getAdLogger().info(adType + " ad can't loadAd, isAvailableLoadHandler false");
                 }
                 if (isLoadAd || result) {
                     result = true;
@@ -252,10 +252,10 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             if (handler == null) {
                 BaseAdHandler baseHandler = BaseAdHandler.Companion.createHandler(group);
                 if (baseHandler != null) {
-                    AdvertHandler handler2 = new AdvertHandlerImpl(activity, baseHandler);
-                    baseHandler.registerBaseAdvertHandlerListener(new AdEventListener(handler2, group));
-                    AdvertHandler.getHandlers().put(group, handler2);
-                    return handler2;
+                    AdvertHandler created = new AdvertHandlerImpl(activity, baseHandler);
+                    baseHandler.registerBaseAdvertHandlerListener(new AdEventListener(created, group));
+                    AdvertHandler.getHandlers().put(group, created);
+                    return created;
                 }
             }
             return handler;
@@ -330,15 +330,15 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
              */
             @Override
             public void execute() {
-                Activity ac;
+                Activity activity;
                 AdvertHandler handler;
                 WeakReference handlerActivityRef;
                 Activity handlerActivity;
-                ac = (Activity) AdvertHandler.getActivityRef(adHandler).get();
+                activity = (Activity) AdvertHandler.getActivityRef(adHandler).get();
 
-                if (ac != null) {
+                if (activity != null) {
                     // 检查 activity 是否已经销毁
-                    if (!ac.isFinishing() && !ac.isDestroyed()) {
+                    if (!activity.isFinishing() && !activity.isDestroyed()) {
                         // 如果 activity 还在，直接使用
                         handler = adHandler;
                     } else {
@@ -349,7 +349,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
                         handler = AdvertHandler.companion.getHelper().getHandler(getGroup());
                     }
                 } else {
-                    // 如果 ac 为 null，尝试从 helper 重新获取一个 handler
+                    // 如果 activity 为 null，尝试从 helper 重新获取一个 handler
                     handler = AdvertHandler.companion.getHelper().getHandler(getGroup());
                 }
                 if (handler != null && (handlerActivityRef = AdvertHandler.getActivityRef(handler)) != null && (handlerActivity = (Activity) handlerActivityRef.get()) != null) {
@@ -423,13 +423,13 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
                 DebugLog.log("Advert 展示事件 => 原生广告类型，开启全平台自动加载，补充广告");
                 fillAd(adOptions, parameter, true);
             }
-            AdEvent l;
+            AdEvent event;
             if (adOptions.isReusable()) {
-                l = AdEvent.E_AD_SHOW_REUSABLE;
+                event = AdEvent.E_AD_SHOW_REUSABLE;
             } else {
-                l = AdEvent.E_AD_SHOW;
+                event = AdEvent.E_AD_SHOW;
             }
-            AdEventTracker.INSTANCE.logAdEvent(l, parameter, adOptions, null);
+            AdEventTracker.INSTANCE.logAdEvent(event, parameter, adOptions, null);
         }
 
         @Override
@@ -516,16 +516,16 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             ParamChecks.checkParam(adOptions, "adOptions");
             ParamChecks.checkParam(parameter, "parameter");
             if (tryShow) {
-                Activity value = (Activity) AdvertHandler.getActivityRef(handler).get();
-                if (value != null) {
-                    AdvertHandler.companion.getHelper().tryShowAd(value, adOptions, GroupHandlerLookup.INSTANCE);
+                Activity activity = (Activity) AdvertHandler.getActivityRef(handler).get();
+                if (activity != null) {
+                    AdvertHandler.companion.getHelper().tryShowAd(activity, adOptions, GroupHandlerLookup.INSTANCE);
                     return;
                 }
                 return;
             }
-            Activity value2 = (Activity) AdvertHandler.getActivityRef(handler).get();
-            if (value2 != null) {
-                handler.loadAd(value2, adOptions, parameter);
+            Activity activity = (Activity) AdvertHandler.getActivityRef(handler).get();
+            if (activity != null) {
+                handler.loadAd(activity, adOptions, parameter);
             }
         }
     }
@@ -550,8 +550,8 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         return AdvertHandler.logger;
     }
 
-    public static final Map getListeners() {
-        return AdvertHandler.listeners;
+    public static final Map getErrorCounts() {
+        return AdvertHandler.errorCounts;
     }
 
     public static final WeakReference getActivityRef(AdvertHandler advertHandler) {
@@ -793,7 +793,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         ParamChecks.checkParam(activity, "activity");
         LifecycleCallbacks.super.onDestroy(activity);
         String tag = activity.getClass().getSimpleName();
-        counters.remove(tag);
+        listeners.remove(tag);
     }
 
     /**
@@ -821,7 +821,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         ParamChecks.checkValue(name, "getSimpleName(...)");
         this.activityName = name;
         // One listener per activity simple name; re-registering replaces the previous one.
-        counters.put(name, listener);
+        listeners.put(name, listener);
     }
 
     /**
@@ -829,7 +829,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
      * log output.
      */
     public final void notifyListeners(boolean resume, AdOptions adOptions, Func1 action) {
-        for (AdvertHandlerListener listener : (Collection<AdvertHandlerListener>) counters.values()) {
+        for (AdvertHandlerListener listener : (Collection<AdvertHandlerListener>) listeners.values()) {
             String adLocater = listener.getTag();
             if (ParamChecks.equal(adLocater, adOptions.getActivityName())) {
                 if (resume) {
@@ -850,9 +850,9 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         logger = builder.create(200);
         taskLogger = builder.create(100);
         helper = new Helper();
-        listeners = new LinkedHashMap();
+        errorCounts = new LinkedHashMap();
         handlers = new LinkedHashMap();
-        counters = new LinkedHashMap();
+        listeners = new LinkedHashMap();
         excludedActivities = CollectionsKt.listOf(AdmitFullScreenActivity.class);
     }
 

@@ -61,24 +61,24 @@ public final class AdmitAdView extends MaterialCardView implements DefaultLifecy
      * In the layout editor a static preview is added and shown; at runtime the card stays hidden
      * until an ad is rendered into it.
      */
-    public AdmitAdView(@NonNull Context context, @Nullable AttributeSet attrs, int i) {
-        super(context, attrs, i);
+    public AdmitAdView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         Activity activity = ContextUtils.findActivity(context);
-        AdPlacementProvider tActivity = activity instanceof AdPlacementProvider ? (AdPlacementProvider) activity : null;
+        AdPlacementProvider placementProvider = activity instanceof AdPlacementProvider ? (AdPlacementProvider) activity : null;
         TypedArray typedArray = context.getTheme()
-                .obtainStyledAttributes(attrs, Styleables.AdmitAdView, i, 0);
+                .obtainStyledAttributes(attrs, Styleables.AdmitAdView, defStyleAttr, 0);
         // Attribute value 1 (the default) maps to "NATIVE", 2 to "NATIVE_BANNER", and any other
         // value to "BANNER".
         int type = typedArray.getInt(Styleables.AdmitAdView_admit_type, 1);
         adType = type != 1 ? (type != 2 ? "BANNER" : "NATIVE_BANNER") : "NATIVE";
         // The placement comes from the XML attribute if set, otherwise from the hosting activity
         // when it implements AdPlacementProvider, and falls back to "Anywhere" otherwise.
-        String tPlacement = tActivity != null ? tActivity.getPlacement() : null;
-        if (tPlacement == null) {
-            tPlacement = "Anywhere";
+        String defaultPlacement = placementProvider != null ? placementProvider.getPlacement() : null;
+        if (defaultPlacement == null) {
+            defaultPlacement = "Anywhere";
         }
-        String admit_placement = typedArray.getString(Styleables.AdmitAdView_admit_placement);
-        placement = admit_placement != null ? admit_placement : tPlacement;
+        String xmlPlacement = typedArray.getString(Styleables.AdmitAdView_admit_placement);
+        placement = xmlPlacement != null ? xmlPlacement : defaultPlacement;
         templateType = typedArray.getInt(Styleables.AdmitAdView_admit_template_type, 111);
         actionOval = typedArray.getBoolean(Styleables.AdmitAdView_admit_action_oval, false);
         maxShow = typedArray.getInt(Styleables.AdmitAdView_admit_max_show, 1);
@@ -97,8 +97,8 @@ public final class AdmitAdView extends MaterialCardView implements DefaultLifecy
         if (isInEditMode()) {
             // mask 8 leaves the fourth option at its default value
             AdOptions options = AdOptions.Builder.createTester$default(AdOptions.Companion.getBuilder(), adType, placement, templateType, false, actionOval, 8, null);
-            NativeAdViewHolder2 mSuperAd = new NativeAdViewHolder2(context, options);
-            addView(mSuperAd.getView());
+            NativeAdViewHolder2 preview = new NativeAdViewHolder2(context, options);
+            addView(preview.getView());
             setVisibility(View.VISIBLE);
         } else {
             setVisibility(View.GONE);

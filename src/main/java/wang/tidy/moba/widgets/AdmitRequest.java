@@ -170,9 +170,9 @@ public abstract class AdmitRequest implements IAdmitLifecycle {
     }
 
     public final boolean isDestroyed() {
-        BaseAdController.LifecycleState DESTROYED = BaseAdController.LifecycleState.DESTROYED;
+        BaseAdController.LifecycleState destroyed = BaseAdController.LifecycleState.DESTROYED;
         BaseAdController adUnit = this.adUnit;
-        return DESTROYED == (adUnit != null ? adUnit.getState() : null);
+        return destroyed == (adUnit != null ? adUnit.getState() : null);
     }
 
     public final  boolean isInitAd() {

@@ -27,7 +27,7 @@ import wang.tidy.wifi.toolx.libs.ParamChecks;
 public final class CardAdRequest extends AdmitRequest {
 	public final boolean autoRender;
 	public final Lazy defaultSupplier;
-	public boolean compactMode;
+	public boolean actionOval;
 	public final Lazy nativeSupplier;
 	public final Lazy nativeBannerSupplier;
 	public final String placement;
@@ -40,7 +40,7 @@ public final class CardAdRequest extends AdmitRequest {
 		ParamChecks.checkNotNullParameter(adType, "adType");
 		ParamChecks.checkNotNullParameter(mPlacement, "mPlacement");
 		this.placement = mPlacement;
-		this.compactMode = native2BannerEnable;
+		this.actionOval = native2BannerEnable;
 		this.autoRender = autoRender;
 		this.bannerFallback = bannerFallback;
 		// Each option set is built lazily, on first use, and then reused. The activity and
@@ -96,14 +96,14 @@ public final class CardAdRequest extends AdmitRequest {
 			AdOptions.Builder builder = AdOptions.Companion.getBuilder();
 			AppCompatActivity activity = (AppCompatActivity) CardAdRequest.this.getAdInfo().getActivityProvider().invoke();
 			String placement = CardAdRequest.this.getPlacement();
-			boolean isCompactMode = CardAdRequest.isCompactMode(CardAdRequest.this);
+			boolean actionOval = CardAdRequest.isActionOval(CardAdRequest.this);
 			// With banner fallback on, load-if-not-fill is forced off whatever the constructor
 			// passed, e.g. loadIfNotFill true plus bannerFallback true gives false.
 			boolean loadIfNotFill = !CardAdRequest.isBannerFallback(CardAdRequest.this) && this.loadIfNotFill;
 			int type = templateType;
 			boolean reusable = isReusable;
 			TemplateRenderRef renderRef = new TemplateRenderRef(CardAdRequest.this);
-			return AdOptions.Builder.createNative$default(builder, activity, placement, type, false, reusable, loadIfNotFill, isCompactMode, renderRef, 8, null);
+			return AdOptions.Builder.createNative$default(builder, activity, placement, type, false, reusable, loadIfNotFill, actionOval, renderRef, 8, null);
 		}
 
 		NativeAdSupplier(boolean loadIfNotFill, int templateType, boolean isReusable) {
@@ -124,13 +124,13 @@ public final class CardAdRequest extends AdmitRequest {
 			AdOptions.Builder builder = AdOptions.Companion.getBuilder();
 			AppCompatActivity activity = (AppCompatActivity) CardAdRequest.this.getAdInfo().getActivityProvider().invoke();
 			String placement = CardAdRequest.this.getPlacement();
-			boolean isCompactMode = CardAdRequest.isCompactMode(CardAdRequest.this);
+			boolean actionOval = CardAdRequest.isActionOval(CardAdRequest.this);
 			// Same rule as the native supplier: banner fallback turns load-if-not-fill off.
 			boolean loadIfNotFill = !CardAdRequest.isBannerFallback(CardAdRequest.this) && this.loadIfNotFill;
 			int type = templateType;
 			boolean reusable = isReusable;
 			BannerRenderRef renderRef = new BannerRenderRef(CardAdRequest.this);
-			return AdOptions.Builder.createNativeBanner$default(builder, activity, placement, type, false, reusable, loadIfNotFill, isCompactMode, renderRef, 8, null);
+			return AdOptions.Builder.createNativeBanner$default(builder, activity, placement, type, false, reusable, loadIfNotFill, actionOval, renderRef, 8, null);
 		}
 
 		NativeBannerAdSupplier(boolean loadIfNotFill, int templateType, boolean isReusable) {
@@ -264,11 +264,11 @@ public final class CardAdRequest extends AdmitRequest {
 		if (shouldRefresh() && shouldRequestAd()) {
 			// Recorded before showing, so an attempt counts even when the show returns false.
 			recordShow();
-			String tag2 = getTag();
-			StringBuilder formatLog2 = new StringBuilder();
-			StringBuilder append = formatLog2.append("availRequest:");
+			String tag = getTag();
+			StringBuilder formatLog = new StringBuilder();
+			StringBuilder append = formatLog.append("availRequest:");
 			append.append(true).append(" ," + isTime + " , " + isMulti);
-			companion.getErrorLogger().log(tag2, "MixAdmitRequest:requestAd", null, formatLog2.toString());
+			companion.getErrorLogger().log(tag, "MixAdmitRequest:requestAd", null, formatLog.toString());
 			String adType3 = getAdType();
 			if (ParamChecks.areEqual(adType3, "NATIVE")) {
 				result = getAdInfo().showNativeAd(getAdOptions(), getContainer());
@@ -293,8 +293,8 @@ public final class CardAdRequest extends AdmitRequest {
 	/**
 	 * Static accessors let the suppliers read these fields from the outer instance.
 	 */
-	public static final boolean isCompactMode(CardAdRequest request) {
-		return request.compactMode;
+	public static final boolean isActionOval(CardAdRequest request) {
+		return request.actionOval;
 	}
 
 	public static final boolean isBannerFallback(CardAdRequest request) {

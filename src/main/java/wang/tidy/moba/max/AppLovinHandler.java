@@ -5,6 +5,8 @@ import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -127,7 +129,7 @@ public final class AppLovinHandler extends BaseAdHandler {
      * characters and replaced by "UNKNOWN" when null. The revenue is passed twice: once as the raw
      * value and once multiplied by 1000 (0.0025 becomes 2.5), both in USD.
      */
-    private final AdRevenueValue createAdRevenueValue(Context context, String adType, AdParameter adParameter, MaxAd ad) {
+    private final AdRevenueValue createAdRevenueValue(Context context, String placement, AdParameter adParameter, MaxAd ad) {
         String testName = ad.getWaterfall().getTestName();
         String adReviewCreativeId = ad.getAdReviewCreativeId();
         if (adReviewCreativeId != null) {
@@ -160,9 +162,9 @@ public final class AppLovinHandler extends BaseAdHandler {
             creativeId = "UNKNOWN";
         }
         // The network name is read twice and passed as two separate fields of the record.
-        String networkName2 = ad.getNetworkName();
-        String str = countryCode;
-        return new AdRevenueValue(adParameter.getPlatform(), adParameter.getUnitId(), adParameter.getFormat(), adType, str, StringsKt.take(testName, 48), adReviewCreativeId, StringsKt.take(networkName, 48), dspId, dspName, creativeId, StringsKt.take(networkName2, 48), ad.getRequestLatencyMillis(), ad.getRevenue() * 1000.0d, ad.getRevenue(), "USD", AdRevenueValue.Companion.precisionOf(ad.getRevenuePrecision()));
+        String sourceInstanceName = ad.getNetworkName();
+        String country = countryCode;
+        return new AdRevenueValue(adParameter.getPlatform(), adParameter.getUnitId(), adParameter.getFormat(), placement, country, StringsKt.take(testName, 48), adReviewCreativeId, StringsKt.take(networkName, 48), dspId, dspName, creativeId, StringsKt.take(sourceInstanceName, 48), ad.getRequestLatencyMillis(), ad.getRevenue() * 1000.0d, ad.getRevenue(), "USD", AdRevenueValue.Companion.precisionOf(ad.getRevenuePrecision()));
     }
 
     public String getMTag() {
@@ -170,8 +172,7 @@ public final class AppLovinHandler extends BaseAdHandler {
     }
 
     public String getSdkVersion() {
-        String str = AppLovinSdk.VERSION;
-        return str;
+        return AppLovinSdk.VERSION;
     }
 
     /**
@@ -219,15 +220,13 @@ public final class AppLovinHandler extends BaseAdHandler {
     public boolean onCreateBanner(final Activity activity, final AdOptions adOptions, final AdParameter adParameter, final ViewGroup container) {
         final MaxAdView maxAdView = new MaxAdView(adParameter.getUnitId(), activity.getBaseContext());
         MaxAdFormat maxAdFormat = MaxAdFormat.BANNER;
-        maxAdFormat.getSize().getWidth();
         int width = DisplayUtils.dpToPx(activity, maxAdFormat.getSize().getWidth());
         int height = DisplayUtils.dpToPx(activity, maxAdFormat.getSize().getHeight());
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
-        // 1 is Gravity.CENTER_HORIZONTAL.
-        layoutParams.gravity = 1;
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         maxAdView.setLayoutParams(layoutParams);
         DebugLog.log("max 横幅广告大小 " + maxAdFormat.getSize().getWidth() + " ,width:" + width + " , height：" + height + " ," + maxAdView.getHeight() + " , " + container.getPaddingLeft() + " ," + container.getPaddingRight());
-        maxAdView.setVisibility(0);
+        maxAdView.setVisibility(View.VISIBLE);
         // Reserves the banner height plus vertical padding so the container does not collapse
         // before the ad arrives.
         container.setMinimumHeight(height + (container.getPaddingTop() + container.getPaddingBottom()));
@@ -438,8 +437,8 @@ public final class AppLovinHandler extends BaseAdHandler {
     public boolean onLoadBanner(final Activity activity, final AdOptions adOptions, final AdParameter adParameter) {
         final MaxAdView maxAdView = new MaxAdView(adParameter.getUnitId(), activity.getBaseContext());
         int height = DisplayUtils.dpToPx(activity, 50.0f);
-        maxAdView.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
-        maxAdView.setVisibility(0);
+        maxAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height));
+        maxAdView.setVisibility(View.VISIBLE);
         final BannerAdUnit bannerUnit = new BannerAdUnit(maxAdView, adOptions, adParameter, getBaseAdvertHandlerListener());
         maxAdView.setRevenueListener(new MaxAdRevenueListener() {
             @Override
@@ -887,9 +886,9 @@ public final class AppLovinHandler extends BaseAdHandler {
      * 3, shows 1 to 3 keep the unit cached and the call that finds 3 shows removes it.
      */
     public boolean onShowBanner(Activity activity, AdOptions adOptions, AdParameter adParameter, ViewGroup container) {
-        final String adType = adOptions.getPlacement();
+        final String placement = adOptions.getPlacement();
         AdxLogger logger = adxLog;
-        logger.log(getMTag() + "[" + adType + "]", getConfig().getGroup() + ":onShowAdView", null, adParameter.getPlacement() + " request showing");
+        logger.log(getMTag() + "[" + placement + "]", getConfig().getGroup() + ":onShowAdView", null, adParameter.getPlacement() + " request showing");
         // A finishing or destroyed activity must not get new views, so the call reports false.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             BannerAdUnit bannerUnit = null;
@@ -921,18 +920,18 @@ public final class AppLovinHandler extends BaseAdHandler {
             adOptions.getRenderCallback().invoke(bannerUnit, new BannerShowCallback(bannerUnit, container));
             return true;
         }
-        logger.log(getMTag() + "[" + adType + "]", getConfig().getGroup() + ":onShowBanner", null, adParameter.getPlacement() + " Activity 已销毁");
+        logger.log(getMTag() + "[" + placement + "]", getConfig().getGroup() + ":onShowBanner", null, adParameter.getPlacement() + " Activity 已销毁");
         return false;
     }
 
     @Override
     public boolean onShowInterstitial(Activity activity, AdOptions adOptions, AdParameter adParameter) {
-        BaseAdController removed = interstitialAds.get(adParameter.getUnitId());
-        if (removed == null) {
+        BaseAdController cached = interstitialAds.get(adParameter.getUnitId());
+        if (cached == null) {
             return false;
         }
-        removed.bind(adOptions, getBaseAdvertHandlerListener());
-        MaxInterstitialAd maxInterstitialAd = (MaxInterstitialAd) removed.getAd();
+        cached.bind(adOptions, getBaseAdvertHandlerListener());
+        MaxInterstitialAd maxInterstitialAd = (MaxInterstitialAd) cached.getAd();
         if (maxInterstitialAd != null && maxInterstitialAd.isReady()) {
             interstitialAds.remove(adParameter.getUnitId());
             maxInterstitialAd.showAd();
@@ -943,9 +942,9 @@ public final class AppLovinHandler extends BaseAdHandler {
 
     @Override
     public boolean onShowNative(Activity activity, AdOptions adOptions, AdParameter adParameter, ViewGroup container) {
-        final String adType = adOptions.getPlacement();
+        final String placement = adOptions.getPlacement();
         AdxLogger logger = adxLog;
-        logger.log(getMTag() + "[" + adType + "]", getConfig().getGroup() + ":onShowAdView", null, adParameter.getPlacement() + " 请求展示");
+        logger.log(getMTag() + "[" + placement + "]", getConfig().getGroup() + ":onShowAdView", null, adParameter.getPlacement() + " 请求展示");
         NativeAdUnit nativeUnit = null;
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             // This follows the same reuse rules as banners, applied to the head of the per-unit
@@ -1003,15 +1002,15 @@ public final class AppLovinHandler extends BaseAdHandler {
             nativeUnit.onShown();
             return true;
         }
-        logger.log(getMTag() + "[" + adType + "]", getConfig().getGroup() + ":onShowNativeAd", null, adParameter.getPlacement() + " Activity 已销毁");
+        logger.log(getMTag() + "[" + placement + "]", getConfig().getGroup() + ":onShowNativeAd", null, adParameter.getPlacement() + " Activity 已销毁");
         return false;
     }
 
     @Override
     public boolean onShowNativeBanner(Activity activity, AdOptions adOptions, AdParameter adParameter, ViewGroup container) {
-        final String adType = adOptions.getPlacement();
+        final String placement = adOptions.getPlacement();
         AdxLogger logger = adxLog;
-        logger.log(getMTag() + "[" + adType + "]", getConfig().getGroup() + ":onShowAdView", null, adParameter.getPlacement() + " 请求展示");
+        logger.log(getMTag() + "[" + placement + "]", getConfig().getGroup() + ":onShowAdView", null, adParameter.getPlacement() + " 请求展示");
         NativeAdUnit nativeUnit = null;
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             if (adOptions.isReusable() && getConfig().getNativeBannerCtrl().getReuseCount() > 0) {
@@ -1059,7 +1058,7 @@ public final class AppLovinHandler extends BaseAdHandler {
             nativeUnit.onShown();
             return true;
         }
-        logger.log(getMTag() + "[" + adType + "]", getConfig().getGroup() + ":onShowNativeAd", null, adParameter.getPlacement() + " Activity 已销毁");
+        logger.log(getMTag() + "[" + placement + "]", getConfig().getGroup() + ":onShowNativeAd", null, adParameter.getPlacement() + " Activity 已销毁");
         return false;
     }
 
@@ -1086,12 +1085,12 @@ public final class AppLovinHandler extends BaseAdHandler {
 
     @Override
     public boolean onShowRewardVideo(Activity activity, AdOptions adOptions, AdParameter adParameter) {
-        BaseAdController removed = rewardVideoAds.get(adParameter.getUnitId());
-        if (removed == null) {
+        BaseAdController cached = rewardVideoAds.get(adParameter.getUnitId());
+        if (cached == null) {
             return false;
         }
-        removed.bind(adOptions, getBaseAdvertHandlerListener());
-        MaxRewardedAd maxRewardedAd = (MaxRewardedAd) removed.getAd();
+        cached.bind(adOptions, getBaseAdvertHandlerListener());
+        MaxRewardedAd maxRewardedAd = (MaxRewardedAd) cached.getAd();
         if (maxRewardedAd != null && maxRewardedAd.isReady()) {
             rewardVideoAds.remove(adParameter.getUnitId());
             maxRewardedAd.showAd();
@@ -1102,12 +1101,12 @@ public final class AppLovinHandler extends BaseAdHandler {
 
     @Override
     public boolean onShowSplash(Activity activity, AdOptions adOptions, AdParameter adParameter) {
-        BaseAdController removed = splashAds.get(adParameter.getUnitId());
-        if (removed == null) {
+        BaseAdController cached = splashAds.get(adParameter.getUnitId());
+        if (cached == null) {
             return false;
         }
-        removed.bind(adOptions, getBaseAdvertHandlerListener());
-        MaxAppOpenAd maxAppOpenAd = (MaxAppOpenAd) removed.getAd();
+        cached.bind(adOptions, getBaseAdvertHandlerListener());
+        MaxAppOpenAd maxAppOpenAd = (MaxAppOpenAd) cached.getAd();
         if (maxAppOpenAd != null && maxAppOpenAd.isReady()) {
             splashAds.remove(adParameter.getUnitId());
             maxAppOpenAd.showAd();

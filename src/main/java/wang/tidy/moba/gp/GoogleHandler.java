@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.BaseBundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Keep;
@@ -108,20 +109,20 @@ public final class GoogleHandler extends BaseAdHandler {
     */
    private AdRevenueValue createAdRevenueValue(String placement, AdParameter adParameter,
        ResponseInfo responseInfo, AdValue adValue) {
-      BaseBundle it;
-      String truncate;
+      BaseBundle extras;
+      String testName;
       String responseId;
-      AdapterResponseInfo it2;
-      String adSourceName;
-      AdapterResponseInfo it3;
-      String adSourceId;
-      AdapterResponseInfo it4;
-      String adSourceName2;
-      AdapterResponseInfo it5;
-      String adSourceInstanceId;
-      AdapterResponseInfo it6;
-      String adSourceInstanceName;
-      AdapterResponseInfo it7;
+      AdapterResponseInfo networkAdapter;
+      String networkName;
+      AdapterResponseInfo sourceIdAdapter;
+      String sourceId;
+      AdapterResponseInfo sourceNameAdapter;
+      String sourceName;
+      AdapterResponseInfo instanceIdAdapter;
+      String sourceInstanceId;
+      AdapterResponseInfo instanceNameAdapter;
+      String sourceInstanceName;
+      AdapterResponseInfo latencyAdapter;
       long latencyMillis;
       long valueMicros = adValue.getValueMicros();
       // Revenue in currency units: micros divided by one million, so 1,234,567 micros becomes
@@ -137,71 +138,70 @@ public final class GoogleHandler extends BaseAdHandler {
       ParamChecks.checkNotNullExpressionValue(format, "format(...)");
       // Parsing the formatted text means the reported figure carries exactly the two-decimal
       // rounding used in the log, not the raw division.
-      double parseDouble = Double.parseDouble(format);
+      double ecpm = Double.parseDouble(format);
       String currencyCode = adValue.getCurrencyCode();
       ParamChecks.checkNotNullExpressionValue(currencyCode, "getCurrencyCode(...)");
       AdRevenueValue.PrecisionType fromType = AdRevenueValue.Companion
           .fromType(adValue.getPrecisionType());
       String appId = adParameter.getAppId();
       String unitId = adParameter.getUnitId();
-      String name = adParameter.getFormat();
+      String adFormat = adParameter.getFormat();
       // The country code read once during Companion.init; it stays "UN_STRING" if init has not
       // run.
-      String str = countryCode;
-      String str2 = str;
-      String str3;
+      String country = countryCode;
+      String testVariant;
       // Each response field falls back to "UNKNOWN" when the response info, its extras, the key or
       // the truncated value is null. One missing piece never stops a revenue report.
-      if (responseInfo == null || (it = responseInfo.getResponseExtras()) == null || (str3 = it
-          .getString("mediation_ab_test_variant")) == null || (truncate = StringsKt
-          .take(str3, 48)) == null) {
-         truncate = "UNKNOWN";
+      if (responseInfo == null || (extras = responseInfo.getResponseExtras()) == null || (testVariant = extras
+          .getString("mediation_ab_test_variant")) == null || (testName = StringsKt
+          .take(testVariant, 48)) == null) {
+         testName = "UNKNOWN";
       }
       if (responseInfo == null || (responseId = responseInfo.getResponseId()) == null) {
          responseId = "UNKNOWN";
       }
-      String str4;
-      if (responseInfo == null || (it2 = responseInfo.getLoadedAdapterResponseInfo()) == null
-          || (str4 = it2.getAdSourceName()) == null || (adSourceName = StringsKt.take(str4,
+      String rawNetworkName;
+      if (responseInfo == null || (networkAdapter = responseInfo.getLoadedAdapterResponseInfo()) == null
+          || (rawNetworkName = networkAdapter.getAdSourceName()) == null || (networkName = StringsKt.take(rawNetworkName,
               48)) == null) {
-         adSourceName = "UNKNOWN";
+         networkName = "UNKNOWN";
       }
-      String str5;
-      if (responseInfo == null || (it3 = responseInfo.getLoadedAdapterResponseInfo()) == null
-          || (str5 = it3.getAdSourceId()) == null || (adSourceId = StringsKt.take(str5,
+      String rawSourceId;
+      if (responseInfo == null || (sourceIdAdapter = responseInfo.getLoadedAdapterResponseInfo()) == null
+          || (rawSourceId = sourceIdAdapter.getAdSourceId()) == null || (sourceId = StringsKt.take(rawSourceId,
               48)) == null) {
-         adSourceId = "UNKNOWN";
+         sourceId = "UNKNOWN";
       }
-      String str6;
-      if (responseInfo == null || (it4 = responseInfo.getLoadedAdapterResponseInfo()) == null
-          || (str6 = it4.getAdSourceName()) == null || (adSourceName2 = StringsKt.take(str6,
+      String rawSourceName;
+      if (responseInfo == null || (sourceNameAdapter = responseInfo.getLoadedAdapterResponseInfo()) == null
+          || (rawSourceName = sourceNameAdapter.getAdSourceName()) == null || (sourceName = StringsKt.take(rawSourceName,
               48)) == null) {
-         adSourceName2 = "UNKNOWN";
+         sourceName = "UNKNOWN";
       }
-      String str7;
-      if (responseInfo == null || (it5 = responseInfo.getLoadedAdapterResponseInfo()) == null
-          || (str7 = it5.getAdSourceInstanceId()) == null || (adSourceInstanceId = StringsKt
-          .take(str7, 48)) == null) {
-         adSourceInstanceId = "UNKNOWN";
+      String rawInstanceId;
+      if (responseInfo == null || (instanceIdAdapter = responseInfo.getLoadedAdapterResponseInfo()) == null
+          || (rawInstanceId = instanceIdAdapter.getAdSourceInstanceId()) == null || (sourceInstanceId = StringsKt
+          .take(rawInstanceId, 48)) == null) {
+         sourceInstanceId = "UNKNOWN";
       }
-      String str8;
-      if (responseInfo == null || (it6 = responseInfo.getLoadedAdapterResponseInfo()) == null
-          || (str8 = it6.getAdSourceInstanceName()) == null || (adSourceInstanceName = StringsKt
-          .take(str8, 48)) == null) {
-         adSourceInstanceName = "UNKNOWN";
+      String rawInstanceName;
+      if (responseInfo == null || (instanceNameAdapter = responseInfo.getLoadedAdapterResponseInfo()) == null
+          || (rawInstanceName = instanceNameAdapter.getAdSourceInstanceName()) == null || (sourceInstanceName = StringsKt
+          .take(rawInstanceName, 48)) == null) {
+         sourceInstanceName = "UNKNOWN";
       }
       // Latency is 0 when no adapter was loaded, so a zero here can mean either a real zero or
       // missing data.
-      if (responseInfo == null || (it7 = responseInfo.getLoadedAdapterResponseInfo()) == null) {
+      if (responseInfo == null || (latencyAdapter = responseInfo.getLoadedAdapterResponseInfo()) == null) {
          latencyMillis = 0;
       } else {
-         latencyMillis = it7.getLatencyMillis();
+         latencyMillis = latencyAdapter.getLatencyMillis();
       }
       // The argument order must match the AdRevenueValue constructor exactly. Several neighbouring
       // parameters are Strings, so a swap would still compile.
-      return new AdRevenueValue(appId, unitId, name, placement, str2, truncate, responseId,
-          adSourceName, adSourceId, adSourceName2, adSourceInstanceId, adSourceInstanceName,
-          latencyMillis, parseDouble, valueMicrosToCurrency, currencyCode, fromType);
+      return new AdRevenueValue(appId, unitId, adFormat, placement, country, testName, responseId,
+          networkName, sourceId, sourceName, sourceInstanceId, sourceInstanceName,
+          latencyMillis, ecpm, valueMicrosToCurrency, currencyCode, fromType);
    }
 
    public String getAdmitVersion() {
@@ -269,7 +269,7 @@ public final class GoogleHandler extends BaseAdHandler {
       }
       ParamChecks.checkNotNull(bannerSize);
       adView.setAdSize(bannerSize);
-      adView.setVisibility(0);
+      adView.setVisibility(View.VISIBLE);
       // Reserves the banner's height, converted from dp to px and plus vertical padding, so the
       // layout does not jump when the ad arrives. A 50 dp banner with 8 px top and bottom padding
       // on a density of 2 gives 100 + 16 = 116 px.
@@ -313,9 +313,9 @@ public final class GoogleHandler extends BaseAdHandler {
             long latencyMillis = 0L;
             ResponseInfo responseInfo = loadAdError.getResponseInfo();
             if (responseInfo != null) {
-               AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
-               if (it != null) {
-                  adSourceName = it.getAdSourceName();
+               AdapterResponseInfo loadedAdapter = responseInfo.getLoadedAdapterResponseInfo();
+               if (loadedAdapter != null) {
+                  adSourceName = loadedAdapter.getAdSourceName();
                   if (adSourceName == null) {
                      adSourceName = "UN_STRING";
                   } else {
@@ -326,11 +326,11 @@ public final class GoogleHandler extends BaseAdHandler {
                   }
                }
             }
-            ResponseInfo responseInfo2 = loadAdError.getResponseInfo();
-            if (responseInfo2 != null) {
-               AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
-               if (it2 != null) {
-                  latencyMillis = it2.getLatencyMillis();
+            ResponseInfo latencyResponseInfo = loadAdError.getResponseInfo();
+            if (latencyResponseInfo != null) {
+               AdapterResponseInfo latencyAdapter = latencyResponseInfo.getLoadedAdapterResponseInfo();
+               if (latencyAdapter != null) {
+                  latencyMillis = latencyAdapter.getLatencyMillis();
                }
             }
             adUnit.setAdSourceName(adSourceName);
@@ -354,9 +354,9 @@ public final class GoogleHandler extends BaseAdHandler {
             long latencyMillis = 0L;
             ResponseInfo responseInfo = adView.getResponseInfo();
             if (responseInfo != null) {
-               AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
-               if (it != null) {
-                  adSourceName = it.getAdSourceName();
+               AdapterResponseInfo loadedAdapter = responseInfo.getLoadedAdapterResponseInfo();
+               if (loadedAdapter != null) {
+                  adSourceName = loadedAdapter.getAdSourceName();
                   if (adSourceName == null) {
                      adSourceName = "UN_STRING";
                   } else {
@@ -367,11 +367,11 @@ public final class GoogleHandler extends BaseAdHandler {
                   }
                }
             }
-            ResponseInfo responseInfo2 = adView.getResponseInfo();
-            if (responseInfo2 != null) {
-               AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
-               if (it2 != null) {
-                  latencyMillis = it2.getLatencyMillis();
+            ResponseInfo latencyResponseInfo = adView.getResponseInfo();
+            if (latencyResponseInfo != null) {
+               AdapterResponseInfo latencyAdapter = latencyResponseInfo.getLoadedAdapterResponseInfo();
+               if (latencyAdapter != null) {
+                  latencyMillis = latencyAdapter.getLatencyMillis();
                }
             }
             adUnit.setAdSourceName(adSourceName);
@@ -411,15 +411,15 @@ public final class GoogleHandler extends BaseAdHandler {
    public boolean onHasBanner(AdParameter parameter) {
       ParamChecks.checkNotNullParameter(parameter, "parameter");
       BaseAdController baseAdController = bannerAds.get(parameter.getUnitId());
-      boolean z = false;
+      boolean available = false;
       if (baseAdController != null) {
          boolean isExpired = baseAdController.isExpired();
          if (isExpired) {
             bannerAds.remove(parameter.getUnitId());
          }
-         z = !isExpired;
+         available = !isExpired;
       }
-      return z;
+      return available;
    }
 
    /**
@@ -429,15 +429,15 @@ public final class GoogleHandler extends BaseAdHandler {
    public boolean onHasInterstitial(AdParameter parameter) {
       ParamChecks.checkNotNullParameter(parameter, "parameter");
       BaseAdController baseAdController = interstitialAds.get(parameter.getUnitId());
-      boolean z = false;
+      boolean available = false;
       if (baseAdController != null) {
          boolean isExpired = baseAdController.isExpired();
          if (isExpired) {
             interstitialAds.remove(parameter.getUnitId());
          }
-         z = !isExpired;
+         available = !isExpired;
       }
-      return z;
+      return available;
    }
 
    /**
@@ -496,15 +496,15 @@ public final class GoogleHandler extends BaseAdHandler {
    public boolean onHasRewardInterstitial(AdParameter parameter) {
       ParamChecks.checkNotNullParameter(parameter, "parameter");
       BaseAdController baseAdController = rewardInterstitialAds.get(parameter.getUnitId());
-      boolean z = false;
+      boolean available = false;
       if (baseAdController != null) {
          boolean isExpired = baseAdController.isExpired();
          if (isExpired) {
             rewardInterstitialAds.remove(parameter.getUnitId());
          }
-         z = !isExpired;
+         available = !isExpired;
       }
-      return z;
+      return available;
    }
 
    /**
@@ -514,15 +514,15 @@ public final class GoogleHandler extends BaseAdHandler {
    public boolean onHasRewardVideo(AdParameter parameter) {
       ParamChecks.checkNotNullParameter(parameter, "parameter");
       RewardAdLoader baseAdController =rewardVideoAds.get(parameter.getUnitId());
-      boolean z = false;
+      boolean available = false;
       if (baseAdController != null) {
          boolean isExpired = baseAdController.isExpired();
          if (isExpired) {
             rewardVideoAds.remove(parameter.getUnitId());
          }
-         z = !isExpired;
+         available = !isExpired;
       }
-      return z;
+      return available;
    }
 
    /**
@@ -532,15 +532,15 @@ public final class GoogleHandler extends BaseAdHandler {
    public boolean onHasSplash(AdParameter parameter) {
       ParamChecks.checkNotNullParameter(parameter, "parameter");
       BaseAdController baseAdController = splashAds.get(parameter.getUnitId());
-      boolean z = false;
+      boolean available = false;
       if (baseAdController != null) {
          boolean isExpired = baseAdController.isExpired();
          if (isExpired) {
             splashAds.remove(parameter.getUnitId());
          }
-         z = !isExpired;
+         available = !isExpired;
       }
-      return z;
+      return available;
    }
 
    @Override
@@ -602,9 +602,9 @@ public final class GoogleHandler extends BaseAdHandler {
             long latencyMillis = 0L;
             ResponseInfo responseInfo = loadAdError.getResponseInfo();
             if (responseInfo != null) {
-               AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
-               if (it != null) {
-                  adSourceName = it.getAdSourceName();
+               AdapterResponseInfo loadedAdapter = responseInfo.getLoadedAdapterResponseInfo();
+               if (loadedAdapter != null) {
+                  adSourceName = loadedAdapter.getAdSourceName();
                   if (adSourceName == null) {
                      adSourceName = "UN_STRING";
                   } else {
@@ -615,11 +615,11 @@ public final class GoogleHandler extends BaseAdHandler {
                   }
                }
             }
-            ResponseInfo responseInfo2 = loadAdError.getResponseInfo();
-            if (responseInfo2 != null) {
-               AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
-               if (it2 != null) {
-                  latencyMillis = it2.getLatencyMillis();
+            ResponseInfo latencyResponseInfo = loadAdError.getResponseInfo();
+            if (latencyResponseInfo != null) {
+               AdapterResponseInfo latencyAdapter = latencyResponseInfo.getLoadedAdapterResponseInfo();
+               if (latencyAdapter != null) {
+                  latencyMillis = latencyAdapter.getLatencyMillis();
                }
             }
             adUnit.setAdSourceName(adSourceName);
@@ -642,9 +642,9 @@ public final class GoogleHandler extends BaseAdHandler {
             long latencyMillis = 0L;
             ResponseInfo responseInfo = adView.getResponseInfo();
             if (responseInfo != null) {
-               AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
-               if (it != null) {
-                  adSourceName = it.getAdSourceName();
+               AdapterResponseInfo loadedAdapter = responseInfo.getLoadedAdapterResponseInfo();
+               if (loadedAdapter != null) {
+                  adSourceName = loadedAdapter.getAdSourceName();
                   if (adSourceName == null) {
                      adSourceName = "UN_STRING";
                   } else {
@@ -655,11 +655,11 @@ public final class GoogleHandler extends BaseAdHandler {
                   }
                }
             }
-            ResponseInfo responseInfo2 = adView.getResponseInfo();
-            if (responseInfo2 != null) {
-               AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
-               if (it2 != null) {
-                  latencyMillis = it2.getLatencyMillis();
+            ResponseInfo latencyResponseInfo = adView.getResponseInfo();
+            if (latencyResponseInfo != null) {
+               AdapterResponseInfo latencyAdapter = latencyResponseInfo.getLoadedAdapterResponseInfo();
+               if (latencyAdapter != null) {
+                  latencyMillis = latencyAdapter.getLatencyMillis();
                }
             }
             adUnit.setAdSourceName(adSourceName);
@@ -705,9 +705,9 @@ public final class GoogleHandler extends BaseAdHandler {
                long latencyMillis = 0L;
                ResponseInfo responseInfo = interstitialAd.getResponseInfo();
                if (responseInfo != null) {
-                  AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
-                  if (it != null) {
-                     adSourceName = it.getAdSourceName();
+                  AdapterResponseInfo loadedAdapter = responseInfo.getLoadedAdapterResponseInfo();
+                  if (loadedAdapter != null) {
+                     adSourceName = loadedAdapter.getAdSourceName();
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      } else {
@@ -718,11 +718,11 @@ public final class GoogleHandler extends BaseAdHandler {
                      }
                   }
                }
-               ResponseInfo responseInfo2 = interstitialAd.getResponseInfo();
-               if (responseInfo2 != null) {
-                  AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
-                  if (it2 != null) {
-                     latencyMillis = it2.getLatencyMillis();
+               ResponseInfo latencyResponseInfo = interstitialAd.getResponseInfo();
+               if (latencyResponseInfo != null) {
+                  AdapterResponseInfo latencyAdapter = latencyResponseInfo.getLoadedAdapterResponseInfo();
+                  if (latencyAdapter != null) {
+                     latencyMillis = latencyAdapter.getLatencyMillis();
                   }
                }
                unit.setAdSourceName(adSourceName);
@@ -752,9 +752,9 @@ public final class GoogleHandler extends BaseAdHandler {
                long latencyMillis = 0L;
                ResponseInfo responseInfo = adError.getResponseInfo();
                if (responseInfo != null) {
-                  AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
-                  if (it != null) {
-                     adSourceName = it.getAdSourceName();
+                  AdapterResponseInfo loadedAdapter = responseInfo.getLoadedAdapterResponseInfo();
+                  if (loadedAdapter != null) {
+                     adSourceName = loadedAdapter.getAdSourceName();
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      } else {
@@ -765,11 +765,11 @@ public final class GoogleHandler extends BaseAdHandler {
                      }
                   }
                }
-               ResponseInfo responseInfo2 = adError.getResponseInfo();
-               if (responseInfo2 != null) {
-                  AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
-                  if (it2 != null) {
-                     latencyMillis = it2.getLatencyMillis();
+               ResponseInfo latencyResponseInfo = adError.getResponseInfo();
+               if (latencyResponseInfo != null) {
+                  AdapterResponseInfo latencyAdapter = latencyResponseInfo.getLoadedAdapterResponseInfo();
+                  if (latencyAdapter != null) {
+                     latencyMillis = latencyAdapter.getLatencyMillis();
                   }
                }
                unit.setAdSourceName(adSourceName);
@@ -807,9 +807,9 @@ public final class GoogleHandler extends BaseAdHandler {
          long latencyMillis = 0L;
          ResponseInfo responseInfo = ad.getResponseInfo();
          if (responseInfo != null) {
-            AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
-            if (it != null) {
-               adSourceName = it.getAdSourceName();
+            AdapterResponseInfo loadedAdapter = responseInfo.getLoadedAdapterResponseInfo();
+            if (loadedAdapter != null) {
+               adSourceName = loadedAdapter.getAdSourceName();
                if (adSourceName == null) {
                   adSourceName = "UN_STRING";
                } else {
@@ -820,11 +820,11 @@ public final class GoogleHandler extends BaseAdHandler {
                }
             }
          }
-         ResponseInfo responseInfo2 = ad.getResponseInfo();
-         if (responseInfo2 != null) {
-            AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
-            if (it2 != null) {
-               latencyMillis = it2.getLatencyMillis();
+         ResponseInfo latencyResponseInfo = ad.getResponseInfo();
+         if (latencyResponseInfo != null) {
+            AdapterResponseInfo latencyAdapter = latencyResponseInfo.getLoadedAdapterResponseInfo();
+            if (latencyAdapter != null) {
+               latencyMillis = latencyAdapter.getLatencyMillis();
             }
          }
          unit.setAdSourceName(adSourceName);
@@ -871,9 +871,9 @@ public final class GoogleHandler extends BaseAdHandler {
             long latencyMillis = 0L;
             ResponseInfo responseInfo = loadAdError.getResponseInfo();
             if (responseInfo != null) {
-               AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
-               if (it != null) {
-                  adSourceName = it.getAdSourceName();
+               AdapterResponseInfo loadedAdapter = responseInfo.getLoadedAdapterResponseInfo();
+               if (loadedAdapter != null) {
+                  adSourceName = loadedAdapter.getAdSourceName();
                   if (adSourceName == null) {
                      adSourceName = "UN_STRING";
                   } else {
@@ -884,11 +884,11 @@ public final class GoogleHandler extends BaseAdHandler {
                   }
                }
             }
-            ResponseInfo responseInfo2 = loadAdError.getResponseInfo();
-            if (responseInfo2 != null) {
-               AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
-               if (it2 != null) {
-                  latencyMillis = it2.getLatencyMillis();
+            ResponseInfo latencyResponseInfo = loadAdError.getResponseInfo();
+            if (latencyResponseInfo != null) {
+               AdapterResponseInfo latencyAdapter = latencyResponseInfo.getLoadedAdapterResponseInfo();
+               if (latencyAdapter != null) {
+                  latencyMillis = latencyAdapter.getLatencyMillis();
                }
             }
             unit.setAdSourceName(adSourceName);
@@ -953,9 +953,9 @@ public final class GoogleHandler extends BaseAdHandler {
          long latencyMillis = 0L;
          ResponseInfo responseInfo = ad.getResponseInfo();
          if (responseInfo != null) {
-            AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
-            if (it != null) {
-               adSourceName = it.getAdSourceName();
+            AdapterResponseInfo loadedAdapter = responseInfo.getLoadedAdapterResponseInfo();
+            if (loadedAdapter != null) {
+               adSourceName = loadedAdapter.getAdSourceName();
                if (adSourceName == null) {
                   adSourceName = "UN_STRING";
                } else {
@@ -966,11 +966,11 @@ public final class GoogleHandler extends BaseAdHandler {
                }
             }
          }
-         ResponseInfo responseInfo2 = ad.getResponseInfo();
-         if (responseInfo2 != null) {
-            AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
-            if (it2 != null) {
-               latencyMillis = it2.getLatencyMillis();
+         ResponseInfo latencyResponseInfo = ad.getResponseInfo();
+         if (latencyResponseInfo != null) {
+            AdapterResponseInfo latencyAdapter = latencyResponseInfo.getLoadedAdapterResponseInfo();
+            if (latencyAdapter != null) {
+               latencyMillis = latencyAdapter.getLatencyMillis();
             }
          }
          unit.setAdSourceName(adSourceName);
@@ -1015,9 +1015,9 @@ public final class GoogleHandler extends BaseAdHandler {
             long latencyMillis = 0L;
             ResponseInfo responseInfo = loadAdError.getResponseInfo();
             if (responseInfo != null) {
-               AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
-               if (it != null) {
-                  adSourceName = it.getAdSourceName();
+               AdapterResponseInfo loadedAdapter = responseInfo.getLoadedAdapterResponseInfo();
+               if (loadedAdapter != null) {
+                  adSourceName = loadedAdapter.getAdSourceName();
                   if (adSourceName == null) {
                      adSourceName = "UN_STRING";
                   } else {
@@ -1028,11 +1028,11 @@ public final class GoogleHandler extends BaseAdHandler {
                   }
                }
             }
-            ResponseInfo responseInfo2 = loadAdError.getResponseInfo();
-            if (responseInfo2 != null) {
-               AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
-               if (it2 != null) {
-                  latencyMillis = it2.getLatencyMillis();
+            ResponseInfo latencyResponseInfo = loadAdError.getResponseInfo();
+            if (latencyResponseInfo != null) {
+               AdapterResponseInfo latencyAdapter = latencyResponseInfo.getLoadedAdapterResponseInfo();
+               if (latencyAdapter != null) {
+                  latencyMillis = latencyAdapter.getLatencyMillis();
                }
             }
             unit.setAdSourceName(adSourceName);
@@ -1092,9 +1092,9 @@ public final class GoogleHandler extends BaseAdHandler {
                long latencyMillis = 0L;
                ResponseInfo responseInfo = interstitialAd.getResponseInfo();
                if (responseInfo != null) {
-                  AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
-                  if (it != null) {
-                     adSourceName = it.getAdSourceName();
+                  AdapterResponseInfo loadedAdapter = responseInfo.getLoadedAdapterResponseInfo();
+                  if (loadedAdapter != null) {
+                     adSourceName = loadedAdapter.getAdSourceName();
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      } else {
@@ -1105,11 +1105,11 @@ public final class GoogleHandler extends BaseAdHandler {
                      }
                   }
                }
-               ResponseInfo responseInfo2 = interstitialAd.getResponseInfo();
-               if (responseInfo2 != null) {
-                  AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
-                  if (it2 != null) {
-                     latencyMillis = it2.getLatencyMillis();
+               ResponseInfo latencyResponseInfo = interstitialAd.getResponseInfo();
+               if (latencyResponseInfo != null) {
+                  AdapterResponseInfo latencyAdapter = latencyResponseInfo.getLoadedAdapterResponseInfo();
+                  if (latencyAdapter != null) {
+                     latencyMillis = latencyAdapter.getLatencyMillis();
                   }
                }
                unit.setAdSourceName(adSourceName);
@@ -1136,9 +1136,9 @@ public final class GoogleHandler extends BaseAdHandler {
                long latencyMillis = 0L;
                ResponseInfo responseInfo = adError.getResponseInfo();
                if (responseInfo != null) {
-                  AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
-                  if (it != null) {
-                     adSourceName = it.getAdSourceName();
+                  AdapterResponseInfo loadedAdapter = responseInfo.getLoadedAdapterResponseInfo();
+                  if (loadedAdapter != null) {
+                     adSourceName = loadedAdapter.getAdSourceName();
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      } else {
@@ -1149,11 +1149,11 @@ public final class GoogleHandler extends BaseAdHandler {
                      }
                   }
                }
-               ResponseInfo responseInfo2 = adError.getResponseInfo();
-               if (responseInfo2 != null) {
-                  AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
-                  if (it2 != null) {
-                     latencyMillis = it2.getLatencyMillis();
+               ResponseInfo latencyResponseInfo = adError.getResponseInfo();
+               if (latencyResponseInfo != null) {
+                  AdapterResponseInfo latencyAdapter = latencyResponseInfo.getLoadedAdapterResponseInfo();
+                  if (latencyAdapter != null) {
+                     latencyMillis = latencyAdapter.getLatencyMillis();
                   }
                }
                unit.setAdSourceName(adSourceName);
@@ -1186,9 +1186,9 @@ public final class GoogleHandler extends BaseAdHandler {
                long latencyMillis = 0L;
                ResponseInfo responseInfo = rewardedAd.getResponseInfo();
                if (responseInfo != null) {
-                  AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
-                  if (it != null) {
-                     adSourceName = it.getAdSourceName();
+                  AdapterResponseInfo loadedAdapter = responseInfo.getLoadedAdapterResponseInfo();
+                  if (loadedAdapter != null) {
+                     adSourceName = loadedAdapter.getAdSourceName();
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      } else {
@@ -1199,11 +1199,11 @@ public final class GoogleHandler extends BaseAdHandler {
                      }
                   }
                }
-               ResponseInfo responseInfo2 = rewardedAd.getResponseInfo();
-               if (responseInfo2 != null) {
-                  AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
-                  if (it2 != null) {
-                     latencyMillis = it2.getLatencyMillis();
+               ResponseInfo latencyResponseInfo = rewardedAd.getResponseInfo();
+               if (latencyResponseInfo != null) {
+                  AdapterResponseInfo latencyAdapter = latencyResponseInfo.getLoadedAdapterResponseInfo();
+                  if (latencyAdapter != null) {
+                     latencyMillis = latencyAdapter.getLatencyMillis();
                   }
                }
                unit.setAdSourceName(adSourceName);
@@ -1229,9 +1229,9 @@ public final class GoogleHandler extends BaseAdHandler {
                long latencyMillis = 0L;
                ResponseInfo responseInfo = adError.getResponseInfo();
                if (responseInfo != null) {
-                  AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
-                  if (it != null) {
-                     adSourceName = it.getAdSourceName();
+                  AdapterResponseInfo loadedAdapter = responseInfo.getLoadedAdapterResponseInfo();
+                  if (loadedAdapter != null) {
+                     adSourceName = loadedAdapter.getAdSourceName();
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      } else {
@@ -1242,11 +1242,11 @@ public final class GoogleHandler extends BaseAdHandler {
                      }
                   }
                }
-               ResponseInfo responseInfo2 = adError.getResponseInfo();
-               if (responseInfo2 != null) {
-                  AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
-                  if (it2 != null) {
-                     latencyMillis = it2.getLatencyMillis();
+               ResponseInfo latencyResponseInfo = adError.getResponseInfo();
+               if (latencyResponseInfo != null) {
+                  AdapterResponseInfo latencyAdapter = latencyResponseInfo.getLoadedAdapterResponseInfo();
+                  if (latencyAdapter != null) {
+                     latencyMillis = latencyAdapter.getLatencyMillis();
                   }
                }
                unit.setAdSourceName(adSourceName);
@@ -1279,9 +1279,9 @@ public final class GoogleHandler extends BaseAdHandler {
                long latencyMillis = 0L;
                ResponseInfo responseInfo = openAd.getResponseInfo();
                if (responseInfo != null) {
-                  AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
-                  if (it != null) {
-                     adSourceName = it.getAdSourceName();
+                  AdapterResponseInfo loadedAdapter = responseInfo.getLoadedAdapterResponseInfo();
+                  if (loadedAdapter != null) {
+                     adSourceName = loadedAdapter.getAdSourceName();
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      } else {
@@ -1292,11 +1292,11 @@ public final class GoogleHandler extends BaseAdHandler {
                      }
                   }
                }
-               ResponseInfo responseInfo2 = openAd.getResponseInfo();
-               if (responseInfo2 != null) {
-                  AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
-                  if (it2 != null) {
-                     latencyMillis = it2.getLatencyMillis();
+               ResponseInfo latencyResponseInfo = openAd.getResponseInfo();
+               if (latencyResponseInfo != null) {
+                  AdapterResponseInfo latencyAdapter = latencyResponseInfo.getLoadedAdapterResponseInfo();
+                  if (latencyAdapter != null) {
+                     latencyMillis = latencyAdapter.getLatencyMillis();
                   }
                }
                unit.setAdSourceName(adSourceName);
@@ -1322,9 +1322,9 @@ public final class GoogleHandler extends BaseAdHandler {
                long latencyMillis = 0L;
                ResponseInfo responseInfo = loadAdError.getResponseInfo();
                if (responseInfo != null) {
-                  AdapterResponseInfo it = responseInfo.getLoadedAdapterResponseInfo();
-                  if (it != null) {
-                     adSourceName = it.getAdSourceName();
+                  AdapterResponseInfo loadedAdapter = responseInfo.getLoadedAdapterResponseInfo();
+                  if (loadedAdapter != null) {
+                     adSourceName = loadedAdapter.getAdSourceName();
                      if (adSourceName == null) {
                         adSourceName = "UN_STRING";
                      } else {
@@ -1335,11 +1335,11 @@ public final class GoogleHandler extends BaseAdHandler {
                      }
                   }
                }
-               ResponseInfo responseInfo2 = loadAdError.getResponseInfo();
-               if (responseInfo2 != null) {
-                  AdapterResponseInfo it2 = responseInfo2.getLoadedAdapterResponseInfo();
-                  if (it2 != null) {
-                     latencyMillis = it2.getLatencyMillis();
+               ResponseInfo latencyResponseInfo = loadAdError.getResponseInfo();
+               if (latencyResponseInfo != null) {
+                  AdapterResponseInfo latencyAdapter = latencyResponseInfo.getLoadedAdapterResponseInfo();
+                  if (latencyAdapter != null) {
+                     latencyMillis = latencyAdapter.getLatencyMillis();
                   }
                }
                unit.setAdSourceName(adSourceName);
@@ -1516,9 +1516,9 @@ public final class GoogleHandler extends BaseAdHandler {
                // pool, so this is its last showing.
                if (baseAdController.getShowCount() >= getConfig().getNativeCtrl().getReuseCount()) {
                   baseAdController.setReserved(true);
-                  List<NativeAdController> list2 = nativeAds.get(parameter.getUnitId());
-                  if (list2 != null) {
-                     list2.remove(baseAdController);
+                  List<NativeAdController> current = nativeAds.get(parameter.getUnitId());
+                  if (current != null) {
+                     current.remove(baseAdController);
                   }
                } else {
                   // Below the limit the ad stays unreserved and pooled, free to be served again.
@@ -1533,18 +1533,18 @@ public final class GoogleHandler extends BaseAdHandler {
                unit = baseAdController;
             }
          } else {
-            BaseAdController adInfo;
-            List<NativeAdController> list3 = nativeAds.get(parameter.getUnitId());
+            BaseAdController picked;
+            List<NativeAdController> pool = nativeAds.get(parameter.getUnitId());
             // A random pick is taken out of the list and marked reserved.
-            if (list3 == null || (adInfo = CollectionsKt.randomOrNull(list3, Random.Default)) == null) {
+            if (pool == null || (picked = CollectionsKt.randomOrNull(pool, Random.Default)) == null) {
                unit = null;
             } else {
                if (!adOptions.shouldBind()) {
-                  adInfo.bind(adOptions, getBaseAdvertHandlerListener());
+                  picked.bind(adOptions, getBaseAdvertHandlerListener());
                }
-               adInfo.setReserved(true);
-               list3.remove(adInfo);
-               unit = adInfo;
+               picked.setReserved(true);
+               pool.remove(picked);
+               unit = picked;
             }
          }
       } else {
@@ -1596,9 +1596,9 @@ public final class GoogleHandler extends BaseAdHandler {
             } else {
                if (baseAdController.getShowCount() >= getConfig().getNativeBannerCtrl().getReuseCount()) {
                   baseAdController.setReserved(true);
-                  List<NativeAdController> list2 = nativeBannerAds.get(parameter.getUnitId());
-                  if (list2 != null) {
-                     list2.remove(baseAdController);
+                  List<NativeAdController> current = nativeBannerAds.get(parameter.getUnitId());
+                  if (current != null) {
+                     current.remove(baseAdController);
                   }
                } else {
                   baseAdController.setReserved(false);
@@ -1610,17 +1610,17 @@ public final class GoogleHandler extends BaseAdHandler {
                unit = baseAdController;
             }
          } else {
-            BaseAdController adInfo;
-            List<NativeAdController> list3 = nativeBannerAds.get(parameter.getUnitId());
-            if (list3 == null || (adInfo = CollectionsKt.randomOrNull(list3, Random.Default)) == null) {
+            BaseAdController picked;
+            List<NativeAdController> pool = nativeBannerAds.get(parameter.getUnitId());
+            if (pool == null || (picked = CollectionsKt.randomOrNull(pool, Random.Default)) == null) {
                unit = null;
             } else {
                if (!adOptions.shouldBind()) {
-                  adInfo.bind(adOptions, getBaseAdvertHandlerListener());
+                  picked.bind(adOptions, getBaseAdvertHandlerListener());
                }
-               adInfo.setReserved(true);
-               list3.remove(adInfo);
-               unit = adInfo;
+               picked.setReserved(true);
+               pool.remove(picked);
+               unit = picked;
             }
          }
       } else {
@@ -1891,9 +1891,9 @@ public final class GoogleHandler extends BaseAdHandler {
    }
 
    static {
-      AdxLogger create = AdxLogger.Factory.create(201);
+      AdxLogger logger = AdxLogger.Factory.create(201);
 
-      adxLog = create;
+      adxLog = logger;
       // Placeholder until Companion.init reads the real country code.
       countryCode = "UN_STRING";
 

@@ -20,10 +20,10 @@ public final class BannerAdAttacher extends Lambda implements Function1 {
     final ViewGroup container;
     final GoogleHandler googleHandler;
 
-    public BannerAdAttacher(BaseAdController adUnit, ViewGroup viewGroup, GoogleHandler googleHandler) {
+    public BannerAdAttacher(BaseAdController adUnit, ViewGroup container, GoogleHandler googleHandler) {
         super(1);
         this.adUnit = adUnit;
-        this.container = viewGroup;
+        this.container = container;
         this.googleHandler = googleHandler;
     }
 

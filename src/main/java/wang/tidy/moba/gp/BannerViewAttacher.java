@@ -19,10 +19,10 @@ public final class BannerViewAttacher extends Lambda implements Function1 {
     final BaseAdController adUnit;
     final ViewGroup container;
 
-    public BannerViewAttacher(BaseAdController adUnit, ViewGroup viewGroup) {
+    public BannerViewAttacher(BaseAdController adUnit, ViewGroup container) {
         super(1);
         this.adUnit = adUnit;
-        this.container = viewGroup;
+        this.container = container;
     }
 
     @Override

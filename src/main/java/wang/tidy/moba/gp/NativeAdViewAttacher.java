@@ -32,9 +32,9 @@ public final class NativeAdViewAttacher extends Lambda implements Function1 {
         LayoutUtils.refreshLayout(container);
     }
 
-    public NativeAdViewAttacher(ViewGroup viewGroup, NativeAdView nativeAdView) {
+    public NativeAdViewAttacher(ViewGroup container, NativeAdView nativeAdView) {
         super(1);
-        this.container = viewGroup;
+        this.container = container;
         this.nativeAdView = nativeAdView;
     }
 }

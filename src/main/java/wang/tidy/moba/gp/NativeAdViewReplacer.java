@@ -28,9 +28,9 @@ public final class NativeAdViewReplacer extends Lambda implements Function1 {
         LayoutUtils.refreshLayout(container);
     }
 
-    public NativeAdViewReplacer(ViewGroup frameLayout, NativeAdView nativeAdView) {
+    public NativeAdViewReplacer(ViewGroup container, NativeAdView nativeAdView) {
         super(1);
-        this.container = frameLayout;
+        this.container = container;
         this.nativeAdView = nativeAdView;
     }
 }

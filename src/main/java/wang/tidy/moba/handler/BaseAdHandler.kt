@@ -262,8 +262,8 @@ abstract class BaseAdHandler : IBannerAdapter, NativeAdapter,
         }
     }
 
-    open fun registerBaseAdvertHandlerListener(lis: AdCallback) {
-        this.baseAdvertHandlerListener = lis
+    open fun registerBaseAdvertHandlerListener(listener: AdCallback) {
+        this.baseAdvertHandlerListener = listener
     }
 
     fun registerInitSuccessListener(listener: InitSuccessListener) {

@@ -125,8 +125,8 @@ public final class ConfigManager {
             return this;
         }
 
-        public final BannerStrategyManager setAutoLoad4Show(boolean value) {
-            strategy.setAutoLoad4Show(value);
+        public final BannerStrategyManager setAutoLoad4Show(boolean autoLoad4Show) {
+            strategy.setAutoLoad4Show(autoLoad4Show);
             return this;
         }
 
@@ -262,11 +262,7 @@ public final class ConfigManager {
             return this;
         }
 
-        /**
-         * This forwards to setAutoLoad4Ready on the strategy. Only the method name here repeats
-         * "autoLoad4".
-         */
-        public final InsStrategyManager setAutoLoad4autoLoad4Ready(final boolean autoLoad4Ready) {
+        public final InsStrategyManager setAutoLoad4Ready(final boolean autoLoad4Ready) {
             strategy.setAutoLoad4Ready(autoLoad4Ready);
             return this;
         }
@@ -308,12 +304,8 @@ public final class ConfigManager {
             return this;
         }
 
-        /**
-         * The parameter name differs, but the value is stored as the reload cool-down in seconds,
-         * the same as in the other managers.
-         */
-        public final InsStrategyManager setReloadCoolSeconds(final int outerReloadCoolTime) {
-            strategy.setReloadCoolSeconds(outerReloadCoolTime);
+        public final InsStrategyManager setReloadCoolSeconds(final int reloadCoolSeconds) {
+            strategy.setReloadCoolSeconds(reloadCoolSeconds);
             return this;
         }
 
@@ -347,8 +339,8 @@ public final class ConfigManager {
             return this;
         }
 
-        public final NativeBannerStrategyManager setAutoLoad4Show(boolean value) {
-            strategy.setAutoLoad4Show(value);
+        public final NativeBannerStrategyManager setAutoLoad4Show(boolean autoLoad4Show) {
+            strategy.setAutoLoad4Show(autoLoad4Show);
             return this;
         }
 
@@ -412,8 +404,8 @@ public final class ConfigManager {
             return this;
         }
 
-        public final NativeStrategyManager setAutoLoad4Show(boolean value) {
-            strategy.setAutoLoad4Show(value);
+        public final NativeStrategyManager setAutoLoad4Show(boolean autoLoad4Show) {
+            strategy.setAutoLoad4Show(autoLoad4Show);
             return this;
         }
 
@@ -481,8 +473,8 @@ public final class ConfigManager {
             return this;
         }
 
-        public final RewardInterstitialStrategyManager setAutoLoad4Show(boolean value) {
-            strategy.setAutoLoad4Show(value);
+        public final RewardInterstitialStrategyManager setAutoLoad4Show(boolean autoLoad4Show) {
+            strategy.setAutoLoad4Show(autoLoad4Show);
             return this;
         }
 
@@ -536,8 +528,8 @@ public final class ConfigManager {
             return this;
         }
 
-        public final RewardVideoStrategyManager setAutoLoad4Show(boolean value) {
-            strategy.setAutoLoad4Show(value);
+        public final RewardVideoStrategyManager setAutoLoad4Show(boolean autoLoad4Show) {
+            strategy.setAutoLoad4Show(autoLoad4Show);
             return this;
         }
 
@@ -595,8 +587,8 @@ public final class ConfigManager {
             return this;
         }
 
-        public final SplashStrategyManager setAutoLoad4Show(boolean value) {
-            strategy.setAutoLoad4Show(value);
+        public final SplashStrategyManager setAutoLoad4Show(boolean autoLoad4Show) {
+            strategy.setAutoLoad4Show(autoLoad4Show);
             return this;
         }
 
@@ -617,10 +609,10 @@ public final class ConfigManager {
 
         /**
          * The value is stored with setMaxWaitSeconds, so callers must pass seconds even though the
-         * parameter says time. For example, 5 means five seconds, not five milliseconds.
+         * name says time. For example, 5 means five seconds, not five milliseconds.
          */
-        public final SplashStrategyManager setMaxWaitTime(final int maxWaitTime) {
-            strategy.setMaxWaitSeconds(maxWaitTime);
+        public final SplashStrategyManager setMaxWaitTime(final int maxWaitSeconds) {
+            strategy.setMaxWaitSeconds(maxWaitSeconds);
             return this;
         }
 

@@ -88,10 +88,10 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
      * Stateless no-op callbacks shared as singletons. Each is the default onClose or onFinish used
      * by one of the $default helpers below.
      */
-    public static final class AdLoadCallback extends Lambda implements Function1 {
-        public static final AdLoadCallback INSTANCE = new AdLoadCallback();
+    public static final class InterOnceClosedCallback extends Lambda implements Function1 {
+        public static final InterOnceClosedCallback INSTANCE = new InterOnceClosedCallback();
 
-        public AdLoadCallback() {
+        public InterOnceClosedCallback() {
             super(1);
         }
 
@@ -124,10 +124,10 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
         }
     }
 
-    public static final class AdShowCallback extends Lambda implements Function1 {
-        public static final AdShowCallback INSTANCE = new AdShowCallback();
+    public static final class InterstitialClosedCallback extends Lambda implements Function1 {
+        public static final InterstitialClosedCallback INSTANCE = new InterstitialClosedCallback();
 
-        public AdShowCallback() {
+        public InterstitialClosedCallback() {
             super(1);
         }
 
@@ -309,12 +309,12 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showInterOnce");
         }
-        // Bit 0 defaults load to false, and bit 1 defaults the callback to AdLoadCallback.
+        // Bit 0 defaults load to false, and bit 1 defaults the callback to InterOnceClosedCallback.
         if ((mask & 1) != 0) {
             load = false;
         }
         if ((mask & 2) != 0) {
-            onClose = AdLoadCallback.INSTANCE;
+            onClose = InterOnceClosedCallback.INSTANCE;
         }
         return admitActivity.showInterOnce(load, onClose);
     }
@@ -332,7 +332,7 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
             placement = null;
         }
         if ((mask & 2) != 0) {
-            onClose = AdShowCallback.INSTANCE;
+            onClose = InterstitialClosedCallback.INSTANCE;
         }
         return admitActivity.showInterstitial(placement, onClose);
     }

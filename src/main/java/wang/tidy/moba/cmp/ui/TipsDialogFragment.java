@@ -7,6 +7,7 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
@@ -106,8 +107,7 @@ public final class TipsDialogFragment extends DialogFragment {
         dialog.setOnShowListener(dialogInterface -> onDialogShow(dialogInterface));
         Window window = dialog.getWindow();
         if (window != null) {
-            // Width matches the window (-1) and height wraps content (-2).
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         ParamChecks.checkNotNullExpressionValue(dialog, "apply(...)");
         return dialog;
@@ -162,7 +162,7 @@ public final class TipsDialogFragment extends DialogFragment {
     }
 
     public static final boolean isBackKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-        return keyCode == 4;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
     /**

@@ -18,8 +18,7 @@ public interface IBannerAdapter {
 
     @Keep
     default ViewGroup.LayoutParams getBannerViewParameter() {
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full container width, height taken from the
-        // banner.
-        return new ViewGroup.LayoutParams(-1, -2);
+        // Full container width, height taken from the banner.
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -69,9 +69,6 @@ abstract class BaseAdHandler : IBannerAdapter, NativeAdapter,
             }
         }
 
-        /**
-         * Utils
-         */
         @JvmStatic
         fun destroy() {
             // Only the listeners are dropped; the per-group flags keep their values.
@@ -102,9 +99,6 @@ abstract class BaseAdHandler : IBannerAdapter, NativeAdapter,
             BaseAdHandler.adInitListener = adInitListener
         }
 
-        /**
-         * initialize
-         */
         @JvmStatic
         fun initialize(group: String, application: Context) {
             // Calls the static init(Application) of the configured handler class

@@ -89,7 +89,7 @@ public final class AdmitAdView extends MaterialCardView implements DefaultLifecy
         reusable = typedArray.getBoolean(Styleables.AdmitAdView_admit_reusable, false);
         mixable = typedArray.getBoolean(Styleables.AdmitAdView_admit_mixable, false);
         // When the attribute is absent, the placeholder setting follows the global
-        // native-placeholder setting of AdmitManager.
+        // native-placeholder setting of AdvertConfig.
         placeholder = typedArray.getBoolean(Styleables.AdmitAdView_admit_placeholder, AdvertConfig.companion.getInstance().getRules().isNativePlaceholder());
         // The TypedArray must be recycled before the edit-mode branch, which no longer reads
         // attributes.

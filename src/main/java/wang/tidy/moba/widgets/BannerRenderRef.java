@@ -9,7 +9,7 @@ import wang.tidy.wifi.toolx.libs.RenderCallback;
 import wang.tidy.wifi.toolx.libs.Unit;
 
 /**
- * Bound two-argument reference to CardAdRequest.onRender. The receiver is cast to CardAdRequest on
+ * Bound two-argument reference to CardAdRequest.renderAd. The receiver is cast to CardAdRequest on
  * each call, so any other receiver throws ClassCastException.
  */
 public final class BannerRenderRef extends FunctionRefBase
@@ -22,7 +22,7 @@ implements Func2 {
   }
 
   /**
-   * Both arguments must be non-null; they go unchanged to the receiver's onRender.
+   * Both arguments must be non-null; they go unchanged to the receiver's renderAd.
    */
   public final void invoke(BaseAdController p0, RenderCallback p1) {
     ParamChecks.checkNotNullParameter(p0, "p0");

@@ -5,7 +5,7 @@ import wang.tidy.wifi.toolx.libs.Func0;
 import wang.tidy.wifi.toolx.libs.LambdaBase;
 
 /**
- * Supplier for the lazy manager value, so AdManager.getInstance is not called until the manager is
+ * Supplier for the lazy manager value, so AdvertConfig.getInstance is not called until the manager is
  * first needed.
  */
 public final class ManagerSupplier extends LambdaBase implements Func0 {

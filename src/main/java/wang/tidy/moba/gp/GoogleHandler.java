@@ -1397,14 +1397,14 @@ public final class GoogleHandler extends BaseAdHandler {
       if (!activity.isFinishing() && !activity.isDestroyed()) {
          // remove, not get: a banner can be handed out only once.
          BannerAdController bannerAdController = bannerAds.remove(parameter.getUnitId());
-         BannerAdController bannerAdUnit2;
+         BannerAdController taken;
          if (bannerAdController != null) {
             bannerAdController.setReserved(true);
-            bannerAdUnit2 = bannerAdController;
+            taken = bannerAdController;
          } else {
-            bannerAdUnit2 = null;
+            taken = null;
          }
-         bannerAdUnit = bannerAdUnit2;
+         bannerAdUnit = taken;
       } else {
          adxLog.e("$" + mTag + "[" + adPlace + "]", getConfig().getGroup() + ":onShowBanner",
              (Throwable) null, parameter.getName() + " Activity 已销毁");

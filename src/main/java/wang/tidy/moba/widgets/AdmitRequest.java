@@ -148,9 +148,9 @@ public abstract class AdmitRequest implements IAdmitLifecycle {
         Logger logger = verboseLogger;
         String tagName = this.tag;
         AdOptions adOptions = getAdOptions();
-        boolean cardReady = isInitAd();
-        boolean isHangUp = isHangUp();
-        logger.log(tagName, "CardRequest.onResume",  null, "[监听] : adOptions:" + adOptions + "， isInitAd:" + cardReady + " , isHangUp:" + isHangUp + " ");
+        boolean initAd = isInitAd();
+        boolean hungUp = isHangUp();
+        logger.log(tagName, "CardRequest.onResume",  null, "[监听] : adOptions:" + adOptions + "， isInitAd:" + initAd + " , isHangUp:" + hungUp + " ");
         // Nothing happens until the request is marked ready and the ad info is initialized and not
         // hung up.
         if (ready.get() && isInitAd() && !isHangUp()) {

@@ -127,13 +127,11 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
          * type and no tiers.
          */
         public final boolean isNotFillMax(String group) {
-            boolean isLessThanMax;
             int fillMax = AdvertHandler.getAdManager().maxFillOf(group);
             if (fillMax < 0) {
                 return true;
             }
-            isLessThanMax = countAvailableHandlers(group) < fillMax;
-            return isLessThanMax;
+            return countAvailableHandlers(group) < fillMax;
         }
 
         /**
@@ -196,8 +194,8 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
                 return false;
             }
             AdvertConfig adManager = AdvertHandler.getAdManager();
-            List replaceOnFail = adManager.pickOnePerTier(false, adOptions);
-            return AdvertConfig.Companion.assignParameter(replaceOnFail, new ShowAdLambda(adHandlerSupplier, activity, adOptions));
+            List parameters = adManager.pickOnePerTier(false, adOptions);
+            return AdvertConfig.Companion.assignParameter(parameters, new ShowAdLambda(adHandlerSupplier, activity, adOptions));
         }
 
         /**
@@ -222,8 +220,8 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
                 if (isAvailableLoadHandler) {
                     AdOptions adOptions = AdOptions.Companion.getBuilder().createWithType(activity, adType, placement);
                     AdvertConfig adManager = AdvertHandler.getAdManager();
-                    List replaceOnFail = adManager.pickOnePerTier(true, adOptions);
-                    isLoadAd = AdvertConfig.Companion.assignParameter(replaceOnFail, new LoadAdsLambda(adHandlerSupplier, activity, adOptions));
+                    List parameters = adManager.pickOnePerTier(true, adOptions);
+                    isLoadAd = AdvertConfig.Companion.assignParameter(parameters, new LoadAdsLambda(adHandlerSupplier, activity, adOptions));
                 } else {
                     AdvertHandler.getAdLogger().info(adType + " ad can't loadAd, isAvailableLoadHandler false");
                 }
@@ -241,7 +239,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         }
 
         /**
-         * Creates and caches a handler only when BaseAdHandler.create returns one; otherwise null
+         * Creates and caches a handler only when BaseAdHandler.createHandler returns one; otherwise null
          * is returned and nothing is cached. The first activity passed becomes the handler's
          * activity.
          */

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * Bound two-argument reference to CardAdRequest.onRender. The receiver is cast to CardAdRequest on
+ * Bound two-argument reference to CardAdRequest.renderAd. The receiver is cast to CardAdRequest on
  * each call, so any other receiver throws ClassCastException.
  */
 public final class BannerRenderRef extends FunctionReferenceImpl
@@ -21,7 +21,7 @@ implements Function2 {
   }
 
   /**
-   * Both arguments must be non-null; they go unchanged to the receiver's onRender.
+   * Both arguments must be non-null; they go unchanged to the receiver's renderAd.
    */
   public final void invoke(BaseAdController p0, Function1 p1) {
     Intrinsics.checkNotNullParameter(p0, "p0");

@@ -59,9 +59,9 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
     public static final Logger logger;
     public static final Logger taskLogger;
     public static final Helper helper;
-    public static final Map listeners;
+    public static final Map errorCounts;
     public static final Map handlers;
-    public static final Map counters;
+    public static final Map listeners;
     public static final List excludedActivities;
     public WeakReference activityRef;
     public String instanceId;
@@ -87,11 +87,11 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         }
 
         /**
-         * Returns the listeners map, not the static counters map; incrementTagCount, getTagCount
-         * and removeTagCount therefore store their error counts in the listeners map.
+         * Returns the errorCounts map, not the static listeners map; incrementTagCount, getTagCount
+         * and removeTagCount therefore store their error counts in the errorCounts map.
          */
         public final Map getCounters() {
-            return AdvertHandler.getListeners();
+            return AdvertHandler.getErrorCounts();
         }
 
         public final Logger getTaskLogger() {
@@ -127,13 +127,11 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
          * type and no tiers.
          */
         public final boolean isNotFillMax(String group) {
-            boolean isLessThanMax;
             int fillMax = AdvertHandler.getAdManager().maxFillOf(group);
             if (fillMax < 0) {
                 return true;
             }
-            isLessThanMax = countAvailableHandlers(group) < fillMax;
-            return isLessThanMax;
+            return countAvailableHandlers(group) < fillMax;
         }
 
         /**
@@ -196,8 +194,8 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
                 return false;
             }
             AdvertConfig adManager = AdvertHandler.getAdManager();
-            List replaceOnFail = adManager.pickOnePerTier(false, adOptions);
-            return AdvertConfig.Companion.assignParameter(replaceOnFail, new ShowAdLambda(adHandlerSupplier, activity, adOptions));
+            List parameters = adManager.pickOnePerTier(false, adOptions);
+            return AdvertConfig.Companion.assignParameter(parameters, new ShowAdLambda(adHandlerSupplier, activity, adOptions));
         }
 
         /**
@@ -216,16 +214,16 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             int length = adTypes.length;
             boolean result = false;
             while (i < length) {
-                String ad_type = adTypes[i];
-                boolean isAvailableLoadHandler = isAvailableLoadHandler(ad_type);
+                String adType = adTypes[i];
+                boolean isAvailableLoadHandler = isAvailableLoadHandler(adType);
                 boolean isLoadAd = false;
                 if (isAvailableLoadHandler) {
-                    AdOptions adOptions = AdOptions.Companion.getBuilder().createWithType(activity, ad_type, placement);
+                    AdOptions adOptions = AdOptions.Companion.getBuilder().createWithType(activity, adType, placement);
                     AdvertConfig adManager = AdvertHandler.getAdManager();
-                    List replaceOnFail = adManager.pickOnePerTier(true, adOptions);
-                    isLoadAd = AdvertConfig.Companion.assignParameter(replaceOnFail, new LoadAdsLambda(adHandlerSupplier, activity, adOptions));
+                    List parameters = adManager.pickOnePerTier(true, adOptions);
+                    isLoadAd = AdvertConfig.Companion.assignParameter(parameters, new LoadAdsLambda(adHandlerSupplier, activity, adOptions));
                 } else {
-                    AdvertHandler.getAdLogger().info(ad_type + " ad can't loadAd, isAvailableLoadHandler false");
+                    AdvertHandler.getAdLogger().info(adType + " ad can't loadAd, isAvailableLoadHandler false");
                 }
                 if (isLoadAd || result) {
                     result = true;
@@ -241,7 +239,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         }
 
         /**
-         * Creates and caches a handler only when BaseAdHandler.create returns one; otherwise null
+         * Creates and caches a handler only when BaseAdHandler.createHandler returns one; otherwise null
          * is returned and nothing is cached. The first activity passed becomes the handler's
          * activity.
          */
@@ -252,10 +250,10 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             if (handler == null) {
                 BaseAdHandler baseHandler = BaseAdHandler.Companion.createHandler(group);
                 if (baseHandler != null) {
-                    AdvertHandler handler2 = new AdvertHandlerImpl(activity, baseHandler);
-                    baseHandler.registerBaseAdvertHandlerListener(new AdEventListener(handler2, group));
-                    AdvertHandler.getHandlers().put(group, handler2);
-                    return handler2;
+                    AdvertHandler created = new AdvertHandlerImpl(activity, baseHandler);
+                    baseHandler.registerBaseAdvertHandlerListener(new AdEventListener(created, group));
+                    AdvertHandler.getHandlers().put(group, created);
+                    return created;
                 }
             }
             return handler;
@@ -330,15 +328,15 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
              */
             @Override
             public void execute() {
-                Activity ac;
+                Activity activity;
                 AdvertHandler handler;
                 WeakReference handlerActivityRef;
                 Activity handlerActivity;
-                ac = (Activity) AdvertHandler.getActivityRef(adHandler).get();
+                activity = (Activity) AdvertHandler.getActivityRef(adHandler).get();
 
-                if (ac != null) {
+                if (activity != null) {
                     // 检查 activity 是否已经销毁
-                    if (!ac.isFinishing() && !ac.isDestroyed()) {
+                    if (!activity.isFinishing() && !activity.isDestroyed()) {
                         // 如果 activity 还在，直接使用
                         handler = adHandler;
                     } else {
@@ -349,7 +347,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
                         handler = AdvertHandler.companion.getHelper().getHandler(getGroup());
                     }
                 } else {
-                    // 如果 ac 为 null，尝试从 helper 重新获取一个 handler
+                    // 如果 activity 为 null，尝试从 helper 重新获取一个 handler
                     handler = AdvertHandler.companion.getHelper().getHandler(getGroup());
                 }
                 if (handler != null && (handlerActivityRef = AdvertHandler.getActivityRef(handler)) != null && (handlerActivity = (Activity) handlerActivityRef.get()) != null) {
@@ -423,13 +421,13 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
                 DebugLog.log("Advert 展示事件 => 原生广告类型，开启全平台自动加载，补充广告");
                 fillAd(adOptions, parameter, true);
             }
-            AdEvent l;
+            AdEvent event;
             if (adOptions.isReusable()) {
-                l = AdEvent.E_AD_SHOW_REUSABLE;
+                event = AdEvent.E_AD_SHOW_REUSABLE;
             } else {
-                l = AdEvent.E_AD_SHOW;
+                event = AdEvent.E_AD_SHOW;
             }
-            AdEventTracker.INSTANCE.logAdEvent(l, parameter, adOptions, null);
+            AdEventTracker.INSTANCE.logAdEvent(event, parameter, adOptions, null);
         }
 
         @Override
@@ -516,16 +514,16 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             Intrinsics.checkNotNullParameter(adOptions, "adOptions");
             Intrinsics.checkNotNullParameter(parameter, "parameter");
             if (tryShow) {
-                Activity value = (Activity) AdvertHandler.getActivityRef(handler).get();
-                if (value != null) {
-                    AdvertHandler.companion.getHelper().tryShowAd(value, adOptions, GroupHandlerLookup.INSTANCE);
+                Activity activity = (Activity) AdvertHandler.getActivityRef(handler).get();
+                if (activity != null) {
+                    AdvertHandler.companion.getHelper().tryShowAd(activity, adOptions, GroupHandlerLookup.INSTANCE);
                     return;
                 }
                 return;
             }
-            Activity value2 = (Activity) AdvertHandler.getActivityRef(handler).get();
-            if (value2 != null) {
-                handler.loadAd(value2, adOptions, parameter);
+            Activity activity = (Activity) AdvertHandler.getActivityRef(handler).get();
+            if (activity != null) {
+                handler.loadAd(activity, adOptions, parameter);
             }
         }
     }
@@ -550,8 +548,8 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         return AdvertHandler.logger;
     }
 
-    public static final Map getListeners() {
-        return AdvertHandler.listeners;
+    public static final Map getErrorCounts() {
+        return AdvertHandler.errorCounts;
     }
 
     public static final WeakReference getActivityRef(AdvertHandler advertHandler) {
@@ -793,7 +791,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         Intrinsics.checkNotNullParameter(activity, "activity");
         LifecycleCallbacks.super.onDestroy(activity);
         String tag = activity.getClass().getSimpleName();
-        counters.remove(tag);
+        listeners.remove(tag);
     }
 
     /**
@@ -821,7 +819,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         Intrinsics.checkNotNullExpressionValue(name, "getSimpleName(...)");
         this.activityName = name;
         // One listener per activity simple name; re-registering replaces the previous one.
-        counters.put(name, listener);
+        listeners.put(name, listener);
     }
 
     /**
@@ -829,7 +827,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
      * log output.
      */
     public final void notifyListeners(boolean resume, AdOptions adOptions, Function1 action) {
-        for (AdvertHandlerListener listener : (Collection<AdvertHandlerListener>) counters.values()) {
+        for (AdvertHandlerListener listener : (Collection<AdvertHandlerListener>) listeners.values()) {
             String adLocater = listener.getTag();
             if (Intrinsics.areEqual(adLocater, adOptions.getActivityName())) {
                 if (resume) {
@@ -850,9 +848,9 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         logger = builder.create(200);
         taskLogger = builder.create(100);
         helper = new Helper();
-        listeners = new LinkedHashMap();
+        errorCounts = new LinkedHashMap();
         handlers = new LinkedHashMap();
-        counters = new LinkedHashMap();
+        listeners = new LinkedHashMap();
         excludedActivities = CollectionsKt.listOf(AdmitFullScreenActivity.class);
     }
 

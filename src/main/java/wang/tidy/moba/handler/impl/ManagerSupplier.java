@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplier for the lazy manager value, so AdManager.getInstance is not called until the manager is
+ * Supplier for the lazy manager value, so AdvertConfig.getInstance is not called until the manager is
  * first needed.
  */
 public final class ManagerSupplier extends Lambda implements Function0 {

@@ -27,7 +27,6 @@ import wang.tidy.wifi.toolx.libs.AnalyticsManager;
 import wang.tidy.wifi.toolx.libs.AdmitSdk;
 import wang.tidy.wifi.toolx.libs.ForegroundMonitor;
 import wang.tidy.wifi.toolx.libs.ConsentGate;
-import wang.tidy.wifi.toolx.libs.DaysTagProvider;
 import wang.tidy.wifi.vnba.core.BaseApplication;
 
 /**

@@ -49,7 +49,7 @@ public abstract class WifiDatabase extends RoomDatabase implements Refreshable {
 
         public final WifiDatabase buildDatabase(Context context) {
 
-            return (WifiDatabase) Room.databaseBuilder(context,
+            return Room.databaseBuilder(context,
                             WifiDatabase.class, "db.holit")
                     .addCallback(new DatabaseCallback())
                     .allowMainThreadQueries()
@@ -137,7 +137,7 @@ public abstract class WifiDatabase extends RoomDatabase implements Refreshable {
 
         // Reads back from the table instead of using serverList so the chosen server carries its
         // generated id.
-        ServerManager.INSTANCE.setCurrentServer((Server) CollectionsKt.random(this.getDao().getAll(), Random.Default));
+        ServerManager.INSTANCE.setCurrentServer(CollectionsKt.random(this.getDao().getAll(), Random.Default));
 
         // Both lists are cleared only after the insert, since the DAO call consumed their
         // contents.

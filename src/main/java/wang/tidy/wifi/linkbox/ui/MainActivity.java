@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -31,7 +32,6 @@ import wang.tidy.wifi.toolx.libs.BaseActivity;
 import wang.tidy.wifi.toolx.libs.AppStrings;
 import wang.tidy.wifi.toolx.libs.BaseWifiActivity;
 import wang.tidy.wifi.toolx.libs.AdPlacementConfig;
-import wang.tidy.wifi.toolx.libs.IntentsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import wang.tidy.wifi.toolx.libs.Logger;
@@ -167,11 +167,11 @@ public final class MainActivity extends BaseWifiActivity {
         // An empty list shows a tip text; a non-empty list hides it.
         if (!list.isEmpty()) {
             getBinding().tipText.setClickable(false);
-            getBinding().tipText.setVisibility(8);
+            getBinding().tipText.setVisibility(View.GONE);
         } else {
             getBinding().tipText.setClickable(false);
             getBinding().tipText.setText(getString(AppStrings.text_wifi_empty_data));
-            getBinding().tipText.setVisibility(0);
+            getBinding().tipText.setVisibility(View.VISIBLE);
         }
         recyclerAdapter.setList(list);
     }
@@ -264,17 +264,16 @@ public final class MainActivity extends BaseWifiActivity {
 
         recyclerAdapter.setOnItemClickListener((listAdapter, view, position) -> {
             MainActivity activity = MainActivity.this;
-            ConnectPopup viewerPopup2 = viewerPopup;
             // Taps are ignored while an attempt is pending, so a second connection cannot
             // overwrite pendingSsid.
             if (isConnecting()) {
-                ToastUtils.showToast(activity, "connecting...", 0);
+                ToastUtils.showToast(activity, "connecting...", Toast.LENGTH_SHORT);
             } else {
                 Object item = listAdapter.getData().get(position);
                 // The popup is shown only after the overlay permission is granted; if it is
                 // denied, nothing happens.
                 if (item instanceof WifiBean) {
-                    viewerPopup2.setWifiBean((WifiBean) item);
+                    viewerPopup.setWifiBean((WifiBean) item);
 
                     PermissionX.init(activity)
                         .permissions("android.permission.SYSTEM_ALERT_WINDOW")
@@ -312,12 +311,12 @@ public final class MainActivity extends BaseWifiActivity {
                     })
                     .request((allGranted, grantedList, deniedList) -> {
                         if (allGranted) {
-                            getBinding().tipText.setVisibility(8);
+                            getBinding().tipText.setVisibility(View.GONE);
                             getBinding().tipText.setClickable(false);
                             callback.invoke(Boolean.TRUE);
                         } else {
                             getBinding().tipText.setText(MainActivity.this.getString(AppStrings.text_wifi_auth_no_grant));
-                            getBinding().tipText.setVisibility(0);
+                            getBinding().tipText.setVisibility(View.VISIBLE);
                             getBinding().tipText.setClickable(true);
                             getBinding().tipText.setOnClickListener(view -> {
                                 wifiHelper.refreshWifi();

@@ -37,7 +37,6 @@ import wang.tidy.wifi.toolx.libs.ProxyBinding
 import wang.tidy.wifi.toolx.libs.ScreenUtils
 import wang.tidy.wifi.toolx.libs.StatusBarHelper
 import wang.tidy.wifi.toolx.libs.ThemeUtils
-import wang.tidy.wifi.toolx.libs.formatDuration
 import wang.tidy.wifi.toolx.libs.ViewModelRegistry
 import wang.tidy.wifi.toolx.libs.IntentPassthroughContract
 import wang.tidy.wifi.toolx.libs.intentFor

@@ -39,9 +39,7 @@ import wang.tidy.wifi.toolx.libs.ConsentGate;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import kotlin.jvm.internal.Reflection;
 import wang.tidy.wifi.toolx.libs.ServerManager;
-import wang.tidy.wifi.toolx.libs.TimeFormatter;
 import wang.tidy.wifi.toolx.libs.UnitValue;
-import wang.tidy.wifi.toolx.libs.ViewUtilsKt;
 import wang.tidy.wifi.toolx.libs.ViewModelRegistry;
 import wang.tidy.wifi.toolx.libs.VpnStatusBinding;
 import wang.tidy.wifi.vnba.core.OpenVPNService;
@@ -256,7 +254,7 @@ public final class VpnStatusActivity extends AdBaseActivity
         if (canReshowDotAd(true, adInfo)) {
             AdmitActivity.reshowInterDot$default(
                     this, adInfo.getPlacement(),
-                    null, 2, (Object) null);
+                    null, 2, null);
         }
     }
 
@@ -323,7 +321,7 @@ public final class VpnStatusActivity extends AdBaseActivity
 
         addBackHandler(() -> {
             // Leaving by back shows an interstitial at most once before finishing.
-            AdmitActivity.showInterOnce$default(this, false, null, 3, (Object) null);
+            AdmitActivity.showInterOnce$default(this, false, null, 3, null);
             finish();
             return UnitValue.INSTANCE;
         });
@@ -341,7 +339,7 @@ public final class VpnStatusActivity extends AdBaseActivity
     public void onAdHidden() {
         super.onAdHidden();
         AdmitActivity.showInterOnce$default(
-                this, true, null, 2, (Object) null);
+                this, true, null, 2, null);
     }
 
     // ── Ad views ──────────────────────────────────────────────────────────

@@ -80,15 +80,14 @@ public final class WifiSpeedActivity extends BaseActivity2 {
         this.getBinding().downloadSpeed.setText(download + " MB/s");
         if (NetworkUtils.isNetworkAvailable(this)) {
             // pick the video quality the download speed can sustain
-            final float b = download;
             String quality;
             // Each upper bound is exclusive: 4.9 gives "360", 5.0 gives "720", 19.9 gives "1080"
             // and 20.0 gives "4K". A missing extra (0) lands on "360".
-            if (b < 5.0f) {
+            if (download < 5.0f) {
                 quality = "360";
-            } else if (b < 10.0f) {
+            } else if (download < 10.0f) {
                 quality = "720";
-            } else if (b < 20.0f) {
+            } else if (download < 20.0f) {
                 quality = "1080";
             } else {
                 quality = "4K";

@@ -117,9 +117,9 @@ public final class ConnectPopup extends CenterPopupView {
                     ParamChecks.throwUninitialized("loadingView");
                     loadingView = null;
                 }
-                // 0 is View.VISIBLE. The loading view stays visible until setWifiBean hides it.
+                // The loading view stays visible until setWifiBean hides it.
                 // With no bean set, toConnect is not called.
-                loadingView.setVisibility(0);
+                loadingView.setVisibility(View.VISIBLE);
                 final WifiBean wifiBean = ConnectPopup.this.getWifiBean();
                 if (wifiBean != null) {
                     final ConnectPopup connectPopup = ConnectPopup.this;
@@ -146,9 +146,9 @@ public final class ConnectPopup extends CenterPopupView {
     public static final boolean togglePasswordVisibility(final ConnectPopup this$0, final BooleanRef passwdHide, final View view, final MotionEvent event) {
         ParamChecks.checkParameter(this$0, "this$0");
         ParamChecks.checkParameter(passwdHide, "$passwdHide");
-        // Only ACTION_UP (1) is handled, so a press and release toggles once rather than also
+        // Only ACTION_UP is handled, so a press and release toggles once rather than also
         // firing on down and move.
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             EditText passwdView;
             if ((passwdView = this$0.passwdView) == null) {
                 ParamChecks.throwUninitialized("passwdView");
@@ -226,9 +226,9 @@ public final class ConnectPopup extends CenterPopupView {
                 ParamChecks.throwUninitialized("loadingView");
                 loadingView = null;
             }
-            // 8 is View.GONE. Each new bean resets the popup: the loading view is hidden, the name
+            // Each new bean resets the popup: the loading view is hidden, the name
             // is updated and the password is cleared.
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
             TextView wifiNameView2;
             if ((wifiNameView2 = this.wifiNameView) == null) {
                 ParamChecks.throwUninitialized("wifiNameView");

@@ -39,7 +39,7 @@ import wang.tidy.wifi.toolx.libs.ConsentGate;
 import wang.tidy.wifi.toolx.libs.StatusBarHelper;
 import kotlin.jvm.internal.Reflection;
 import wang.tidy.wifi.toolx.libs.ServerManager;
-import wang.tidy.wifi.toolx.libs.Unit;
+import kotlin.Unit;
 import wang.tidy.wifi.toolx.libs.ViewModelRegistry;
 import wang.tidy.wifi.toolx.libs.VpnStatusBinding;
 import wang.tidy.wifi.vnba.core.OpenVPNService;

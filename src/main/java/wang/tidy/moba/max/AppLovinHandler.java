@@ -231,7 +231,7 @@ public final class AppLovinHandler extends BaseAdHandler {
         // before the ad arrives.
         container.setMinimumHeight(height + (container.getPaddingTop() + container.getPaddingBottom()));
         final BannerAdUnit bannerUnit = new BannerAdUnit(maxAdView, adOptions, adParameter, this.getBaseAdvertHandlerListener());
-        bannerUnit.setSingleUse(true);
+        bannerUnit.setReserved(true);
         maxAdView.setRevenueListener(new MaxAdRevenueListener() {
             @Override
             public final void onAdRevenuePaid(MaxAd maxAd) {
@@ -241,7 +241,7 @@ public final class AppLovinHandler extends BaseAdHandler {
         maxAdView.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdClicked(MaxAd maxAd) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":$" + bannerUnit.getUnitTag(), "onAdClicked", null, "广告点击:" + adParameter.getPlacement() + ":" + adParameter.getUnitId());
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":$" + bannerUnit.getId(), "onAdClicked", null, "广告点击:" + adParameter.getPlacement() + ":" + adParameter.getUnitId());
                 // A clicked banner is removed from the cache so it is not shown again.
                 AppLovinHandler.bannerAds.remove(adParameter.getUnitId());
                 bannerUnit.onClicked();
@@ -253,13 +253,13 @@ public final class AppLovinHandler extends BaseAdHandler {
 
             @Override
             public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":$" + bannerUnit.getUnitTag(), "onAdDisplayFailed", null, "广告展示失败:" + adParameter.getPlacement() + ":" + adParameter.getUnitId() + ":" + maxError.getMessage());
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":$" + bannerUnit.getId(), "onAdDisplayFailed", null, "广告展示失败:" + adParameter.getPlacement() + ":" + adParameter.getUnitId() + ":" + maxError.getMessage());
                 bannerUnit.onShowFailed(maxError.getMessage());
             }
 
             @Override
             public void onAdDisplayed(MaxAd maxAd) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":$" + bannerUnit.getUnitTag(), "onAdImpression", null, "广告展示:" + adParameter.getPlacement() + ":" + adParameter.getUnitId());
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":$" + bannerUnit.getId(), "onAdImpression", null, "广告展示:" + adParameter.getPlacement() + ":" + adParameter.getUnitId());
                 bannerUnit.onShown();
             }
 
@@ -273,19 +273,19 @@ public final class AppLovinHandler extends BaseAdHandler {
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError maxError) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":$" + bannerUnit.getUnitTag(), "onAdLoadFailed", null, "加载失败:" + adParameter.getPlacement() + " , " + adUnitId + " , " + maxError.getMessage());
-                bannerUnit.setRequestLatency(maxError.getRequestLatencyMillis());
-                bannerUnit.onLoadFailed(maxError.getMessage());
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":$" + bannerUnit.getId(), "onAdLoadFailed", null, "加载失败:" + adParameter.getPlacement() + " , " + adUnitId + " , " + maxError.getMessage());
+                bannerUnit.setLatency(maxError.getRequestLatencyMillis());
+                bannerUnit.onFailed(maxError.getMessage());
             }
 
             @Override
             public void onAdLoaded(MaxAd maxAd) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + bannerUnit.getUnitTag() + "]", "onBannerAdLoaded", null, "加载成功:" + adParameter.getPlacement() + ":" + adParameter.getUnitId());
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + bannerUnit.getId() + "]", "onBannerAdLoaded", null, "加载成功:" + adParameter.getPlacement() + ":" + adParameter.getUnitId());
                 String networkName = maxAd.getNetworkName();
                 String network = networkName == null ? "UN_STRING" : networkName;
                 long requestLatencyMillis = maxAd.getRequestLatencyMillis();
-                bannerUnit.setNetworkName(network);
-                bannerUnit.setRequestLatency(requestLatencyMillis);
+                bannerUnit.setAdSourceName(network);
+                bannerUnit.setLatency(requestLatencyMillis);
                 // The attach callback only puts the view in place if the show handler passes true.
                 adOptions.getRenderCallback().invoke(bannerUnit, new BannerAttachCallback(bannerUnit, container));
                 bannerUnit.onLoaded();
@@ -449,7 +449,7 @@ public final class AppLovinHandler extends BaseAdHandler {
         maxAdView.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdClicked(MaxAd maxAd) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":$" + bannerUnit.getUnitTag(), "onAdClicked", null, "广告点击:" + adParameter.getPlacement() + ":" + adParameter.getUnitId());
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":$" + bannerUnit.getId(), "onAdClicked", null, "广告点击:" + adParameter.getPlacement() + ":" + adParameter.getUnitId());
                 AppLovinHandler.bannerAds.remove(adParameter.getUnitId());
                 bannerUnit.onClicked();
             }
@@ -460,13 +460,13 @@ public final class AppLovinHandler extends BaseAdHandler {
 
             @Override
             public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":$" + bannerUnit.getUnitTag(), "onAdDisplayFailed", null, "广告展示失败:" + adParameter.getPlacement() + ":" + adParameter.getUnitId() + ":" + maxError.getMessage());
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":$" + bannerUnit.getId(), "onAdDisplayFailed", null, "广告展示失败:" + adParameter.getPlacement() + ":" + adParameter.getUnitId() + ":" + maxError.getMessage());
                 bannerUnit.onShowFailed(maxError.getMessage());
             }
 
             @Override
             public void onAdDisplayed(MaxAd maxAd) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":$" + bannerUnit.getUnitTag(), "onAdImpression", null, "广告展示:" + adParameter.getPlacement() + ":" + adParameter.getUnitId());
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":$" + bannerUnit.getId(), "onAdImpression", null, "广告展示:" + adParameter.getPlacement() + ":" + adParameter.getUnitId());
                 bannerUnit.onShown();
             }
 
@@ -480,19 +480,19 @@ public final class AppLovinHandler extends BaseAdHandler {
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError maxError) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":$" + bannerUnit.getUnitTag(), "onAdLoadFailed", null, "加载失败:" + adParameter.getPlacement() + " , " + adUnitId + " , " + maxError.getMessage());
-                bannerUnit.setRequestLatency(maxError.getRequestLatencyMillis());
-                bannerUnit.onLoadFailed(maxError.getMessage());
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":$" + bannerUnit.getId(), "onAdLoadFailed", null, "加载失败:" + adParameter.getPlacement() + " , " + adUnitId + " , " + maxError.getMessage());
+                bannerUnit.setLatency(maxError.getRequestLatencyMillis());
+                bannerUnit.onFailed(maxError.getMessage());
             }
 
             @Override
             public void onAdLoaded(MaxAd maxAd) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + bannerUnit.getUnitTag() + "]", "onBannerAdLoaded", null, "加载成功:" + adParameter.getPlacement() + ":" + adParameter.getUnitId());
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + bannerUnit.getId() + "]", "onBannerAdLoaded", null, "加载成功:" + adParameter.getPlacement() + ":" + adParameter.getUnitId());
                 String networkName = maxAd.getNetworkName();
                 String network = networkName == null ? "UN_STRING" : networkName;
                 long requestLatencyMillis = maxAd.getRequestLatencyMillis();
-                bannerUnit.setNetworkName(network);
-                bannerUnit.setRequestLatency(requestLatencyMillis);
+                bannerUnit.setAdSourceName(network);
+                bannerUnit.setLatency(requestLatencyMillis);
                 // Overwrites any banner already cached for this unit id.
                 AppLovinHandler.bannerAds.put(adParameter.getUnitId(), bannerUnit);
                 bannerUnit.onLoaded();
@@ -523,43 +523,43 @@ public final class AppLovinHandler extends BaseAdHandler {
         maxInterstitialAd.setListener(new MaxAdListener() {
             @Override
             public void onAdClicked(MaxAd maxAd) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + interstitialUnit.getUnitTag(), "onAdClicked", null, "广告点击:" + adParameter.getPlacement() + ":" + adParameter.getUnitId());
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + interstitialUnit.getId(), "onAdClicked", null, "广告点击:" + adParameter.getPlacement() + ":" + adParameter.getUnitId());
                 interstitialUnit.onClicked();
             }
 
             @Override
             public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + interstitialUnit.getUnitTag(), "onAdDisplayFailed", null, "广告展示失败:" + adParameter.getPlacement() + ":" + adParameter.getUnitId() + " --> " + maxError.getMessage());
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + interstitialUnit.getId(), "onAdDisplayFailed", null, "广告展示失败:" + adParameter.getPlacement() + ":" + adParameter.getUnitId() + " --> " + maxError.getMessage());
                 interstitialUnit.onShowFailed(maxError.getMessage());
             }
 
             @Override
             public void onAdDisplayed(MaxAd maxAd) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + interstitialUnit.getUnitTag(), "onAdDisplayed", null, "广告展示:" + adParameter.getPlacement() + ":" + adParameter.getUnitId());
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + interstitialUnit.getId(), "onAdDisplayed", null, "广告展示:" + adParameter.getPlacement() + ":" + adParameter.getUnitId());
                 interstitialUnit.onShown();
             }
 
             @Override
             public void onAdHidden(MaxAd maxAd) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + interstitialUnit.getUnitTag(), "onAdHidden", null, "广告关闭:" + adParameter.getPlacement() + ":" + adParameter.getUnitId());
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + interstitialUnit.getId(), "onAdHidden", null, "广告关闭:" + adParameter.getPlacement() + ":" + adParameter.getUnitId());
                 interstitialUnit.onClosed();
             }
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError maxError) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + interstitialUnit.getUnitTag(), "onAdLoadFailed", null, "加载失败:" + adParameter.getPlacement() + ":" + maxError.getMessage());
-                interstitialUnit.setRequestLatency(maxError.getRequestLatencyMillis());
-                interstitialUnit.onLoadFailed(maxError.getMessage());
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + interstitialUnit.getId(), "onAdLoadFailed", null, "加载失败:" + adParameter.getPlacement() + ":" + maxError.getMessage());
+                interstitialUnit.setLatency(maxError.getRequestLatencyMillis());
+                interstitialUnit.onFailed(maxError.getMessage());
             }
 
             @Override
             public void onAdLoaded(MaxAd maxAd) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + interstitialUnit.getUnitTag(), "onAdLoaded", null, "加载成功:" + adParameter.getPlacement() + ":" + adParameter.getUnitId() + ":" + maxAd.getDspName());
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + interstitialUnit.getId(), "onAdLoaded", null, "加载成功:" + adParameter.getPlacement() + ":" + adParameter.getUnitId() + ":" + maxAd.getDspName());
                 String networkName = maxAd.getNetworkName();
                 String network = networkName == null ? "UN_STRING" : networkName;
                 long requestLatencyMillis = maxAd.getRequestLatencyMillis();
-                interstitialUnit.setNetworkName(network);
-                interstitialUnit.setRequestLatency(requestLatencyMillis);
+                interstitialUnit.setAdSourceName(network);
+                interstitialUnit.setLatency(requestLatencyMillis);
                 // The SDK object is attached to the unit only when the load succeeds, so units in
                 // the cache always have their ad set.
                 interstitialUnit.setAd(maxInterstitialAd);
@@ -596,7 +596,7 @@ public final class AppLovinHandler extends BaseAdHandler {
             @Override
             public void onNativeAdClicked(MaxAd maxAd) {
                 // A clicked native unit leaves the list so it will not be served again.
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + nativeUnit.getUnitTag(), "onNativeAdClicked", null, "广告点击:" + adParameter);
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + nativeUnit.getId(), "onNativeAdClicked", null, "广告点击:" + adParameter);
                 List<NativeAdUnit> list = AppLovinHandler.nativeAds.get(adParameter.getUnitId());
                 if (list != null) {
                     list.remove(nativeUnit);
@@ -606,30 +606,30 @@ public final class AppLovinHandler extends BaseAdHandler {
 
             @Override
             public void onNativeAdExpired(MaxAd maxAd) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + nativeUnit.getUnitTag(), "Native onNativeAdExpired", null, "原生过期:" + adParameter);
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + nativeUnit.getId(), "Native onNativeAdExpired", null, "原生过期:" + adParameter);
             }
 
             @Override
             public void onNativeAdLoadFailed(String adUnitId, MaxError maxError) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + nativeUnit.getUnitTag(), "Native onAdFailedToLoad", null, "加载失败:" + adParameter + ", " + maxError.getMessage());
-                nativeUnit.setRequestLatency(maxError.getRequestLatencyMillis());
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + nativeUnit.getId(), "Native onAdFailedToLoad", null, "加载失败:" + adParameter + ", " + maxError.getMessage());
+                nativeUnit.setLatency(maxError.getRequestLatencyMillis());
                 // Removing the unit on failure is harmless if it was never added, because units
                 // are added only on load success.
                 List<NativeAdUnit> list = AppLovinHandler.nativeAds.get(adParameter.getUnitId());
                 if (list != null) {
                     list.remove(nativeUnit);
                 }
-                nativeUnit.onLoadFailed(maxError.getMessage());
+                nativeUnit.onFailed(maxError.getMessage());
             }
 
             @Override
             public void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + nativeUnit.getUnitTag(), "forNativeAd", null, "加载成功:" + adParameter);
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + nativeUnit.getId(), "forNativeAd", null, "加载成功:" + adParameter);
                 String networkName = maxAd.getNetworkName();
                 String network = networkName == null ? "UN_STRING" : networkName;
                 long requestLatencyMillis = maxAd.getRequestLatencyMillis();
-                nativeUnit.setNetworkName(network);
-                nativeUnit.setRequestLatency(requestLatencyMillis);
+                nativeUnit.setAdSourceName(network);
+                nativeUnit.setLatency(requestLatencyMillis);
                 nativeUnit.setAd(maxAd);
                 Map<String, List<NativeAdUnit>> map = AppLovinHandler.nativeAds;
                 String unitId = adParameter.getUnitId();
@@ -668,7 +668,7 @@ public final class AppLovinHandler extends BaseAdHandler {
         maxNativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdClicked(MaxAd maxAd) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + nativeUnit.getUnitTag(), "onNativeAdClicked", null, "广告点击:" + adParameter);
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + nativeUnit.getId(), "onNativeAdClicked", null, "广告点击:" + adParameter);
                 List<NativeAdUnit> list = AppLovinHandler.nativeBannerAds.get(adParameter.getUnitId());
                 if (list != null) {
                     list.remove(nativeUnit);
@@ -678,28 +678,28 @@ public final class AppLovinHandler extends BaseAdHandler {
 
             @Override
             public void onNativeAdExpired(MaxAd maxAd) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + nativeUnit.getUnitTag(), "Native onNativeAdExpired", null, "原生过期:" + adParameter);
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + nativeUnit.getId(), "Native onNativeAdExpired", null, "原生过期:" + adParameter);
             }
 
             @Override
             public void onNativeAdLoadFailed(String adUnitId, MaxError maxError) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + nativeUnit.getUnitTag(), "Native onAdFailedToLoad", null, "加载失败:" + adParameter + ", " + maxError.getMessage());
-                nativeUnit.setRequestLatency(maxError.getRequestLatencyMillis());
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + nativeUnit.getId(), "Native onAdFailedToLoad", null, "加载失败:" + adParameter + ", " + maxError.getMessage());
+                nativeUnit.setLatency(maxError.getRequestLatencyMillis());
                 List<NativeAdUnit> list = AppLovinHandler.nativeBannerAds.get(adParameter.getUnitId());
                 if (list != null) {
                     list.remove(nativeUnit);
                 }
-                nativeUnit.onLoadFailed(maxError.getMessage());
+                nativeUnit.onFailed(maxError.getMessage());
             }
 
             @Override
             public void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + nativeUnit.getUnitTag(), "forNativeAd", null, "加载成功:" + adParameter);
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + ":" + nativeUnit.getId(), "forNativeAd", null, "加载成功:" + adParameter);
                 String networkName = maxAd.getNetworkName();
                 String network = networkName == null ? "UN_STRING" : networkName;
                 long requestLatencyMillis = maxAd.getRequestLatencyMillis();
-                nativeUnit.setNetworkName(network);
-                nativeUnit.setRequestLatency(requestLatencyMillis);
+                nativeUnit.setAdSourceName(network);
+                nativeUnit.setLatency(requestLatencyMillis);
                 nativeUnit.setAd(maxAd);
                 Map<String, List<NativeAdUnit>> map = AppLovinHandler.nativeBannerAds;
                 String unitId = adParameter.getUnitId();
@@ -736,43 +736,43 @@ public final class AppLovinHandler extends BaseAdHandler {
         rewardAd.setListener(new MaxRewardedAdListener() {
             @Override
             public void onAdClicked(MaxAd maxAd) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + rewardUnit.getUnitTag() + "]", "onAdClicked", null, "广告点击:" + adParameter);
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + rewardUnit.getId() + "]", "onAdClicked", null, "广告点击:" + adParameter);
                 rewardUnit.onClicked();
             }
 
             @Override
             public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + rewardUnit.getUnitTag() + "]", "onAdDisplayFailed", null, "广告展示失败:" + adParameter + " --> " + maxError.getMessage());
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + rewardUnit.getId() + "]", "onAdDisplayFailed", null, "广告展示失败:" + adParameter + " --> " + maxError.getMessage());
                 rewardUnit.onShowFailed(maxError.getMessage());
             }
 
             @Override
             public void onAdDisplayed(MaxAd maxAd) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + rewardUnit.getUnitTag() + "]", "onAdShowedFullScreenContent", null, "广告展示:" + adParameter);
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + rewardUnit.getId() + "]", "onAdShowedFullScreenContent", null, "广告展示:" + adParameter);
                 rewardUnit.onShown();
             }
 
             @Override
             public void onAdHidden(MaxAd maxAd) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + rewardUnit.getUnitTag() + "]", "onAdDismissedFullScreenContent", null, "广告关闭:" + adParameter);
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + rewardUnit.getId() + "]", "onAdDismissedFullScreenContent", null, "广告关闭:" + adParameter);
                 rewardUnit.onClosed();
             }
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError maxError) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + rewardUnit.getUnitTag() + "]", "onAdLoadFailed", null, "加载失败:" + adParameter.getPlacement() + ":" + maxError.getMessage());
-                rewardUnit.setRequestLatency(maxError.getRequestLatencyMillis());
-                rewardUnit.onLoadFailed(maxError.getMessage());
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + rewardUnit.getId() + "]", "onAdLoadFailed", null, "加载失败:" + adParameter.getPlacement() + ":" + maxError.getMessage());
+                rewardUnit.setLatency(maxError.getRequestLatencyMillis());
+                rewardUnit.onFailed(maxError.getMessage());
             }
 
             @Override
             public void onAdLoaded(MaxAd maxAd) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + rewardUnit.getUnitTag() + "]", "onAdLoaded", null, "加载成功:" + adParameter.getPlacement() + ":" + adParameter.getUnitId());
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + rewardUnit.getId() + "]", "onAdLoaded", null, "加载成功:" + adParameter.getPlacement() + ":" + adParameter.getUnitId());
                 String networkName = maxAd.getNetworkName();
                 String network = networkName == null ? "UN_STRING" : networkName;
                 long requestLatencyMillis = maxAd.getRequestLatencyMillis();
-                rewardUnit.setNetworkName(network);
-                rewardUnit.setRequestLatency(requestLatencyMillis);
+                rewardUnit.setAdSourceName(network);
+                rewardUnit.setLatency(requestLatencyMillis);
                 rewardUnit.setAd(rewardAd);
                 AppLovinHandler.rewardVideoAds.put(adParameter.getUnitId(), rewardUnit);
                 rewardUnit.onLoaded();
@@ -810,43 +810,43 @@ public final class AppLovinHandler extends BaseAdHandler {
         maxAppOpenAd.setListener(new MaxAdListener() {
             @Override
             public void onAdClicked(MaxAd maxAd) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + splashUnit.getUnitTag() + "]", "onAdClicked", null, "广告点击:" + adParameter);
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + splashUnit.getId() + "]", "onAdClicked", null, "广告点击:" + adParameter);
                 splashUnit.onClicked();
             }
 
             @Override
             public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + splashUnit.getUnitTag() + "]", "onAdFailedToShowFullScreenContent", null, "广告展示失败:" + adParameter + " --> " + maxError.getMessage());
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + splashUnit.getId() + "]", "onAdFailedToShowFullScreenContent", null, "广告展示失败:" + adParameter + " --> " + maxError.getMessage());
                 splashUnit.onShowFailed(maxError.getMessage());
             }
 
             @Override
             public void onAdDisplayed(MaxAd maxAd) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + splashUnit.getUnitTag() + "]", "onAdShowedFullScreenContent", null, "广告展示:" + adParameter);
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + splashUnit.getId() + "]", "onAdShowedFullScreenContent", null, "广告展示:" + adParameter);
                 splashUnit.onShown();
             }
 
             @Override
             public void onAdHidden(MaxAd maxAd) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + splashUnit.getUnitTag() + "]", "onAdDismissedFullScreenContent", null, "广告关闭:" + adParameter);
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + splashUnit.getId() + "]", "onAdDismissedFullScreenContent", null, "广告关闭:" + adParameter);
                 splashUnit.onClosed();
             }
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError maxError) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + splashUnit.getUnitTag() + "]", "onAdLoadFailed", null, "加载失败:" + adParameter.getPlacement() + ":" + maxError.getMessage());
-                splashUnit.setRequestLatency(maxError.getRequestLatencyMillis());
-                splashUnit.onLoadFailed(maxError.getMessage());
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + splashUnit.getId() + "]", "onAdLoadFailed", null, "加载失败:" + adParameter.getPlacement() + ":" + maxError.getMessage());
+                splashUnit.setLatency(maxError.getRequestLatencyMillis());
+                splashUnit.onFailed(maxError.getMessage());
             }
 
             @Override
             public void onAdLoaded(MaxAd maxAd) {
-                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + splashUnit.getUnitTag() + "]", "onAdLoaded", null, "加载成功:" + adParameter.getPlacement() + ":" + adParameter.getUnitId());
+                AppLovinHandler.adxLog.log(AppLovinHandler.this.getMTag() + "[" + splashUnit.getId() + "]", "onAdLoaded", null, "加载成功:" + adParameter.getPlacement() + ":" + adParameter.getUnitId());
                 String networkName = maxAd.getNetworkName();
                 String network = networkName == null ? "UN_STRING" : networkName;
                 long requestLatencyMillis = maxAd.getRequestLatencyMillis();
-                splashUnit.setNetworkName(network);
-                splashUnit.setRequestLatency(requestLatencyMillis);
+                splashUnit.setAdSourceName(network);
+                splashUnit.setLatency(requestLatencyMillis);
                 splashUnit.setAd(maxAppOpenAd);
                 AppLovinHandler.splashAds.put(adParameter.getUnitId(), splashUnit);
                 splashUnit.onLoaded();
@@ -898,16 +898,16 @@ public final class AppLovinHandler extends BaseAdHandler {
                 if (cached != null) {
                     if (cached.getShowCount() >= getConfig().getBannerCtrl().getReuseCount()) {
                         map.remove(adParameter.getUnitId());
-                        cached.setSingleUse(true);
+                        cached.setReserved(true);
                     } else {
-                        cached.setSingleUse(false);
+                        cached.setReserved(false);
                     }
                     bannerUnit = cached;
                 }
             } else {
                 BannerAdUnit removed = bannerAds.remove(adParameter.getUnitId());
                 if (removed != null) {
-                    removed.setSingleUse(true);
+                    removed.setReserved(true);
                     bannerUnit = removed;
                 }
             }
@@ -956,13 +956,13 @@ public final class AppLovinHandler extends BaseAdHandler {
                     NativeAdUnit cached = (NativeAdUnit) CollectionsKt.firstOrNull(list);
                     if (cached != null) {
                         if (cached.getShowCount() >= getConfig().getNativeCtrl().getReuseCount()) {
-                            cached.setSingleUse(true);
+                            cached.setReserved(true);
                             List<NativeAdUnit> current = nativeAds.get(adParameter.getUnitId());
                             if (current != null) {
                                 current.remove(cached);
                             }
                         } else {
-                            cached.setSingleUse(false);
+                            cached.setReserved(false);
                         }
                         // A listener already bound to the options is kept; the handler's listener
                         // is bound only when none exists.
@@ -980,7 +980,7 @@ public final class AppLovinHandler extends BaseAdHandler {
                         if (!adOptions.shouldBind()) {
                             taken.bind(adOptions, getBaseAdvertHandlerListener());
                         }
-                        taken.setSingleUse(true);
+                        taken.setReserved(true);
                         nativeUnit = taken;
                     }
                 }
@@ -1019,13 +1019,13 @@ public final class AppLovinHandler extends BaseAdHandler {
                     NativeAdUnit cached = (NativeAdUnit) CollectionsKt.firstOrNull(list);
                     if (cached != null) {
                         if (cached.getShowCount() >= getConfig().getNativeBannerCtrl().getReuseCount()) {
-                            cached.setSingleUse(true);
+                            cached.setReserved(true);
                             List<NativeAdUnit> current = nativeBannerAds.get(adParameter.getUnitId());
                             if (current != null) {
                                 current.remove(cached);
                             }
                         } else {
-                            cached.setSingleUse(false);
+                            cached.setReserved(false);
                         }
                         if (!adOptions.shouldBind()) {
                             cached.bind(adOptions, getBaseAdvertHandlerListener());
@@ -1041,7 +1041,7 @@ public final class AppLovinHandler extends BaseAdHandler {
                         if (!adOptions.shouldBind()) {
                             taken.bind(adOptions, getBaseAdvertHandlerListener());
                         }
-                        taken.setSingleUse(true);
+                        taken.setReserved(true);
                         nativeUnit = taken;
                     }
                 }

@@ -216,26 +216,4 @@ public abstract class BaseAdController {
             callback.onClose(adOptions, parameter, false);
         }
     }
-
-    // --- the members above under the names AppLovinHandler calls them ---
-
-    public final String getUnitTag() {
-        return getId();
-    }
-
-    public final void setSingleUse(boolean singleUse) {
-        setReserved(singleUse);
-    }
-
-    public final void onLoadFailed(String msg) {
-        onFailed(msg);
-    }
-
-    public final void setNetworkName(String networkName) {
-        setAdSourceName(networkName);
-    }
-
-    public final void setRequestLatency(long latency) {
-        setLatency(latency);
-    }
 }

@@ -19,7 +19,7 @@ import wang.tidy.wifi.toolx.libs.AppState;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import wang.tidy.wifi.toolx.libs.IntentFactory;
+import wang.tidy.wifi.toolx.libs.IntentsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -115,7 +115,7 @@ public final class ProfileActivity extends AdBaseActivity {
                 ProfileActivity activity = ProfileActivity.this;
                 // Opens the about screen through the shared launcher; the trailing 6 and nulls
                 // keep the launcher's default options.
-                toActivity$default(activity, IntentFactory.create(activity, Reflection.getOrCreateKotlinClass(AboutInfoActivity.class)), false, null, 6, null);
+                toActivity$default(activity, IntentsKt.intentOf(activity, Reflection.getOrCreateKotlinClass(AboutInfoActivity.class)), false, null, 6, null);
             }
         }
         // The 0L and 1 leave the click helper's default arguments in place, the same for all four
@@ -137,7 +137,7 @@ public final class ProfileActivity extends AdBaseActivity {
             public final void invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
                 ProfileActivity activity = ProfileActivity.this;
-                toActivity$default(activity, IntentFactory.create(activity, Reflection.getOrCreateKotlinClass(TermsActivity.class)), false, null, 6, null);
+                toActivity$default(activity, IntentsKt.intentOf(activity, Reflection.getOrCreateKotlinClass(TermsActivity.class)), false, null, 6, null);
             }
         }
         ViewVisibility.setOnSingleClick(settingPolicy, 500L, new PolicyClick());

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import wang.tidy.moba.activities.AdmitActivity;
 import wang.tidy.moba.cmp.ui.UmpRequestActivity;
 import wang.tidy.wifi.toolx.libs.SplashBinding;
-import wang.tidy.wifi.toolx.libs.IntentFactory;
+import wang.tidy.wifi.toolx.libs.IntentsKt;
 import wang.tidy.wifi.toolx.libs.ConsentManager;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -372,7 +372,7 @@ public final class SplashActivity extends AdBaseActivity {
                         super(0);
                     }
                 }
-                toActivity$default(this, IntentFactory.create(this, Reflection.getOrCreateKotlinClass(MainProxyActivity.class)), false, new FinishAction(), 2, null);
+                toActivity$default(this, IntentsKt.intentOf(this, Reflection.getOrCreateKotlinClass(MainProxyActivity.class)), false, new FinishAction(), 2, null);
             }
         }
     }

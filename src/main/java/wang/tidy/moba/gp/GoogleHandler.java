@@ -61,7 +61,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import wang.tidy.wifi.toolx.libs.DisplayUtils;
 import wang.tidy.wifi.toolx.libs.InterstitialAdController;
 import wang.tidy.wifi.toolx.libs.NativeAdController;
-import wang.tidy.wifi.toolx.libs.NativeAdViewHolder3;
+import wang.tidy.wifi.toolx.libs.GoogleNativeAdViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 import wang.tidy.wifi.toolx.libs.RewardAdLoader;
 import wang.tidy.wifi.toolx.libs.RewardedAdController;
@@ -1555,7 +1555,7 @@ public final class GoogleHandler extends BaseAdHandler {
       if (unit == null) {
          return false;
       } else {
-         NativeAdViewHolder3 nativeAdRenderer = new NativeAdViewHolder3(activity, adOptions);
+         GoogleNativeAdViewHolder nativeAdRenderer = new GoogleNativeAdViewHolder(activity, adOptions);
          Object adView = unit.getAd();
          Intrinsics.checkNotNull(adView);
          NativeAdView nativeAdView = nativeAdRenderer.bindNativeAd((NativeAd) adView);
@@ -1631,7 +1631,7 @@ public final class GoogleHandler extends BaseAdHandler {
       if (unit == null) {
          return false;
       } else {
-         NativeAdViewHolder3 nativeAdRenderer2 = new NativeAdViewHolder3(activity, adOptions);
+         GoogleNativeAdViewHolder nativeAdRenderer2 = new GoogleNativeAdViewHolder(activity, adOptions);
          Object adView = unit.getAd();
          Intrinsics.checkNotNull(adView);
          NativeAdView nativeAdView = nativeAdRenderer2.bindNativeAd((NativeAd) adView);

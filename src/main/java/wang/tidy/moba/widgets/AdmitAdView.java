@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.AdPlacementProvider;
-import wang.tidy.wifi.toolx.libs.NativeAdViewHolder2;
+import wang.tidy.wifi.toolx.libs.NativeAdPlaceholder;
 import wang.tidy.wifi.toolx.libs.AdvertConfig;
 import wang.tidy.wifi.toolx.libs.ContextUtils;
 import androidx.lifecycle.LifecycleOwner;
@@ -96,7 +96,7 @@ public final class AdmitAdView extends MaterialCardView implements DefaultLifecy
         if (isInEditMode()) {
             // mask 8 leaves the fourth option at its default value
             AdOptions options = AdOptions.Builder.createTester$default(AdOptions.Companion.getBuilder(), adType, placement, templateType, false, actionOval, 8, null);
-            NativeAdViewHolder2 preview = new NativeAdViewHolder2(context, options);
+            NativeAdPlaceholder preview = new NativeAdPlaceholder(context, options);
             addView(preview.getView());
             setVisibility(View.VISIBLE);
         } else {

@@ -17,7 +17,7 @@ import wang.tidy.wifi.toolx.libs.BaseAdLoader;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import wang.tidy.wifi.toolx.libs.NativeAdViewHolder2;
+import wang.tidy.wifi.toolx.libs.NativeAdPlaceholder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -200,7 +200,7 @@ public final class CardAdRequest extends AdmitRequest {
 				if (this.autoRender && getAdOptions().isLoadIfNotFill()) {
 					Context context = getContainer().getContext();
 					Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-					NativeAdViewHolder2 holder = new NativeAdViewHolder2(context, getAdOptions());
+					NativeAdPlaceholder holder = new NativeAdPlaceholder(context, getAdOptions());
 					getContainer().addView(holder.getView());
 					getContainer().setVisibility(View.VISIBLE);
 				} else {
@@ -209,7 +209,7 @@ public final class CardAdRequest extends AdmitRequest {
 			} else if (this.autoRender && getAdOptions().isLoadIfNotFill()) {
 				Context context2 = getContainer().getContext();
 				Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-				NativeAdViewHolder2 holder2 = new NativeAdViewHolder2(context2, getAdOptions());
+				NativeAdPlaceholder holder2 = new NativeAdPlaceholder(context2, getAdOptions());
 				getContainer().addView(holder2.getView());
 				getContainer().setVisibility(View.VISIBLE);
 			} else {

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * A native template as the Google renderer (NativeAdViewHolder3) and the card placeholder
- * (NativeAdViewHolder2) name it: its views, its layout id and root view, which are the base's
+ * A native template as the Google renderer (GoogleNativeAdViewHolder) and the card placeholder
+ * (NativeAdPlaceholder) name it: its views, its layout id and root view, which are the base's
  * layout and root.
  */
 public abstract class NativeAdTemplate extends NativeAdBase {

@@ -12,10 +12,10 @@ import android.widget.TextView;
  * The placeholder of a native ad card: the card's template, empty, shown while no ad is there
  * (and as the preview in the layout editor).
  */
-public final class NativeAdViewHolder2 extends NativeAdTemplate {
+public final class NativeAdPlaceholder extends NativeAdTemplate {
     public final View rootView;
 
-    public NativeAdViewHolder2(Context context, AdOptions adOptions) {
+    public NativeAdPlaceholder(Context context, AdOptions adOptions) {
         super(context, adOptions);
         this.rootView = LayoutInflater.from(context).inflate(getLayoutId(), null);
         this.rootView.setBackgroundColor(colors().backgroundColor());

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Ad view holder whose layout is picked from the style type; the views it finds are set once in
  * the constructor and never change.
  */
-public final class NativeAdViewHolder3 extends NativeAdTemplate {
+public final class GoogleNativeAdViewHolder extends NativeAdTemplate {
 
     public final View rootView;
     public final TextView headlineView;
@@ -40,7 +40,7 @@ public final class NativeAdViewHolder3 extends NativeAdTemplate {
     public final ViewGroup mediaContainer;
     public final Lazy styleLazy;
 
-    public NativeAdViewHolder3(Context context, AdOptions adOptions) {
+    public GoogleNativeAdViewHolder(Context context, AdOptions adOptions) {
         super(context, adOptions);
 
         Intrinsics.checkNotNullParameter(context, "context");

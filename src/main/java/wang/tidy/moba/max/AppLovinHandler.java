@@ -953,7 +953,7 @@ public final class AppLovinHandler extends BaseAdHandler {
             if (adOptions.isReusable() && getConfig().getNativeCtrl().getReuseCount() > 0) {
                 List<NativeAdUnit> list = nativeAds.get(adParameter.getUnitId());
                 if (list != null) {
-                    NativeAdUnit cached = (NativeAdUnit) CollectionsKt.firstOrNull(list);
+                    NativeAdUnit cached = CollectionsKt.firstOrNull(list);
                     if (cached != null) {
                         if (cached.getShowCount() >= getConfig().getNativeCtrl().getReuseCount()) {
                             cached.setReserved(true);
@@ -975,7 +975,7 @@ public final class AppLovinHandler extends BaseAdHandler {
             } else {
                 List<NativeAdUnit> list = nativeAds.get(adParameter.getUnitId());
                 if (list != null) {
-                    NativeAdUnit taken = (NativeAdUnit) CollectionsKt.removeFirstOrNull(list);
+                    NativeAdUnit taken = CollectionsKt.removeFirstOrNull(list);
                     if (taken != null) {
                         if (!adOptions.shouldBind()) {
                             taken.bind(adOptions, getBaseAdvertHandlerListener());
@@ -1016,7 +1016,7 @@ public final class AppLovinHandler extends BaseAdHandler {
             if (adOptions.isReusable() && getConfig().getNativeBannerCtrl().getReuseCount() > 0) {
                 List<NativeAdUnit> list = nativeBannerAds.get(adParameter.getUnitId());
                 if (list != null) {
-                    NativeAdUnit cached = (NativeAdUnit) CollectionsKt.firstOrNull(list);
+                    NativeAdUnit cached = CollectionsKt.firstOrNull(list);
                     if (cached != null) {
                         if (cached.getShowCount() >= getConfig().getNativeBannerCtrl().getReuseCount()) {
                             cached.setReserved(true);
@@ -1036,7 +1036,7 @@ public final class AppLovinHandler extends BaseAdHandler {
             } else {
                 List<NativeAdUnit> list = nativeBannerAds.get(adParameter.getUnitId());
                 if (list != null) {
-                    NativeAdUnit taken = (NativeAdUnit) CollectionsKt.removeFirstOrNull(list);
+                    NativeAdUnit taken = CollectionsKt.removeFirstOrNull(list);
                     if (taken != null) {
                         if (!adOptions.shouldBind()) {
                             taken.bind(adOptions, getBaseAdvertHandlerListener());
@@ -1071,7 +1071,7 @@ public final class AppLovinHandler extends BaseAdHandler {
         } else {
             // Takes the head of the native list without removing it, so the same unit stays
             // available to later calls.
-            NativeAdUnit candidate = (NativeAdUnit) CollectionsKt.firstOrNull(list);
+            NativeAdUnit candidate = CollectionsKt.firstOrNull(list);
             if (candidate == null) {
                 nativeUnit = candidate;
             } else {

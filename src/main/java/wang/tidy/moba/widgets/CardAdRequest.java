@@ -266,8 +266,8 @@ public final class CardAdRequest extends AdmitRequest {
 			recordShow();
 			String tag = getTag();
 			StringBuilder formatLog = new StringBuilder();
-			StringBuilder append = formatLog.append("availRequest:");
-			append.append(true).append(" ," + isTime + " , " + isMulti);
+			StringBuilder logLine = formatLog.append("availRequest:");
+			logLine.append(true).append(" ," + isTime + " , " + isMulti);
 			companion.getErrorLogger().log(tag, "MixAdmitRequest:requestAd", null, formatLog.toString());
 			String adType3 = getAdType();
 			if (Intrinsics.areEqual(adType3, "NATIVE")) {

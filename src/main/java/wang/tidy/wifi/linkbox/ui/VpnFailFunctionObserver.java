@@ -18,7 +18,7 @@ public final class VpnFailFunctionObserver implements Observer, FunctionAdapter 
         this.function = function;
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.Observer
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
         this.function.invoke(value);
     }

@@ -18,7 +18,7 @@ public final class VpnServersFunctionObserver implements Observer, FunctionAdapt
         this.function = $function;
     }
 
-    @Override // wang.tidy.wifi.toolx.libs.Observer
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
         this.function.invoke(value);
     }

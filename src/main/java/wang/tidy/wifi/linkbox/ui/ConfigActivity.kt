@@ -15,7 +15,7 @@ import kotlin.random.Random
 
 //* 动画加载页：进度动画结束后跳转到目标页面
 class ConfigActivity : BasePloyActivity() {
-    private lateinit var myAnimator: ValueAnimator
+    private lateinit var progressAnimator: ValueAnimator
 
     private val binding: ConfigActivityBinding by lazy {
         ConfigActivityBinding.inflate(layoutInflater)
@@ -49,7 +49,7 @@ class ConfigActivity : BasePloyActivity() {
     override fun startProgressAnimation() {
         binding.loadTextView.text = loadingModel.text
         // The bar starts at 4 rather than 0, so it never shows as empty.
-        myAnimator = ValueAnimator.ofInt(4, 100).apply {
+        progressAnimator = ValueAnimator.ofInt(4, 100).apply {
             duration =
                 loadingModel.timeMillis + (0..800).random(Random.Default)
             interpolator = DecelerateInterpolator(1.3f)
@@ -96,10 +96,10 @@ class ConfigActivity : BasePloyActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (::myAnimator.isInitialized) {
+        if (::progressAnimator.isInitialized) {
             // Removed first: cancel would fire onAnimationEnd, which opens the target page.
-            myAnimator.removeAllListeners()
-            myAnimator.cancel()
+            progressAnimator.removeAllListeners()
+            progressAnimator.cancel()
         }
     }
 }

@@ -233,7 +233,7 @@ public final class MainActivity extends BaseWifiActivity {
         WifiListAdapter adapter = new WifiListAdapter();
         recyclerAdapter = adapter;
         wifiRecyclerView.setAdapter(adapter);
-        ConnectPopup viewerPopup = new ConnectPopup(this, new Function2<WifiBean, String, Unit>() {
+        ConnectPopup connectPopup = new ConnectPopup(this, new Function2<WifiBean, String, Unit>() {
             @Override
             public Unit invoke(WifiBean wifiBean, String password) {
                 CoordinatorLayout root = getBinding().getRoot();
@@ -259,7 +259,7 @@ public final class MainActivity extends BaseWifiActivity {
                 .isDestroyOnDismiss(false)
                 .isViewMode(true)
                 .maxHeight((int) (ScreenUtils.getScreenHeight(this) * 0.9F));
-        BasePopupView popupView = builder.asCustom(viewerPopup);
+        BasePopupView popupView = builder.asCustom(connectPopup);
         this.connectView = popupView;
 
         recyclerAdapter.setOnItemClickListener((listAdapter, view, position) -> {
@@ -273,7 +273,7 @@ public final class MainActivity extends BaseWifiActivity {
                 // The popup is shown only after the overlay permission is granted; if it is
                 // denied, nothing happens.
                 if (item instanceof WifiBean) {
-                    viewerPopup.setWifiBean((WifiBean) item);
+                    connectPopup.setWifiBean((WifiBean) item);
 
                     PermissionX.init(activity)
                         .permissions("android.permission.SYSTEM_ALERT_WINDOW")

@@ -29,16 +29,16 @@ import wang.tidy.wifi.toolx.libs.startWithCallback
 class ProxyBootsActivity : BaseActivity2() {
     private var toConnect = false
     private lateinit var optAdapter:WifiOptAdapter
-    private lateinit var appsRecyclerView:RecyclerView
+    private lateinit var optRecyclerView:RecyclerView
     private lateinit var lottieAnimationView: LottieAnimationView
-    private lateinit var myAnimator: ValueAnimator
+    private lateinit var progressAnimator: ValueAnimator
     private lateinit var progressText: TextView
     private var completed = false
 
     override fun onReady() {
         super.onReady()
-        // Relies on initViews having already built myAnimator.
-        myAnimator.start()
+        // Relies on initViews having already built progressAnimator.
+        progressAnimator.start()
     }
     @get:JvmName("lazyBinding")
     private val binding by lazy { ActivityBinding.inflate(layoutInflater) }
@@ -76,11 +76,11 @@ class ProxyBootsActivity : BaseActivity2() {
     override fun initViews() {
         lottieAnimationView = binding.lottieAnimationView
         progressText = binding.progressText
-        appsRecyclerView = binding.wifiOptRecycler
-        appsRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        optRecyclerView = binding.wifiOptRecycler
+        optRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         optAdapter = WifiOptAdapter(this, optItems)
-        appsRecyclerView.adapter = optAdapter
-        appsRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        optRecyclerView.adapter = optAdapter
+        optRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -91,7 +91,7 @@ class ProxyBootsActivity : BaseActivity2() {
                 outRect.bottom = 14
             }
         })
-        myAnimator = ValueAnimator.ofFloat(0f, 100f).apply {
+        progressAnimator = ValueAnimator.ofFloat(0f, 100f).apply {
             duration = 6000
             interpolator = LinearInterpolator()
             addUpdateListener {
@@ -106,11 +106,11 @@ class ProxyBootsActivity : BaseActivity2() {
                             // reach the end behind the ad.
                             if (!toConnect && isInterstitialReady(null) && ConsentGate.get(this@ProxyBootsActivity).isEnabled()) {
                                 binding.lottieAnimationView.pauseAnimation()
-                                myAnimator.pause()
+                                progressAnimator.pause()
                                 // Resumes and starts the item list whatever adShown reports.
                                 showInterstitial(null) { adShown ->
                                     binding.lottieAnimationView.resumeAnimation()
-                                    myAnimator.resume()
+                                    progressAnimator.resume()
                                     completeScan()
                                 }
                             } else {
@@ -184,10 +184,10 @@ class ProxyBootsActivity : BaseActivity2() {
             lottieAnimationView.cancelAnimation()
             lottieAnimationView.clearAnimation()
         }
-        if (::myAnimator.isInitialized) {
+        if (::progressAnimator.isInitialized) {
             // Cancel would fire onAnimationEnd, which opens the target from the destroyed screen.
-            myAnimator.removeAllListeners()
-            myAnimator.cancel()
+            progressAnimator.removeAllListeners()
+            progressAnimator.cancel()
         }
         // The delayed ad check, target start and item chain must not run on the destroyed screen.
         handler.removeCallbacksAndMessages(null)

@@ -220,9 +220,9 @@ public final class VpnFailActivity extends BaseActivity2 {
                 // The text is city, space, country code and a trailing space, e.g. "Paris FR ". A
                 // null field prints as "null".
                 VpnFailActivity.this.getBinding().serverLocationText.setText(server.getCity() + ' ' + server.getCountryShort() + ' ');
-                AppCompatImageView appCompatImageView = VpnFailActivity.this.getBinding().countryFlagImage;
-                AppCompatActivity appCompatActivity = VpnFailActivity.this;
-                Resources resources = appCompatActivity.getResources();
+                AppCompatImageView flagImage = VpnFailActivity.this.getBinding().countryFlagImage;
+                AppCompatActivity activity = VpnFailActivity.this;
+                Resources resources = activity.getResources();
                 StringBuilder sb = new StringBuilder();
                 sb.append(server.getCountryShort());
                 Locale locale = Locale.ROOT;
@@ -233,7 +233,7 @@ public final class VpnFailActivity extends BaseActivity2 {
                 ParamChecks.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 // getIdentifier returns 0 when no mipmap has that name.
                 int flagId = resources.getIdentifier(lowerCase, "mipmap", VpnFailActivity.this.getPackageName());
-                appCompatImageView.setImageDrawable(flagId == 0 ? null : ContextCompat.getDrawable(appCompatActivity, flagId));
+                flagImage.setImageDrawable(flagId == 0 ? null : ContextCompat.getDrawable(activity, flagId));
             }
         }));
         // Status codes: 3 failed, 2 connecting, 4 connected, anything else disconnected

@@ -32,20 +32,20 @@ class WifiAnalysisActivity : BaseActivity2() {
     private val binding by lazy { WifiAnalysisBinding.inflate(layoutInflater) }
     private lateinit var lottieAnimationView: LottieAnimationView
     private lateinit var progressText: TextView
-    private lateinit var appsRecyclerView: RecyclerView
+    private lateinit var optRecyclerView: RecyclerView
     /**
      * Mutable copy, because entries are removed as they are shown.
      */
     private val wifiItems by lazy { resources.getStringArray(ArrayRes.wifi_items).toMutableList() }
     private val optItems: MutableList<String> = mutableListOf()
     private lateinit var optAdapter: WifiOptAdapter
-    private lateinit var myAnimator: ValueAnimator
+    private lateinit var progressAnimator: ValueAnimator
     private val handler = Handler(Looper.getMainLooper())
     private var canNavigate = true
 
     override fun onStartUp() {
-        // myAnimator is created in initListeners, which must have run before this.
-        myAnimator.start()
+        // progressAnimator is created in initListeners, which must have run before this.
+        progressAnimator.start()
     }
 
     override fun initViews() {
@@ -66,12 +66,12 @@ class WifiAnalysisActivity : BaseActivity2() {
         // Initialize RecyclerView
         lottieAnimationView = binding.lottieAnimationView
         progressText = binding.progressText
-        appsRecyclerView = binding.wifiOptRecycler
-        appsRecyclerView.layoutManager = LinearLayoutManager(this@WifiAnalysisActivity, LinearLayoutManager.VERTICAL, false)
+        optRecyclerView = binding.wifiOptRecycler
+        optRecyclerView.layoutManager = LinearLayoutManager(this@WifiAnalysisActivity, LinearLayoutManager.VERTICAL, false)
         optAdapter = WifiOptAdapter(this, optItems)
-        appsRecyclerView.adapter = optAdapter
+        optRecyclerView.adapter = optAdapter
 
-        appsRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        optRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -86,7 +86,7 @@ class WifiAnalysisActivity : BaseActivity2() {
         // Runs 0 to 100 linearly over 5000 ms: the fraction (0 to 1) drives the Lottie progress
         // and the value is the percentage shown in the text. At 2500 ms both read half, 0.5 and
         // 50.
-        myAnimator = ValueAnimator.ofFloat(0F, 100F).apply {
+        progressAnimator = ValueAnimator.ofFloat(0F, 100F).apply {
             duration = 5000
             interpolator = LinearInterpolator()
             addUpdateListener {
@@ -136,10 +136,10 @@ class WifiAnalysisActivity : BaseActivity2() {
             lottieAnimationView.cancelAnimation()
             lottieAnimationView.clearAnimation()
         }
-        if (this::myAnimator.isInitialized) {
+        if (this::progressAnimator.isInitialized) {
             // Cancel would fire onAnimationEnd, which opens the info from the destroyed screen.
-            myAnimator.removeAllListeners()
-            myAnimator.cancel()
+            progressAnimator.removeAllListeners()
+            progressAnimator.cancel()
         }
         // The delayed scan, item chain and info start must not run on the destroyed screen.
         handler.removeCallbacksAndMessages(null)

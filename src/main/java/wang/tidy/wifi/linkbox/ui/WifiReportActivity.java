@@ -116,8 +116,8 @@ public final class WifiReportActivity extends BaseActivity2 {
             }
 
             @Override
-            public Object invoke(final Object p1) {
-                this.invoke((View) p1);
+            public Object invoke(final Object value) {
+                this.invoke((View) value);
                 return Unit.INSTANCE;
             }
         });
@@ -143,8 +143,8 @@ public final class WifiReportActivity extends BaseActivity2 {
             }
 
             @Override
-            public Object invoke(final Object p1) {
-                this.invoke((View) p1);
+            public Object invoke(final Object value) {
+                this.invoke((View) value);
                 return Unit.INSTANCE;
             }
         });

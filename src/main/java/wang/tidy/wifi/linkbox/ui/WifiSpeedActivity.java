@@ -50,8 +50,8 @@ public final class WifiSpeedActivity extends BaseActivity2 {
             }
 
             @Override
-            public Object invoke(final Object p1) {
-                this.invoke((View) p1);
+            public Object invoke(final Object value) {
+                this.invoke((View) value);
                 return Unit.INSTANCE;
             }
         });

@@ -93,8 +93,8 @@ public final class ConnectPopup extends CenterPopupView {
             }
 
             @Override
-            public Object invoke(final Object p1) {
-                this.invoke((View) p1);
+            public Object invoke(final Object value) {
+                this.invoke((View) value);
                 return Unit.INSTANCE;
             }
         });
@@ -135,8 +135,8 @@ public final class ConnectPopup extends CenterPopupView {
             }
 
             @Override
-            public Object invoke(final Object p1) {
-                this.invoke((View) p1);
+            public Object invoke(final Object value) {
+                this.invoke((View) value);
                 return Unit.INSTANCE;
             }
         });

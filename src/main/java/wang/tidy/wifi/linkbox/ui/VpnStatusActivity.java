@@ -82,7 +82,7 @@ public final class VpnStatusActivity extends AdBaseActivity
 
     /**
      * Every instance registers with one shared store kept in the registry under "HONEYMIT", so a
-     * ConnectionViewModel obtained here is the same one other activities using that key see, and
+     * ConnectViewModel obtained here is the same one other activities using that key see, and
      * its state outlives this activity.
      */
     public VpnStatusActivity() {
@@ -274,7 +274,7 @@ public final class VpnStatusActivity extends AdBaseActivity
             return;
         }
         // The duration value is formatted into hours, minutes and seconds by a three-field
-        // pattern, e.g. 3725 seconds as "01:02:05" if getDuration returns those parts.
+        // pattern, e.g. 3725 seconds as "01:02:05" if formatDuration returns those parts.
         getBinding().reportDuration.setText(
                 TimeFormatter.formatDuration(true,
                         "%02d:%02d:%02d",

@@ -100,7 +100,7 @@ public final class WifiReportActivity extends BaseActivity2 {
             public final void invoke(final View it) {
                 ParamChecks.checkParameter(it, "it");
                 final WifiReportActivity this$0 = WifiReportActivity.this;
-                // If launchActivity invokes this callback, the report screen finishes, so it is
+                // If toActivity invokes this callback, the report screen finishes, so it is
                 // not left behind the speed test.
                 BaseActivity.toActivity$default(this$0, IntentsKt.intentOf(this$0, Reflection.getOrCreateKotlinClass(SpeedTestActivity.class)), false, new AdSupplierFn() {
                     public final void finishActivity() {

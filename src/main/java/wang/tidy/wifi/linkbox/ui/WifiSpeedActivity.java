@@ -55,7 +55,7 @@ public final class WifiSpeedActivity extends BaseActivity2 {
                 return Unit.INSTANCE;
             }
         });
-        // Every exit through this handler calls showInterOnceDefault before finish.
+        // Every exit through this handler calls showInterOnce$default before finish.
         this.addBackHandler(new AdSupplierFn() {
             public final void finishActivity() {
                 AdmitActivity.showInterOnce$default(WifiSpeedActivity.this, false, null, 3, null);

@@ -24,8 +24,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import wang.tidy.toolx.core.FlowBus;
-import wang.tidy.wifi.linkbox.toolx.wifi2.WifiLifecycleHelper;
-import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean;
+import wang.tidy.wifi.linkbox.toolx.wifi.WifiLifecycleHelper;
+import wang.tidy.wifi.linkbox.toolx.wifi.model.WifiBean;
 import wang.tidy.wifi.linkbox.ui.connect.ConnectPopup;
 import wang.tidy.wifi.toolx.libs.ActivityMainBinding;
 import wang.tidy.wifi.toolx.libs.BaseActivity;

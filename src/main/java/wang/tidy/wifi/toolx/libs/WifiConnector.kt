@@ -7,9 +7,9 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean
-import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean.ConnectStatus
-import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean.SecurityType
+import wang.tidy.wifi.linkbox.toolx.wifi.model.WifiBean
+import wang.tidy.wifi.linkbox.toolx.wifi.model.WifiBean.ConnectStatus
+import wang.tidy.wifi.linkbox.toolx.wifi.model.WifiBean.SecurityType
 
 class WifiConnector(val activity: FragmentActivity) {
 

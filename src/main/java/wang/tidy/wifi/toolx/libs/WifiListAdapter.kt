@@ -3,7 +3,7 @@ package wang.tidy.wifi.toolx.libs
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import wang.tidy.wifi.linkbox.R
-import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean
+import wang.tidy.wifi.linkbox.toolx.wifi.model.WifiBean
 
 /** The Wi-Fi list rows: the network name, its state (connected, or its security) and a lock for secured ones. */
 class WifiListAdapter : BaseQuickAdapter<WifiBean, BaseViewHolder>(R.layout.item_wifi) {

@@ -13,7 +13,7 @@ import android.provider.Settings
 import androidx.annotation.RequiresApi
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean
+import wang.tidy.wifi.linkbox.toolx.wifi.model.WifiBean
 
 /**
  * Links the activity to the Wi-Fi connector, permission flow, state receiver and network callback;

@@ -9,7 +9,7 @@ import android.location.LocationManager
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import kotlin.Unit
-import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean
+import wang.tidy.wifi.linkbox.toolx.wifi.model.WifiBean
 
 /**
  * Relays the system Wi-Fi broadcasts to WifiProxy: the location switch, the Wi-Fi switch and new

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean;
+import wang.tidy.wifi.linkbox.toolx.wifi.model.WifiBean;
 import wang.tidy.wifi.toolx.libs.WifiConnector;
 
 /** The list rules the Wi-Fi screen rests on, against Robolectric's Wi-Fi service. */

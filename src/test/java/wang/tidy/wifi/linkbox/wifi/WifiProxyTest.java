@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetwork;
 
-import wang.tidy.wifi.linkbox.toolx.wifi2.WifiLifecycleHelper;
-import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean;
+import wang.tidy.wifi.linkbox.toolx.wifi.WifiLifecycleHelper;
+import wang.tidy.wifi.linkbox.toolx.wifi.model.WifiBean;
 import wang.tidy.wifi.toolx.libs.NetworkConnectManager;
 import wang.tidy.wifi.toolx.libs.WifiProxy;
 

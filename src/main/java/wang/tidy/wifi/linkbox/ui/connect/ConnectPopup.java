@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lxj.xpopup.core.CenterPopupView;
 
-import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean;
+import wang.tidy.wifi.linkbox.toolx.wifi.model.WifiBean;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import wang.tidy.wifi.toolx.libs.DrawableIds;
 import kotlin.jvm.functions.Function2;

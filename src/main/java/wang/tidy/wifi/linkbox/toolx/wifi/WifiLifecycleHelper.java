@@ -1,4 +1,4 @@
-package wang.tidy.wifi.linkbox.toolx.wifi2;
+package wang.tidy.wifi.linkbox.toolx.wifi;
 
 import android.net.wifi.WifiInfo;
 
@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean;
+import wang.tidy.wifi.linkbox.toolx.wifi.model.WifiBean;
 import wang.tidy.wifi.toolx.libs.Logger;
 import wang.tidy.wifi.toolx.libs.WifiProxy;
 

@@ -1,4 +1,4 @@
-package wang.tidy.wifi.linkbox.toolx.wifi2.model
+package wang.tidy.wifi.linkbox.toolx.wifi.model
 
 import android.net.wifi.ScanResult
 

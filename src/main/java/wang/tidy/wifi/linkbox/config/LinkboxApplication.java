@@ -1,6 +1,5 @@
 package wang.tidy.wifi.linkbox.config;
 
-import android.app.Application;
 import android.content.Context;
 
 import java.util.Arrays;
@@ -112,10 +111,9 @@ public final class LinkboxApplication extends BaseApplication implements AdmitAp
         // and config comes from RemoteConfigManager.
         if (AdmitSdk.isOfflineMode()) {
             AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
-            Application application = this;
             boolean restricted = ConsentGate.getInstance(this).isRestricted();
             // Analytics starts with its defaults and the restricted flag from the consent gate.
-            AnalyticsTracker.Defaults.initialize(analyticsManager, application, restricted, null, 4, null);
+            AnalyticsTracker.Defaults.initialize(analyticsManager, this, restricted, null, 4, null);
             AdmitSdk.initialize$default(this, this, SplashActivity.class, null, 8, null);
         } else if (AdmitSdk.isAdsDisabled()) {
             AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
@@ -137,9 +135,8 @@ public final class LinkboxApplication extends BaseApplication implements AdmitAp
         }
 
         ForegroundMonitor foregroundMonitor = ForegroundMonitor.Companion.getInstance();
-        Application application = this;
         // Registered last, after whichever branch ran has started the SDK.
-        foregroundMonitor.install(application, SplashActivity.class);
+        foregroundMonitor.install(this, SplashActivity.class);
 
     }
 

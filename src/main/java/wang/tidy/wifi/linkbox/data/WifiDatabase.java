@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -131,9 +130,7 @@ public abstract class WifiDatabase extends RoomDatabase implements Refreshable {
             }
         }
 
-        ServerDao dao = this.getDao();
-        Server[] serverArray = serverList.toArray(new Server[0]);
-        dao.insert(Arrays.copyOf(serverArray, serverArray.length));
+        this.getDao().insert(serverList.toArray(new Server[0]));
 
         // Reads back from the table instead of using serverList so the chosen server carries its
         // generated id.

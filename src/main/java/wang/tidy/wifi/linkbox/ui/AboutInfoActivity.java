@@ -26,8 +26,7 @@ public final class AboutInfoActivity extends BaseActivity {
 
         @Override
         public ActivityAboutInfoBinding invoke() {
-            ActivityAboutInfoBinding binding = ActivityAboutInfoBinding.inflate(getLayoutInflater());
-            return binding;
+            return ActivityAboutInfoBinding.inflate(getLayoutInflater());
         }
     });
 

@@ -60,8 +60,7 @@ public final class MainActivity extends BaseWifiActivity {
 
         @Override
         public ActivityMainBinding invoke() {
-            ActivityMainBinding binding = ActivityMainBinding.inflate(getLayoutInflater());
-            return binding;
+            return ActivityMainBinding.inflate(getLayoutInflater());
         }
     });
 

@@ -285,7 +285,7 @@ class MainProxyActivity : BaseActivity2() {
         when (viewModel.statusLive.value) {
             2 -> {
                 binding.vnDuration.text =
-                    formatDuration(false, "%02d:%02d:%02d", (viewModel.startTime + 1000 * 30).toLong())
+                    formatDuration(false, "%02d:%02d:%02d", viewModel.startTime + 1000 * 30)
                 handler.postDelayed({ updateTimer() }, 1000)
             }
             4 -> {

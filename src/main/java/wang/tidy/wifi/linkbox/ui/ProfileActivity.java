@@ -118,8 +118,7 @@ public final class ProfileActivity extends AdBaseActivity {
                 toActivity$default(activity, IntentFactory.create(activity, ClassRefs.kotlinClass(AboutInfoActivity.class)), false, null, 6, null);
             }
         }
-        // The 0L and 1 leave the click helper's default arguments in place, the same for all four
-        // entries.
+        // 500 ms is the click helper's default interval, the same for all four entries.
         ViewVisibility.setOnSingleClick(settingAbout, 500L, new AboutClick());
         LinearLayout settingPolicy = getBinding().settingPolicy;
         ParamChecks.checkNotNullValue(settingPolicy, "settingPolicy");

@@ -101,9 +101,6 @@ public final class VpnFailActivity extends BaseActivity2 {
         // existed.
         store.register(this);
         final VMStore viewModelStore = store;
-        // No factory is supplied, so the factory lambda below always falls back to the registry's
-        // default factory.
-        final ViewModelProvider.Factory factory = null;
         // The view model is resolved against the shared store, not this activity's own
         // ViewModelStore.
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConnectViewModel.class), new Function0() {
@@ -114,8 +111,7 @@ public final class VpnFailActivity extends BaseActivity2 {
         }, new Function0() {
             @Override // kotlin.jvm.functions.Function0
             public final ViewModelProvider.Factory invoke() {
-                ViewModelProvider.Factory current = factory;
-                return current == null ? ViewModelRegistry.getDefaultFactory() : current;
+                return ViewModelRegistry.getDefaultFactory();
             }
         });
     }

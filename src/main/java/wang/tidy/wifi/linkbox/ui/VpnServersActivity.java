@@ -178,7 +178,7 @@ public final class VpnServersActivity extends BaseActivity2 {
                         ParamChecks.throwUninitializedPropertyAccessException("recyclerAdapter");
                         recyclerAdapter = null;
                     }
-                    recyclerAdapter.setItems((List) servers);
+                    recyclerAdapter.setItems(servers);
                 }
             }
         }));

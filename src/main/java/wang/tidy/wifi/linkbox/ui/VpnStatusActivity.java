@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -103,14 +102,7 @@ public final class VpnStatusActivity extends AdBaseActivity
                 Reflection.getOrCreateKotlinClass(
                         ConnectViewModel.class),
                 () -> store.getViewModelStore(),
-                () -> {
-                    // The local is always null, so the registry's default factory is always used.
-                    ViewModelProvider.Factory factory = null;
-                    if (factory == null) {
-                        factory = ViewModelRegistry.getDefaultFactory();
-                    }
-                    return factory;
-                });
+                () -> ViewModelRegistry.getDefaultFactory());
     }
 
     public final ConnectViewModel getViewModel() {

@@ -24,8 +24,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import wang.tidy.toolx.core.FlowBus;
-import wang.tidy.wifi.linkbox.toolx.wifi2.WifiLifecycleHelper;
-import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean;
+import wang.tidy.wifi.linkbox.toolx.wifi.WifiLifecycleHelper;
+import wang.tidy.wifi.linkbox.toolx.wifi.model.WifiBean;
 import wang.tidy.wifi.linkbox.ui.connect.ConnectPopup;
 import wang.tidy.wifi.toolx.libs.ActivityMainBinding;
 import wang.tidy.wifi.toolx.libs.BaseActivity;
@@ -60,8 +60,7 @@ public final class MainActivity extends AdBaseActivity {
 
         @Override
         public ActivityMainBinding invoke() {
-            ActivityMainBinding binding = ActivityMainBinding.inflate(getLayoutInflater());
-            return binding;
+            return ActivityMainBinding.inflate(getLayoutInflater());
         }
     });
 
@@ -233,7 +232,7 @@ public final class MainActivity extends AdBaseActivity {
         WifiListAdapter adapter = new WifiListAdapter();
         recyclerAdapter = adapter;
         wifiRecyclerView.setAdapter(adapter);
-        ConnectPopup viewerPopup = new ConnectPopup(this, new Function2<WifiBean, String, Unit>() {
+        ConnectPopup connectPopup = new ConnectPopup(this, new Function2<WifiBean, String, Unit>() {
             @Override
             public Unit invoke(WifiBean wifiBean, String password) {
                 CoordinatorLayout root = getBinding().getRoot();
@@ -259,7 +258,7 @@ public final class MainActivity extends AdBaseActivity {
                 .isDestroyOnDismiss(false)
                 .isViewMode(true)
                 .maxHeight((int) (ScreenUtils.getScreenHeight(this) * 0.9F));
-        BasePopupView popupView = builder.asCustom(viewerPopup);
+        BasePopupView popupView = builder.asCustom(connectPopup);
         this.connectView = popupView;
 
         recyclerAdapter.setOnItemClickListener((listAdapter, view, position) -> {
@@ -273,7 +272,7 @@ public final class MainActivity extends AdBaseActivity {
                 // The popup is shown only after the overlay permission is granted; if it is
                 // denied, nothing happens.
                 if (item instanceof WifiBean) {
-                    viewerPopup.setWifiBean((WifiBean) item);
+                    connectPopup.setWifiBean((WifiBean) item);
 
                     PermissionX.init(activity)
                         .permissions("android.permission.SYSTEM_ALERT_WINDOW")

@@ -101,9 +101,6 @@ public final class VpnFailActivity extends AdBaseActivity {
         // existed.
         store.register(this);
         final VMStore viewModelStore = store;
-        // No factory is supplied, so the factory lambda below always falls back to the registry's
-        // default factory.
-        final ViewModelProvider.Factory factory = null;
         // The view model is resolved against the shared store, not this activity's own
         // ViewModelStore.
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConnectViewModel.class), new Function0() {
@@ -114,8 +111,7 @@ public final class VpnFailActivity extends AdBaseActivity {
         }, new Function0() {
             @Override // kotlin.jvm.functions.Function0
             public final ViewModelProvider.Factory invoke() {
-                ViewModelProvider.Factory current = factory;
-                return current == null ? ViewModelRegistry.getDefaultFactory() : current;
+                return ViewModelRegistry.getDefaultFactory();
             }
         });
     }
@@ -220,9 +216,9 @@ public final class VpnFailActivity extends AdBaseActivity {
                 // The text is city, space, country code and a trailing space, e.g. "Paris FR ". A
                 // null field prints as "null".
                 VpnFailActivity.this.getBinding().serverLocationText.setText(server.getCity() + ' ' + server.getCountryShort() + ' ');
-                AppCompatImageView appCompatImageView = VpnFailActivity.this.getBinding().countryFlagImage;
-                AppCompatActivity appCompatActivity = VpnFailActivity.this;
-                Resources resources = appCompatActivity.getResources();
+                AppCompatImageView flagImage = VpnFailActivity.this.getBinding().countryFlagImage;
+                AppCompatActivity activity = VpnFailActivity.this;
+                Resources resources = activity.getResources();
                 StringBuilder sb = new StringBuilder();
                 sb.append(server.getCountryShort());
                 Locale locale = Locale.ROOT;
@@ -233,7 +229,7 @@ public final class VpnFailActivity extends AdBaseActivity {
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 // getIdentifier returns 0 when no mipmap has that name.
                 int flagId = resources.getIdentifier(lowerCase, "mipmap", VpnFailActivity.this.getPackageName());
-                appCompatImageView.setImageDrawable(flagId == 0 ? null : ContextCompat.getDrawable(appCompatActivity, flagId));
+                flagImage.setImageDrawable(flagId == 0 ? null : ContextCompat.getDrawable(activity, flagId));
             }
         }));
         // Status codes: 3 failed, 2 connecting, 4 connected, anything else disconnected

@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -82,7 +81,7 @@ public final class VpnStatusActivity extends AdBaseActivity
 
     /**
      * Every instance registers with one shared store kept in the registry under "HONEYMIT", so a
-     * ConnectionViewModel obtained here is the same one other activities using that key see, and
+     * ConnectViewModel obtained here is the same one other activities using that key see, and
      * its state outlives this activity.
      */
     public VpnStatusActivity() {
@@ -103,14 +102,7 @@ public final class VpnStatusActivity extends AdBaseActivity
                 Reflection.getOrCreateKotlinClass(
                         ConnectViewModel.class),
                 () -> store.getViewModelStore(),
-                () -> {
-                    // The local is always null, so the registry's default factory is always used.
-                    ViewModelProvider.Factory factory = null;
-                    if (factory == null) {
-                        factory = ViewModelRegistry.getDefaultFactory();
-                    }
-                    return factory;
-                });
+                () -> ViewModelRegistry.getDefaultFactory());
     }
 
     public final ConnectViewModel getViewModel() {
@@ -274,7 +266,7 @@ public final class VpnStatusActivity extends AdBaseActivity
             return;
         }
         // The duration value is formatted into hours, minutes and seconds by a three-field
-        // pattern, e.g. 3725 seconds as "01:02:05" if getDuration returns those parts.
+        // pattern, e.g. 3725 seconds as "01:02:05" if formatDuration returns those parts.
         getBinding().reportDuration.setText(
                 TimeFormatter.formatDuration(true,
                         "%02d:%02d:%02d",

@@ -100,7 +100,7 @@ public final class WifiReportActivity extends AdBaseActivity {
             public final void invoke(final View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 final WifiReportActivity this$0 = WifiReportActivity.this;
-                // If launchActivity invokes this callback, the report screen finishes, so it is
+                // If toActivity invokes this callback, the report screen finishes, so it is
                 // not left behind the speed test.
                 BaseActivity.toActivity$default(this$0, IntentsKt.intentOf(this$0, Reflection.getOrCreateKotlinClass(SpeedTestActivity.class)), false, new Function0() {
                     public final void finishActivity() {
@@ -116,8 +116,8 @@ public final class WifiReportActivity extends AdBaseActivity {
             }
 
             @Override
-            public Object invoke(final Object p1) {
-                this.invoke((View) p1);
+            public Object invoke(final Object value) {
+                this.invoke((View) value);
                 return Unit.INSTANCE;
             }
         });
@@ -143,8 +143,8 @@ public final class WifiReportActivity extends AdBaseActivity {
             }
 
             @Override
-            public Object invoke(final Object p1) {
-                this.invoke((View) p1);
+            public Object invoke(final Object value) {
+                this.invoke((View) value);
                 return Unit.INSTANCE;
             }
         });

@@ -50,12 +50,12 @@ public final class WifiSpeedActivity extends AdBaseActivity {
             }
 
             @Override
-            public Object invoke(final Object p1) {
-                this.invoke((View) p1);
+            public Object invoke(final Object value) {
+                this.invoke((View) value);
                 return Unit.INSTANCE;
             }
         });
-        // Every exit through this handler calls showInterOnceDefault before finish.
+        // Every exit through this handler calls showInterOnce$default before finish.
         this.addBackHandler(new Function0() {
             public final void finishActivity() {
                 AdmitActivity.showInterOnce$default(WifiSpeedActivity.this, false, null, 3, null);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lxj.xpopup.core.CenterPopupView;
 
-import wang.tidy.wifi.linkbox.toolx.wifi2.model.WifiBean;
+import wang.tidy.wifi.linkbox.toolx.wifi.model.WifiBean;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import wang.tidy.wifi.toolx.libs.DrawableIds;
 import kotlin.jvm.functions.Function2;
@@ -93,8 +93,8 @@ public final class ConnectPopup extends CenterPopupView {
             }
 
             @Override
-            public Object invoke(final Object p1) {
-                this.invoke((View) p1);
+            public Object invoke(final Object value) {
+                this.invoke((View) value);
                 return Unit.INSTANCE;
             }
         });
@@ -135,8 +135,8 @@ public final class ConnectPopup extends CenterPopupView {
             }
 
             @Override
-            public Object invoke(final Object p1) {
-                this.invoke((View) p1);
+            public Object invoke(final Object value) {
+                this.invoke((View) value);
                 return Unit.INSTANCE;
             }
         });

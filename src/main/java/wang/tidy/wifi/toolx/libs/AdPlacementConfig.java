@@ -205,12 +205,12 @@ public final class AdPlacementConfig {
     public final boolean getInterstitialEnabled() { return interstitialEnabled;}
     public final boolean getNativeEnabled() { return nativeEnabled; }
 
-    public final void setInterstitialEnabled(boolean z) { interstitialEnabled = z; }
-    public final void setSplashEnabled(boolean z) { splashEnabled = z; }
-    public final void setNativeEnabled(boolean z) { nativeEnabled = z; }
+    public final void setInterstitialEnabled(boolean enabled) { interstitialEnabled = enabled; }
+    public final void setSplashEnabled(boolean enabled) { splashEnabled = enabled; }
+    public final void setNativeEnabled(boolean enabled) { nativeEnabled = enabled; }
     /** The screen's switch for the app-open ad on a return to the foreground (canShowNativeBanner). */
-    public final void setEnabled(boolean z) { updateNativeBannerFlag(z); }
-    public final void setBannerEnabled(boolean z) { updateBannerFlag(z); }
+    public final void setEnabled(boolean enabled) { updateNativeBannerFlag(enabled); }
+    public final void setBannerEnabled(boolean enabled) { updateBannerFlag(enabled); }
 
     /**
      * Each update rewrites the whole field, but only the named bit changes.
@@ -342,13 +342,13 @@ public final class AdPlacementConfig {
         }
 
         @Override
-        public Object invoke(Object s, Object s2) {
-            return invoke((String) s, (String) s2);
+        public Object invoke(Object adType, Object loc) {
+            return invoke((String) adType, (String) loc);
         }
 
-        public final Boolean invoke(String s, String s2) {
-            Intrinsics.checkNotNull(s, "<anonymous parameter 0>");
-            Intrinsics.checkNotNull(s2, "<anonymous parameter 1>");
+        public final Boolean invoke(String adType, String loc) {
+            Intrinsics.checkNotNull(adType, "<anonymous parameter 0>");
+            Intrinsics.checkNotNull(loc, "<anonymous parameter 1>");
             return Companion.isSet(Companion, getInterstitialFlags(AdPlacementConfig.this), getDefaultSlot());
         }
     }
@@ -362,13 +362,13 @@ public final class AdPlacementConfig {
         }
 
         @Override
-        public Object invoke(Object s, Object s2) {
-            return invoke((String) s, (String) s2);
+        public Object invoke(Object adType, Object loc) {
+            return invoke((String) adType, (String) loc);
         }
 
-        public final Boolean invoke(String s, String s2) {
-            Intrinsics.checkNotNull(s, "<anonymous parameter 0>");
-            Intrinsics.checkNotNull(s2, "<anonymous parameter 1>");
+        public final Boolean invoke(String adType, String loc) {
+            Intrinsics.checkNotNull(adType, "<anonymous parameter 0>");
+            Intrinsics.checkNotNull(loc, "<anonymous parameter 1>");
             return Companion.isSet(Companion, getNativeFlags(AdPlacementConfig.this), getDefaultSlot());
 
         }
@@ -384,13 +384,13 @@ public final class AdPlacementConfig {
         }
 
         @Override
-        public Object invoke(Object s, Object s2) {
-            return invoke((String) s, (String) s2);
+        public Object invoke(Object adType, Object loc) {
+            return invoke((String) adType, (String) loc);
         }
 
-        public final Boolean invoke(String s, String s2) {
-            Intrinsics.checkNotNull(s, "<anonymous parameter 0>");
-            Intrinsics.checkNotNull(s2, "<anonymous parameter 1>");
+        public final Boolean invoke(String adType, String loc) {
+            Intrinsics.checkNotNull(adType, "<anonymous parameter 0>");
+            Intrinsics.checkNotNull(loc, "<anonymous parameter 1>");
             return Companion.isSet(Companion, getBannerFlags(AdPlacementConfig.this), getDefaultSlot());
         }
 
@@ -405,13 +405,13 @@ public final class AdPlacementConfig {
         }
 
         @Override
-        public Object invoke(Object s, Object s2) {
-            return invoke((String) s, (String) s2);
+        public Object invoke(Object adType, Object loc) {
+            return invoke((String) adType, (String) loc);
         }
 
-        public final Boolean invoke(String s, String s2) {
-            Intrinsics.checkNotNull(s, "<anonymous parameter 0>");
-            Intrinsics.checkNotNull(s2, "<anonymous parameter 1>");
+        public final Boolean invoke(String adType, String loc) {
+            Intrinsics.checkNotNull(adType, "<anonymous parameter 0>");
+            Intrinsics.checkNotNull(loc, "<anonymous parameter 1>");
             return Companion.isSet(Companion, getNativeBannerFlags(AdPlacementConfig.this), getDefaultSlot());
 
         }

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public interface AdReadyChecker {
-    boolean isInterstitialReady(String str);
+    boolean isInterstitialReady(String placement);
 
-    boolean isSplashReady(String str);
+    boolean isSplashReady(String placement);
 
-    boolean showSplash(String str, Function1 callback);
+    boolean showSplash(String placement, Function1 callback);
 
     /** Static helpers that apply default arguments before calling the interface methods. */
     abstract class DefaultArgs {
@@ -27,8 +27,8 @@ public interface AdReadyChecker {
             }
 
             @Override
-            public Object invoke(Object obj) {
-                invoke(((Boolean) obj).booleanValue());
+            public Object invoke(Object arg) {
+                invoke(((Boolean) arg).booleanValue());
                 return Unit.INSTANCE;
             }
 
@@ -37,46 +37,46 @@ public interface AdReadyChecker {
         }
 
         /**
-         * Bit 1 of defaultsMask replaces str with null. A non-null obj is rejected.
+         * Bit 1 of defaultsMask replaces placement with null. A non-null unusedMarker is rejected.
          */
-        public static boolean isInterstitialReady(AdReadyChecker adReadyChecker, String str, int defaultsMask, Object obj) {
-            if (obj != null) {
+        public static boolean isInterstitialReady(AdReadyChecker adReadyChecker, String placement, int defaultsMask, Object unusedMarker) {
+            if (unusedMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: isInterstitialReady");
             }
             if ((defaultsMask & 1) != 0) {
-                str = null;
+                placement = null;
             }
-            return adReadyChecker.isInterstitialReady(str);
+            return adReadyChecker.isInterstitialReady(placement);
         }
 
         /**
-         * Same mask rule as isInterstitialReady: bit 1 nulls str, and a non-null obj throws.
+         * Same mask rule as isInterstitialReady: bit 1 nulls placement, and a non-null unusedMarker throws.
          */
-        public static boolean isSplashReady(AdReadyChecker adReadyChecker, String str, int defaultsMask, Object obj) {
-            if (obj != null) {
+        public static boolean isSplashReady(AdReadyChecker adReadyChecker, String placement, int defaultsMask, Object unusedMarker) {
+            if (unusedMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: isSplashReady");
             }
             if ((defaultsMask & 1) != 0) {
-                str = null;
+                placement = null;
             }
-            return adReadyChecker.isSplashReady(str);
+            return adReadyChecker.isSplashReady(placement);
         }
 
         /**
-         * Bit 1 nulls str and bit 2 substitutes the no-op callback. For example, mask 3 sets both
+         * Bit 1 nulls placement and bit 2 substitutes the no-op callback. For example, mask 3 sets both
          * defaults.
          */
-        public static boolean showSplash(AdReadyChecker adReadyChecker, String str, Function1 renderCallback, int defaultsMask, Object obj) {
-            if (obj != null) {
+        public static boolean showSplash(AdReadyChecker adReadyChecker, String placement, Function1 renderCallback, int defaultsMask, Object unusedMarker) {
+            if (unusedMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showSplash");
             }
             if ((defaultsMask & 1) != 0) {
-                str = null;
+                placement = null;
             }
             if ((defaultsMask & 2) != 0) {
                 renderCallback = NoOpCallback.INSTANCE;
             }
-            return adReadyChecker.showSplash(str, renderCallback);
+            return adReadyChecker.showSplash(placement, renderCallback);
         }
     }
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Subclass of IOException, so callers catching IOException also catch this.
  */
 public final class CompositionParseException extends IOException {
-    public CompositionParseException(String str) {
-        super(str);
+    public CompositionParseException(String message) {
+        super(message);
     }
 }

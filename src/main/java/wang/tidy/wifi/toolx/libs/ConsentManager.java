@@ -160,9 +160,9 @@ public abstract class ConsentManager {
             ConsentManager.access$setInstance$cp((ConsentManager) cmpManagerSupplier.invoke(context));
         }
 
-        public final void setRegionCode(String str) {
-            Intrinsics.checkNotNull(str, "<set-?>");
-            ConsentManager.access$setRegionCode$cp(str);
+        public final void setRegionCode(String code) {
+            Intrinsics.checkNotNull(code, "<set-?>");
+            ConsentManager.access$setRegionCode$cp(code);
         }
     }
 
@@ -452,8 +452,8 @@ public abstract class ConsentManager {
         instance = consentManager;
     }
 
-    public static final /* synthetic */ void access$setRegionCode$cp(String str) {
-        regionCode = str;
+    public static final /* synthetic */ void access$setRegionCode$cp(String code) {
+        regionCode = code;
     }
 
     public static final /* synthetic */ String access$getRegionCode$cp() {
@@ -487,8 +487,8 @@ public abstract class ConsentManager {
         return companion.getLogger();
     }
 
-    public static final void applyRegionCode(String str) {
-        companion.setRegionCode(str);
+    public static final void applyRegionCode(String code) {
+        companion.setRegionCode(code);
     }
 
 }

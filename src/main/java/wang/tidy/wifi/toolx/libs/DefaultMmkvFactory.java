@@ -14,7 +14,7 @@ public final class DefaultMmkvFactory extends Lambda implements Function0 {
 
     @Override
     public final MMKV invoke() {
-        MmkvStore.Companion companion2 = MmkvStore.companion;
-        return MmkvStore.Companion.getDefaultMmkv(companion2, null, 1, null);
+        MmkvStore.Companion companion = MmkvStore.companion;
+        return MmkvStore.Companion.getDefaultMmkv(companion, null, 1, null);
     }
 }

@@ -42,15 +42,15 @@ public final class InterstitialConfig extends PlacementConfig {
         return offset;
     }
 
-    public final void setIntSeconds(int i) {
-        intSeconds = i;
+    public final void setIntSeconds(int seconds) {
+        intSeconds = seconds;
     }
 
-    public final void setIntStep(int i) {
-        intStep = i;
+    public final void setIntStep(int step) {
+        intStep = step;
     }
 
-    public final void setOffset(int i) {
-        offset = i;
+    public final void setOffset(int newOffset) {
+        offset = newOffset;
     }
 }

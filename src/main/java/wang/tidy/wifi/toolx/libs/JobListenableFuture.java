@@ -36,8 +36,8 @@ public final class JobListenableFuture implements ListenableFuture {
             }
 
             @Override
-            public Object invoke(Object o) {
-                invoke((Throwable) o);
+            public Object invoke(Object cause) {
+                invoke((Throwable) cause);
                 return Unit.INSTANCE;
             }
 

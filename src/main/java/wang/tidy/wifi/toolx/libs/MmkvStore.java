@@ -28,9 +28,9 @@ public abstract class MmkvStore {
         /**
          * MMKV must be initialized before mmkvWithID is called, or MMKV throws.
          */
-        public final MMKV getMmkv(String str) {
-            Intrinsics.checkNotNullParameter(str, "space");
-            MMKV mmkv = MMKV.mmkvWithID(str);
+        public final MMKV getMmkv(String space) {
+            Intrinsics.checkNotNullParameter(space, "space");
+            MMKV mmkv = MMKV.mmkvWithID(space);
             Intrinsics.checkNotNullExpressionValue(mmkv, "mmkvWithID(...)");
             return mmkv;
         }
@@ -41,13 +41,13 @@ public abstract class MmkvStore {
         }
 
         /**
-         * When bit 1 of i is set, str is replaced by "mmkv.configs", whatever was passed in.
+         * When bit 1 of defaultsMask is set, space is replaced by "mmkv.configs", whatever was passed in.
          */
-        public static MMKV getDefaultMmkv(Companion companion, String str, int i, Object obj) {
-            if ((i & 1) != 0) {
-                str = "mmkv.configs";
+        public static MMKV getDefaultMmkv(Companion companion, String space, int defaultsMask, Object unusedMarker) {
+            if ((defaultsMask & 1) != 0) {
+                space = "mmkv.configs";
             }
-            return companion.getMmkv(str);
+            return companion.getMmkv(space);
         }
 
         public Companion() {

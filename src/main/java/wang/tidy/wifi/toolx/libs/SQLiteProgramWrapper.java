@@ -22,31 +22,31 @@ public class SQLiteProgramWrapper implements SupportSQLiteProgram {
   }
 
   @Override
-  public void bindString(int i, String value) {
+  public void bindString(int index, String value) {
     // Null strings and null blobs are rejected here. A SQL NULL must go through bindNull instead.
     Intrinsics.checkNotNullParameter(value, "value");
-    this.delegate.bindString(i, value);
+    this.delegate.bindString(index, value);
   }
 
   @Override
-  public void bindDouble(int i, double d) {
-    this.delegate.bindDouble(i, d);
+  public void bindDouble(int index, double value) {
+    this.delegate.bindDouble(index, value);
   }
 
   @Override
-  public void bindLong(int i, long j) {
-    this.delegate.bindLong(i, j);
+  public void bindLong(int index, long value) {
+    this.delegate.bindLong(index, value);
   }
 
   @Override
-  public void bindBlob(int i, byte[] bytes) {
+  public void bindBlob(int index, byte[] bytes) {
     Intrinsics.checkNotNullParameter(bytes, "value");
-    this.delegate.bindBlob(i, bytes);
+    this.delegate.bindBlob(index, bytes);
   }
 
   @Override
-  public void bindNull(int i) {
-    this.delegate.bindNull(i);
+  public void bindNull(int index) {
+    this.delegate.bindNull(index);
   }
 
   @Override

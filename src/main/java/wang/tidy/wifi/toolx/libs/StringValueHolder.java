@@ -15,8 +15,8 @@ public abstract class StringValueHolder {
     return this.value;
   }
 
-  public void setValue(String str) {
-    Intrinsics.checkNotNullParameter(str, "<set-?>");
-    this.value = str;
+  public void setValue(String newValue) {
+    Intrinsics.checkNotNullParameter(newValue, "<set-?>");
+    this.value = newValue;
   }
 }

@@ -79,12 +79,12 @@ public class FontManager {
   }
 
   public final Typeface applyStyle(Typeface typeface, String fontStyle) {
-    boolean contains = fontStyle.contains("Italic");
-    boolean contains2 = fontStyle.contains("Bold");
+    boolean isItalic = fontStyle.contains("Italic");
+    boolean isBold = fontStyle.contains("Bold");
     // Matching is by case-sensitive substring. "Bold Italic" gives 3, "Italic" gives 2, "Bold"
     // gives 1, and anything else gives 0, matching the Typeface style constants.
-    int i = (contains && contains2) ? 3 : contains ? 2 : contains2 ? 1 : 0;
+    int style = (isItalic && isBold) ? 3 : isItalic ? 2 : isBold ? 1 : 0;
     // If the style already matches, the same typeface is returned and no new Typeface is created.
-    return typeface.getStyle() == i ? typeface : Typeface.create(typeface, i);
+    return typeface.getStyle() == style ? typeface : Typeface.create(typeface, style);
   }
 }

@@ -210,15 +210,15 @@ public final class ForegroundMonitor implements Application.ActivityLifecycleCal
         // kept.
         if (count == 0) {
             AdLogBuffer adLogBuffer = this.logBuffer;
-            String simpleName = activity.getClass().getSimpleName();
-            ForegroundListener foregroundListener = this.currentAdxActivity;
+            String activityName = activity.getClass().getSimpleName();
+            ForegroundListener adxActivity = this.currentAdxActivity;
 
-            String simpleName2 = foregroundListener != null ? foregroundListener.getClass().getSimpleName() : null;
+            String adxActivityName = adxActivity != null ? adxActivity.getClass().getSimpleName() : null;
             // Fallback label when no ad listener has been seen yet.
-            if (simpleName2 == null) {
-                simpleName2 = "Unknown AdxActivity";
+            if (adxActivityName == null) {
+                adxActivityName = "Unknown AdxActivity";
             }
-            adLogBuffer.log("ForegroundCallbacks", "onActivityStopped", null, "切换后台 [onBackground]: " + simpleName + "  ,lastAdxActivity:" + simpleName2 + " >>>>");
+            adLogBuffer.log("ForegroundCallbacks", "onActivityStopped", null, "切换后台 [onBackground]: " + activityName + "  ,lastAdxActivity:" + adxActivityName + " >>>>");
 
             this.visibilityState = -1;
             this.lastBackgroundMillis = System.currentTimeMillis();
@@ -265,15 +265,15 @@ public final class ForegroundMonitor implements Application.ActivityLifecycleCal
         Intrinsics.checkNotNullParameter(source, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(event, "event");
 
-        String str;
+        String activityName;
         switch (event) {
             case ON_START:
                 AdLogBuffer adLogBuffer = monitor.logBuffer;
                 Activity activity = monitor.currentActivity;
 
                 // Fallback label when no activity has been seen yet.
-                if (activity == null || (str = activity.getClass().getSimpleName()) == null) {
-                    str = "Unknown Activity";
+                if (activity == null || (activityName = activity.getClass().getSimpleName()) == null) {
+                    activityName = "Unknown Activity";
                 }
                 ForegroundListener foregroundListener = monitor.currentAdxActivity;
 
@@ -282,10 +282,10 @@ public final class ForegroundMonitor implements Application.ActivityLifecycleCal
                     simpleName = "Unknown AdxActivity";
                 }
 
-                adLogBuffer.log("ForegroundCallbacks", "ON_START", null, "切换前台 [onForeground] \nlastActivity:" + str + " \nlastAdxActivity:" + simpleName + " >>>>");
+                adLogBuffer.log("ForegroundCallbacks", "ON_START", null, "切换前台 [onForeground] \nlastActivity:" + activityName + " \nlastAdxActivity:" + simpleName + " >>>>");
 
-                for (ForegroundListener foregroundListener2 : monitor.foregroundListeners) {
-                    foregroundListener2.onForeground();
+                for (ForegroundListener listener : monitor.foregroundListeners) {
+                    listener.onForeground();
                 }
 
                 // Re-read after the loop so a listener that changed the current ad listener is
@@ -300,8 +300,8 @@ public final class ForegroundMonitor implements Application.ActivityLifecycleCal
                 AdLogBuffer adLogBuffer2 = monitor.logBuffer;
                 Activity activity2 = monitor.currentActivity;
 
-                if (activity2 == null || (str = activity2.getClass().getSimpleName()) == null) {
-                    str = "Unknown Activity";
+                if (activity2 == null || (activityName = activity2.getClass().getSimpleName()) == null) {
+                    activityName = "Unknown Activity";
                 }
 
                 ForegroundListener foregroundListener4 = monitor.currentAdxActivity;
@@ -311,11 +311,11 @@ public final class ForegroundMonitor implements Application.ActivityLifecycleCal
                     simpleName2 = "Unknown AdxActivity";
                 }
 
-                adLogBuffer2.log("ForegroundCallbacks", "ON_STOP", null, "切换后台 [onBackground] \nlastActivity:" + str + " \nlastAdxActivity:" + simpleName2 + " >>>>");
+                adLogBuffer2.log("ForegroundCallbacks", "ON_STOP", null, "切换后台 [onBackground] \nlastActivity:" + activityName + " \nlastAdxActivity:" + simpleName2 + " >>>>");
 
 
-                for (ForegroundListener foregroundListener5 : monitor.foregroundListeners) {
-                    foregroundListener5.onBackground();
+                for (ForegroundListener listener : monitor.foregroundListeners) {
+                    listener.onBackground();
                 }
 
                 ForegroundListener foregroundListener6 = monitor.currentAdxActivity;

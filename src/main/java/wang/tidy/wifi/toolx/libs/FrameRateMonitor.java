@@ -60,35 +60,35 @@ public class FrameRateMonitor {
                 fps = SpeedTestConst.PERCENT_MAX;
             }
         }
-        BigDecimal average2 = BigDecimal.ZERO;
+        BigDecimal sampleSum = BigDecimal.ZERO;
         // The sum and the count are read under the list's lock, so a sample added meanwhile waits.
         synchronized (samples) {
             Iterator iterator = samples.iterator();
             while (iterator.hasNext()) {
-                average2 = average2.add((BigDecimal) iterator.next());
+                sampleSum = sampleSum.add((BigDecimal) iterator.next());
             }
 
             if (!samples.isEmpty()) {
                 // The divisor is the sample count plus droppedFrames divided by totalWeight. A zero
                 // totalWeight makes this throw ArithmeticException. Example: 4 samples with 2 dropped
                 // frames and a weight of 8 gives 4.25.
-                average = average2.add(lastFrameDuration).divide(new BigDecimal(samples.size()).add(new BigDecimal(droppedFrames).divide(totalWeight, scale, roundingMode)), scale, roundingMode);
+                average = sampleSum.add(lastFrameDuration).divide(new BigDecimal(samples.size()).add(new BigDecimal(droppedFrames).divide(totalWeight, scale, roundingMode)), scale, roundingMode);
             } else {
                 // With no samples, the last frame duration alone is the average.
                 average = lastFrameDuration;
             }
         }
         BigDecimal scaleAverage = average.multiply(SpeedTestConst.BIT_MULTIPLIER);
-        long endTime2 = endTime;
+        long reportEndTime = endTime;
         if (!fixedRate) {
-            endTime2 = endTime;
+            reportEndTime = endTime;
         } else {
             // In fixed-rate mode the end time is computed as startTime plus refreshRate
             // milliseconds in nanoseconds. For example, a refreshRate of 16 adds 16,000,000.
-            endTime2 = new BigDecimal(startTime).add(new BigDecimal(refreshRate).multiply(new BigDecimal(1_000_000))).longValue();
+            reportEndTime = new BigDecimal(startTime).add(new BigDecimal(refreshRate).multiply(new BigDecimal(1_000_000))).longValue();
         }
         // longValueExact throws if totalWeight has a fractional part or does not fit in a long.
-        return new SpeedTestReport(frameSource, fps.floatValue(), startTime, endTime2, droppedFrames, totalWeight.longValueExact(), average, scaleAverage, this.scale);
+        return new SpeedTestReport(frameSource, fps.floatValue(), startTime, reportEndTime, droppedFrames, totalWeight.longValueExact(), average, scaleAverage, this.scale);
     }
 
     public boolean isReadyAndVisible() {

@@ -76,13 +76,13 @@ public final class RemoteConfigManager extends AdvertRemoteConfig {
         }
         firebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
-        FirebaseRemoteConfig firebaseRemoteConfig2 = this.firebaseRemoteConfig;
-        if (firebaseRemoteConfig2 == null) {
+        FirebaseRemoteConfig remoteConfig = this.firebaseRemoteConfig;
+        if (remoteConfig == null) {
             Intrinsics.throwUninitializedPropertyAccessException("firebaseRemoteConfig");
-            firebaseRemoteConfig2 = null;
+            remoteConfig = null;
         }
         // The defaults come from the resource id returned by getSourceId().
-        final Task setDefaultsTask = firebaseRemoteConfig2.setDefaultsAsync(getSourceId());
+        final Task setDefaultsTask = remoteConfig.setDefaultsAsync(getSourceId());
         // The complete listener fires on success and on failure. The success listener below fires
         // only on success, so scheduleLoad runs only when the defaults were applied.
         setDefaultsTask.addOnCompleteListener(task -> onDefaultsSet(RemoteConfigManager.this, task));
@@ -138,8 +138,8 @@ public final class RemoteConfigManager extends AdvertRemoteConfig {
         this$0.getOnInitSuccessCallback().invoke(Boolean.TRUE);
     }
 
-    public static final void dispatchCallback(Function1 tmp0, Object p0) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        tmp0.invoke(p0);
+    public static final void dispatchCallback(Function1 callback, Object result) {
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(result);
     }
 }

@@ -51,28 +51,28 @@ public final class ProxyBinding implements ViewBinding {
      * Parameter order differs from field declaration order: root comes first, then the children in
      * the order bind looks them up. A reordering here must match the call in bind.
      */
-    public ProxyBinding(CoordinatorLayout coordinatorLayout, AdmitAdView admitAdView, AppBarLayout appBarLayout, AppCompatImageView appCompatImageView, TextView textView, CardView cardView, MaterialToolbar materialToolbar, AppCompatImageView appCompatImageView2, TextView textView2, CardView cardView2, CardView cardView3, AppCompatTextView appCompatTextView, ImageView imageView, RelativeLayout relativeLayout, TextView textView3, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, ShimmerFrameLayout shimmerFrameLayout, ProgressBar progressBar, TextView textView4, CardView cardView4) {
-        this.root = coordinatorLayout;
+    public ProxyBinding(CoordinatorLayout root, AdmitAdView admitAdView, AppBarLayout appBar, AppCompatImageView connectBooster, TextView connectStatus, CardView connectUpBtn, MaterialToolbar linkboxToolbar, AppCompatImageView locationIcon, TextView locationName, CardView policyBtn, CardView protocolBtn, AppCompatTextView protocolText, ImageView proxyTips, RelativeLayout serverLayout, TextView vnDuration, AppCompatImageView vnStatusBg, AppCompatImageView vnStatusIcon, ShimmerFrameLayout vnStatusLayout, ProgressBar vnStatusProgress, TextView vnStatusText, CardView wifiBtn) {
+        this.root = root;
         this.admitAdView = admitAdView;
-        this.appBar = appBarLayout;
-        this.connectBooster = appCompatImageView;
-        this.connectStatus = textView;
-        this.connectUpBtn = cardView;
-        this.linkboxToolbar = materialToolbar;
-        this.locationIcon = appCompatImageView2;
-        this.locationName = textView2;
-        this.policyBtn = cardView2;
-        this.protocolBtn = cardView3;
-        this.protocolText = appCompatTextView;
-        this.proxyTips = imageView;
-        this.serverLayout = relativeLayout;
-        this.vnDuration = textView3;
-        this.vnStatusBg = appCompatImageView3;
-        this.vnStatusIcon = appCompatImageView4;
-        this.vnStatusLayout = shimmerFrameLayout;
-        this.vnStatusProgress = progressBar;
-        this.vnStatusText = textView4;
-        this.wifiBtn = cardView4;
+        this.appBar = appBar;
+        this.connectBooster = connectBooster;
+        this.connectStatus = connectStatus;
+        this.connectUpBtn = connectUpBtn;
+        this.linkboxToolbar = linkboxToolbar;
+        this.locationIcon = locationIcon;
+        this.locationName = locationName;
+        this.policyBtn = policyBtn;
+        this.protocolBtn = protocolBtn;
+        this.protocolText = protocolText;
+        this.proxyTips = proxyTips;
+        this.serverLayout = serverLayout;
+        this.vnDuration = vnDuration;
+        this.vnStatusBg = vnStatusBg;
+        this.vnStatusIcon = vnStatusIcon;
+        this.vnStatusLayout = vnStatusLayout;
+        this.vnStatusProgress = vnStatusProgress;
+        this.vnStatusText = vnStatusText;
+        this.wifiBtn = wifiBtn;
     }
 
     /**
@@ -87,65 +87,65 @@ public final class ProxyBinding implements ViewBinding {
         AdmitAdView admitAdView = (AdmitAdView) ViewFinder.findChildViewById(view, id);
         if (admitAdView != null) {
             id = LayoutIds2.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(view, id);
-            if (appBarLayout != null) {
+            AppBarLayout appBar = (AppBarLayout) ViewFinder.findChildViewById(view, id);
+            if (appBar != null) {
                 id = LayoutIds2.connectBooster;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
-                if (appCompatImageView != null) {
+                AppCompatImageView connectBooster = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+                if (connectBooster != null) {
                     id = LayoutIds2.connectStatus;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(view, id);
-                    if (textView != null) {
+                    TextView connectStatus = (TextView) ViewFinder.findChildViewById(view, id);
+                    if (connectStatus != null) {
                         id = LayoutIds2.connectUpBtn;
-                        CardView cardView = (CardView) ViewFinder.findChildViewById(view, id);
-                        if (cardView != null) {
+                        CardView connectUpBtn = (CardView) ViewFinder.findChildViewById(view, id);
+                        if (connectUpBtn != null) {
                             id = LayoutIds2.linkbox_toolbar;
-                            MaterialToolbar materialToolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, id);
-                            if (materialToolbar != null) {
+                            MaterialToolbar linkboxToolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, id);
+                            if (linkboxToolbar != null) {
                                 id = LayoutIds2.locationIcon;
-                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
-                                if (appCompatImageView2 != null) {
+                                AppCompatImageView locationIcon = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+                                if (locationIcon != null) {
                                     id = LayoutIds2.locationName;
-                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(view, id);
-                                    if (textView2 != null) {
+                                    TextView locationName = (TextView) ViewFinder.findChildViewById(view, id);
+                                    if (locationName != null) {
                                         id = LayoutIds2.policyBtn;
-                                        CardView cardView2 = (CardView) ViewFinder.findChildViewById(view, id);
-                                        if (cardView2 != null) {
+                                        CardView policyBtn = (CardView) ViewFinder.findChildViewById(view, id);
+                                        if (policyBtn != null) {
                                             id = LayoutIds2.protocolBtn;
-                                            CardView cardView3 = (CardView) ViewFinder.findChildViewById(view, id);
-                                            if (cardView3 != null) {
+                                            CardView protocolBtn = (CardView) ViewFinder.findChildViewById(view, id);
+                                            if (protocolBtn != null) {
                                                 id = LayoutIds2.protocolText;
-                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
-                                                if (appCompatTextView != null) {
+                                                AppCompatTextView protocolText = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                                                if (protocolText != null) {
                                                     id = LayoutIds2.proxyTips;
-                                                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, id);
-                                                    if (imageView != null) {
+                                                    ImageView proxyTips = (ImageView) ViewFinder.findChildViewById(view, id);
+                                                    if (proxyTips != null) {
                                                         id = LayoutIds2.serverLayout;
-                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, id);
-                                                        if (relativeLayout != null) {
+                                                        RelativeLayout serverLayout = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+                                                        if (serverLayout != null) {
                                                             id = LayoutIds2.vnDuration;
-                                                            TextView textView3 = (TextView) ViewFinder.findChildViewById(view, id);
-                                                            if (textView3 != null) {
+                                                            TextView vnDuration = (TextView) ViewFinder.findChildViewById(view, id);
+                                                            if (vnDuration != null) {
                                                                 id = LayoutIds2.vnStatusBg;
-                                                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
-                                                                if (appCompatImageView3 != null) {
+                                                                AppCompatImageView vnStatusBg = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+                                                                if (vnStatusBg != null) {
                                                                     id = LayoutIds2.vnStatusIcon;
-                                                                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
-                                                                    if (appCompatImageView4 != null) {
+                                                                    AppCompatImageView vnStatusIcon = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+                                                                    if (vnStatusIcon != null) {
                                                                         id = LayoutIds2.vnStatusLayout;
-                                                                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewFinder.findChildViewById(view, id);
-                                                                        if (shimmerFrameLayout != null) {
+                                                                        ShimmerFrameLayout vnStatusLayout = (ShimmerFrameLayout) ViewFinder.findChildViewById(view, id);
+                                                                        if (vnStatusLayout != null) {
                                                                             id = LayoutIds2.vnStatusProgressBar;
-                                                                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, id);
-                                                                            if (progressBar != null) {
+                                                                            ProgressBar vnStatusProgress = (ProgressBar) ViewFinder.findChildViewById(view, id);
+                                                                            if (vnStatusProgress != null) {
                                                                                 id = LayoutIds2.vnStatusText;
-                                                                                TextView textView4 = (TextView) ViewFinder.findChildViewById(view, id);
-                                                                                if (textView4 != null) {
+                                                                                TextView vnStatusText = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                if (vnStatusText != null) {
                                                                                     id = LayoutIds2.wifiBtn;
-                                                                                    CardView cardView4 = (CardView) ViewFinder.findChildViewById(view, id);
-                                                                                    if (cardView4 != null) {
+                                                                                    CardView wifiBtn = (CardView) ViewFinder.findChildViewById(view, id);
+                                                                                    if (wifiBtn != null) {
                                                                                         // The root itself is cast, so the view passed in
                                                                                         // must be a CoordinatorLayout.
-                                                                                        return new ProxyBinding((CoordinatorLayout) view, admitAdView, appBarLayout, appCompatImageView, textView, cardView, materialToolbar, appCompatImageView2, textView2, cardView2, cardView3, appCompatTextView, imageView, relativeLayout, textView3, appCompatImageView3, appCompatImageView4, shimmerFrameLayout, progressBar, textView4, cardView4);
+                                                                                        return new ProxyBinding((CoordinatorLayout) view, admitAdView, appBar, connectBooster, connectStatus, connectUpBtn, linkboxToolbar, locationIcon, locationName, policyBtn, protocolBtn, protocolText, proxyTips, serverLayout, vnDuration, vnStatusBg, vnStatusIcon, vnStatusLayout, vnStatusProgress, vnStatusText, wifiBtn);
                                                                                     }
                                                                                 }
                                                                             }

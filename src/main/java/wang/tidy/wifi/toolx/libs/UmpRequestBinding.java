@@ -84,11 +84,11 @@ public final class UmpRequestBinding implements ViewBinding {
             boolean attachToRoot) {
         // Always inflates with attachToRoot false and adds the view by hand. When attachToRoot is
         // true, root must be non-null.
-        View root1 = inflater.inflate(LayoutIds3.activity_ump_request, root, false);
+        View view = inflater.inflate(LayoutIds3.activity_ump_request, root, false);
         if (attachToRoot) {
-            root.addView(root1);
+            root.addView(view);
         }
-        return bind(root1);
+        return bind(view);
     }
 
     /**

@@ -46,7 +46,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
             this(in);
         }
 
-        public static final Companion rating2 = new Companion((DefaultConstructorMarker) null);
+        public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
         /**
          * Lets the framework rebuild this state from a Parcel when view state is restored. A null
          * Parcel fails the parameter check.

@@ -128,7 +128,7 @@ public final class AdOptions {
         return this.extras.getBoolean(EXTRA_LOAD_IF_NOT_FILL_KEY, false);
     }
 
-    public final boolean isStyleInverse2() {
+    public final boolean isStyleInverse() {
         return this.extras.getBoolean(EXTRA_STYLE_INVERSE_KEY, false);
     }
 

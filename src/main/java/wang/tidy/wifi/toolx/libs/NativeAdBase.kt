@@ -11,7 +11,7 @@ import android.view.View
  * placeholder through NativeAdTemplate, which names their views.
  */
 abstract class NativeAdBase(val context: Context, val adOptions: AdOptions) {
-    private val colors = Colors(adOptions.isStyleInverse2)
+    private val colors = Colors(adOptions.isStyleInverse)
 
     /**
      * The template's layout.

@@ -148,12 +148,12 @@ class WifiConnector(val activity: FragmentActivity) {
         }
     }
 
-    val connectionInfo2: WifiInfo
+    val connectionInfo: WifiInfo
         get() {
             return wifiManager.connectionInfo
         }
 
-    fun isWifiEnabled2(): Boolean {
+    fun isWifiEnabled(): Boolean {
         return wifiManager.isWifiEnabled
     }
 
@@ -161,7 +161,7 @@ class WifiConnector(val activity: FragmentActivity) {
         return findConfiguredNetwork(ssid) != null
     }
 
-    fun startScan2() {
+    fun startScan() {
         wifiManager.startScan()
     }
 

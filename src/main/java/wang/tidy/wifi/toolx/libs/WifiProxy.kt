@@ -54,12 +54,12 @@ class WifiProxy(
      */
     fun checkWifiOpen() {
         Logger.log("WifiProxy监听 checkIsOpenWifi")
-        val isEnabled = wifiHelper.isWifiEnabled2()
+        val isEnabled = wifiHelper.isWifiEnabled()
         switchListener(isEnabled)
         // The switch state is always reported, but a scan starts only when Wi-Fi is on and every
         // permission in WIFI_PERMISSIONS is held.
         if (isEnabled && PermissionUtils.hasPermissions(activity, *WIFI_PERMISSIONS)) {
-            wifiHelper.startScan2()
+            wifiHelper.startScan()
         }
     }
 
@@ -130,7 +130,7 @@ class WifiProxy(
             if (enabled) {
                 // Location permission alone is not enough; scanning also needs every permission in
                 // getPermissions().
-                if (PermissionUtils.hasPermissions(activity, *getPermissions())) wifiHelper.startScan2()
+                if (PermissionUtils.hasPermissions(activity, *getPermissions())) wifiHelper.startScan()
             } else {
                 wifiBeanListListener(emptyList())
             }

@@ -33,7 +33,7 @@ public final class WifiLifecycleHelper implements LifecycleEventObserver {
     }
 
     public final WifiInfo getWifiInfo() {
-        return wifiProxy.getWifiHelper().getConnectionInfo2();
+        return wifiProxy.getWifiHelper().getConnectionInfo();
     }
 
     @Override

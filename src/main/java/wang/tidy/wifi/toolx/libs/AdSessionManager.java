@@ -708,7 +708,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
             // Reverse iteration keeps indexes valid if a listener removes itself during the
             // callback.
             for(int i = AdSessionManager.this.listeners.size() - 1; -1 < i; --i) {
-                AdEventListener2 listener = (AdEventListener2)AdSessionManager.this.listeners.get(i);
+                BaseAdListener listener = (BaseAdListener)AdSessionManager.this.listeners.get(i);
                 if (Intrinsics.areEqual(adInfo.getType(), listener.getType())) {
                     listener.onAdLoaded(adInfo, isReward);
                 }
@@ -740,7 +740,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
                 showLogger.log(AdSessionManager.this.getTag(), "onAdShow ", adInfo, (Object)null);
 
                 for(int i = AdSessionManager.this.listeners.size() - 1; -1 < i; --i) {
-                    AdEventListener2 listener = (AdEventListener2)AdSessionManager.this.listeners.get(i);
+                    BaseAdListener listener = (BaseAdListener)AdSessionManager.this.listeners.get(i);
                     if (Intrinsics.areEqual(adInfo.getType(), listener.getType())) {
                         listener.onAdClicked(adInfo);
                     }
@@ -769,7 +769,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
             Intrinsics.checkNotNullParameter(adInfo, "$it");
 
             for(int i = manager.listeners.size() - 1; -1 < i; --i) {
-                AdEventListener2 listener = (AdEventListener2)manager.listeners.get(i);
+                BaseAdListener listener = (BaseAdListener)manager.listeners.get(i);
                 if (Intrinsics.areEqual(adInfo.getType(), listener.getType())) {
                     listener.onAdFailed(adInfo, error);
                 }
@@ -783,11 +783,11 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
             manager.getHost().onAdLoad(adInfo, alreadyLoaded);
 
             for(int i = manager.listeners.size() - 1; -1 < i; --i) {
-                AdEventListener2 listener = (AdEventListener2)manager.listeners.get(i);
+                BaseAdListener listener = (BaseAdListener)manager.listeners.get(i);
                 if (Intrinsics.areEqual(adInfo.getType(), listener.getType())) {
                     // Rereads the same index. The listener object is unchanged unless the list was
                     // modified meanwhile.
-                    listener = (AdEventListener2)manager.listeners.get(i);
+                    listener = (BaseAdListener)manager.listeners.get(i);
                     listener.onAdDismissed(alreadyLoaded, adInfo);
                 }
             }
@@ -851,12 +851,12 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     public final class ListenerRegistry implements AdvertController.AdvertListener {
 
         @Override
-        public void addListener(final AdEventListener2 adListener) {
+        public void addListener(final BaseAdListener adListener) {
             Intrinsics.checkNotNullParameter(adListener, "adListener");
             List registered = AdSessionManager.this.listeners;
             synchronized (registered) {
                 for(int i = AdSessionManager.this.listeners.size() - 1; -1 < i; --i) {
-                    if (Intrinsics.areEqual(adListener.getType(), ((AdEventListener2)AdSessionManager.this.listeners.get(i)).getType())) {
+                    if (Intrinsics.areEqual(adListener.getType(), ((BaseAdListener)AdSessionManager.this.listeners.get(i)).getType())) {
                         AdSessionManager.this.listeners.remove(i);
                     }
                 }
@@ -866,7 +866,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         }
 
         @Override
-        public void removeListener(AdEventListener2 adListener) {
+        public void removeListener(BaseAdListener adListener) {
             Intrinsics.checkNotNullParameter(adListener, "adListener");
             // Removal is by equality, so a listener already replaced by addListener is not in the
             // list.

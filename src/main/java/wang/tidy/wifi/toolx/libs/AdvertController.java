@@ -1012,9 +1012,9 @@ public final class AdvertController implements IAdmitLifecycle, AdReadyChecker {
    }
 
    public interface AdvertListener {
-      void addListener(AdEventListener2 listener);
+      void addListener(BaseAdListener listener);
 
-      void removeListener(AdEventListener2 listener);
+      void removeListener(BaseAdListener listener);
    }
 
    public static final class AdvertCompanion {

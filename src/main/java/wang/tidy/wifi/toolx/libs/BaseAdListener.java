@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Base listener with no-op callbacks. type and most adConfig arguments must be non-null.
  */
-public abstract class AdEventListener2 {
+public abstract class BaseAdListener {
 
     public final String type;
 
-    public AdEventListener2(String str) {
-        Intrinsics.checkNotNullParameter(str, "type");
-        this.type = str;
+    public BaseAdListener(String type) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        this.type = type;
     }
 
     public final String getType() {

@@ -2,7 +2,7 @@ package wang.tidy.wifi.toolx.libs;
 
 import kotlin.jvm.functions.Function1;
 
-public final class CloseListener extends AdEventListener2 {
+public final class CloseListener extends BaseAdListener {
    public final AdvertController controller;
    public final Function1 callback;
 

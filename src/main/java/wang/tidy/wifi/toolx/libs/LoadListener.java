@@ -2,7 +2,7 @@ package wang.tidy.wifi.toolx.libs;
 
 import kotlin.jvm.functions.Function1;
 
-public final class LoadListener extends AdEventListener2 {
+public final class LoadListener extends BaseAdListener {
    public final Function1 callback;
    public final AdvertController controller;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * Registered under the APP_OPEN_AD tag. It never removes itself, and its callback gets TRUE on
  * each onAdLoaded.
  */
-public final class SplashListener extends AdEventListener2 {
+public final class SplashListener extends BaseAdListener {
    public final Function1 callback;
 
    public SplashListener(Function1 callback) {

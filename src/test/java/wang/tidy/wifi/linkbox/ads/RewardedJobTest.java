@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import wang.tidy.moba.handler.impl.AdvertHandler;
 import wang.tidy.wifi.linkbox.ui.ProfileActivity;
 import wang.tidy.wifi.toolx.libs.AdConfig;
-import wang.tidy.wifi.toolx.libs.AdEventListener2;
+import wang.tidy.wifi.toolx.libs.BaseAdListener;
 import wang.tidy.wifi.toolx.libs.AdOptions;
 import wang.tidy.wifi.toolx.libs.AdSessionManager;
 import wang.tidy.wifi.toolx.libs.AdvertController;
@@ -42,7 +42,7 @@ public class RewardedJobTest {
                 assertTrue(session.requestAd(options));
                 GoogleAds.idle();
                 // The screen's listener for the type hears the close and whether the reward was earned.
-                AdvertController.getAdvertListener(session.adDelegate).addListener(new AdEventListener2(kinds[i][0]) {
+                AdvertController.getAdvertListener(session.adDelegate).addListener(new BaseAdListener(kinds[i][0]) {
                     @Override
                     public void onAdLoaded(AdConfig adInfo, boolean isReward) {
                         rewarded[kind] = isReward;

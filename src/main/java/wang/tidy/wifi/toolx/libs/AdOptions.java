@@ -165,9 +165,9 @@ public final class AdOptions {
 
     public final String getAdNetwork() {
         // Returns "UN_STRING" when setAdNetwork was never called.
-        String string = this.extras.getString(EXTRA_AD_NETWORK_KEY, "UN_STRING");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String adNetwork = this.extras.getString(EXTRA_AD_NETWORK_KEY, "UN_STRING");
+        Intrinsics.checkNotNullExpressionValue(adNetwork, "getString(...)");
+        return adNetwork;
     }
 
     @Override

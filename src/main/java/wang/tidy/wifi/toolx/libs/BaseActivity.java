@@ -325,10 +325,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
         Intent intent = new Intent();
         // createIntent fills the intent and must return a Boolean. A null result throws while
         // unboxing.
-        boolean bool = (Boolean) createIntent.invoke(intent);
+        boolean viaLoading = (Boolean) createIntent.invoke(intent);
         // true goes through the loading class with the model and from-load flag, which
         // isFrontActivity reads back. false goes straight to the model's target activity.
-        if (bool) {
+        if (viaLoading) {
             intent.setClass(this, JvmClassMappingKt.getJavaClass(kLoadClass));
             intent.putExtra(LoadingModel.Companion.getKEY_LOADING(), loadingModel);
             intent.putExtra(LoadingModel.Companion.getKEY_FROM_LOAD(), true);
@@ -337,7 +337,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
         }
         startActivity(intent);
         // Runs after startActivity and tells block which route was taken.
-        block.invoke(bool);
+        block.invoke(viaLoading);
     }
 
     @Override

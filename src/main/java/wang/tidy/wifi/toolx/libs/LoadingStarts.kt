@@ -16,8 +16,8 @@ fun BaseActivity.launchActivityWithAd(
     block: (Boolean) -> Unit
 ) = startLoadingActivity(isExplicit, loadingModel, loadClass,
     object : Function1<Intent, Boolean> {
-        override fun invoke(p1: Intent): Boolean = p1.createIntent()
+        override fun invoke(intent: Intent): Boolean = intent.createIntent()
     },
     object : Function1<Boolean, Unit> {
-        override fun invoke(p1: Boolean) = block(p1)
+        override fun invoke(viaLoading: Boolean) = block(viaLoading)
     })

@@ -51,11 +51,11 @@ public final class RemoteConfigManager extends AdvertRemoteConfig {
             Intrinsics.throwUninitializedPropertyAccessException("firebaseRemoteConfig");
             firebaseRemoteConfig = null;
         }
-        String string = firebaseRemoteConfig.getString(key);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return TextUtils.isEmpty(string)
+        String json = firebaseRemoteConfig.getString(key);
+        Intrinsics.checkNotNullExpressionValue(json, "getString(...)");
+        return TextUtils.isEmpty(json)
                 ? parseConfig(key, clazz)
-                : new Gson().fromJson(string, clazz);
+                : new Gson().fromJson(json, clazz);
     }
 
     @Override

@@ -364,9 +364,9 @@ class AdvertConfig {
         return result
     }
 
-    fun isSupportedType(s: String): Boolean {
+    fun isSupportedType(type: String): Boolean {
         // Native and banner types are supported only while the cloud config is open.
-        return when (s) {
+        return when (type) {
             "NATIVE", "NATIVE_BANNER", "BANNER" -> configsSupplier().isCloudOpen()
             else -> true
         }

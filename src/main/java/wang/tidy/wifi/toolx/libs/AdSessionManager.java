@@ -84,14 +84,14 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     public AdSessionManager(ActivityHolder adActivityImp) {
         super();
         this.host = adActivityImp;
-        this.activityProvider = (Function0)(new ActivityGetter(this.host));
-        String simpleName = ((AppCompatActivity)((Function0)this.activityProvider).invoke()).getClass().getSimpleName();
+        this.activityProvider = new ActivityGetter(this.host);
+        String simpleName = ((AppCompatActivity)this.activityProvider.invoke()).getClass().getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
         this.tag = simpleName;
-        this.adManager = LazyKt.lazy((Function0)AdManagerFactory.INSTANCE);
+        this.adManager = LazyKt.lazy(AdManagerFactory.INSTANCE);
         this.eventRelay = new AdEventRelay(this.tag);
         this.adDelegate = new AdvertController(this.eventRelay, this.host, (AdvertController.AdvertListener)(new ListenerRegistry()));
-        this.adContext = LazyKt.lazy((Function0)(new AdSessionManager.AdContextFactory()));
+        this.adContext = LazyKt.lazy(new AdSessionManager.AdContextFactory());
         // initPending starts true so initAdSession registers handlers at most once per session.
         this.initPending = new AtomicBoolean(true);
         this.ready = new AtomicBoolean(false);
@@ -99,17 +99,17 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         this.adInitNotified = new AtomicBoolean(true);
         this.hangUp = new AtomicBoolean(false);
         this.enabled = true;
-        this.session = LazyKt.lazy((Function0)(new AdSessionManager.AdPlacementConfigFactory()));
+        this.session = LazyKt.lazy(new AdSessionManager.AdPlacementConfigFactory());
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.pendingAds = (Map)(new LinkedHashMap());
-        this.listeners = (List)(new ArrayList());
-        this.hangUpEvents = (Set)(new LinkedHashSet());
+        this.pendingAds = new LinkedHashMap();
+        this.listeners = new ArrayList();
+        this.hangUpEvents = new LinkedHashSet();
         // Only when the SDK is both initialized and post-initialized; otherwise lifecycle events
         // are recorded and replayed later by initAdSession.
         if (AdmitSdk.isInitialized() && AdmitSdk.isPostInitialized()) {
             this.initAdSession();
         } else {
-            initLogger.logWarn(this.tag, "AdmitStage.initAdx", (AdConfig)null, "广告初始化尚未处理，本次[广告会话]初始化被挂起");
+            initLogger.logWarn(this.tag, "AdmitStage.initAdx", null, "广告初始化尚未处理，本次[广告会话]初始化被挂起");
             this.startHangUp();
         }
 
@@ -166,7 +166,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         // getAndSet(false) makes this one-shot. A call refused because ads are off or the activity
         // is gone does not use up that one try.
         if (AdvertConfig.Companion.isConfigEnabled() && this.enabled && !this.host.isActivityDestroyed() && this.initPending.getAndSet(false)) {
-            initLogger.log(this.tag, "AdmitStage.initAdx", (AdConfig)null, "本次[广告会话]初始化开始...");
+            initLogger.log(this.tag, "AdmitStage.initAdx", null, "本次[广告会话]初始化开始...");
             this.adDelegate.registerHandlers((Activity)this.activityProvider.invoke());
             this.replayHangUpEvents();
         }
@@ -188,7 +188,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     public boolean hasNativeBanner(String scene) {
         if (this.ready.get() && this.enabled && this.getAdManager().isTypeEnabled("NATIVE_BANNER")) {
             boolean hasAd = this.adDelegate.isNativeBannerReady(scene);
-            adLogger.log(this.tag, "hasNativeBanner", (AdConfig)null, hasAd);
+            adLogger.log(this.tag, "hasNativeBanner", null, hasAd);
             return hasAd;
         } else {
             return false;
@@ -198,7 +198,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     public boolean hasNative(String scene) {
         if (this.ready.get() && this.enabled && this.getAdManager().isTypeEnabled("NATIVE")) {
             boolean hasAd = this.adDelegate.isNativeReady(scene);
-            adLogger.log(this.tag, "hasNative", (AdConfig)null, hasAd);
+            adLogger.log(this.tag, "hasNative", null, hasAd);
             return hasAd;
         } else {
             return false;
@@ -282,7 +282,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         Intrinsics.checkNotNullParameter(parent, "parent");
         if (this.ready.get() && this.enabled && this.getSession().canShowNativeAd() && !this.host.isActivityDestroyed()) {
             boolean shown = this.adDelegate.showNativeInto(adOptions, parent);
-            adLogger.log(this.tag, "showNative", (AdConfig)null, shown);
+            adLogger.log(this.tag, "showNative", null, shown);
             return shown;
         } else {
             return false;
@@ -294,7 +294,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         Intrinsics.checkNotNullParameter(parent, "parent");
         if (this.ready.get() && this.enabled && this.getSession().canShowNativeBannerAd() && !this.host.isActivityDestroyed()) {
             boolean shown = this.adDelegate.showNativeBannerInto(adOptions, parent);
-            adLogger.log(this.tag, "showNativeBanner", (AdConfig)null, shown);
+            adLogger.log(this.tag, "showNativeBanner", null, shown);
             return shown;
         } else {
             return false;
@@ -311,7 +311,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
                 this.getSession().setInterstitialEnabled(false);
             }
 
-            adLogger.log(this.tag, "showNativeInter", (AdConfig)null, shown);
+            adLogger.log(this.tag, "showNativeInter", null, shown);
             return shown;
         } else {
             return false;
@@ -327,7 +327,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     public boolean isInterstitialReady(String scene) {
         if (this.ready.get() && this.enabled && this.getAdManager().isTypeEnabled("INTERSTITIAL")) {
             boolean hasAd = this.adDelegate.isInterstitialReady(scene);
-            adLogger.log(this.tag, "hasInterstitial", (AdConfig)null, hasAd);
+            adLogger.log(this.tag, "hasInterstitial", null, hasAd);
             return hasAd;
         } else {
             return false;
@@ -338,7 +338,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     public boolean isSplashReady(String scene) {
         if (this.ready.get() && this.enabled && this.getAdManager().isTypeEnabled("APP_OPEN_AD")) {
             boolean hasAd = this.adDelegate.isSplashReady(scene);
-            adLogger.log(this.tag, "hasSplash", (AdConfig)null, hasAd);
+            adLogger.log(this.tag, "hasSplash", null, hasAd);
             return hasAd;
         } else {
             return false;
@@ -355,7 +355,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
                 this.getSession().setInterstitialEnabled(false);
             }
 
-            adLogger.log(this.tag, "showSplash", (AdConfig)null, shown);
+            adLogger.log(this.tag, "showSplash", null, shown);
             return shown;
         } else {
             return false;
@@ -367,7 +367,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         // some session has been created.
         if (sdkReady.get() && AdmitSdk.isInitialized() && !this.host.isActivityDestroyed() && this.adInitNotified.getAndSet(false)) {
             this.host.onAdInit();
-            adLogger.log(this.tag, "AdmitStage.onAdInit", (AdConfig)null, "本次[广告会话]初始化完成~~[结束]");
+            adLogger.log(this.tag, "AdmitStage.onAdInit", null, "本次[广告会话]初始化完成~~[结束]");
         }
 
     }
@@ -401,7 +401,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
                     Intent intent = new Intent((Context)this.activityProvider.invoke(), AdmitSdk.getSplashClass());
                     intent.putExtra(ForegroundMonitor.getForegroundKey(), true);
                     activity.startActivity(intent);
-                } else if (this.getSession().canShowNativeBanner() && AdReadyChecker.DefaultArgs.isSplashReady(this, (String)null, 1, (Object)null) && !AppOpenAdState.INSTANCE.isAppOpenAdActive()) {
+                } else if (this.getSession().canShowNativeBanner() && AdReadyChecker.DefaultArgs.isSplashReady(this, null, 1, null) && !AppOpenAdState.INSTANCE.isAppOpenAdActive()) {
                     this.mainHandler.postDelayed(() -> {
                         resumeDelayedShow(this);
                     }, 100L);
@@ -415,7 +415,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     public void onCreate() {
         if (AdvertConfig.Companion.isConfigEnabled() && this.enabled) {
             if (!this.hangUp.get()) {
-                lifecycleLogger.log(this.tag, "onCreate", (AdConfig)null, (Object)null);
+                lifecycleLogger.log(this.tag, "onCreate", null, null);
                 this.adDelegate.onCreate();
                 // sdkReady must be set before notifyAdInit, which checks it.
                 sdkReady.set(true);
@@ -432,7 +432,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
                 }
 
             } else {
-                lifecycleLogger.log(this.tag, "hangUpOnCreate", (AdConfig)null, (Object)null);
+                lifecycleLogger.log(this.tag, "hangUpOnCreate", null, null);
                 // While hung up, a create resets the record, so events recorded before it are
                 // dropped.
                 this.hangUpEvents.clear();
@@ -445,16 +445,16 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     public void onResume() {
         if (AdvertConfig.Companion.isConfigEnabled() && this.enabled) {
             if (!this.hangUp.get()) {
-                lifecycleLogger.log(this.tag, "onResume", (AdConfig)null, (Object)null);
+                lifecycleLogger.log(this.tag, "onResume", null, null);
                 if (this.getSession().canShowInterstitialNow() && this.getAdManager().getRules().getAutoShowInterstitial()) {
                     // Mask 16 replaces the close callback with the no-op one. fullData applies the
                     // step, interval and level gates. swap defers the show to the scheduler.
-                    showInterstitialNowDefault(this, (String)null, true, true, false, (Function1)null, 16, (Object)null);
+                    showInterstitialNowDefault(this, null, true, true, false, null, 16, null);
                 }
 
                 this.adDelegate.onResume();
             } else {
-                lifecycleLogger.log(this.tag, "hangUpOnResume", (AdConfig)null, (Object)null);
+                lifecycleLogger.log(this.tag, "hangUpOnResume", null, null);
                 // A resume cancels a recorded pause and moves onResume to the end of the replay
                 // order.
                 this.hangUpEvents.remove("onPause");
@@ -468,10 +468,10 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     public void onRestart() {
         if (AdvertConfig.Companion.isConfigEnabled() && this.enabled) {
             if (!this.hangUp.get()) {
-                lifecycleLogger.log(this.tag, "onRestart", (AdConfig)null, (Object)null);
+                lifecycleLogger.log(this.tag, "onRestart", null, null);
                 this.adDelegate.onRestart();
             } else {
-                lifecycleLogger.log(this.tag, "onRestart", (AdConfig)null, (Object)null);
+                lifecycleLogger.log(this.tag, "onRestart", null, null);
                 // A restart cancels recorded pause and resume entries and moves onRestart to the
                 // end.
                 this.hangUpEvents.remove("onPause");
@@ -486,10 +486,10 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     public void onPause() {
         if (AdvertConfig.Companion.isConfigEnabled() && this.enabled) {
             if (!this.hangUp.get()) {
-                lifecycleLogger.log(this.tag, "onPause", (AdConfig)null, (Object)null);
+                lifecycleLogger.log(this.tag, "onPause", null, null);
                 this.adDelegate.onPause();
             } else {
-                lifecycleLogger.log(this.tag, "hangUpOnPause", (AdConfig)null, (Object)null);
+                lifecycleLogger.log(this.tag, "hangUpOnPause", null, null);
                 // The set keeps a repeated pause at its first position.
                 this.hangUpEvents.add("onPause");
             }
@@ -503,12 +503,12 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
     @Override
     public void onDestroy() {
         if (this.enabled) {
-            lifecycleLogger.log(this.tag, "onDestroy", (AdConfig)null, (Object)null);
+            lifecycleLogger.log(this.tag, "onDestroy", null, null);
             this.adDelegate.onDestroy();
             this.destroyed = true;
             if (this.hangUp.get()) {
                 this.hangUpEvents.clear();
-                lifecycleLogger.log(this.tag, "onDestroy-hangUp-clean", (AdConfig)null, (Object)null);
+                lifecycleLogger.log(this.tag, "onDestroy-hangUp-clean", null, null);
             }
         }
 
@@ -533,7 +533,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
                 // Step gate: with intStep 3, the calls seeing counts 0, 1 and 2 are refused and
                 // each increments the count. The count resets only when an ad is found ready.
                 if (adConfig.getIntStep() > 0 && this.getAdManager().getRequestCount() < adConfig.getIntStep()) {
-                    initLogger.log(this.tag, "canShowInterstitial", (AdConfig)null, "false:gIntStep:" + this.getAdManager().getRequestCount() + ",intStep:" + adConfig.getIntStep());
+                    initLogger.log(this.tag, "canShowInterstitial", null, "false:gIntStep:" + this.getAdManager().getRequestCount() + ",intStep:" + adConfig.getIntStep());
                     this.getAdManager().increaseRequestCount();
                     result = false;
                 } else {
@@ -543,14 +543,14 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
                     long diff = System.currentTimeMillis() - lastTime;
                     long remaining = Math.max(0L, countdown - diff) / 1000;
                     if (lastTime != 0L && diff < countdown) {
-                        initLogger.log(this.tag, "canShowInterstitial", (AdConfig)null, "false:auto show ins countdown:" + remaining + "s");
+                        initLogger.log(this.tag, "canShowInterstitial", null, "false:auto show ins countdown:" + remaining + "s");
                         result = false;
                     } else {
                         int level = AdmitSdk.getAdmitApplication().getCompleteLevel();
                         boolean adReady = false;
                         // A negative completion level never allows a show, whatever the offset.
                         if (level >= 0 && level >= adConfig.getOffset()) {
-                            adReady = AdReadyChecker.DefaultArgs.isInterstitialReady(this.adDelegate, (String)null, 1, (Object)null);
+                            adReady = AdReadyChecker.DefaultArgs.isInterstitialReady(this.adDelegate, null, 1, null);
                         }
 
                         if (adReady) {
@@ -560,7 +560,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
                             result = false;
                         }
 
-                        initLogger.log(this.tag, "canShowInterstitial", (AdConfig)null, "" + adReady + ":completeLevel:" + level + ",offset:" + adConfig.getOffset());
+                        initLogger.log(this.tag, "canShowInterstitial", null, "" + adReady + ":completeLevel:" + level + ",offset:" + adConfig.getOffset());
                     }
                 }
             } else {
@@ -568,7 +568,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
                 result = false;
             }
 
-            adLogger.log(this.tag, "canShowInterstitial", (AdConfig)null, result);
+            adLogger.log(this.tag, "canShowInterstitial", null, result);
             return result;
         } else {
             return false;
@@ -580,7 +580,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         Intrinsics.checkNotNullParameter(parent, "parent");
         if (this.ready.get() && this.enabled && this.getSession().canShowBanner() && !this.host.isActivityDestroyed()) {
             boolean created = this.adDelegate.createBanner(adOptions, parent);
-            adLogger.log(this.tag, "createBanner", (AdConfig)null, created);
+            adLogger.log(this.tag, "createBanner", null, created);
             return created;
         } else {
             return false;
@@ -631,7 +631,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         manager.getSession().setInterstitialEnabled(false);
         // Runs on the main looper 100 ms after foreground. The splash uses its default scene and
         // ignores the finish result.
-        AdReadyChecker.DefaultArgs.showSplash(manager, (String)null, NoOpBoolCallback.INSTANCE, 1, (Object)null);
+        AdReadyChecker.DefaultArgs.showSplash(manager, null, NoOpBoolCallback.INSTANCE, 1, null);
     }
 
     public static final class Companion {
@@ -664,7 +664,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
         public void onAdClick(final AdConfig adInfo) {
             Intrinsics.checkNotNullParameter(adInfo, "adInfo");
             if (!AdSessionManager.this.getHost().isActivityDestroyed() && !AdSessionManager.this.isDestroyed()) {
-                showLogger.log(AdSessionManager.this.getTag(), "AdmitStage:onAdClick", adInfo, (Object)null);
+                showLogger.log(AdSessionManager.this.getTag(), "AdmitStage:onAdClick", adInfo, null);
                 // Host click and load callbacks are posted to the main handler. Close and show run
                 // on the calling thread.
                 AdSessionManager.this.mainHandler.post(() -> {
@@ -737,7 +737,7 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
             }
 
             if (!AdSessionManager.this.getHost().isActivityDestroyed() && !AdSessionManager.this.isDestroyed()) {
-                showLogger.log(AdSessionManager.this.getTag(), "onAdShow ", adInfo, (Object)null);
+                showLogger.log(AdSessionManager.this.getTag(), "onAdShow ", adInfo, null);
 
                 for(int i = AdSessionManager.this.listeners.size() - 1; -1 < i; --i) {
                     BaseAdListener listener = (BaseAdListener)AdSessionManager.this.listeners.get(i);

@@ -418,10 +418,10 @@ public final class AdPlacementConfig {
     }
 
 
-    public static final int getInterstitialFlags(AdPlacementConfig c) { return c.interstitialFlags; }
-    public static final int getNativeFlags(AdPlacementConfig c) { return c.nativeFlags; }
-    public static final int getBannerFlags(AdPlacementConfig c) { return c.bannerFlags; }
-    public static final int getNativeBannerFlags(AdPlacementConfig  c) { return c.nativeBannerFlags; }
-    public static final int getAppOpenFlags(AdPlacementConfig  c) { return c.appOpenFlags; }
+    public static final int getInterstitialFlags(AdPlacementConfig config) { return config.interstitialFlags; }
+    public static final int getNativeFlags(AdPlacementConfig config) { return config.nativeFlags; }
+    public static final int getBannerFlags(AdPlacementConfig config) { return config.bannerFlags; }
+    public static final int getNativeBannerFlags(AdPlacementConfig config) { return config.nativeBannerFlags; }
+    public static final int getAppOpenFlags(AdPlacementConfig config) { return config.appOpenFlags; }
     public static final int getDefaultSlot() { return DEFAULT_SLOT; }
 }

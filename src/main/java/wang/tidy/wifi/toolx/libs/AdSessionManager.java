@@ -81,16 +81,16 @@ public final class AdSessionManager implements IAdmitLifecycle, ForegroundMonito
      * that activity's simple class name, which makes two live activities of one class share an
      * instances key.
      */
-    public AdSessionManager(ActivityHolder adActivityImp) {
+    public AdSessionManager(ActivityHolder host) {
         super();
-        this.host = adActivityImp;
+        this.host = host;
         this.activityProvider = new ActivityGetter(this.host);
         String simpleName = ((AppCompatActivity)this.activityProvider.invoke()).getClass().getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
         this.tag = simpleName;
         this.adManager = LazyKt.lazy(AdManagerFactory.INSTANCE);
         this.eventRelay = new AdEventRelay(this.tag);
-        this.adDelegate = new AdvertController(this.eventRelay, this.host, (AdvertController.AdvertListener)(new ListenerRegistry()));
+        this.adDelegate = new AdvertController(this.eventRelay, this.host, new ListenerRegistry());
         this.adContext = LazyKt.lazy(new AdSessionManager.AdContextFactory());
         // initPending starts true so initAdSession registers handlers at most once per session.
         this.initPending = new AtomicBoolean(true);

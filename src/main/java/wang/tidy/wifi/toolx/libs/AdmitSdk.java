@@ -465,9 +465,9 @@ public final class AdmitSdk {
     /**
      * Sessions are keyed by tag, so a session with an existing tag replaces the earlier one.
      */
-    public static AdSessionManager registerAd(ActivityHolder imp) {
-        Intrinsics.checkNotNullParameter(imp, "imp");
-        AdSessionManager session = new AdSessionManager(imp);
+    public static AdSessionManager registerAd(ActivityHolder host) {
+        Intrinsics.checkNotNullParameter(host, "imp");
+        AdSessionManager session = new AdSessionManager(host);
         AdSessionManager.companion.getInstances().put(session.getTag(), session);
         return session;
     }

@@ -158,13 +158,13 @@ public abstract class AdvertRemoteConfig {
         }
 
         @Override
-        public Object invoke(Object first, Object second) {
+        public Object invoke(Object success, Object activated) {
             // Unboxes both arguments, so a non-Boolean argument throws ClassCastException.
-            invoke(((Boolean) first).booleanValue(), ((Boolean) second).booleanValue());
+            invoke(((Boolean) success).booleanValue(), ((Boolean) activated).booleanValue());
             return Unit.INSTANCE;
         }
 
-        public final void invoke(boolean firstFlag, boolean secondFlag) {
+        public final void invoke(boolean success, boolean activated) {
             config.getLogger().d("AdvertRemoteConfig onLoadedCallback \u62c9\u53d6\u914d\u7f6e\u6210\u529f");
         }
     }

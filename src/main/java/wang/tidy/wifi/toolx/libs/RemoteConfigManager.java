@@ -100,25 +100,25 @@ public final class RemoteConfigManager extends AdvertRemoteConfig {
     /**
      * On success, the load callback gets the fetchAndActivate result. On failure it gets false.
      */
-    public static final void onFetchComplete(RemoteConfigManager this$0, long startTime, Task task) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onFetchComplete(RemoteConfigManager manager, long startTime, Task task) {
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
-            this$0.getOnLoadCallback().invoke(task.isSuccessful(), task.getResult());
+            manager.getOnLoadCallback().invoke(task.isSuccessful(), task.getResult());
         } else {
-            this$0.getOnLoadCallback().invoke(task.isSuccessful(), false);
+            manager.getOnLoadCallback().invoke(task.isSuccessful(), false);
         }
 
         // Analytics are logged only when ConsentGate allows them.
-        if (ConsentGate.of(this$0.getAppContext()).isAnalyticsEnabled()) {
+        if (ConsentGate.of(manager.getAppContext()).isAnalyticsEnabled()) {
             // Integer division truncates, so 2999 ms is reported as 2 seconds.
             long elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000;
             Bundle bundle = new Bundle();
             bundle.putLong("p_cf_seconds", elapsedSeconds);
-            bundle.putString("p_cf_refer", ConsentGate.of(this$0.getAppContext()).getReferrer());
-            bundle.putString("p_cf_refer_raw", ConsentGate.of(this$0.getAppContext()).getRawReferrer());
-            bundle.putString("p_cf_local_iso", ConsentGate.of(this$0.getAppContext()).getLocalIso());
-            boolean isAttributedToPlay = ConsentGate.of(this$0.getAppContext()).isFromGooglePlay();
+            bundle.putString("p_cf_refer", ConsentGate.of(manager.getAppContext()).getReferrer());
+            bundle.putString("p_cf_refer_raw", ConsentGate.of(manager.getAppContext()).getRawReferrer());
+            bundle.putString("p_cf_local_iso", ConsentGate.of(manager.getAppContext()).getLocalIso());
+            boolean isAttributedToPlay = ConsentGate.of(manager.getAppContext()).isFromGooglePlay();
             AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
             bundle.putString("p_cf_from_gp", analyticsManager.boolToFlag(isAttributedToPlay));
 
@@ -130,12 +130,12 @@ public final class RemoteConfigManager extends AdvertRemoteConfig {
         }
     }
 
-    public static final void onDefaultsSet(RemoteConfigManager this$0, Task task) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onDefaultsSet(RemoteConfigManager manager, Task task) {
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         // Reports TRUE even when the defaults task failed, because the task outcome is not
         // checked.
-        this$0.getOnInitSuccessCallback().invoke(Boolean.TRUE);
+        manager.getOnInitSuccessCallback().invoke(Boolean.TRUE);
     }
 
     public static final void dispatchCallback(Function1 callback, Object result) {

@@ -128,7 +128,7 @@ public final class AdOptions {
         return this.extras.getBoolean(EXTRA_LOAD_IF_NOT_FILL_KEY, false);
     }
 
-    public final boolean isStyleInverse2() {
+    public final boolean isStyleInverse() {
         return this.extras.getBoolean(EXTRA_STYLE_INVERSE_KEY, false);
     }
 
@@ -165,9 +165,9 @@ public final class AdOptions {
 
     public final String getAdNetwork() {
         // Returns "UN_STRING" when setAdNetwork was never called.
-        String string = this.extras.getString(EXTRA_AD_NETWORK_KEY, "UN_STRING");
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String adNetwork = this.extras.getString(EXTRA_AD_NETWORK_KEY, "UN_STRING");
+        Intrinsics.checkNotNullExpressionValue(adNetwork, "getString(...)");
+        return adNetwork;
     }
 
     @Override

@@ -51,11 +51,11 @@ public final class RemoteConfigManager extends AdvertRemoteConfig {
             Intrinsics.throwUninitializedPropertyAccessException("firebaseRemoteConfig");
             firebaseRemoteConfig = null;
         }
-        String string = firebaseRemoteConfig.getString(key);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return TextUtils.isEmpty(string)
+        String json = firebaseRemoteConfig.getString(key);
+        Intrinsics.checkNotNullExpressionValue(json, "getString(...)");
+        return TextUtils.isEmpty(json)
                 ? parseConfig(key, clazz)
-                : new Gson().fromJson(string, clazz);
+                : new Gson().fromJson(json, clazz);
     }
 
     @Override
@@ -76,13 +76,13 @@ public final class RemoteConfigManager extends AdvertRemoteConfig {
         }
         firebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
-        FirebaseRemoteConfig firebaseRemoteConfig2 = this.firebaseRemoteConfig;
-        if (firebaseRemoteConfig2 == null) {
+        FirebaseRemoteConfig remoteConfig = this.firebaseRemoteConfig;
+        if (remoteConfig == null) {
             Intrinsics.throwUninitializedPropertyAccessException("firebaseRemoteConfig");
-            firebaseRemoteConfig2 = null;
+            remoteConfig = null;
         }
         // The defaults come from the resource id returned by getSourceId().
-        final Task setDefaultsTask = firebaseRemoteConfig2.setDefaultsAsync(getSourceId());
+        final Task setDefaultsTask = remoteConfig.setDefaultsAsync(getSourceId());
         // The complete listener fires on success and on failure. The success listener below fires
         // only on success, so scheduleLoad runs only when the defaults were applied.
         setDefaultsTask.addOnCompleteListener(task -> onDefaultsSet(RemoteConfigManager.this, task));
@@ -100,25 +100,25 @@ public final class RemoteConfigManager extends AdvertRemoteConfig {
     /**
      * On success, the load callback gets the fetchAndActivate result. On failure it gets false.
      */
-    public static final void onFetchComplete(RemoteConfigManager this$0, long startTime, Task task) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onFetchComplete(RemoteConfigManager manager, long startTime, Task task) {
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
-            this$0.getOnLoadCallback().invoke(task.isSuccessful(), task.getResult());
+            manager.getOnLoadCallback().invoke(task.isSuccessful(), task.getResult());
         } else {
-            this$0.getOnLoadCallback().invoke(task.isSuccessful(), false);
+            manager.getOnLoadCallback().invoke(task.isSuccessful(), false);
         }
 
         // Analytics are logged only when ConsentGate allows them.
-        if (ConsentGate.of(this$0.getAppContext()).isAnalyticsEnabled()) {
+        if (ConsentGate.of(manager.getAppContext()).isAnalyticsEnabled()) {
             // Integer division truncates, so 2999 ms is reported as 2 seconds.
             long elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000;
             Bundle bundle = new Bundle();
             bundle.putLong("p_cf_seconds", elapsedSeconds);
-            bundle.putString("p_cf_refer", ConsentGate.of(this$0.getAppContext()).getReferrer());
-            bundle.putString("p_cf_refer_raw", ConsentGate.of(this$0.getAppContext()).getRawReferrer());
-            bundle.putString("p_cf_local_iso", ConsentGate.of(this$0.getAppContext()).getLocalIso());
-            boolean isAttributedToPlay = ConsentGate.of(this$0.getAppContext()).isFromGooglePlay();
+            bundle.putString("p_cf_refer", ConsentGate.of(manager.getAppContext()).getReferrer());
+            bundle.putString("p_cf_refer_raw", ConsentGate.of(manager.getAppContext()).getRawReferrer());
+            bundle.putString("p_cf_local_iso", ConsentGate.of(manager.getAppContext()).getLocalIso());
+            boolean isAttributedToPlay = ConsentGate.of(manager.getAppContext()).isFromGooglePlay();
             AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
             bundle.putString("p_cf_from_gp", analyticsManager.boolToFlag(isAttributedToPlay));
 
@@ -130,16 +130,16 @@ public final class RemoteConfigManager extends AdvertRemoteConfig {
         }
     }
 
-    public static final void onDefaultsSet(RemoteConfigManager this$0, Task task) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onDefaultsSet(RemoteConfigManager manager, Task task) {
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         // Reports TRUE even when the defaults task failed, because the task outcome is not
         // checked.
-        this$0.getOnInitSuccessCallback().invoke(Boolean.TRUE);
+        manager.getOnInitSuccessCallback().invoke(Boolean.TRUE);
     }
 
-    public static final void dispatchCallback(Function1 tmp0, Object p0) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        tmp0.invoke(p0);
+    public static final void dispatchCallback(Function1 callback, Object result) {
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(result);
     }
 }

@@ -131,17 +131,17 @@ public final class GoogleHandler extends BaseAdHandler {
       // The "#.00" pattern always keeps two decimal places. With no integer digit required, values
       // below one format without a leading zero, for example ".57", which Double.parseDouble still
       // accepts. US symbols keep the decimal point, which parseDouble needs, in every locale.
-      NumberFormat value = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
+      NumberFormat ecpmFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
       // Micros divided by one thousand, rounded to two decimals and parsed back to a double. For
       // 1,234,567 micros this gives 1234.57, which is the value per thousand impressions.
-      String format = value.format(((double) valueMicros) / 1000.0d);
+      String format = ecpmFormat.format(((double) valueMicros) / 1000.0d);
       Intrinsics.checkNotNullExpressionValue(format, "format(...)");
       // Parsing the formatted text means the reported figure carries exactly the two-decimal
       // rounding used in the log, not the raw division.
       double ecpm = Double.parseDouble(format);
       String currencyCode = adValue.getCurrencyCode();
       Intrinsics.checkNotNullExpressionValue(currencyCode, "getCurrencyCode(...)");
-      AdRevenueValue.PrecisionType fromType = AdRevenueValue.Companion
+      AdRevenueValue.PrecisionType precisionType = AdRevenueValue.Companion
           .fromType(adValue.getPrecisionType());
       String appId = adParameter.getAppId();
       String unitId = adParameter.getUnitId();
@@ -201,7 +201,7 @@ public final class GoogleHandler extends BaseAdHandler {
       // parameters are Strings, so a swap would still compile.
       return new AdRevenueValue(appId, unitId, adFormat, placement, country, testName, responseId,
           networkName, sourceId, sourceName, sourceInstanceId, sourceInstanceName,
-          latencyMillis, ecpm, valueMicrosToCurrency, currencyCode, fromType);
+          latencyMillis, ecpm, valueMicrosToCurrency, currencyCode, precisionType);
    }
 
    public String getAdmitVersion() {
@@ -791,14 +791,14 @@ public final class GoogleHandler extends BaseAdHandler {
       Intrinsics.checkNotNullParameter(parameter, "parameter");
 
       // Video starts muted.
-      VideoOptions build = new VideoOptions.Builder().setStartMuted(true).build();
-      Intrinsics.checkNotNullExpressionValue(build, "build(...)");
-      NativeAdOptions build2 = new NativeAdOptions.Builder().setVideoOptions(build)
+      VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+      Intrinsics.checkNotNullExpressionValue(videoOptions, "build(...)");
+      NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions)
           .setAdChoicesPlacement(1).build();
-      Intrinsics.checkNotNullExpressionValue(build2, "build(...)");
+      Intrinsics.checkNotNullExpressionValue(nativeAdOptions, "build(...)");
       final NativeAdController unit = new NativeAdController(adOptions, parameter,
           getBaseAdvertHandlerListener());
-      AdLoader build3 = new AdLoader.Builder(activity.getApplicationContext(),
+      AdLoader adLoader = new AdLoader.Builder(activity.getApplicationContext(),
           parameter.getUnitId()).forNativeAd(ad -> {
          Intrinsics.checkNotNullParameter(ad, "nativeAd");
          adxLog.e(mTag + "[" + unit.getId() + "]", "forNativeAd", (Throwable) null,
@@ -847,7 +847,7 @@ public final class GoogleHandler extends BaseAdHandler {
          list.add(unit);
          // The controller is already in the pool when onLoaded fires.
          unit.onLoaded();
-      }).withNativeAdOptions(build2).withAdListener(new AdListener() {
+      }).withNativeAdOptions(nativeAdOptions).withAdListener(new AdListener() {
          @Override
          public void onAdClicked() {
             adxLog.e(mTag + "[" + unit.getId() + "]", "onAdClicked", (Throwable) null,
@@ -922,8 +922,8 @@ public final class GoogleHandler extends BaseAdHandler {
             unit.onOpened();
          }
       }).build();
-      Intrinsics.checkNotNullExpressionValue(build3, "build(...)");
-      build3.loadAd(new AdRequest.Builder().build());
+      Intrinsics.checkNotNullExpressionValue(adLoader, "build(...)");
+      adLoader.loadAd(new AdRequest.Builder().build());
       return true;
    }
 
@@ -937,14 +937,14 @@ public final class GoogleHandler extends BaseAdHandler {
       Intrinsics.checkNotNullParameter(adOptions, "adOptions");
       Intrinsics.checkNotNullParameter(parameter, "parameter");
 
-      VideoOptions build = new VideoOptions.Builder().setStartMuted(true).build();
-      Intrinsics.checkNotNullExpressionValue(build, "build(...)");
-      NativeAdOptions build2 = new NativeAdOptions.Builder().setVideoOptions(build)
+      VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+      Intrinsics.checkNotNullExpressionValue(videoOptions, "build(...)");
+      NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions)
           .setAdChoicesPlacement(1).build();
-      Intrinsics.checkNotNullExpressionValue(build2, "build(...)");
+      Intrinsics.checkNotNullExpressionValue(nativeAdOptions, "build(...)");
       final NativeAdController unit = new NativeAdController(adOptions, parameter,
           getBaseAdvertHandlerListener());
-      AdLoader build3 = new AdLoader.Builder(activity.getApplicationContext(),
+      AdLoader adLoader = new AdLoader.Builder(activity.getApplicationContext(),
           parameter.getUnitId()).forNativeAd(ad -> {
          Intrinsics.checkNotNullParameter(ad, "nativeAd");
          adxLog.e(mTag + "[" + unit.getId() + "]", "forNativeAd", (Throwable) null,
@@ -991,7 +991,7 @@ public final class GoogleHandler extends BaseAdHandler {
          }
          list.add(unit);
          unit.onLoaded();
-      }).withNativeAdOptions(build2).withAdListener(new AdListener() {
+      }).withNativeAdOptions(nativeAdOptions).withAdListener(new AdListener() {
          @Override
          public void onAdClicked() {
             adxLog.e(mTag + "[" + unit.getId() + "]", "onAdClicked", (Throwable) null,
@@ -1065,8 +1065,8 @@ public final class GoogleHandler extends BaseAdHandler {
             unit.onOpened();
          }
       }).build();
-      Intrinsics.checkNotNullExpressionValue(build3, "build(...)");
-      build3.loadAd(new AdRequest.Builder().build());
+      Intrinsics.checkNotNullExpressionValue(adLoader, "build(...)");
+      adLoader.loadAd(new AdRequest.Builder().build());
       return true;
    }
 
@@ -1556,9 +1556,9 @@ public final class GoogleHandler extends BaseAdHandler {
          return false;
       } else {
          GoogleNativeAdViewHolder nativeAdRenderer = new GoogleNativeAdViewHolder(activity, adOptions);
-         Object adView = unit.getAd();
-         Intrinsics.checkNotNull(adView);
-         NativeAdView nativeAdView = nativeAdRenderer.bindNativeAd((NativeAd) adView);
+         Object nativeAd = unit.getAd();
+         Intrinsics.checkNotNull(nativeAd);
+         NativeAdView nativeAdView = nativeAdRenderer.bindNativeAd((NativeAd) nativeAd);
          // needsRelease is read before attaching, because the attacher may change the unit's
          // state.
          boolean needsRelease = unit.needsRelease();
@@ -1631,10 +1631,10 @@ public final class GoogleHandler extends BaseAdHandler {
       if (unit == null) {
          return false;
       } else {
-         GoogleNativeAdViewHolder nativeAdRenderer2 = new GoogleNativeAdViewHolder(activity, adOptions);
-         Object adView = unit.getAd();
-         Intrinsics.checkNotNull(adView);
-         NativeAdView nativeAdView = nativeAdRenderer2.bindNativeAd((NativeAd) adView);
+         GoogleNativeAdViewHolder nativeAdRenderer = new GoogleNativeAdViewHolder(activity, adOptions);
+         Object nativeAd = unit.getAd();
+         Intrinsics.checkNotNull(nativeAd);
+         NativeAdView nativeAdView = nativeAdRenderer.bindNativeAd((NativeAd) nativeAd);
          boolean needsRelease = unit.needsRelease();
          adOptions.getRenderCallback()
              .invoke(unit, new NativeAdViewReplacer(container, nativeAdView));

@@ -33,14 +33,14 @@ public final class CardAdRequest extends AdmitRequest {
 	public final String placement;
 	public final boolean bannerFallback;
 
-	public CardAdRequest(Function0 admitSupplier, ViewGroup nativeContainer, int adSize, int templateType, boolean isReusable, boolean loadIfNotFill, boolean autoLoad, String adType, String mPlacement, boolean native2BannerEnable, boolean autoRender, boolean bannerFallback, int initState, int priority) {
-		super(adType, nativeContainer, autoLoad, initState, priority, admitSupplier);
+	public CardAdRequest(Function0 admitSupplier, ViewGroup nativeContainer, int position, int templateType, boolean isReusable, boolean loadIfNotFill, boolean autoLoad, String adType, String placement, boolean actionOval, boolean autoRender, boolean bannerFallback, int maxShow, int reloadSeconds) {
+		super(adType, nativeContainer, autoLoad, maxShow, reloadSeconds, admitSupplier);
 		Intrinsics.checkNotNullParameter(admitSupplier, "admitSupplier");
 		Intrinsics.checkNotNullParameter(nativeContainer, "nativeContainer");
 		Intrinsics.checkNotNullParameter(adType, "adType");
-		Intrinsics.checkNotNullParameter(mPlacement, "mPlacement");
-		this.placement = mPlacement;
-		this.actionOval = native2BannerEnable;
+		Intrinsics.checkNotNullParameter(placement, "mPlacement");
+		this.placement = placement;
+		this.actionOval = actionOval;
 		this.autoRender = autoRender;
 		this.bannerFallback = bannerFallback;
 		// Each option set is built lazily, on first use, and then reused. The activity and
@@ -207,10 +207,10 @@ public final class CardAdRequest extends AdmitRequest {
 					getContainer().setVisibility(View.GONE);
 				}
 			} else if (this.autoRender && getAdOptions().isLoadIfNotFill()) {
-				Context context2 = getContainer().getContext();
-				Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-				NativeAdPlaceholder holder2 = new NativeAdPlaceholder(context2, getAdOptions());
-				getContainer().addView(holder2.getView());
+				Context context = getContainer().getContext();
+				Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+				NativeAdPlaceholder holder = new NativeAdPlaceholder(context, getAdOptions());
+				getContainer().addView(holder.getView());
 				getContainer().setVisibility(View.VISIBLE);
 			} else {
 				getContainer().setVisibility(View.GONE);
@@ -269,10 +269,10 @@ public final class CardAdRequest extends AdmitRequest {
 			StringBuilder logLine = formatLog.append("availRequest:");
 			logLine.append(true).append(" ," + isTime + " , " + isMulti);
 			companion.getErrorLogger().log(tag, "MixAdmitRequest:requestAd", null, formatLog.toString());
-			String adType3 = getAdType();
-			if (Intrinsics.areEqual(adType3, "NATIVE")) {
+			String adType = getAdType();
+			if (Intrinsics.areEqual(adType, "NATIVE")) {
 				result = getAdInfo().showNativeAd(getAdOptions(), getContainer());
-			} else if (Intrinsics.areEqual(adType3, "NATIVE_BANNER")) {
+			} else if (Intrinsics.areEqual(adType, "NATIVE_BANNER")) {
 				result = getAdInfo().showNativeBannerAd(getAdOptions(), getContainer());
 			} else {
 				BaseAdController adLoader = getAdUnit();

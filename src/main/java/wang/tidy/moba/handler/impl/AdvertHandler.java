@@ -160,10 +160,10 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         /*
          * 检查是否可以继续请求广告, 错误次数可配置
          * */
-        public final boolean isErrorBelowLimit(String adx, String placement) {
-            Intrinsics.checkNotNullParameter(adx, "group");
+        public final boolean isErrorBelowLimit(String group, String placement) {
+            Intrinsics.checkNotNullParameter(group, "group");
             Intrinsics.checkNotNullParameter(placement, "code");
-            return getTagCount(adx+"-"+placement)<AdvertHandler.getAdManager().getRules().getMaxErrorNum();
+            return getTagCount(group+"-"+placement)<AdvertHandler.getAdManager().getRules().getMaxErrorNum();
         }
 
         /**
@@ -399,10 +399,10 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         public final AdvertHandler handler;
         public final String group;
 
-        public AdEventListener(AdvertHandler adxHandler, String group) {
-            Intrinsics.checkNotNullParameter(adxHandler, "adxHandler");
+        public AdEventListener(AdvertHandler handler, String group) {
+            Intrinsics.checkNotNullParameter(handler, "adxHandler");
             Intrinsics.checkNotNullParameter(group, "group");
-            this.handler = adxHandler;
+            this.handler = handler;
             this.group = group;
         }
 
@@ -412,7 +412,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             Intrinsics.checkNotNullParameter(parameter, "parameter");
             AdShowTracker.INSTANCE.onShow(parameter.getType());
             AdConfig adInfo= AdvertHandler.buildAdInfo(handler, parameter, adOptions);
-            // onShow, onClose, onLoadFail and onClick pass true for isReward into
+            // onShow, onClose, onLoadFail and onClick pass true for logActivityCheck into
             // dispatchListeners; onLoadSuccess passes false.
             AdvertHandler.dispatchListeners(handler, true, adOptions, new ShowCallback(adInfo));
 
@@ -571,8 +571,8 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
     public static final Logger getConsoleLogger() {
         return companion.getTaskLogger();
     }
-    public static final void dispatchListeners(AdvertHandler advertHandler, boolean isReward, AdOptions adOptions, Function1 action) {
-        advertHandler.notifyListeners(isReward, adOptions, action);
+    public static final void dispatchListeners(AdvertHandler advertHandler, boolean logActivityCheck, AdOptions adOptions, Function1 action) {
+        advertHandler.notifyListeners(logActivityCheck, adOptions, action);
     }
 
     /**
@@ -826,12 +826,12 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
      * Only listeners whose tag equals the request's tag receive the event; the flag only changes
      * log output.
      */
-    public final void notifyListeners(boolean resume, AdOptions adOptions, Function1 action) {
+    public final void notifyListeners(boolean logActivityCheck, AdOptions adOptions, Function1 action) {
         for (AdvertHandlerListener listener : (Collection<AdvertHandlerListener>) listeners.values()) {
-            String adLocater = listener.getTag();
-            if (Intrinsics.areEqual(adLocater, adOptions.getActivityName())) {
-                if (resume) {
-                    if (Intrinsics.areEqual(adLocater, getTag())) {
+            String listenerTag = listener.getTag();
+            if (Intrinsics.areEqual(listenerTag, adOptions.getActivityName())) {
+                if (logActivityCheck) {
+                    if (Intrinsics.areEqual(listenerTag, getTag())) {
                         DebugLog.log("广告事件监听器是当前激活activity ~~");
                     } else {
                         DebugLog.log("广告事件监听器非当前激活activity !!");
@@ -844,9 +844,9 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
 
     static {
         managerLazy  = LazyKt.lazy(ManagerSupplier.INSTANCE);
-        Logger.Factory builder = Logger.FACTORY;
-        logger = builder.create(200);
-        taskLogger = builder.create(100);
+        Logger.Factory loggerFactory = Logger.FACTORY;
+        logger = loggerFactory.create(200);
+        taskLogger = loggerFactory.create(100);
         helper = new Helper();
         errorCounts = new LinkedHashMap();
         handlers = new LinkedHashMap();

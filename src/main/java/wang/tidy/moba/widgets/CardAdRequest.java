@@ -76,7 +76,7 @@ public final class CardAdRequest extends AdmitRequest {
 			// AppCompatActivity, so native types need an AppCompatActivity host.
 			return AdOptions.Companion.getBuilder().createBanner((Activity) CardAdRequest.this.getAdInfo().getActivityProvider().invoke(),
 					CardAdRequest.this.getPlacement(), 500, loadIfNotFill, -1, isReusable,
-					new NativeRenderRef(CardAdRequest.this));
+					new BannerRenderRef(CardAdRequest.this));
 		}
 
 		DefaultAdSupplier(boolean loadIfNotFill, boolean isReusable) {
@@ -102,7 +102,7 @@ public final class CardAdRequest extends AdmitRequest {
 			boolean loadIfNotFill = !CardAdRequest.isBannerFallback(CardAdRequest.this) && this.loadIfNotFill;
 			int type = templateType;
 			boolean reusable = isReusable;
-			TemplateRenderRef renderRef = new TemplateRenderRef(CardAdRequest.this);
+			NativeRenderRef renderRef = new NativeRenderRef(CardAdRequest.this);
 			return AdOptions.Builder.createNative$default(builder, activity, placement, type, false, reusable, loadIfNotFill, actionOval, renderRef, 8, null);
 		}
 
@@ -129,7 +129,7 @@ public final class CardAdRequest extends AdmitRequest {
 			boolean loadIfNotFill = !CardAdRequest.isBannerFallback(CardAdRequest.this) && this.loadIfNotFill;
 			int type = templateType;
 			boolean reusable = isReusable;
-			BannerRenderRef renderRef = new BannerRenderRef(CardAdRequest.this);
+			NativeBannerRenderRef renderRef = new NativeBannerRenderRef(CardAdRequest.this);
 			return AdOptions.Builder.createNativeBanner$default(builder, activity, placement, type, false, reusable, loadIfNotFill, actionOval, renderRef, 8, null);
 		}
 

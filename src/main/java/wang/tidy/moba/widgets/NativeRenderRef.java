@@ -10,27 +10,28 @@ import kotlin.Unit;
 /**
  * Bound two-argument reference to CardAdRequest.renderAd. The receiver is cast to CardAdRequest on
  * each call, so any other receiver throws ClassCastException.
+ * CardAdRequest gives it to the native options it builds (createNative).
  */
 public final class NativeRenderRef extends FunctionReferenceImpl
 implements Function2 {
 
   @Override
-  public Object invoke(Object p0, Object p1) {
-    invoke((BaseAdController) p0, (Function1) p1);
+  public Object invoke(Object adUnit, Object render) {
+    invoke((BaseAdController) adUnit, (Function1) render);
     return Unit.INSTANCE;
   }
 
   /**
    * Both arguments must be non-null; they go unchanged to the receiver's renderAd.
    */
-  public final void invoke(BaseAdController p0, Function1 p1) {
-    Intrinsics.checkNotNullParameter(p0, "p0");
-    Intrinsics.checkNotNullParameter(p1, "p1");
-    ((CardAdRequest)this.receiver).renderAd(p0, p1);
+  public final void invoke(BaseAdController adUnit, Function1 render) {
+    Intrinsics.checkNotNullParameter(adUnit, "p0");
+    Intrinsics.checkNotNullParameter(render, "p1");
+    ((CardAdRequest)this.receiver).renderAd(adUnit, render);
   }
 
 
-  public NativeRenderRef(Object p0) {
-    super(2, p0, CardAdRequest.class, "onRender", "onRender(Lwang/tidy/moba/config/info/AdUnit;Lkotlin/jvm/functions/Function1;)V", 0);
+  public NativeRenderRef(Object receiver) {
+    super(2, receiver, CardAdRequest.class, "onRender", "onRender(Lwang/tidy/moba/config/info/AdUnit;Lkotlin/jvm/functions/Function1;)V", 0);
   }
 }

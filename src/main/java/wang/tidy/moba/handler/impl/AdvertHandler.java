@@ -182,7 +182,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         }
 
         /**
-         * Despite the name, this only schedules loads: ShowAdLambda calls loadAd, and tryEach
+         * Despite the name, this only schedules loads: LoadOnTryShowLambda calls loadAd, and tryEach
          * walks the parameter list until one returns true.
          */
         public final boolean tryShowAd(Activity activity, AdOptions adOptions, Function1 adHandlerSupplier) {
@@ -195,7 +195,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             }
             AdvertConfig adManager = AdvertHandler.getAdManager();
             List parameters = adManager.pickOnePerTier(false, adOptions);
-            return AdvertConfig.Companion.assignParameter(parameters, new ShowAdLambda(adHandlerSupplier, activity, adOptions));
+            return AdvertConfig.Companion.assignParameter(parameters, new LoadOnTryShowLambda(adHandlerSupplier, activity, adOptions));
         }
 
         /**

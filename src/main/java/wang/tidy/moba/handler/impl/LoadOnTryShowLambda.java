@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Called per parameter by tryEach during tryShowAd; it schedules a load, not a show. A group with
  * no handler yields false so the next parameter is tried.
  */
-public final class ShowAdLambda extends Lambda implements Function1 {
+public final class LoadOnTryShowLambda extends Lambda implements Function1 {
     final Function1 adHandlerSupplier;
     final Activity activity;
     final AdOptions adOptions;
 
-    public ShowAdLambda(Function1 adHandlerSupplier, Activity activity, AdOptions adOptions) {
+    public LoadOnTryShowLambda(Function1 adHandlerSupplier, Activity activity, AdOptions adOptions) {
         super(1);
         this.adHandlerSupplier = adHandlerSupplier;
         this.activity = activity;

@@ -73,9 +73,9 @@ public final class ConsentInfoActivity extends BaseActivity {
         setTitle(titleText);
         // The same id that picked the title is read as a string resource for the body, so the
         // extra must hold a valid string resource id or getString throws.
-        String string = getResources().getString(getInfoType());
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        getBinding().infoText.setText(HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        String bodyHtml = getResources().getString(getInfoType());
+        Intrinsics.checkNotNullExpressionValue(bodyHtml, "getString(...)");
+        getBinding().infoText.setText(HtmlCompat.fromHtml(bodyHtml, HtmlCompat.FROM_HTML_MODE_LEGACY));
     }
 
     public final String getTitleText() {

@@ -20,13 +20,13 @@ public final class AdvertHandlerImpl extends AdvertHandler {
 
     public final BaseAdHandler adHandler;
 
-    public AdvertHandlerImpl(Activity activity, BaseAdHandler mAdHandler) {
+    public AdvertHandlerImpl(Activity activity, BaseAdHandler adHandler) {
         super(activity);
         // Checked after super(activity) because a constructor must call super first, so the base
         // class sees the activity before this check.
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(mAdHandler, "mAdHandler");
-        this.adHandler = mAdHandler;
+        Intrinsics.checkNotNullParameter(adHandler, "mAdHandler");
+        this.adHandler = adHandler;
     }
 
     @Override

@@ -95,13 +95,13 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
             super(1);
         }
 
-        public final void invoke(AdConfig it) {
-            Intrinsics.checkNotNullParameter(it, "it");
+        public final void invoke(AdConfig adConfig) {
+            Intrinsics.checkNotNullParameter(adConfig, "it");
         }
 
         @Override
-        public Object invoke(Object o) {
-            invoke((AdConfig) o);
+        public Object invoke(Object adConfig) {
+            invoke((AdConfig) adConfig);
             return Unit.INSTANCE;
         }
     }
@@ -113,13 +113,13 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
             super(1);
         }
 
-        public final void invoke(AdConfig it) {
-            Intrinsics.checkNotNullParameter(it, "it");
+        public final void invoke(AdConfig adConfig) {
+            Intrinsics.checkNotNullParameter(adConfig, "it");
         }
 
         @Override
-        public Object invoke(Object o) {
-            invoke((AdConfig) o);
+        public Object invoke(Object adConfig) {
+            invoke((AdConfig) adConfig);
             return Unit.INSTANCE;
         }
     }
@@ -131,13 +131,13 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
             super(1);
         }
 
-        public final void invoke(AdConfig it) {
-            Intrinsics.checkNotNullParameter(it, "it");
+        public final void invoke(AdConfig adConfig) {
+            Intrinsics.checkNotNullParameter(adConfig, "it");
         }
 
         @Override
-        public Object invoke(Object o) {
-            invoke((AdConfig) o);
+        public Object invoke(Object adConfig) {
+            invoke((AdConfig) adConfig);
             return Unit.INSTANCE;
         }
     }
@@ -153,8 +153,8 @@ public abstract class AdmitActivity extends BaseActivity implements ActivityHold
         }
 
         @Override
-        public Object invoke(Object o) {
-            invoke(((Boolean) o).booleanValue());
+        public Object invoke(Object loaded) {
+            invoke(((Boolean) loaded).booleanValue());
             return Unit.INSTANCE;
         }
     }

@@ -28,9 +28,9 @@ public final class BannerAdAttacher extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Object invoke(Object success) {
         // Boxed entry point for generic callers; unboxing throws if the result is null.
-        invoke(((Boolean) o).booleanValue());
+        invoke(((Boolean) success).booleanValue());
         return Unit.INSTANCE;
     }
 

@@ -26,8 +26,8 @@ public final class BannerViewAttacher extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke(((Boolean) o).booleanValue());
+    public Object invoke(Object success) {
+        invoke(((Boolean) success).booleanValue());
         return Unit.INSTANCE;
     }
 

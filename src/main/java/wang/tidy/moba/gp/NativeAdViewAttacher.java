@@ -17,8 +17,8 @@ public final class NativeAdViewAttacher extends Lambda implements Function1 {
     final NativeAdView nativeAdView;
 
     @Override
-    public Object invoke(Object o) {
-        invoke(((Boolean) o).booleanValue());
+    public Object invoke(Object success) {
+        invoke(((Boolean) success).booleanValue());
         return Unit.INSTANCE;
     }
 

@@ -17,8 +17,8 @@ public final class NativeAdViewReplacer extends Lambda implements Function1 {
     final NativeAdView nativeAdView;
 
     @Override
-    public Object invoke(Object o) {
-        invoke(((Boolean) o).booleanValue());
+    public Object invoke(Object isLoaded) {
+        invoke(((Boolean) isLoaded).booleanValue());
         return Unit.INSTANCE;
     }
 

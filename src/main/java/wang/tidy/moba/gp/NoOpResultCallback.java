@@ -15,8 +15,8 @@ public final class NoOpResultCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke(((Boolean) o).booleanValue());
+    public Object invoke(Object success) {
+        invoke(((Boolean) success).booleanValue());
         return Unit.INSTANCE;
     }
 

@@ -24,8 +24,8 @@ public final class NativeBannerShowCallback extends Lambda implements Function1 
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke(((Boolean) obj).booleanValue());
+    public Object invoke(Object allowed) {
+        invoke(((Boolean) allowed).booleanValue());
         return Unit.INSTANCE;
     }
 

@@ -22,8 +22,8 @@ public final class CloseCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((AdvertHandlerListener) o);
+    public Object invoke(Object listener) {
+        invoke((AdvertHandlerListener) listener);
         return Unit.INSTANCE;
     }
 

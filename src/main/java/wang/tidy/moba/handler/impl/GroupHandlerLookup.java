@@ -14,8 +14,8 @@ public final class GroupHandlerLookup extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        return invoke((String) o);
+    public Object invoke(Object group) {
+        return invoke((String) group);
     }
 
     public final AdvertHandler invoke(String group) {

@@ -25,8 +25,8 @@ public final class LoadAdsLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        return invoke((AdParameter) o);
+    public Object invoke(Object adParameter) {
+        return invoke((AdParameter) adParameter);
     }
 
     public final Boolean invoke(AdParameter adParameter) {

@@ -23,8 +23,8 @@ public final class LoadSuccessCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((AdvertHandlerListener) o);
+    public Object invoke(Object listener) {
+        invoke((AdvertHandlerListener) listener);
         return Unit.INSTANCE;
     }
 

@@ -20,8 +20,8 @@ public final class ShowCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        invoke((AdvertHandlerListener) o);
+    public Object invoke(Object listener) {
+        invoke((AdvertHandlerListener) listener);
         return Unit.INSTANCE;
     }
 

@@ -169,13 +169,13 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
         // The 1 is a default mask, so the 0L argument is replaced by ViewUtilsKt.setThrottledClick's own default.
         ViewUtilsKt.setThrottledClick(closeBtn, 0L, new Function1() {
             @Override
-            public Object invoke(Object o) {
-                invoke((View) o);
+            public Object invoke(Object view) {
+                invoke((View) view);
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(View it) {
-                Intrinsics.checkNotNullParameter(it, "it");
+            public final void invoke(View view) {
+                Intrinsics.checkNotNullParameter(view, "it");
                 ((AdmitAdView) AdmitFullScreenActivity.this.findViewById(AdmitIds.admit_native_view)).stopAd();
                 AdmitFullScreenActivity.this.finish();
             }
@@ -213,9 +213,9 @@ public final class AdmitFullScreenActivity extends AdmitActivity {
     }
 
     static String readPlacement(AdmitFullScreenActivity activity) {
-        String stringExtra = activity.getIntent().getStringExtra("PLACEMENT");
+        String placement = activity.getIntent().getStringExtra("PLACEMENT");
         // Falls back to a fixed name when launched without the PLACEMENT extra.
-        return stringExtra == null ? "AdMitFullNativeActivity" : stringExtra;
+        return placement == null ? "AdMitFullNativeActivity" : placement;
     }
 
     static boolean readIsDialog(AdmitFullScreenActivity activity) {

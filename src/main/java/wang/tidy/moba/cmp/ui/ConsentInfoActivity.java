@@ -131,10 +131,10 @@ public final class ConsentInfoActivity extends BaseActivity {
 
         @Override
         public final String invoke() {
-            String stringExtra = getIntent().getStringExtra("KEY_INFO_TITLE");
+            String title = getIntent().getStringExtra("KEY_INFO_TITLE");
             // A missing title becomes a single space rather than null, so setTitle always gets a
             // non-null value.
-            return stringExtra == null ? " " : stringExtra;
+            return title == null ? " " : title;
         }
     }
 

@@ -465,12 +465,12 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         public void onLoadFail(AdOptions adOptions, AdParameter parameter, String msg) {
             Intrinsics.checkNotNullParameter(adOptions, "adOptions");
             Intrinsics.checkNotNullParameter(parameter, "parameter");
-            ContextWrapper wrapper = (Activity) AdvertHandler.getActivityRef(handler).get();
+            ContextWrapper activity = (Activity) AdvertHandler.getActivityRef(handler).get();
             Context baseContext;
             boolean isActive;
             // Failures count toward the error limit only while the network is connected, so
             // offline failures never lock a placement out.
-            if (wrapper != null && (baseContext = wrapper.getBaseContext()) != null) {
+            if (activity != null && (baseContext = activity.getBaseContext()) != null) {
                 isActive = NetworkUtils.isNetworkAvailable(baseContext);
             } else {
                 isActive = false;

@@ -174,7 +174,7 @@ public final class AdmitAdView extends MaterialCardView implements DefaultLifecy
             mixable = false;
             reusable = false;
         }
-        CardAdRequest cardRequest = new CardAdRequest((Function0) admitSupplier,
+        CardAdRequest cardRequest = new CardAdRequest(admitSupplier,
                 this,
                 position,
                 templateType,

@@ -100,10 +100,8 @@ public final class CardAdRequest extends AdmitRequest {
 			// With banner fallback on, load-if-not-fill is forced off whatever the constructor
 			// passed, e.g. loadIfNotFill true plus bannerFallback true gives false.
 			boolean loadIfNotFill = !CardAdRequest.isBannerFallback(CardAdRequest.this) && this.loadIfNotFill;
-			int type = templateType;
-			boolean reusable = isReusable;
 			NativeRenderRef renderRef = new NativeRenderRef(CardAdRequest.this);
-			return AdOptions.Builder.createNative$default(builder, activity, placement, type, false, reusable, loadIfNotFill, actionOval, renderRef, 8, null);
+			return AdOptions.Builder.createNative$default(builder, activity, placement, templateType, false, isReusable, loadIfNotFill, actionOval, renderRef, 8, null);
 		}
 
 		NativeAdSupplier(boolean loadIfNotFill, int templateType, boolean isReusable) {
@@ -127,10 +125,8 @@ public final class CardAdRequest extends AdmitRequest {
 			boolean actionOval = CardAdRequest.isActionOval(CardAdRequest.this);
 			// Same rule as the native supplier: banner fallback turns load-if-not-fill off.
 			boolean loadIfNotFill = !CardAdRequest.isBannerFallback(CardAdRequest.this) && this.loadIfNotFill;
-			int type = templateType;
-			boolean reusable = isReusable;
 			NativeBannerRenderRef renderRef = new NativeBannerRenderRef(CardAdRequest.this);
-			return AdOptions.Builder.createNativeBanner$default(builder, activity, placement, type, false, reusable, loadIfNotFill, actionOval, renderRef, 8, null);
+			return AdOptions.Builder.createNativeBanner$default(builder, activity, placement, templateType, false, isReusable, loadIfNotFill, actionOval, renderRef, 8, null);
 		}
 
 		NativeBannerAdSupplier(boolean loadIfNotFill, int templateType, boolean isReusable) {

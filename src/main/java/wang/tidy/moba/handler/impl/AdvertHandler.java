@@ -123,15 +123,15 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         }
 
         /**
-         * A negative max fill means no limit. Calls countAvailableHandlers with the group as the
-         * type and no tiers.
+         * A negative max fill means no limit. Calls countAvailableHandlers with the type and no
+         * tiers.
          */
-        public final boolean isNotFillMax(String group) {
-            int fillMax = AdvertHandler.getAdManager().maxFillOf(group);
+        public final boolean isNotFillMax(String type) {
+            int fillMax = AdvertHandler.getAdManager().maxFillOf(type);
             if (fillMax < 0) {
                 return true;
             }
-            return countAvailableHandlers(group) < fillMax;
+            return countAvailableHandlers(type) < fillMax;
         }
 
         /**
@@ -160,10 +160,10 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         /*
          * 检查是否可以继续请求广告, 错误次数可配置
          * */
-        public final boolean isErrorBelowLimit(String group, String placement) {
+        public final boolean isErrorBelowLimit(String group, String code) {
             Intrinsics.checkNotNullParameter(group, "group");
-            Intrinsics.checkNotNullParameter(placement, "code");
-            return getTagCount(group+"-"+placement)<AdvertHandler.getAdManager().getRules().getMaxErrorNum();
+            Intrinsics.checkNotNullParameter(code, "code");
+            return getTagCount(group+"-"+code)<AdvertHandler.getAdManager().getRules().getMaxErrorNum();
         }
 
         /**
@@ -263,25 +263,25 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
          * A max load of 0 or less means unlimited. The fill check runs only after the switch and
          * load-count checks pass.
          */
-        public final boolean isAvailableLoadHandler(String group) {
-            int maxLoad = AdvertHandler.getAdManager().maxLoadCounterOf(group);
-            boolean switchOpen = AdvertHandler.getAdManager().isTypeEnabled(group);
-            boolean isAvailableLoad = switchOpen && (maxLoad <= 0 || maxLoad > AdEventTracker.INSTANCE.getDailyLoadCount("N", group, "N"));
+        public final boolean isAvailableLoadHandler(String type) {
+            int maxLoad = AdvertHandler.getAdManager().maxLoadCounterOf(type);
+            boolean switchOpen = AdvertHandler.getAdManager().isTypeEnabled(type);
+            boolean isAvailableLoad = switchOpen && (maxLoad <= 0 || maxLoad > AdEventTracker.INSTANCE.getDailyLoadCount("N", type, "N"));
             if (!isAvailableLoad) {
                 AdvertHandler.getAdLogger().log(
                     "AdvertHandlerHelper",
                     "isAvailableLoadHandler",
                     null,
-                    "Manager校验[" + group + "] 校验是否可以加载 switch:" + switchOpen + ", ,maxLoadCounter:" + maxLoad + " , isAvailable:" + isAvailableLoad
+                    "Manager校验[" + type + "] 校验是否可以加载 switch:" + switchOpen + ", ,maxLoadCounter:" + maxLoad + " , isAvailable:" + isAvailableLoad
                 );
                 return false;
             }
-            boolean notFillMax = isNotFillMax(group);
+            boolean notFillMax = isNotFillMax(type);
             AdvertHandler.getAdLogger().log(
                 "AdvertHandlerHelper",
                 "isAvailableLoadHandler",
                 null,
-                "Manager校验[" + group + "] 校验是否可以加载 switch:" + switchOpen + ", ,maxLoadCounter:" + maxLoad + " , isAvailable:" + true + ", notFillMax:" + notFillMax
+                "Manager校验[" + type + "] 校验是否可以加载 switch:" + switchOpen + ", ,maxLoadCounter:" + maxLoad + " , isAvailable:" + true + ", notFillMax:" + notFillMax
             );
             return notFillMax;
         }

@@ -627,11 +627,11 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         // Checks run in order and stop at the first false, so the cached-count check, which walks
         // all parameters, runs last.
         Function0 checkLimit = new LoadLimitCheck(config, type, group);
-        Function0 checkCool = new ReshowCoolCheck(config, type, group);
+        Function0 checkLoadCool = new LoadCoolCheck(config, type, group);
         Function0 checkLoadCounter = new LoadCounterCheck(config, type, group);
-        Function0 checkShowCounter = new ShowCounterCheck(config, type, this);
+        Function0 checkCachedCount = new CachedCountCheck(config, type, this);
 
-        return enabled && ((Boolean) checkLimit.invoke()).booleanValue() && ((Boolean) checkCool.invoke()).booleanValue() && ((Boolean) checkLoadCounter.invoke()).booleanValue() && ((Boolean) checkShowCounter.invoke()).booleanValue();
+        return enabled && ((Boolean) checkLimit.invoke()).booleanValue() && ((Boolean) checkLoadCool.invoke()).booleanValue() && ((Boolean) checkLoadCounter.invoke()).booleanValue() && ((Boolean) checkCachedCount.invoke()).booleanValue();
     }
 
     /*

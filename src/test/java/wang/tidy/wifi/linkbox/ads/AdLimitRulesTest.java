@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import wang.tidy.moba.handler.impl.AdvertHandler;
-import wang.tidy.moba.handler.impl.ReshowCoolCheck;
-import wang.tidy.moba.handler.impl.ShowCounterCheck;
+import wang.tidy.moba.handler.impl.LoadCoolCheck;
+import wang.tidy.moba.handler.impl.CachedCountCheck;
 import wang.tidy.wifi.linkbox.ui.ProfileActivity;
 import wang.tidy.wifi.toolx.libs.AdEvent;
 import wang.tidy.wifi.toolx.libs.AdEventTracker;
@@ -39,7 +39,7 @@ public class AdLimitRulesTest {
         PlatformConfig platform = handler.getConfig();
         AdParameter unit = GoogleAds.unit("limit-inter");
         AdOptions options = AdOptions.Companion.getBuilder().createInterstitial(activity, "home");
-        ReshowCoolCheck reload = new ReshowCoolCheck(platform, "INTERSTITIAL", "adMob");
+        LoadCoolCheck reload = new LoadCoolCheck(platform, "INTERSTITIAL", "adMob");
         AdEventTracker.INSTANCE.logAdEvent(AdEvent.E_AD_LOAD, unit, options, null);
         AdEventTracker.INSTANCE.logAdEvent(AdEvent.E_AD_SHOW, unit, options, null);
         assertFalse(reload.invoke());
@@ -57,7 +57,7 @@ public class AdLimitRulesTest {
         AdvertHandler handler = GoogleAds.handler(activity);
         AdParameter unit = GoogleAds.unit("limit-inter");
         AdOptions options = AdOptions.Companion.getBuilder().createInterstitial(activity, "home");
-        ShowCounterCheck cache = new ShowCounterCheck(handler.getConfig(), "INTERSTITIAL", handler);
+        CachedCountCheck cache = new CachedCountCheck(handler.getConfig(), "INTERSTITIAL", handler);
         assertTrue(cache.invoke());
         assertTrue(handler.loadAd(activity, options, unit));
         assertFalse(handler.loadAd(activity, options, unit));

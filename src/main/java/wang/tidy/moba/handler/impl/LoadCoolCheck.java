@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.PlatformConfig;
 
-public final class ReshowCoolCheck extends Lambda implements Function0 {
+public final class LoadCoolCheck extends Lambda implements Function0 {
     final PlatformConfig platformConfig;
     final String type;
     final String group;
 
-    public ReshowCoolCheck(PlatformConfig config, String type, String group) {
+    public LoadCoolCheck(PlatformConfig config, String type, String group) {
         super(0);
         this.platformConfig = config;
         this.type = type;

@@ -4,11 +4,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import wang.tidy.wifi.toolx.libs.PlatformConfig;
 
-public final class ShowCounterCheck extends Lambda implements Function0 {
+public final class CachedCountCheck extends Lambda implements Function0 {
     final PlatformConfig platformConfig;
     final String type;
     final AdvertHandler handler;
-    public ShowCounterCheck(PlatformConfig config, String type, AdvertHandler advertHandler) {
+    public CachedCountCheck(PlatformConfig config, String type, AdvertHandler advertHandler) {
         super(0);
         this.platformConfig = config;
         this.type = type;

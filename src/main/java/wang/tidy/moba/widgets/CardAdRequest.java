@@ -33,14 +33,14 @@ public final class CardAdRequest extends AdmitRequest {
 	public final String placement;
 	public final boolean bannerFallback;
 
-	public CardAdRequest(Function0 admitSupplier, ViewGroup nativeContainer, int adSize, int templateType, boolean isReusable, boolean loadIfNotFill, boolean autoLoad, String adType, String mPlacement, boolean native2BannerEnable, boolean autoRender, boolean bannerFallback, int initState, int priority) {
-		super(adType, nativeContainer, autoLoad, initState, priority, admitSupplier);
+	public CardAdRequest(Function0 admitSupplier, ViewGroup nativeContainer, int position, int templateType, boolean isReusable, boolean loadIfNotFill, boolean autoLoad, String adType, String placement, boolean actionOval, boolean autoRender, boolean bannerFallback, int maxShow, int reloadSeconds) {
+		super(adType, nativeContainer, autoLoad, maxShow, reloadSeconds, admitSupplier);
 		Intrinsics.checkNotNullParameter(admitSupplier, "admitSupplier");
 		Intrinsics.checkNotNullParameter(nativeContainer, "nativeContainer");
 		Intrinsics.checkNotNullParameter(adType, "adType");
-		Intrinsics.checkNotNullParameter(mPlacement, "mPlacement");
-		this.placement = mPlacement;
-		this.actionOval = native2BannerEnable;
+		Intrinsics.checkNotNullParameter(placement, "mPlacement");
+		this.placement = placement;
+		this.actionOval = actionOval;
 		this.autoRender = autoRender;
 		this.bannerFallback = bannerFallback;
 		// Each option set is built lazily, on first use, and then reused. The activity and
@@ -76,7 +76,7 @@ public final class CardAdRequest extends AdmitRequest {
 			// AppCompatActivity, so native types need an AppCompatActivity host.
 			return AdOptions.Companion.getBuilder().createBanner((Activity) CardAdRequest.this.getAdInfo().getActivityProvider().invoke(),
 					CardAdRequest.this.getPlacement(), 500, loadIfNotFill, -1, isReusable,
-					new NativeRenderRef(CardAdRequest.this));
+					new BannerRenderRef(CardAdRequest.this));
 		}
 
 		DefaultAdSupplier(boolean loadIfNotFill, boolean isReusable) {
@@ -100,10 +100,8 @@ public final class CardAdRequest extends AdmitRequest {
 			// With banner fallback on, load-if-not-fill is forced off whatever the constructor
 			// passed, e.g. loadIfNotFill true plus bannerFallback true gives false.
 			boolean loadIfNotFill = !CardAdRequest.isBannerFallback(CardAdRequest.this) && this.loadIfNotFill;
-			int type = templateType;
-			boolean reusable = isReusable;
-			TemplateRenderRef renderRef = new TemplateRenderRef(CardAdRequest.this);
-			return AdOptions.Builder.createNative$default(builder, activity, placement, type, false, reusable, loadIfNotFill, actionOval, renderRef, 8, null);
+			NativeRenderRef renderRef = new NativeRenderRef(CardAdRequest.this);
+			return AdOptions.Builder.createNative$default(builder, activity, placement, templateType, false, isReusable, loadIfNotFill, actionOval, renderRef, 8, null);
 		}
 
 		NativeAdSupplier(boolean loadIfNotFill, int templateType, boolean isReusable) {
@@ -127,10 +125,8 @@ public final class CardAdRequest extends AdmitRequest {
 			boolean actionOval = CardAdRequest.isActionOval(CardAdRequest.this);
 			// Same rule as the native supplier: banner fallback turns load-if-not-fill off.
 			boolean loadIfNotFill = !CardAdRequest.isBannerFallback(CardAdRequest.this) && this.loadIfNotFill;
-			int type = templateType;
-			boolean reusable = isReusable;
-			BannerRenderRef renderRef = new BannerRenderRef(CardAdRequest.this);
-			return AdOptions.Builder.createNativeBanner$default(builder, activity, placement, type, false, reusable, loadIfNotFill, actionOval, renderRef, 8, null);
+			NativeBannerRenderRef renderRef = new NativeBannerRenderRef(CardAdRequest.this);
+			return AdOptions.Builder.createNativeBanner$default(builder, activity, placement, templateType, false, isReusable, loadIfNotFill, actionOval, renderRef, 8, null);
 		}
 
 		NativeBannerAdSupplier(boolean loadIfNotFill, int templateType, boolean isReusable) {
@@ -207,10 +203,10 @@ public final class CardAdRequest extends AdmitRequest {
 					getContainer().setVisibility(View.GONE);
 				}
 			} else if (this.autoRender && getAdOptions().isLoadIfNotFill()) {
-				Context context2 = getContainer().getContext();
-				Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-				NativeAdPlaceholder holder2 = new NativeAdPlaceholder(context2, getAdOptions());
-				getContainer().addView(holder2.getView());
+				Context context = getContainer().getContext();
+				Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+				NativeAdPlaceholder holder = new NativeAdPlaceholder(context, getAdOptions());
+				getContainer().addView(holder.getView());
 				getContainer().setVisibility(View.VISIBLE);
 			} else {
 				getContainer().setVisibility(View.GONE);
@@ -269,10 +265,10 @@ public final class CardAdRequest extends AdmitRequest {
 			StringBuilder logLine = formatLog.append("availRequest:");
 			logLine.append(true).append(" ," + isTime + " , " + isMulti);
 			companion.getErrorLogger().log(tag, "MixAdmitRequest:requestAd", null, formatLog.toString());
-			String adType3 = getAdType();
-			if (Intrinsics.areEqual(adType3, "NATIVE")) {
+			String adType = getAdType();
+			if (Intrinsics.areEqual(adType, "NATIVE")) {
 				result = getAdInfo().showNativeAd(getAdOptions(), getContainer());
-			} else if (Intrinsics.areEqual(adType3, "NATIVE_BANNER")) {
+			} else if (Intrinsics.areEqual(adType, "NATIVE_BANNER")) {
 				result = getAdInfo().showNativeBannerAd(getAdOptions(), getContainer());
 			} else {
 				BaseAdController adLoader = getAdUnit();

@@ -123,15 +123,15 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         }
 
         /**
-         * A negative max fill means no limit. Calls countAvailableHandlers with the group as the
-         * type and no tiers.
+         * A negative max fill means no limit. Calls countAvailableHandlers with the type and no
+         * tiers.
          */
-        public final boolean isNotFillMax(String group) {
-            int fillMax = AdvertHandler.getAdManager().maxFillOf(group);
+        public final boolean isNotFillMax(String type) {
+            int fillMax = AdvertHandler.getAdManager().maxFillOf(type);
             if (fillMax < 0) {
                 return true;
             }
-            return countAvailableHandlers(group) < fillMax;
+            return countAvailableHandlers(type) < fillMax;
         }
 
         /**
@@ -160,10 +160,10 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         /*
          * 检查是否可以继续请求广告, 错误次数可配置
          * */
-        public final boolean isErrorBelowLimit(String adx, String placement) {
-            Intrinsics.checkNotNullParameter(adx, "group");
-            Intrinsics.checkNotNullParameter(placement, "code");
-            return getTagCount(adx+"-"+placement)<AdvertHandler.getAdManager().getRules().getMaxErrorNum();
+        public final boolean isErrorBelowLimit(String group, String code) {
+            Intrinsics.checkNotNullParameter(group, "group");
+            Intrinsics.checkNotNullParameter(code, "code");
+            return getTagCount(group+"-"+code)<AdvertHandler.getAdManager().getRules().getMaxErrorNum();
         }
 
         /**
@@ -182,7 +182,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         }
 
         /**
-         * Despite the name, this only schedules loads: ShowAdLambda calls loadAd, and tryEach
+         * Despite the name, this only schedules loads: LoadOnTryShowLambda calls loadAd, and tryEach
          * walks the parameter list until one returns true.
          */
         public final boolean tryShowAd(Activity activity, AdOptions adOptions, Function1 adHandlerSupplier) {
@@ -195,7 +195,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             }
             AdvertConfig adManager = AdvertHandler.getAdManager();
             List parameters = adManager.pickOnePerTier(false, adOptions);
-            return AdvertConfig.Companion.assignParameter(parameters, new ShowAdLambda(adHandlerSupplier, activity, adOptions));
+            return AdvertConfig.Companion.assignParameter(parameters, new LoadOnTryShowLambda(adHandlerSupplier, activity, adOptions));
         }
 
         /**
@@ -263,25 +263,25 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
          * A max load of 0 or less means unlimited. The fill check runs only after the switch and
          * load-count checks pass.
          */
-        public final boolean isAvailableLoadHandler(String group) {
-            int maxLoad = AdvertHandler.getAdManager().maxLoadCounterOf(group);
-            boolean switchOpen = AdvertHandler.getAdManager().isTypeEnabled(group);
-            boolean isAvailableLoad = switchOpen && (maxLoad <= 0 || maxLoad > AdEventTracker.INSTANCE.getDailyLoadCount("N", group, "N"));
+        public final boolean isAvailableLoadHandler(String type) {
+            int maxLoad = AdvertHandler.getAdManager().maxLoadCounterOf(type);
+            boolean switchOpen = AdvertHandler.getAdManager().isTypeEnabled(type);
+            boolean isAvailableLoad = switchOpen && (maxLoad <= 0 || maxLoad > AdEventTracker.INSTANCE.getDailyLoadCount("N", type, "N"));
             if (!isAvailableLoad) {
                 AdvertHandler.getAdLogger().log(
                     "AdvertHandlerHelper",
                     "isAvailableLoadHandler",
                     null,
-                    "Manager校验[" + group + "] 校验是否可以加载 switch:" + switchOpen + ", ,maxLoadCounter:" + maxLoad + " , isAvailable:" + isAvailableLoad
+                    "Manager校验[" + type + "] 校验是否可以加载 switch:" + switchOpen + ", ,maxLoadCounter:" + maxLoad + " , isAvailable:" + isAvailableLoad
                 );
                 return false;
             }
-            boolean notFillMax = isNotFillMax(group);
+            boolean notFillMax = isNotFillMax(type);
             AdvertHandler.getAdLogger().log(
                 "AdvertHandlerHelper",
                 "isAvailableLoadHandler",
                 null,
-                "Manager校验[" + group + "] 校验是否可以加载 switch:" + switchOpen + ", ,maxLoadCounter:" + maxLoad + " , isAvailable:" + true + ", notFillMax:" + notFillMax
+                "Manager校验[" + type + "] 校验是否可以加载 switch:" + switchOpen + ", ,maxLoadCounter:" + maxLoad + " , isAvailable:" + true + ", notFillMax:" + notFillMax
             );
             return notFillMax;
         }
@@ -399,10 +399,10 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         public final AdvertHandler handler;
         public final String group;
 
-        public AdEventListener(AdvertHandler adxHandler, String group) {
-            Intrinsics.checkNotNullParameter(adxHandler, "adxHandler");
+        public AdEventListener(AdvertHandler handler, String group) {
+            Intrinsics.checkNotNullParameter(handler, "adxHandler");
             Intrinsics.checkNotNullParameter(group, "group");
-            this.handler = adxHandler;
+            this.handler = handler;
             this.group = group;
         }
 
@@ -412,7 +412,7 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
             Intrinsics.checkNotNullParameter(parameter, "parameter");
             AdShowTracker.INSTANCE.onShow(parameter.getType());
             AdConfig adInfo= AdvertHandler.buildAdInfo(handler, parameter, adOptions);
-            // onShow, onClose, onLoadFail and onClick pass true for isReward into
+            // onShow, onClose, onLoadFail and onClick pass true for logActivityCheck into
             // dispatchListeners; onLoadSuccess passes false.
             AdvertHandler.dispatchListeners(handler, true, adOptions, new ShowCallback(adInfo));
 
@@ -465,12 +465,12 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         public void onLoadFail(AdOptions adOptions, AdParameter parameter, String msg) {
             Intrinsics.checkNotNullParameter(adOptions, "adOptions");
             Intrinsics.checkNotNullParameter(parameter, "parameter");
-            ContextWrapper wrapper = (Activity) AdvertHandler.getActivityRef(handler).get();
+            ContextWrapper activity = (Activity) AdvertHandler.getActivityRef(handler).get();
             Context baseContext;
             boolean isActive;
             // Failures count toward the error limit only while the network is connected, so
             // offline failures never lock a placement out.
-            if (wrapper != null && (baseContext = wrapper.getBaseContext()) != null) {
+            if (activity != null && (baseContext = activity.getBaseContext()) != null) {
                 isActive = NetworkUtils.isNetworkAvailable(baseContext);
             } else {
                 isActive = false;
@@ -571,8 +571,8 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
     public static final Logger getConsoleLogger() {
         return companion.getTaskLogger();
     }
-    public static final void dispatchListeners(AdvertHandler advertHandler, boolean isReward, AdOptions adOptions, Function1 action) {
-        advertHandler.notifyListeners(isReward, adOptions, action);
+    public static final void dispatchListeners(AdvertHandler advertHandler, boolean logActivityCheck, AdOptions adOptions, Function1 action) {
+        advertHandler.notifyListeners(logActivityCheck, adOptions, action);
     }
 
     /**
@@ -627,11 +627,11 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
         // Checks run in order and stop at the first false, so the cached-count check, which walks
         // all parameters, runs last.
         Function0 checkLimit = new LoadLimitCheck(config, type, group);
-        Function0 checkCool = new ReshowCoolCheck(config, type, group);
+        Function0 checkLoadCool = new LoadCoolCheck(config, type, group);
         Function0 checkLoadCounter = new LoadCounterCheck(config, type, group);
-        Function0 checkShowCounter = new ShowCounterCheck(config, type, this);
+        Function0 checkCachedCount = new CachedCountCheck(config, type, this);
 
-        return enabled && ((Boolean) checkLimit.invoke()).booleanValue() && ((Boolean) checkCool.invoke()).booleanValue() && ((Boolean) checkLoadCounter.invoke()).booleanValue() && ((Boolean) checkShowCounter.invoke()).booleanValue();
+        return enabled && ((Boolean) checkLimit.invoke()).booleanValue() && ((Boolean) checkLoadCool.invoke()).booleanValue() && ((Boolean) checkLoadCounter.invoke()).booleanValue() && ((Boolean) checkCachedCount.invoke()).booleanValue();
     }
 
     /*
@@ -826,12 +826,12 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
      * Only listeners whose tag equals the request's tag receive the event; the flag only changes
      * log output.
      */
-    public final void notifyListeners(boolean resume, AdOptions adOptions, Function1 action) {
+    public final void notifyListeners(boolean logActivityCheck, AdOptions adOptions, Function1 action) {
         for (AdvertHandlerListener listener : (Collection<AdvertHandlerListener>) listeners.values()) {
-            String adLocater = listener.getTag();
-            if (Intrinsics.areEqual(adLocater, adOptions.getActivityName())) {
-                if (resume) {
-                    if (Intrinsics.areEqual(adLocater, getTag())) {
+            String listenerTag = listener.getTag();
+            if (Intrinsics.areEqual(listenerTag, adOptions.getActivityName())) {
+                if (logActivityCheck) {
+                    if (Intrinsics.areEqual(listenerTag, getTag())) {
                         DebugLog.log("广告事件监听器是当前激活activity ~~");
                     } else {
                         DebugLog.log("广告事件监听器非当前激活activity !!");
@@ -844,9 +844,9 @@ public abstract class AdvertHandler implements LifecycleCallbacks, AdPlatform {
 
     static {
         managerLazy  = LazyKt.lazy(ManagerSupplier.INSTANCE);
-        Logger.Factory builder = Logger.FACTORY;
-        logger = builder.create(200);
-        taskLogger = builder.create(100);
+        Logger.Factory loggerFactory = Logger.FACTORY;
+        logger = loggerFactory.create(200);
+        taskLogger = loggerFactory.create(100);
         helper = new Helper();
         errorCounts = new LinkedHashMap();
         handlers = new LinkedHashMap();

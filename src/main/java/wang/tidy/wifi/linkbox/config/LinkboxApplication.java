@@ -75,9 +75,9 @@ public final class LinkboxApplication extends BaseApplication implements AdmitAp
         ThemeManager.init(applicationContext);
 
         // Init theme styles
-        Context applicationContext2 = this.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
-        DaysTagProvider daysTagProvider = DaysTagProvider.Companion.getInstance(applicationContext2);
+        Context tagProviderContext = this.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(tagProviderContext, "getApplicationContext(...)");
+        DaysTagProvider daysTagProvider = DaysTagProvider.Companion.getInstance(tagProviderContext);
         Function2 getThemeStyle = new ThemeStyleFunction(ThemeManager.INSTANCE);
         daysTagProvider.setThemeStyleResolver(getThemeStyle);
 
@@ -104,7 +104,7 @@ public final class LinkboxApplication extends BaseApplication implements AdmitAp
         Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
         // The consent presenter factory is registered before any of the initialization branches
         // below run.
-        AdmitSdk.setCmpManagerSupplier(context, ContextFactory.INSTANCE);
+        AdmitSdk.setCmpManagerSupplier(context, ConsentPresenterFactory.INSTANCE);
 
         // Exactly one of three paths runs. Offline mode initializes with defaults and no config
         // handler. Ads-disabled loads config through ConfigLoader. Otherwise full analytics starts
@@ -131,7 +131,7 @@ public final class LinkboxApplication extends BaseApplication implements AdmitAp
             analyticsManager.initialize(this, adsDisabled, googleAnalyticsTracker);
             // The user property records the consent state as either GOOGLE or UNGOOGLE.
             analyticsManager.setUserProperty("Holit_Google", ConsentGate.getInstance(this).isGoogleEnabled() ? "GOOGLE" : "UNGOOGLE");
-            AdmitSdk.initialize(this, this, SplashActivity.class, new FallbackConfigLoadedHandler());
+            AdmitSdk.initialize(this, this, SplashActivity.class, new RemoteConfigLoadedHandler());
         }
 
         ForegroundMonitor foregroundMonitor = ForegroundMonitor.Companion.getInstance();
@@ -151,8 +151,8 @@ public final class LinkboxApplication extends BaseApplication implements AdmitAp
         }
 
         @Override
-        public Object invoke(Object p1) {
-            invoke((Function2) p1);
+        public Object invoke(Object onOLConfigLoaded) {
+            invoke((Function2) onOLConfigLoaded);
             return Unit.INSTANCE;
         }
 
@@ -168,15 +168,15 @@ public final class LinkboxApplication extends BaseApplication implements AdmitAp
      /**
       * Same contract as ConfigLoadedHandler, but backed by RemoteConfigManager.
       */
-     final class FallbackConfigLoadedHandler extends Lambda implements Function1 {
+     final class RemoteConfigLoadedHandler extends Lambda implements Function1 {
 
-        FallbackConfigLoadedHandler() {
+        RemoteConfigLoadedHandler() {
             super(1);
         }
 
         @Override
-        public Object invoke(Object p1) {
-            invoke((Function2) p1);
+        public Object invoke(Object onOLConfigLoaded) {
+            invoke((Function2) onOLConfigLoaded);
             return Unit.INSTANCE;
         }
 
@@ -185,7 +185,7 @@ public final class LinkboxApplication extends BaseApplication implements AdmitAp
             Context context = LinkboxApplication.this.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
             final RemoteConfigManager remoteConfig = new RemoteConfigManager(context, XmlResourceIds.remote_config_release);
-            remoteConfig.setCallbacks(new FallbackAdmitCallback(onOLConfigLoaded, remoteConfig), new FallbackAdmitPairCallback(onOLConfigLoaded, remoteConfig));
+            remoteConfig.setCallbacks(new RemoteConfigAdmitCallback(onOLConfigLoaded, remoteConfig), new RemoteConfigAdmitPairCallback(onOLConfigLoaded, remoteConfig));
         }
     }
 }

@@ -12,14 +12,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class ThemeStyleFunction extends FunctionReferenceImpl implements Function2 {
 
     @Override
-    public Object invoke(Object p0, Object p1) {
-        return this.invoke((boolean) p0, (String) p1);
+    public Object invoke(Object nightMode, Object themeColor) {
+        return this.invoke((boolean) nightMode, (String) themeColor);
     }
 
-    public final Integer invoke(boolean p0, String p1) {
-        Intrinsics.checkNotNullParameter(p1, "p1");
+    public final Integer invoke(boolean nightMode, String themeColor) {
+        Intrinsics.checkNotNullParameter(themeColor, "p1");
 
-        return ThemeManager.getThemeStyle(p0, p1);
+        return ThemeManager.getThemeStyle(nightMode, themeColor);
     }
 
     public ThemeStyleFunction(Object receiver) {

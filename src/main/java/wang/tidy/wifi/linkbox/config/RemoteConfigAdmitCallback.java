@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Single-flag fetch callback for RemoteConfigManager. It always forwards the "admit_box" config
  * with false, whatever boolean it receives.
  */
-public final class FallbackAdmitCallback extends Lambda implements Function1 {
+public final class RemoteConfigAdmitCallback extends Lambda implements Function1 {
     final Function2 onOLConfigLoaded;
     final RemoteConfigManager remoteConfig;
 
@@ -21,7 +21,7 @@ public final class FallbackAdmitCallback extends Lambda implements Function1 {
             callback.invoke(config, false);
         }
 
-        public FallbackAdmitCallback(Function2 onOLConfigLoaded, RemoteConfigManager remoteConfig) {
+        public RemoteConfigAdmitCallback(Function2 onOLConfigLoaded, RemoteConfigManager remoteConfig) {
             super(1);
             this.onOLConfigLoaded = onOLConfigLoaded;
             this.remoteConfig = remoteConfig;

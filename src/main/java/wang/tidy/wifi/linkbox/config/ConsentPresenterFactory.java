@@ -12,22 +12,22 @@ import wang.tidy.wifi.toolx.libs.ConsentPresenter;
  * Shared factory given to the consent setup. Each call builds a new ConsentPresenter for the given
  * context.
  */
-public final class ContextFactory extends Lambda implements Function1 {
-    public static final ContextFactory INSTANCE= new ContextFactory();
+public final class ConsentPresenterFactory extends Lambda implements Function1 {
+    public static final ConsentPresenterFactory INSTANCE= new ConsentPresenterFactory();
 
         @Override
-        public Object invoke(Object p1) {
+        public Object invoke(Object context) {
             // The argument must be a Context; any other type throws ClassCastException.
-            return invoke((Context) p1);
+            return invoke((Context) context);
         }
 
-        public final ConsentManager invoke(Context p1) {
-            Intrinsics.checkNotNullParameter(p1, "it");
+        public final ConsentManager invoke(Context context) {
+            Intrinsics.checkNotNullParameter(context, "it");
 
-            return new ConsentPresenter(p1);
+            return new ConsentPresenter(context);
         }
 
-        public ContextFactory() {
+        public ConsentPresenterFactory() {
             super(1);
         }
 }

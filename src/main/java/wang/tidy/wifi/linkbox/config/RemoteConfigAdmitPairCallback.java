@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Two-flag fetch callback for RemoteConfigManager, paired with FallbackAdmitCallback.
+ * Two-flag fetch callback for RemoteConfigManager, paired with RemoteConfigAdmitCallback.
  */
-public final class FallbackAdmitPairCallback extends Lambda implements Function2 {
+public final class RemoteConfigAdmitPairCallback extends Lambda implements Function2 {
     final Function2 onOLConfigLoaded;
     final RemoteConfigManager remoteConfig;
 
@@ -24,7 +24,7 @@ public final class FallbackAdmitPairCallback extends Lambda implements Function2
 
         }
 
-        public FallbackAdmitPairCallback(Function2 onOLConfigLoaded, RemoteConfigManager remoteConfig) {
+        public RemoteConfigAdmitPairCallback(Function2 onOLConfigLoaded, RemoteConfigManager remoteConfig) {
             super(2);
             this.onOLConfigLoaded = onOLConfigLoaded;
             this.remoteConfig = remoteConfig;

@@ -44,9 +44,9 @@ public final class WifiReportActivity extends AdBaseActivity {
 
     @Override
     public void initViews() {
-        final MaterialToolbar mBar = this.getBinding().linkboxToolbar;
-        Intrinsics.checkNotNullExpressionValue(mBar, "linkboxToolbar");
-        this.setSupportActionBar(mBar);
+        final MaterialToolbar toolbar = this.getBinding().linkboxToolbar;
+        Intrinsics.checkNotNullExpressionValue(toolbar, "linkboxToolbar");
+        this.setSupportActionBar(toolbar);
         final ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -56,7 +56,7 @@ public final class WifiReportActivity extends AdBaseActivity {
         instance.setTransparentStatusBar(this);
         // A margin, not padding, moves the toolbar below the transparent status bar here.
         // WifiSpeedActivity uses padding instead.
-        instance.addMarginTopEqualStatusBarHeight(this, mBar);
+        instance.addMarginTopEqualStatusBarHeight(this, toolbar);
         // Back only finishes this report; no other step runs on the way out.
         this.addBackHandler(new Function0() {
             public final void finishActivity() {
@@ -93,16 +93,16 @@ public final class WifiReportActivity extends AdBaseActivity {
         this.getBinding().analysisEntry.setOnClickListener((v) -> {
             WifiReportActivity.openAnalysis(this, v);
         });
-        final MaterialButton mSpeedTest = this.getBinding().speedTest;
-        Intrinsics.checkNotNullExpressionValue(mSpeedTest, "speedTest");
+        final MaterialButton speedTest = this.getBinding().speedTest;
+        Intrinsics.checkNotNullExpressionValue(speedTest, "speedTest");
         // trailing arguments are the default-argument mask and marker
-        ViewVisibility.setOnSingleClick(mSpeedTest, 500L, new Function1() {
+        ViewVisibility.setOnSingleClick(speedTest, 500L, new Function1() {
             public final void invoke(final View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                final WifiReportActivity this$0 = WifiReportActivity.this;
+                final WifiReportActivity activity = WifiReportActivity.this;
                 // If toActivity invokes this callback, the report screen finishes, so it is
                 // not left behind the speed test.
-                BaseActivity.toActivity$default(this$0, IntentsKt.intentOf(this$0, Reflection.getOrCreateKotlinClass(SpeedTestActivity.class)), false, new Function0() {
+                BaseActivity.toActivity$default(activity, IntentsKt.intentOf(activity, Reflection.getOrCreateKotlinClass(SpeedTestActivity.class)), false, new Function0() {
                     public final void finishActivity() {
                         WifiReportActivity.this.finish();
                     }
@@ -126,10 +126,10 @@ public final class WifiReportActivity extends AdBaseActivity {
         ViewVisibility.setOnSingleClick(vpnConnect, 500L, new Function1() {
             public final void invoke(final View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                final WifiReportActivity this$0 = WifiReportActivity.this;
+                final WifiReportActivity activity = WifiReportActivity.this;
                 // Same launch pattern as the speed test button, with MainProxyActivity as the
                 // target.
-                BaseActivity.toActivity$default(this$0, IntentsKt.intentOf(this$0, Reflection.getOrCreateKotlinClass(MainProxyActivity.class)), false, new Function0() {
+                BaseActivity.toActivity$default(activity, IntentsKt.intentOf(activity, Reflection.getOrCreateKotlinClass(MainProxyActivity.class)), false, new Function0() {
                     public final void finishActivity() {
                         WifiReportActivity.this.finish();
                     }
@@ -151,13 +151,13 @@ public final class WifiReportActivity extends AdBaseActivity {
     }
 
     /**
-     * Opens WifiAnalysisActivity. The callback it passes finishes this$0, the report screen.
+     * Opens WifiAnalysisActivity. The callback it passes finishes activity, the report screen.
      */
-    public static final void openAnalysis(final WifiReportActivity this$0, final View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BaseActivity.toActivity$default(this$0, IntentsKt.intentOf(this$0, Reflection.getOrCreateKotlinClass(WifiAnalysisActivity.class)), false, new Function0() {
+    public static final void openAnalysis(final WifiReportActivity activity, final View it) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        BaseActivity.toActivity$default(activity, IntentsKt.intentOf(activity, Reflection.getOrCreateKotlinClass(WifiAnalysisActivity.class)), false, new Function0() {
             public final void finishActivity() {
-                this$0.finish();
+                activity.finish();
             }
 
             @Override

@@ -29,9 +29,9 @@ public final class WifiSpeedActivity extends AdBaseActivity {
 
     @Override
     public void initViews() {
-        final MaterialToolbar mBar = this.getBinding().linkboxToolbar;
-        Intrinsics.checkNotNullExpressionValue(mBar, "linkboxToolbar");
-        this.setSupportActionBar(mBar);
+        final MaterialToolbar toolbar = this.getBinding().linkboxToolbar;
+        Intrinsics.checkNotNullExpressionValue(toolbar, "linkboxToolbar");
+        this.setSupportActionBar(toolbar);
         final ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -39,11 +39,10 @@ public final class WifiSpeedActivity extends AdBaseActivity {
 
         final StatusBarHelper instance = StatusBarHelper.INSTANCE;
         instance.setTransparentStatusBar(this);
-        instance.setPaddingTopEqualStatusBarHeight(this, mBar);
-        final MaterialToolbar mBar2 = mBar;
+        instance.setPaddingTopEqualStatusBarHeight(this, toolbar);
         // Toolbar navigation taps go through getOnBackPressedDispatcher() rather than calling
         // finish here.
-        ViewVisibility.setOnDebouncedToolbarClick(mBar2, 500L, new Function1() {
+        ViewVisibility.setOnDebouncedToolbarClick(toolbar, 500L, new Function1() {
             public final void invoke(final View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 WifiSpeedActivity.this.getOnBackPressedDispatcher().onBackPressed();

@@ -103,18 +103,18 @@ public abstract class WifiDatabase extends RoomDatabase implements Refreshable {
 
         // Copy location details from the city entry with the same name, if any.
         for (Server server : serverList) {
-            Object city;
+            Object match;
             Iterator iterator = cityList.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
-                    city = null;
+                    match = null;
                     break;
                 } else {
-                    city = iterator.next();
-                    if (Intrinsics.areEqual(((City) city).getCity(), server.getCity())) break;
+                    match = iterator.next();
+                    if (Intrinsics.areEqual(((City) match).getCity(), server.getCity())) break;
                 }
             }
-            City matchedCity = (City) city;
+            City matchedCity = (City) match;
             // Columns are NOT NULL in the schema, so an unmatched server gets empty strings and
             // 0.0 coordinates rather than nulls.
             if (matchedCity == null) {

@@ -158,10 +158,10 @@ public final class SplashActivity extends AdBaseActivity {
         }
         // Starting at 4 rather than 0 shows some progress at once; the span 4..100 is spread over
         // the chosen duration.
-        ValueAnimator that = ValueAnimator.ofInt(4, 100);
-        Intrinsics.checkNotNullExpressionValue(that, "ofInt(...)");
-        animator = that;
-        that.setDuration(1000L * durationSeconds);
+        ValueAnimator progressAnimator = ValueAnimator.ofInt(4, 100);
+        Intrinsics.checkNotNullExpressionValue(progressAnimator, "ofInt(...)");
+        animator = progressAnimator;
+        progressAnimator.setDuration(1000L * durationSeconds);
         animator.setInterpolator(new DecelerateInterpolator(1.3F));
 
         animator.addListener(new Animator.AnimatorListener() {

@@ -99,12 +99,12 @@ public final class TermsActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        WebView w = getBinding().policyWebView;
-        Intrinsics.checkNotNullExpressionValue(w, "policyWebView");
+        WebView webView = getBinding().policyWebView;
+        Intrinsics.checkNotNullExpressionValue(webView, "policyWebView");
         // JavaScript is on for the bundled page; only the local asset is loaded here.
-        w.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
         // The asset is read as UTF-8 when the page declares no encoding of its own.
-        w.getSettings().setDefaultTextEncodingName("utf-8");
-        w.loadUrl("file:///android_asset/policy.html");
+        webView.getSettings().setDefaultTextEncodingName("utf-8");
+        webView.loadUrl("file:///android_asset/policy.html");
     }
 }

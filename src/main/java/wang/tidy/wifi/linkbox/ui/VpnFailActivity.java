@@ -88,11 +88,11 @@ public final class VpnFailActivity extends AdBaseActivity {
         // Reuse the shared store registered under this key, creating it on first use
         VMStore store;
         if (ViewModelRegistry.getStores().keySet().contains("HONEYMIT")) {
-            Object obj = ViewModelRegistry.getStores().get("HONEYMIT");
+            Object stored = ViewModelRegistry.getStores().get("HONEYMIT");
             // The key was just found in the map, so a null here would mean a null value had been
             // stored under it.
-            Intrinsics.checkNotNull(obj);
-            store = (VMStore) obj;
+            Intrinsics.checkNotNull(stored);
+            store = (VMStore) stored;
         } else {
             store = new VMStore();
             ViewModelRegistry.getStores().put("HONEYMIT", store);

@@ -128,12 +128,12 @@ public final class VpnServersActivity extends AdBaseActivity {
         // recyclerAdapter is unset until this line runs. Both readers check it before use.
         this.recyclerAdapter = serverListAdapter;
         serverListAdapter.setOnItemClickListener((adapter, view, position) -> VpnServersActivity.onServerClicked(VpnServersActivity.this, adapter, view, position));
-        ServerListAdapter serverListAdapter2 = this.recyclerAdapter;
-        if (serverListAdapter2 == null) {
+        ServerListAdapter listAdapter = this.recyclerAdapter;
+        if (listAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerAdapter");
-            serverListAdapter2 = null;
+            listAdapter = null;
         }
-        serverRecyclerView.setAdapter(serverListAdapter2);
+        serverRecyclerView.setAdapter(listAdapter);
     }
 
     public static final void onServerClicked(VpnServersActivity this$0, BaseQuickAdapter adapter, View view, int position) {

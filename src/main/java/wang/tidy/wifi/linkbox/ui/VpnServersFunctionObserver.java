@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 public final class VpnServersFunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
-    public VpnServersFunctionObserver(Function1 $function) {
-        Intrinsics.checkNotNullParameter($function, "function");
-        this.function = $function;
+    public VpnServersFunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
+        this.function = function;
     }
 
     @Override // androidx.lifecycle.Observer
@@ -24,11 +24,11 @@ public final class VpnServersFunctionObserver implements Observer, FunctionAdapt
     }
 
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         // Matches any object that is both a Observer and a FunctionAdapter, comparing delegates
         // only.
-        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+        if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }

@@ -90,9 +90,9 @@ public final class VpnStatusActivity extends AdBaseActivity
         // The map holds non-null stores for present keys, so the checked lookup only guards the
         // cast; the first activity to run creates and publishes the store.
         if (ViewModelRegistry.getStores().keySet().contains("HONEYMIT")) {
-            Object vMStore = ViewModelRegistry.getStores().get("HONEYMIT");
-            Intrinsics.checkNotNull(vMStore);
-            store = (VMStore) vMStore;
+            Object stored = ViewModelRegistry.getStores().get("HONEYMIT");
+            Intrinsics.checkNotNull(stored);
+            store = (VMStore) stored;
         } else {
             store = new VMStore();
             ViewModelRegistry.getStores().put("HONEYMIT", store);

@@ -59,17 +59,17 @@ public final class ConnectPopup extends CenterPopupView {
         super.onCreate();
         final Button cancelBtn = (Button) this.findViewById(LayoutIds2.cancelBtn);
         final Button connectBtn = (Button) this.findViewById(LayoutIds2.connectBtn);
-        final View viewById = this.findViewById(LayoutIds2.loadingView);
-        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
+        final View loading = this.findViewById(LayoutIds2.loadingView);
+        Intrinsics.checkNotNullExpressionValue(loading, "findViewById(...)");
         // The view fields are assigned only here, so they stay null until the popup's layout
         // exists. setWifiBean checks wifiNameView for that reason.
-        this.loadingView = viewById;
-        final View viewById2 = this.findViewById(LayoutIds2.passwdView);
-        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
-        this.passwdView = (EditText) viewById2;
-        final View viewById3 = this.findViewById(LayoutIds2.wifiName);
-        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
-        this.wifiNameView = (TextView) viewById3;
+        this.loadingView = loading;
+        final View passwdInput = this.findViewById(LayoutIds2.passwdView);
+        Intrinsics.checkNotNullExpressionValue(passwdInput, "findViewById(...)");
+        this.passwdView = (EditText) passwdInput;
+        final View wifiNameText = this.findViewById(LayoutIds2.wifiName);
+        Intrinsics.checkNotNullExpressionValue(wifiNameText, "findViewById(...)");
+        this.wifiNameView = (TextView) wifiNameText;
         TextView wifiNameView;
         if ((wifiNameView = this.wifiNameView) == null) {
             Intrinsics.throwUninitializedPropertyAccessException("wifiNameView");
@@ -143,14 +143,14 @@ public final class ConnectPopup extends CenterPopupView {
     }
 
     // Toggles password masking when the trailing eye icon of the field is tapped.
-    public static final boolean togglePasswordVisibility(final ConnectPopup this$0, final BooleanRef passwdHide, final View view, final MotionEvent event) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final boolean togglePasswordVisibility(final ConnectPopup popup, final BooleanRef passwdHide, final View view, final MotionEvent event) {
+        Intrinsics.checkNotNullParameter(popup, "this$0");
         Intrinsics.checkNotNullParameter(passwdHide, "$passwdHide");
         // Only ACTION_UP is handled, so a press and release toggles once rather than also
         // firing on down and move.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             EditText passwdView;
-            if ((passwdView = this$0.passwdView) == null) {
+            if ((passwdView = popup.passwdView) == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("passwdView");
                 passwdView = null;
             }
@@ -159,42 +159,42 @@ public final class ConnectPopup extends CenterPopupView {
             final Drawable drawable = passwdView.getCompoundDrawables()[2];
             Intrinsics.checkNotNullExpressionValue(drawable, "get(...)");
             final float touchX = event.getX();
-            EditText passwdView2;
-            if ((passwdView2 = this$0.passwdView) == null) {
+            EditText fieldToMeasure;
+            if ((fieldToMeasure = popup.passwdView) == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("passwdView");
-                passwdView2 = null;
+                fieldToMeasure = null;
             }
             // A tap counts when x (in the field's own coordinates) is at or past the right edge minus
             // the icon width. With a width of 900 and a 60-px icon, any x >= 840 is a hit.
-            if (touchX >= passwdView2.getWidth() - drawable.getBounds().width()) {
+            if (touchX >= fieldToMeasure.getWidth() - drawable.getBounds().width()) {
                 if (!passwdHide.element) {
                     Logger.Companion.log("点击监控xxxxx 111111");
-                    EditText passwdView3;
-                    if ((passwdView3 = this$0.passwdView) == null) {
+                    EditText fieldToDecorate;
+                    if ((fieldToDecorate = popup.passwdView) == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("passwdView");
-                        passwdView3 = null;
+                        fieldToDecorate = null;
                     }
-                    passwdView3.setCompoundDrawablesWithIntrinsicBounds(null, null, this$0.getResources().getDrawable(DrawableIds.ic_round_visibility), null);
-                    EditText passwdView4;
-                    if ((passwdView4 = this$0.passwdView) == null) {
+                    fieldToDecorate.setCompoundDrawablesWithIntrinsicBounds(null, null, popup.getResources().getDrawable(DrawableIds.ic_round_visibility), null);
+                    EditText fieldToMask;
+                    if ((fieldToMask = popup.passwdView) == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("passwdView");
-                        passwdView4 = null;
+                        fieldToMask = null;
                     }
-                    passwdView4.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    fieldToMask.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     Logger.Companion.log("点击监控xxxxx 2222222");
-                    EditText passwdView5;
-                    if ((passwdView5 = this$0.passwdView) == null) {
+                    EditText fieldToDecorate;
+                    if ((fieldToDecorate = popup.passwdView) == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("passwdView");
-                        passwdView5 = null;
+                        fieldToDecorate = null;
                     }
-                    passwdView5.setCompoundDrawablesWithIntrinsicBounds(null, null, this$0.getResources().getDrawable(DrawableIds.ic_round_visibility_off), null);
-                    EditText passwdView6;
-                    if ((passwdView6 = this$0.passwdView) == null) {
+                    fieldToDecorate.setCompoundDrawablesWithIntrinsicBounds(null, null, popup.getResources().getDrawable(DrawableIds.ic_round_visibility_off), null);
+                    EditText fieldToUnmask;
+                    if ((fieldToUnmask = popup.passwdView) == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("passwdView");
-                        passwdView6 = null;
+                        fieldToUnmask = null;
                     }
-                    passwdView6.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    fieldToUnmask.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
                 passwdHide.element = !passwdHide.element;
             }

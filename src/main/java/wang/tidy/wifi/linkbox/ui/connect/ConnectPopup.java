@@ -229,12 +229,12 @@ public final class ConnectPopup extends CenterPopupView {
             // Each new bean resets the popup: the loading view is hidden, the name
             // is updated and the password is cleared.
             loadingView.setVisibility(View.GONE);
-            TextView wifiNameView2;
-            if ((wifiNameView2 = this.wifiNameView) == null) {
+            TextView wifiNameView;
+            if ((wifiNameView = this.wifiNameView) == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("wifiNameView");
-                wifiNameView2 = null;
+                wifiNameView = null;
             }
-            wifiNameView2.setText((wifiBean != null) ? wifiBean.getWifiName() : null);
+            wifiNameView.setText((wifiBean != null) ? wifiBean.getWifiName() : null);
             TextView passwdView;
             if ((passwdView = this.passwdView) == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("passwdView");

@@ -106,9 +106,9 @@ public final class VpnServersActivity extends AdBaseActivity {
         });
     }
 
-    public static final void goBack(VpnServersActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getOnBackPressedDispatcher().onBackPressed();
+    public static final void goBack(VpnServersActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override // wang.tidy.wifi.toolx.libs.AdBaseActivity
@@ -136,8 +136,8 @@ public final class VpnServersActivity extends AdBaseActivity {
         serverRecyclerView.setAdapter(listAdapter);
     }
 
-    public static final void onServerClicked(VpnServersActivity this$0, BaseQuickAdapter adapter, View view, int position) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onServerClicked(VpnServersActivity activity, BaseQuickAdapter adapter, View view, int position) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
         // position indexes the adapter's current items. A non-Server item is ignored and the screen stays
@@ -147,8 +147,8 @@ public final class VpnServersActivity extends AdBaseActivity {
             ((RadioButton) view.findViewById(LayoutIds2.server_select)).setChecked(true);
             // The selection is posted within this activity's lifecycle scope, and the screen
             // finishes straight after.
-            FlowBus.INSTANCE.getOrCreateBus("KEY_EVENT_SERVER_SELECTED").post(LifecycleOwnerKt.getLifecycleScope(this$0), item);
-            this$0.finish();
+            FlowBus.INSTANCE.getOrCreateBus("KEY_EVENT_SERVER_SELECTED").post(LifecycleOwnerKt.getLifecycleScope(activity), item);
+            activity.finish();
         }
     }
 

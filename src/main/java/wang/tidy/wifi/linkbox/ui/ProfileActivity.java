@@ -48,9 +48,9 @@ public final class ProfileActivity extends AdBaseActivity {
             public final ActivityProfileBinding invoke() {
                 // Inflated from this activity's own inflater so the views belong to this
                 // activity's context and theme.
-                ActivityProfileBinding inflate = ActivityProfileBinding.inflate(ProfileActivity.this.getLayoutInflater());
-                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                return inflate;
+                ActivityProfileBinding inflated = ActivityProfileBinding.inflate(ProfileActivity.this.getLayoutInflater());
+                Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+                return inflated;
             }
         }
         binding = LazyKt.lazy(new BindingInflater());

@@ -47,9 +47,9 @@ public final class ProtocolSelectActivity extends AdBaseActivity {
 
             @Override
             public final ActivityProtocolSelectBinding invoke() {
-                ActivityProtocolSelectBinding inflate = ActivityProtocolSelectBinding.inflate(ProtocolSelectActivity.this.getLayoutInflater());
-                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                return inflate;
+                ActivityProtocolSelectBinding inflated = ActivityProtocolSelectBinding.inflate(ProtocolSelectActivity.this.getLayoutInflater());
+                Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+                return inflated;
             }
         }
         binding = LazyKt.lazy(new BindingInflater());

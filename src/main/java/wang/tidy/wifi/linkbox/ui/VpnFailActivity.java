@@ -80,9 +80,9 @@ public final class VpnFailActivity extends AdBaseActivity {
         this.binding = LazyKt.lazy(new Function0() {
             @Override // kotlin.jvm.functions.Function0
             public final VpnFailBinding invoke() {
-                VpnFailBinding inflate = VpnFailBinding.inflate(VpnFailActivity.this.getLayoutInflater());
-                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                return inflate;
+                VpnFailBinding inflated = VpnFailBinding.inflate(VpnFailActivity.this.getLayoutInflater());
+                Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+                return inflated;
             }
         });
         // Reuse the shared store registered under this key, creating it on first use

@@ -51,9 +51,9 @@ public final class VpnServersActivity extends AdBaseActivity {
         this.binding = LazyKt.lazy(new Function0() {
             @Override // kotlin.jvm.functions.Function0
             public final ProxyServersBinding invoke() {
-                ProxyServersBinding inflate = ProxyServersBinding.inflate(VpnServersActivity.this.getLayoutInflater());
-                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                return inflate;
+                ProxyServersBinding inflated = ProxyServersBinding.inflate(VpnServersActivity.this.getLayoutInflater());
+                Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+                return inflated;
             }
         });
     }

@@ -54,10 +54,10 @@ public final class VpnStatusActivity extends AdBaseActivity
     public final Lazy binding = LazyKt.lazy(this::bindLayout);
 
     private VpnStatusBinding bindLayout() {
-        VpnStatusBinding inflate = VpnStatusBinding.inflate(
+        VpnStatusBinding inflated = VpnStatusBinding.inflate(
                 getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        return inflate;
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+        return inflated;
     }
 
     @Override

@@ -28,10 +28,10 @@ public final class WifiInfoActivity extends BaseActivity {
     public final Lazy binding = LazyKt.lazy(this::bindLayout);
 
     private WifiInfoBinding bindLayout() {
-        WifiInfoBinding inflate = WifiInfoBinding.inflate(
+        WifiInfoBinding inflated = WifiInfoBinding.inflate(
                 getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        return inflate;
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+        return inflated;
     }
 
     @Override

@@ -31,9 +31,9 @@ public final class WifiReportActivity extends AdBaseActivity {
      * goes through that same instance.
      */
     public final Lazy binding$delegate = LazyKt.lazy(() -> {
-        final WifiReportBinding it = WifiReportBinding.inflate(this.getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(it, "inflate(...)");
-        return it;
+        final WifiReportBinding inflated = WifiReportBinding.inflate(this.getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+        return inflated;
     });
     /**
      * This stays null until observeTheme runs. initListeners writes it straight into ssidText, so
@@ -52,11 +52,11 @@ public final class WifiReportActivity extends AdBaseActivity {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        final StatusBarHelper instance = StatusBarHelper.INSTANCE;
-        instance.setTransparentStatusBar(this);
+        final StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
+        statusBarHelper.setTransparentStatusBar(this);
         // A margin, not padding, moves the toolbar below the transparent status bar here.
         // WifiSpeedActivity uses padding instead.
-        instance.addMarginTopEqualStatusBarHeight(this, toolbar);
+        statusBarHelper.addMarginTopEqualStatusBarHeight(this, toolbar);
         // Back only finishes this report; no other step runs on the way out.
         this.addBackHandler(new Function0() {
             public final void finishActivity() {

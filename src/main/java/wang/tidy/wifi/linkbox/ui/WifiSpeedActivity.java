@@ -22,9 +22,9 @@ import wang.tidy.wifi.toolx.libs.WifiSpeedBinding;
 
 public final class WifiSpeedActivity extends AdBaseActivity {
     public final Lazy binding$delegate = LazyKt.lazy(() -> {
-        final WifiSpeedBinding it = WifiSpeedBinding.inflate(this.getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(it, "inflate(...)");
-        return it;
+        final WifiSpeedBinding inflated = WifiSpeedBinding.inflate(this.getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+        return inflated;
     });
 
     @Override
@@ -37,9 +37,9 @@ public final class WifiSpeedActivity extends AdBaseActivity {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        final StatusBarHelper instance = StatusBarHelper.INSTANCE;
-        instance.setTransparentStatusBar(this);
-        instance.setPaddingTopEqualStatusBarHeight(this, toolbar);
+        final StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
+        statusBarHelper.setTransparentStatusBar(this);
+        statusBarHelper.setPaddingTopEqualStatusBarHeight(this, toolbar);
         // Toolbar navigation taps go through getOnBackPressedDispatcher() rather than calling
         // finish here.
         ViewVisibility.setOnDebouncedToolbarClick(toolbar, 500L, new Function1() {

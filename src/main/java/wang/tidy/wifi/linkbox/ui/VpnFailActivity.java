@@ -225,10 +225,10 @@ public final class VpnFailActivity extends AdBaseActivity {
                 Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
                 // The flag is looked up by name in mipmap, so "US" becomes "us". Lowercasing
                 // follows a fixed locale, so "IT" is "it" whatever the device's language.
-                String lowerCase = sb.toString().toLowerCase(locale);
-                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                String flagName = sb.toString().toLowerCase(locale);
+                Intrinsics.checkNotNullExpressionValue(flagName, "toLowerCase(...)");
                 // getIdentifier returns 0 when no mipmap has that name.
-                int flagId = resources.getIdentifier(lowerCase, "mipmap", VpnFailActivity.this.getPackageName());
+                int flagId = resources.getIdentifier(flagName, "mipmap", VpnFailActivity.this.getPackageName());
                 flagImage.setImageDrawable(flagId == 0 ? null : ContextCompat.getDrawable(activity, flagId));
             }
         }));

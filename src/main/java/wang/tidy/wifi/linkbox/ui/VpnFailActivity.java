@@ -80,19 +80,19 @@ public final class VpnFailActivity extends AdBaseActivity {
         this.binding = LazyKt.lazy(new Function0() {
             @Override // kotlin.jvm.functions.Function0
             public final VpnFailBinding invoke() {
-                VpnFailBinding inflate = VpnFailBinding.inflate(VpnFailActivity.this.getLayoutInflater());
-                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                return inflate;
+                VpnFailBinding inflated = VpnFailBinding.inflate(VpnFailActivity.this.getLayoutInflater());
+                Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+                return inflated;
             }
         });
         // Reuse the shared store registered under this key, creating it on first use
         VMStore store;
         if (ViewModelRegistry.getStores().keySet().contains("HONEYMIT")) {
-            Object obj = ViewModelRegistry.getStores().get("HONEYMIT");
+            Object stored = ViewModelRegistry.getStores().get("HONEYMIT");
             // The key was just found in the map, so a null here would mean a null value had been
             // stored under it.
-            Intrinsics.checkNotNull(obj);
-            store = (VMStore) obj;
+            Intrinsics.checkNotNull(stored);
+            store = (VMStore) stored;
         } else {
             store = new VMStore();
             ViewModelRegistry.getStores().put("HONEYMIT", store);
@@ -205,7 +205,7 @@ public final class VpnFailActivity extends AdBaseActivity {
         // filter, and the connected state clears it.
         colorMatrix.setSaturation(0.0f);
         final ColorMatrixColorFilter colorMatrixColorFilter = new ColorMatrixColorFilter(colorMatrix);
-        getViewModel().getServerLive().observe(this, new VpnFailFunctionObserver(new Function1() {
+        getViewModel().getServerLive().observe(this, new FunctionObserver(new Function1() {
             @Override // Function1
             public Object invoke(Object value) {
                 invoke((Server) value);
@@ -225,15 +225,15 @@ public final class VpnFailActivity extends AdBaseActivity {
                 Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
                 // The flag is looked up by name in mipmap, so "US" becomes "us". Lowercasing
                 // follows a fixed locale, so "IT" is "it" whatever the device's language.
-                String lowerCase = sb.toString().toLowerCase(locale);
-                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                String flagName = sb.toString().toLowerCase(locale);
+                Intrinsics.checkNotNullExpressionValue(flagName, "toLowerCase(...)");
                 // getIdentifier returns 0 when no mipmap has that name.
-                int flagId = resources.getIdentifier(lowerCase, "mipmap", VpnFailActivity.this.getPackageName());
+                int flagId = resources.getIdentifier(flagName, "mipmap", VpnFailActivity.this.getPackageName());
                 flagImage.setImageDrawable(flagId == 0 ? null : ContextCompat.getDrawable(activity, flagId));
             }
         }));
         // Status codes: 3 failed, 2 connecting, 4 connected, anything else disconnected
-        getViewModel().getStatusLive().observe(this, new VpnFailFunctionObserver(new Function1() {
+        getViewModel().getStatusLive().observe(this, new FunctionObserver(new Function1() {
             @Override // Function1
             public Object invoke(Object value) {
                 invoke((Integer) value);

@@ -51,9 +51,9 @@ public final class VpnServersActivity extends AdBaseActivity {
         this.binding = LazyKt.lazy(new Function0() {
             @Override // kotlin.jvm.functions.Function0
             public final ProxyServersBinding invoke() {
-                ProxyServersBinding inflate = ProxyServersBinding.inflate(VpnServersActivity.this.getLayoutInflater());
-                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                return inflate;
+                ProxyServersBinding inflated = ProxyServersBinding.inflate(VpnServersActivity.this.getLayoutInflater());
+                Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+                return inflated;
             }
         });
     }
@@ -106,9 +106,9 @@ public final class VpnServersActivity extends AdBaseActivity {
         });
     }
 
-    public static final void goBack(VpnServersActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getOnBackPressedDispatcher().onBackPressed();
+    public static final void goBack(VpnServersActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override // wang.tidy.wifi.toolx.libs.AdBaseActivity
@@ -128,16 +128,16 @@ public final class VpnServersActivity extends AdBaseActivity {
         // recyclerAdapter is unset until this line runs. Both readers check it before use.
         this.recyclerAdapter = serverListAdapter;
         serverListAdapter.setOnItemClickListener((adapter, view, position) -> VpnServersActivity.onServerClicked(VpnServersActivity.this, adapter, view, position));
-        ServerListAdapter serverListAdapter2 = this.recyclerAdapter;
-        if (serverListAdapter2 == null) {
+        ServerListAdapter listAdapter = this.recyclerAdapter;
+        if (listAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerAdapter");
-            serverListAdapter2 = null;
+            listAdapter = null;
         }
-        serverRecyclerView.setAdapter(serverListAdapter2);
+        serverRecyclerView.setAdapter(listAdapter);
     }
 
-    public static final void onServerClicked(VpnServersActivity this$0, BaseQuickAdapter adapter, View view, int position) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onServerClicked(VpnServersActivity activity, BaseQuickAdapter adapter, View view, int position) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
         // position indexes the adapter's current items. A non-Server item is ignored and the screen stays
@@ -147,8 +147,8 @@ public final class VpnServersActivity extends AdBaseActivity {
             ((RadioButton) view.findViewById(LayoutIds2.server_select)).setChecked(true);
             // The selection is posted within this activity's lifecycle scope, and the screen
             // finishes straight after.
-            FlowBus.INSTANCE.getOrCreateBus("KEY_EVENT_SERVER_SELECTED").post(LifecycleOwnerKt.getLifecycleScope(this$0), item);
-            this$0.finish();
+            FlowBus.INSTANCE.getOrCreateBus("KEY_EVENT_SERVER_SELECTED").post(LifecycleOwnerKt.getLifecycleScope(activity), item);
+            activity.finish();
         }
     }
 
@@ -158,7 +158,7 @@ public final class VpnServersActivity extends AdBaseActivity {
         // The repository is given the base context, not the activity itself.
         Context baseContext = getBaseContext();
         Intrinsics.checkNotNullExpressionValue(baseContext, "getBaseContext(...)");
-        companion.getInstance(baseContext).loadServers().observe(this, new VpnServersFunctionObserver(new Function1() {
+        companion.getInstance(baseContext).loadServers().observe(this, new FunctionObserver(new Function1() {
             @Override // Function1
             public Object invoke(Object value) {
                 invoke((Result) value);

@@ -22,28 +22,27 @@ import wang.tidy.wifi.toolx.libs.WifiSpeedBinding;
 
 public final class WifiSpeedActivity extends AdBaseActivity {
     public final Lazy binding$delegate = LazyKt.lazy(() -> {
-        final WifiSpeedBinding it = WifiSpeedBinding.inflate(this.getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(it, "inflate(...)");
-        return it;
+        final WifiSpeedBinding inflated = WifiSpeedBinding.inflate(this.getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+        return inflated;
     });
 
     @Override
     public void initViews() {
-        final MaterialToolbar mBar = this.getBinding().linkboxToolbar;
-        Intrinsics.checkNotNullExpressionValue(mBar, "linkboxToolbar");
-        this.setSupportActionBar(mBar);
+        final MaterialToolbar toolbar = this.getBinding().linkboxToolbar;
+        Intrinsics.checkNotNullExpressionValue(toolbar, "linkboxToolbar");
+        this.setSupportActionBar(toolbar);
         final ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        final StatusBarHelper instance = StatusBarHelper.INSTANCE;
-        instance.setTransparentStatusBar(this);
-        instance.setPaddingTopEqualStatusBarHeight(this, mBar);
-        final MaterialToolbar mBar2 = mBar;
+        final StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
+        statusBarHelper.setTransparentStatusBar(this);
+        statusBarHelper.setPaddingTopEqualStatusBarHeight(this, toolbar);
         // Toolbar navigation taps go through getOnBackPressedDispatcher() rather than calling
         // finish here.
-        ViewVisibility.setOnDebouncedToolbarClick(mBar2, 500L, new Function1() {
+        ViewVisibility.setOnDebouncedToolbarClick(toolbar, 500L, new Function1() {
             public final void invoke(final View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 WifiSpeedActivity.this.getOnBackPressedDispatcher().onBackPressed();

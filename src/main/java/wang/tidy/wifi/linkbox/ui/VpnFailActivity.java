@@ -205,7 +205,7 @@ public final class VpnFailActivity extends AdBaseActivity {
         // filter, and the connected state clears it.
         colorMatrix.setSaturation(0.0f);
         final ColorMatrixColorFilter colorMatrixColorFilter = new ColorMatrixColorFilter(colorMatrix);
-        getViewModel().getServerLive().observe(this, new FunctionObserver(new Function1() {
+        getViewModel().getServerLive().observe(this, new VpnFailFunctionObserver(new Function1() {
             @Override // Function1
             public Object invoke(Object value) {
                 invoke((Server) value);
@@ -233,7 +233,7 @@ public final class VpnFailActivity extends AdBaseActivity {
             }
         }));
         // Status codes: 3 failed, 2 connecting, 4 connected, anything else disconnected
-        getViewModel().getStatusLive().observe(this, new FunctionObserver(new Function1() {
+        getViewModel().getStatusLive().observe(this, new VpnFailFunctionObserver(new Function1() {
             @Override // Function1
             public Object invoke(Object value) {
                 invoke((Integer) value);

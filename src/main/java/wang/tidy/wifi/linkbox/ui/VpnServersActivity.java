@@ -158,7 +158,7 @@ public final class VpnServersActivity extends AdBaseActivity {
         // The repository is given the base context, not the activity itself.
         Context baseContext = getBaseContext();
         Intrinsics.checkNotNullExpressionValue(baseContext, "getBaseContext(...)");
-        companion.getInstance(baseContext).loadServers().observe(this, new FunctionObserver(new Function1() {
+        companion.getInstance(baseContext).loadServers().observe(this, new VpnServersFunctionObserver(new Function1() {
             @Override // Function1
             public Object invoke(Object value) {
                 invoke((Result) value);

@@ -25,7 +25,7 @@ public final class VpnServersFunctionObserver implements Observer, FunctionAdapt
 
     @Override
     public final boolean equals(Object other) {
-        // Matches any object that is both a Observer and a FunctionAdapter, comparing delegates
+        // Matches any object that is both an Observer and a FunctionAdapter, comparing delegates
         // only.
         if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
             return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
